@@ -1,0 +1,90 @@
+package ads.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+import app.util.LogUtils;
+import ads.b_2;
+import ads.f_2;
+import text.Strings;
+
+public final class BannerAdView extends ViewGroup {
+    protected BannerAdView() {
+        super(null);
+    }
+
+    @RecentlyNonNull
+    public String getAdUnitId() {
+        throw null;
+    }
+
+    public void setAdUnitId(@RecentlyNonNull String adUnitId) {
+        throw null;
+    }
+
+    public void setAdSize(@RecentlyNonNull f_2 adSize) {
+        throw null;
+    }
+
+    @RecentlyNullable
+    public f_2 getAdSize() {
+        throw null;
+    }
+
+    public void setAdListener(@RecentlyNonNull b_2 adListener) {
+        throw null;
+    }
+
+    @RecentlyNonNull
+    public b_2 getAdListener() {
+        throw null;
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View child = getChildAt(0);
+        int childWidth = 0;
+        int childHeight = 0;
+        if (child != null && child.getVisibility() != 8) {
+            this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            childWidth = child.getMeasuredWidth();
+            childHeight = child.getMeasuredHeight();
+        } else {
+            f_2 adSize;
+            try {
+                adSize = this.getAdSize();
+            } catch (NullPointerException e) {
+                LogUtils.logErrorThrowable(Strings.get(""), e);
+                adSize = null;
+            }
+
+            if (adSize != null) {
+                Context context = this.getContext();
+                childWidth = adSize.b(context);
+                childHeight = adSize.a(context);
+            }
+        }
+
+        childWidth = Math.max(childWidth, this.getSuggestedMinimumWidth());
+        childHeight = Math.max(childHeight, this.getSuggestedMinimumHeight());
+        int measuredWidth = resolveSize(childWidth, widthMeasureSpec);
+        int measuredHeight = resolveSize(childHeight, heightMeasureSpec);
+        this.setMeasuredDimension(measuredWidth, measuredHeight);
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        View child = getChildAt(0);
+        if (child != null && child.getVisibility() != 8) {
+            int childWidth = child.getMeasuredWidth();
+            int childHeight = child.getMeasuredHeight();
+            int childLeft = (r - l - childWidth) / 2;
+            int childTop = (b - t - childHeight) / 2;
+            child.layout(childLeft, childTop, childWidth + childLeft, childHeight + childTop);
+        }
+    }
+}

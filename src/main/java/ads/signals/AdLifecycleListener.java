@@ -1,0 +1,7 @@
+package ads.signals;
+
+public interface AdLifecycleListener {
+    void onLoadStarted();
+
+    void onDestroyed();
+}

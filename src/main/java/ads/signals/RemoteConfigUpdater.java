@@ -1,0 +1,50 @@
+package ads.signals;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.ads.h1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.ExecutableFuture;
+import app.ads.Recoverer;
+import app.ads.TimestampedValue;
+import app.ads2.SettingsStore;
+import app.text.Strings;
+
+public final class RemoteConfigUpdater implements Recoverer {
+   public static final Recoverer INSTANCE = new RemoteConfigUpdater();
+
+   @Override
+   public final ExecutableFuture recover(Object input) throws JSONException {
+      JSONObject object = (JSONObject) input;
+      if (object.optBoolean(Strings.get(""), false)) {
+         String value = object.getString(Strings.get(""));
+         ServiceContainer container = ServiceContainer.INSTANCE;
+         SettingsStore store = (SettingsStore) container.cache.get();
+         store.awaitLoad();
+         synchronized (store.lock) {
+            long now = container.idProvider.currentTimeMillis();
+            if (value != null && !value.equals(store.timestamp.value)) {
+               store.timestamp = new TimestampedValue(value, now);
+               SharedPreferences.Editor editor = store.editor;
+               if (editor != null) {
+                  editor.putString(Strings.get(""), value);
+                  store.editor.putLong(Strings.get(""), now);
+                  store.editor.apply();
+               }
+
+               store.postUpdate();
+               for (Runnable runnable : store.pendingTasks) {
+                  runnable.run();
+               }
+            } else {
+               store.timestamp.timestamp = now;
+            }
+         }
+      }
+
+      return h1_2.a(null);
+   }
+}

@@ -1,0 +1,133 @@
+package ads.signals;
+
+import android.os.Build;
+
+import results.ResultHolder;
+
+import app.ads.ActivityTracker;
+import app.ads.Config;
+import app.ads.Converter;
+import app.ads.MultiHolder;
+import app.ads.MultiTypeHolder;
+import app.ads.ServiceBridge2;
+import app.ads.SessionFactory;
+import app.ads.Resolver2;
+import app.ads.Serializer;
+import app.ads.Throttler;
+import app.ads.Transport;
+import app.ads.Validator;
+import app.ads.ViewRegistry;
+import app.ads.WebViewFactory2;
+import app.ads.ErrorReporter;
+
+import support.LogTarget;
+
+import executors.ExecutorSource;
+
+import http.HttpClient;
+
+import core.Clock;
+import core.LoggerFactory;
+
+import ads.overlay.SessionStore;
+import ads.overlay.TaskQueue;
+
+import app.ads2.AdsManager;
+import app.ads2.ClientUtil;
+import app.ads2.DataNetworkTypeResolver;
+import app.ads2.DisplayCutoutHelper;
+import app.ads2.JellyBeanMr1Helper;
+import app.ads2.JellyBeanMr2Helper;
+import app.ads2.KitKatHelper;
+import app.ads2.ReceiverRegistry;
+import app.ads2.SharedLooperHolder;
+import app.ads2.VolumeState;
+import app.ads2.WebSettingsHelper;
+import app.ads2.WebViewApi21Helper;
+import app.ads2.WebViewApi24Helper;
+
+public final class ServiceContainer {
+    public static final ServiceContainer INSTANCE = new ServiceContainer();
+
+    public final SessionStore sessionStore;
+    public final LogTarget logger;
+    public final ClientUtil deviceInfo;
+    public final WebViewFactory2 clock;
+    public final WebSettingsHelper networkMonitor;
+    public final ActivityTracker scheduler;
+    public final ErrorReporter cache;
+    public final VolumeState eventBus;
+    public final ServiceBridge2 preferences;
+    public final Clock idProvider;
+    public final SignalUploader registry;
+    public final SessionFactory sessionFactory;
+    public final AdsManager taskRunner;
+    public final MultiTypeHolder dispatcher;
+    public final Throttler throttler;
+    public final Config config;
+    public final SharedLooperHolder storage;
+    public final HttpClient httpClient;
+    public final TaskQueue primaryQueue;
+    public final TaskQueue secondaryQueue;
+    public final ExecutorSource executorProvider;
+    public final Transport pipeline;
+    public final Validator validator;
+    public final Converter converter;
+    public final ReceiverRegistry resolver;
+    public final ViewRegistry formatter;
+    public final Serializer serializer;
+
+    public ServiceContainer() {
+        // pick the helper matching the running API level
+        int sdkInt = Build.VERSION.SDK_INT;
+        WebSettingsHelper webSettings;
+        if (sdkInt >= 28) {
+            webSettings = new DisplayCutoutHelper();
+        } else if (sdkInt >= 26) {
+            webSettings = new DataNetworkTypeResolver();
+        } else if (sdkInt >= 24) {
+            webSettings = new WebViewApi24Helper();
+        } else if (sdkInt >= 21) {
+            webSettings = new WebViewApi21Helper();
+        } else if (sdkInt >= 19) {
+            webSettings = new KitKatHelper();
+        } else if (sdkInt >= 18) {
+            webSettings = new JellyBeanMr2Helper();
+        } else {
+            webSettings = sdkInt >= 17 ? new JellyBeanMr1Helper() : new WebSettingsHelper();
+        }
+
+        this.sessionStore = new SessionStore(0);
+        this.logger = new LogTarget(1);
+        this.deviceInfo = new ClientUtil();
+        this.clock = new WebViewFactory2(0);
+        this.networkMonitor = webSettings;
+        this.scheduler = new ActivityTracker();
+        this.cache = new ErrorReporter();
+        this.eventBus = new VolumeState();
+        this.preferences = new ServiceBridge2();
+        this.idProvider = LoggerFactory.INSTANCE;
+        this.registry = new SignalUploader();
+        SessionFactory sessionFactory = new SessionFactory(0);
+        this.sessionFactory = sessionFactory;
+        AdsManager taskRunner = new AdsManager();
+        this.taskRunner = taskRunner;
+        this.dispatcher = new MultiTypeHolder();
+        this.throttler = new Throttler(0);
+        this.config = new Config();
+        this.storage = new SharedLooperHolder();
+        HttpClient httpClient = new HttpClient(1);
+        this.httpClient = httpClient;
+        TaskQueue primaryQueue = new TaskQueue(0);
+        this.primaryQueue = primaryQueue;
+        this.secondaryQueue = new TaskQueue(3);
+        this.executorProvider = new ExecutorSource(2);
+        MultiHolder pipeline = new MultiHolder(new ResultHolder(2), new Resolver2());
+        this.pipeline = pipeline;
+        this.validator = new Validator(2);
+        this.converter = new Converter();
+        this.resolver = new ReceiverRegistry();
+        this.formatter = new ViewRegistry();
+        this.serializer = new Serializer();
+    }
+}

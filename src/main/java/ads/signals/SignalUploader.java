@@ -1,0 +1,90 @@
+package ads.signals;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.h1_2;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import org.json.JSONObject;
+
+import app.ads.AdSession3;
+import app.ads.AdSignalListener;
+import app.ads.ChainedFutureTask;
+import app.ads.ExecutableFuture;
+import app.ads.Executor2;
+import app.ads.ExecutorHolder2;
+import app.ads.FeatureFlags;
+import app.ads.FutureDefaults;
+import app.ads.Key3;
+import app.ads.Recoverer;
+import app.ads.SettingKeys;
+import app.ads.TimestampedValue;
+import app.common.ListValue;
+import app.support.BinaryHelpers;
+import app.text.Strings;
+import app.util.LogUtils;
+
+@ParametersAreNonnullByDefault
+public final class SignalUploader {
+   public long lastRunMillis = 0L;
+
+   public final void send(Context context, AdSession3 session, boolean flag, TimestampedValue lastValue, String primaryId, String fallbackId, Runnable runnable) {
+      ServiceContainer container = ServiceContainer.INSTANCE;
+      // Throttle: ignore calls within five seconds of the previous run
+      if (container.idProvider.elapsedMillis() - this.lastRunMillis < 5000L) {
+         LogUtils.logWarning(Strings.get(""));
+         return;
+      }
+
+      this.lastRunMillis = container.idProvider.elapsedMillis();
+      if (lastValue != null) {
+         long timestamp = lastValue.timestamp;
+         long now = container.idProvider.currentTimeMillis();
+         Key3<Long> key = SettingKeys.longSetting159;
+         if (now - timestamp <= FeatureFlags.defaults.provider.get(key).longValue() && lastValue.fresh) {
+            return;
+         }
+      }
+
+      if (context == null) {
+         LogUtils.logWarning(Strings.get(""));
+         return;
+      }
+
+      if (TextUtils.isEmpty(primaryId) && TextUtils.isEmpty(fallbackId)) {
+         LogUtils.logWarning(Strings.get(""));
+         return;
+      }
+
+      Context applicationContext = context.getApplicationContext();
+      Context targetContext = applicationContext == null ? context : applicationContext;
+      AdSignalListener holder = container.config.createHolder(targetContext, session);
+      String name = Strings.get("");
+      ListValue identity = FutureDefaults.identity;
+      ChainedFutureTask task = new ChainedFutureTask<>(holder.client, name, identity, identity);
+      try {
+         JSONObject object = new JSONObject();
+         if (!TextUtils.isEmpty(primaryId)) {
+            object.put(Strings.get(""), primaryId);
+         } else if (!TextUtils.isEmpty(fallbackId)) {
+            object.put(Strings.get(""), fallbackId);
+         }
+
+         object.put(Strings.get(""), flag);
+         object.put(Strings.get(""), context.getPackageName());
+         ExecutableFuture future = task.apply(object);
+         Recoverer updater = RemoteConfigUpdater.INSTANCE;
+         Executor2 executor = ExecutorHolder2.mainExecutor;
+         ExecutableFuture chained = h1_2.k(future, updater, executor);
+         if (runnable != null) {
+            future.addListener(runnable, executor);
+         }
+
+         BinaryHelpers.attachNamedCallback(chained, Strings.get(""));
+      } catch (Exception e) {
+         LogUtils.logErrorThrowable(Strings.get(""), e);
+      }
+   }
+}

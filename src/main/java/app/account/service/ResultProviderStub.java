@@ -1,0 +1,42 @@
+package app.account.service;
+
+import android.os.Parcel;
+
+import app.playservices.CertificateBase;
+
+import ipc.BaseStub;
+import ipc.ParcelCodec;
+
+import strings.Strings;
+
+import wrapper.IObjectWrapper;
+
+public abstract class ResultProviderStub extends BaseStub implements ResultProvider {
+    public static final int TRANSACTION_BASE;
+    static {
+        TRANSACTION_BASE = 0;
+    }
+
+    public ResultProviderStub() {
+        super(Strings.get(""));
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
+            case 1:
+                IObjectWrapper binder = ((CertificateBase) this).getBinder();
+                reply.writeNoException();
+                ParcelCodec.writeStrongInterface(reply, binder);
+                break;
+            case 2:
+                int resultCode = ((CertificateBase) this).code;
+                reply.writeNoException();
+                reply.writeInt(resultCode);
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+//@formatter:off
+public abstract class AbstractMessageBuilder<
+    MessageType extends MessageBase<MessageType, BuilderType>,
+    BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
+    implements Cloneable, MessageLiteOrBuilder
+//@formatter:on
+{
+
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import appopen.FullScreenAd;
+import callbacks.ContentCallback;
+import dynamic.Wrapper;
+import text.Strings;
+import app.util.LogUtils;
+
+public final class ActivityBinder extends FullScreenAd {
+    public final CallbackAdapter callback = new CallbackAdapter();
+    public final ConnectionService service;
+
+    public ActivityBinder(ConnectionService connectionService, String str) {
+        this.service = connectionService;
+    }
+
+    @Override
+    public final void setContentCallback(ContentCallback contentCallback) {
+        this.callback.callback = contentCallback;
+    }
+
+    @Override
+    public final void show(Activity activity) {
+        try {
+            this.service.registerCallback(new Wrapper<>(activity), this.callback);
+        } catch (RemoteException e) {
+            LogUtils.logCaughtWarning(Strings.decode(""), e);
+        }
+    }
+}

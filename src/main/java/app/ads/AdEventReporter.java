@@ -1,0 +1,195 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import ads.signals.ServiceContainer;
+import app.ads2.ClientUtil;
+import strings.Strings;
+
+import java.util.regex.Pattern;
+
+public final class AdEventReporter implements EventObserver, Notifier, AdCloseListener, ReportingHook {
+    public final Context context;
+    public final AdConfig2 adConfig;
+    public final AdRequestInfo requestInfo;
+    public final EventBus eventSink;
+    public final RegexExtractor signalSource;
+    public final TaskRunner executor;
+    public final String adUnitId;
+    public final boolean loggingEnabled;
+
+    /**
+     * Lazily evaluated result of matching the configured pattern; null until evaluated.
+     */
+    public Boolean patternMatched;
+
+    public AdEventReporter(
+            Context context,
+            RegexExtractor signalSource,
+            AdRequestInfo requestInfo,
+            AdConfig2 adConfig,
+            TaskRunner executor,
+            EventBus eventSink,
+            String adUnitId) {
+        this.context = context;
+        this.signalSource = signalSource;
+        this.requestInfo = requestInfo;
+        this.adConfig = adConfig;
+        this.executor = executor;
+        this.loggingEnabled = FeatureFlags.INSTANCE.values.get(SettingKeys.loggingEnabledFlag);
+        this.eventSink = eventSink;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void reportImpression() {
+        if (!isPatternMatch()) {
+            return;
+        }
+        eventSink.send(buildEvent(Strings.decode("")));
+    }
+
+    public final boolean isPatternMatch() {
+        if (patternMatched == null) {
+            synchronized (this) {
+                if (patternMatched == null) {
+                    String pattern = FeatureFlags.INSTANCE.values.get(SettingKeys.matchPatternFlag);
+                    String deviceName =
+                            ClientUtil.getMetaStringFromContext(context);
+
+                    boolean matched = false;
+                    if (pattern != null) {
+                        try {
+                            matched = Pattern.matches(pattern, deviceName);
+                        } catch (RuntimeException e) {
+                            ErrorContext cache = ServiceContainer.INSTANCE.cache;
+                            String message = Strings.decode("");
+                            ErrorReporter.forContext(cache.context, cache.versionInfo).report(e, message);
+                        }
+                    }
+                    patternMatched = matched;
+                }
+            }
+        }
+        return patternMatched;
+    }
+
+    public final EventPayload buildEvent(String s) {
+        EventPayload eventBuilder2 = EventPayload.create(s);
+        eventBuilder2.attachRequest(requestInfo, null);
+        eventBuilder2.params.put(Strings.decode(""), adConfig.source);
+        eventBuilder2.params.put(Strings.decode(""), adUnitId);
+        if (!adConfig.features.isEmpty()) {
+            eventBuilder2.params.put(Strings.decode(""), adConfig.features.get(0));
+        }
+
+        if (adConfig.premium) {
+            boolean isInternet =
+                    ClientUtil.isNetworkConnected(
+                            context);
+            eventBuilder2.params.put(
+                    Strings.decode(""),
+                    isInternet ? Strings.decode("") : Strings.decode(""));
+
+            long id = ServiceContainer.INSTANCE.idProvider.get();
+            eventBuilder2.params.put(Strings.decode(""), String.valueOf(id));
+            eventBuilder2.params.put(Strings.decode(""), Strings.decode(""));
+        }
+
+        return eventBuilder2;
+    }
+
+    public final void dispatchEvent(EventPayload event) {
+        if (adConfig.premium) {
+            String serialized = eventSink.serialize(event);
+            long id = ServiceContainer.INSTANCE.idProvider.get();
+            Envelope eventPackage =
+                    new Envelope(id, ((AdRequestParams) requestInfo.spec.data).config, serialized, 2);
+            executor.enqueue(new androidx.appcompat.widget.z_2(executor, eventPackage));
+        } else {
+            eventSink.send(event);
+        }
+    }
+
+    @Override
+    public void reportFailure(ErrorInfo error) {
+        if (!loggingEnabled) {
+            return;
+        }
+        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+
+        eventBuilder2
+                .params
+                .put(
+                        Strings.decode(""),
+                        Strings.decode(""));
+        if (!TextUtils.isEmpty(error.getMessage())) {
+            eventBuilder2.params.put(Strings.decode(""), error.getMessage());
+        }
+        eventSink.send(eventBuilder2);
+    }
+
+    @Override
+    public void reportReady() {
+        if (!loggingEnabled) {
+            return;
+        }
+        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+        eventBuilder2.params.put(
+                Strings.decode(""),
+                Strings.decode(""));
+        eventSink.send(eventBuilder2);
+    }
+
+    @Override
+    public void reportReward(AdParcelable reward) {
+        if (!loggingEnabled) {
+            return;
+        }
+        int type = reward.amount;
+        String typeName = reward.currency;
+        if (reward.type.equals(Strings.decode(""))) {
+            // Prefer the nested entry's values unless it carries the same type marker.
+            if (reward.nested != null && !reward.nested.type.equals(Strings.decode(""))) {
+                type = reward.nested.amount;
+                typeName = reward.nested.currency;
+            }
+        }
+        String creativeType = signalSource.find(typeName);
+        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+        eventBuilder2.params.put(Strings.decode(""), Strings.decode(""));
+        if (type >= 0) {
+            eventBuilder2.params.put(Strings.decode(""), String.valueOf(type));
+        }
+        if (creativeType != null) {
+            eventBuilder2.params.put(Strings.decode(""), creativeType);
+        }
+        eventSink.send(eventBuilder2);
+    }
+
+    @Override
+    public void reportClick() {
+        if (!isPatternMatch()) {
+            return;
+        }
+        eventSink.send(buildEvent(Strings.decode("")));
+    }
+
+    @Override
+    public void reportCompletion() {
+        if (!isPatternMatch() && !adConfig.premium) {
+            return;
+        }
+        dispatchEvent(buildEvent(Strings.decode("")));
+    }
+
+    @Override
+    public void onAdSwipeGestureClicked() {
+        if (!adConfig.premium) {
+            return;
+        }
+        dispatchEvent(buildEvent(Strings.decode("")));
+    }
+
+}

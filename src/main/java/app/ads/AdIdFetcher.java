@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import adid.AdIdClient;
+import playservices.PlayServicesException;
+import app.ads.StringDecoder;
+import app.util.LogUtils;
+
+public final class AdIdFetcher implements Runnable {
+
+    public final Context context;
+
+    public final ResultFuture resultHandler;
+
+    public AdIdFetcher(Context context2, ResultFuture resultFuture) {
+        this.context = context2;
+        this.resultHandler = resultFuture;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            AdIdClient.AdIdInfo info = AdIdClient.getAdvertisingIdInfo(this.context);
+            ResultFuture.checkState(this.resultHandler.delegate.set(info));
+        } catch (IOException | IllegalStateException | PlayServicesException e) {
+            ResultFuture.checkState(this.resultHandler.delegate.setException(e));
+            LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
+        }
+    }
+}

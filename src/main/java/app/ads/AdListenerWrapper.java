@@ -1,0 +1,36 @@
+package app.ads;
+
+import fullscreen.FullScreenContent;
+
+public final class AdListenerWrapper extends ServiceStub3 {
+  public final FullScreenContent.FullScreenCallback listener;
+
+  @Override
+  public final void setMuted(boolean z) {
+    this.listener.getClass();
+  }
+
+  public AdListenerWrapper(FullScreenContent.FullScreenCallback fullScreenCallback) {
+    this.listener = fullScreenCallback;
+  }
+
+  @Override
+  public final void onShow() {
+    this.listener.onAdShowedFullScreenContent();
+  }
+
+  @Override
+  public final void onPause() {
+    this.listener.getClass();
+  }
+
+  @Override
+  public final void onResume() {
+    this.listener.onAdFailedToShowFullScreenContent();
+  }
+
+  @Override
+  public final void onDestroy() {
+    this.listener.onAdDismissedFullScreenContent();
+  }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface AdSource<AdT> {
+   AdInstance<AdT> createAdapter();
+
+   Visitor getSignals();
+
+   AdSession2 getRequestInfo();
+}

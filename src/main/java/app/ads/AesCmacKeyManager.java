@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class AesCmacKeyManager extends MessageBuilder2<KeyMessage, AesCmacKeyManager> {
+   public AesCmacKeyManager() {
+      super(KeyMessage.getDefaultInstance());
+   }
+}

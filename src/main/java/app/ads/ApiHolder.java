@@ -1,0 +1,11 @@
+package app.ads;
+
+import time.Clock;
+
+public final class ApiHolder {
+    public final Clock apiClient;
+
+    public ApiHolder(Clock apiClient) {
+        this.apiClient = apiClient;
+    }
+}

@@ -1,0 +1,4 @@
+package app.ads;
+
+abstract public  class BaseComponent {
+}

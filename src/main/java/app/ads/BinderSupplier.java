@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class BinderSupplier implements InstanceProvider {
+
+    public final MultiHolder source;
+
+    @Override
+    public final Object get() {
+
+        return (AdEventListener) source.extra;
+    }
+
+    public BinderSupplier(MultiHolder source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class BufferedMediaSource extends com.google.android.gms.internal.ads.e_2 {
+    public BufferedMediaSource(FlacStreamInfo flacStreamInfo, int i, long j, long j2) {
+        super(new Callback4(flacStreamInfo), new SeekTableProvider(flacStreamInfo, i), flacStreamInfo.getDurationUs(), flacStreamInfo.totalSamples, j, j2, computeMaxFrameBytes(flacStreamInfo), Math.max(6, flacStreamInfo.minFrameSize));
+    }
+
+    private static long computeMaxFrameBytes(FlacStreamInfo flacStreamInfo) {
+        return flacStreamInfo.maxFrameSize > 0 ? (((long) flacStreamInfo.maxFrameSize + flacStreamInfo.minFrameSize) / 2L) + 1L : ((flacStreamInfo.minBlockSize == flacStreamInfo.maxBlockSize && flacStreamInfo.minBlockSize > 0 ? flacStreamInfo.minBlockSize : 4096L) * flacStreamInfo.channelCount * flacStreamInfo.bitsPerSample) / 8L + 64L;
+    }
+}

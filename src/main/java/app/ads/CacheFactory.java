@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.content.Context;
+
+public final class CacheFactory implements Factory {
+   public final Provider2<Context> contextProvider;
+
+   public CacheFactory(Provider2<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public final Object create() {
+      Context context = ((ContextHolder) this.contextProvider).getContext();
+      return new CacheImpl(context);
+   }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Callback2 {
+  void accept(ComponentHolder experimentInfo);
+}

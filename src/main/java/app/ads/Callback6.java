@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Callback6 {
+  void onSuccess();
+
+  void onFailure();
+}

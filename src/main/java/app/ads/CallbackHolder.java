@@ -1,0 +1,9 @@
+package app.ads;
+
+public final class CallbackHolder implements LoadRequest {
+    public AdSession2 listener;
+
+    public CallbackHolder() {}
+
+    public CallbackHolder(RequestSource source) {}
+}

@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.selvofen.cimoc.ui.fragment.ComicFragment;
+
+import app.result.DataSource;
+import app.ads.ProgressCallback;
+
+public final class ComicFragmentHandler extends ListenerBase {
+
+    public final ProgressCallback callback;
+    public final DataSource source;
+
+    public ComicFragmentHandler(ProgressCallback callback, DataSource source) {
+        this.callback = callback;
+        this.source = source;
+    }
+
+    @Override
+    public final void onStatus(int count) {
+
+    }
+
+    @Override
+    public final void onDismiss(AdParcelable event) {
+        if (callback != null) {
+            event.toError();
+            ((ComicFragment.ResultCallback) callback).this$0.loadedSource = null;
+        }
+    }
+
+    @Override
+    public final void onFinished() {
+        if (callback != null) {
+            callback.onLoaded(source);
+        }
+    }
+}

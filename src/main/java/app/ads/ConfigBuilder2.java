@@ -1,0 +1,13 @@
+package app.ads;
+
+import app.support.CoreHelpers;
+
+public final class ConfigBuilder2 extends RecordBuilder<KeysetMessage, ConfigBuilder2> {
+	public ConfigBuilder2(CoreHelpers coreHelpers) {
+		super(KeysetMessage.defaultInstance());
+	}
+
+	public ConfigBuilder2() {
+		super(KeysetMessage.defaultInstance());
+	}
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import update.errors.DatabaseSchema;
+
+public final class ConfigBuilder3 extends MessageBuilder2<KeyParams, ConfigBuilder3> {
+   public ConfigBuilder3() {
+      super(KeyParams.emptyInstance());
+   }
+
+   public final ConfigBuilder3 addEntry(com.google.android.gms.internal.ads.o_2 entry) {
+      if (this.isBuilt) {
+         this.ensureOwnInstance();
+         this.isBuilt = false;
+      }
+
+      KeyParams.setType(this.instance, entry);
+      return this;
+   }
+
+   public ConfigBuilder3(DatabaseSchema schema) {
+      super(KeyParams.emptyInstance());
+   }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public final class ConfigBuilder6 extends RecordBuilder<ProtoMessage5, ConfigBuilder6>
+{
+    public ConfigBuilder6()
+    {
+        super(ProtoMessage5.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ConfigFetcher {
+    ExecutableFuture<AdRequest> fetch(AdPayload adPayload);
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import app.util.Checks;
+
+public final class ConfigProvider implements Factory {
+    public final AppDataSource module;
+
+    public ConfigProvider(AppDataSource appDataSource) {
+        this.module = appDataSource;
+    }
+
+    @Override
+    public final Object get() {
+        ConfigSource2 config = this.module.config;
+        Checks.requireNonNull(config);
+        return config;
+    }
+
+    public final ConfigSource2 getConfig() {
+        ConfigSource2 config = this.module.config;
+        Checks.requireNonNull(config);
+        return config;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import app.account.service.ServiceClient;
+import app.ads2.TaskRunner;
+
+public final class ConnectedHandler implements ServiceClient.ConnectionListener {
+    public final SessionHolder callbackTarget;
+    public final ResultFuture client;
+    public final DeepLinkRequest session;
+
+    public ConnectedHandler(SessionHolder sessionHolder, DeepLinkRequest deepLinkRequest, ResultFuture resultFuture) {
+        this.callbackTarget = sessionHolder;
+        this.session = deepLinkRequest;
+        this.client = resultFuture;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        synchronized (this.callbackTarget.lock) {
+            SessionHolder holder = this.callbackTarget;
+            if (holder.connected) {
+                return;
+            }
+            holder.connected = true;
+            Session activeSession = holder.session;
+            if (activeSession != null) {
+                DispatchTask4 task = new DispatchTask4(this, activeSession, this.session, this.client);
+                ExecutableFuture future = ((ListeningExecutor) ExecutorHolder2.cachedExecutor).submit(task);
+                ResultFuture result = this.client;
+                TaskRunner runner = new TaskRunner(result, future);
+                result.future.addListener(runner, ExecutorHolder2.mainExecutor);
+            }
+        }
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+    }
+}

@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import app.playservices.ConnectionResult;
+import ads.signals.ServiceContainer;
+import strings.BinaryDecoder;
+import app.util.LogUtils;
+
+public final class ConnectionCallbacks extends RemoteRequestBase
+{
+	public ConnectionCallbacks(Context context)
+	{
+		Looper looper = ServiceContainer.INSTANCE.storage.getLooper();
+		client = new ServiceClient(context, looper, this, this);
+	}
+	
+	@Override
+	public final void onConnected(Bundle bundle)
+	{
+		synchronized(lock)
+		{
+			if(!requested)
+			{
+				requested = true;
+				try
+				{
+					client.getService().sendRequest(request, new RequestCallback(this));
+				}
+				catch (RemoteException | IllegalArgumentException unused)
+				{
+					final SettableFuture future = this.future;
+					RequestFailure failure = new RequestFailure(1);
+					SettableFuture.checkState(future.delegate.complete(failure));
+				}
+				catch(Throwable th)
+				{
+					AppState state = ServiceContainer.INSTANCE.cache;
+					String message = BinaryDecoder.decode("");
+					LogFactory.getInstance(state.context, state.versionInfo).report(th, message);
+					final SettableFuture future = this.future;
+					RequestFailure failure = new RequestFailure(1);
+					SettableFuture.checkState(future.delegate.complete(failure));
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void onConnectionFailed(ConnectionResult connectionResult)
+	{
+		LogUtils.logDebug(BinaryDecoder.decode(""));
+		final SettableFuture future = this.future;
+		RequestFailure failure = new RequestFailure(1);
+		SettableFuture.checkState(future.delegate.complete(failure));
+	}
+}

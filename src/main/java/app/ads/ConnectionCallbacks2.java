@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import ads.signals.ServiceContainer;
+
+public final class ConnectionCallbacks2 extends ConnectionBase
+{
+    public ConnectionCallbacks2(Context context) 
+    {
+        super();
+        Looper looper = ServiceContainer.INSTANCE.storage.getLooper();
+        this.connection = new ServiceClient(context, looper, this, this);
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) 
+	{
+		synchronized(this.lock)
+		{
+			if(!this.connected)
+			{
+				this.connected = true;
+				try 
+				{
+					this.connection.getService2().sendRequest(this.request, new StreamCallbackHandler(this));
+				} 				
+				catch (RemoteException | IllegalArgumentException ex) 
+				{
+					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+					return;
+				}
+				catch(Throwable throwable) 
+				{
+					final SdkCache cache = ServiceContainer.INSTANCE.cache;
+					final String message = r2.a_2.a("");
+					ExceptionReporter.getInstance(cache.reportContext, cache.reportInfo).report(throwable, message);
+					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+				}
+			}
+		}//lock
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import dynamic.IObjectWrapper;
+
+public interface ConnectionService extends IInterface {
+    void registerCallback(IObjectWrapper iObjectWrapper, RemoteCallback remoteCallback);
+
+    void setActive(boolean active);
+
+    AdHandle getStatus();
+
+    void bindListener(BoundListener listener);
+
+    ItemService getConfig();
+
+    void unbindListener(ResultListener resultListener);
+}

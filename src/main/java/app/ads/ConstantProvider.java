@@ -1,0 +1,24 @@
+package app.ads;
+
+import text.Strings;
+import app.util.Checks;
+
+public final class ConstantProvider implements Factory {
+    public final int kind;
+
+    public ConstantProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return Strings.decode("");
+            default:
+                Executor2 executor = ExecutorHolder2.ioExecutor;
+                Checks.requireNonNull(executor);
+                return executor;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+public final class ContentHolder {
+    public RemoteService content;
+
+    public ContentHolder(DefaultRemoteService initial) {
+        this.content = initial;
+    }
+
+    public final synchronized RemoteService getContent() {
+        return content;
+    }
+}

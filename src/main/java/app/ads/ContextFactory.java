@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.Context;
+
+public final class ContextFactory implements Factory<AdLoaderAction> 
+{
+
+	@Override
+	public final AdLoaderAction create() 
+	{
+		return new AdLoaderAction(this.contextProvider.get(),this.factoryProvider.get());
+	}
+	
+	public final Provider2<Context> contextProvider;
+	public final Provider2<AbstractFactory> factoryProvider;
+	
+	public ContextFactory(Provider2<Context> context, Provider2<AbstractFactory> factory) 
+	{
+		this.contextProvider = context;
+		this.factoryProvider = factory;
+	}
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class DefaultHolder {
+    public static final DefaultValues defaults = new DefaultValues(2);
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class DelayedSignalProvider implements SignalSource<ExtraWriter> {
+
+    public final ErrorReporter errorReporter;
+
+    public final ScheduledExecutorService scheduler;
+
+    public final Executor executor;
+
+    public DelayedSignalProvider(ClientInfo clientInfo, Context context, ErrorReporter errorReporter2, ScheduledExecutorService scheduledExecutorService, Executor executor2) {
+        this.errorReporter = errorReporter2;
+        this.scheduler = scheduledExecutorService;
+        this.executor = executor2;
+    }
+
+    @Override
+    public final Future2<ExtraWriter> get() {
+        Future2 mapped = com.google.android.gms.internal.ads.h1_2.l(FutureUtil2.wrap(com.google.android.gms.internal.ads.h1_2.g(new Callback4(this), this.executor)), SignalMapper.INSTANCE, this.executor);
+        Flag timeoutFlag = Flags.longSetting80;
+        // Falls back when the signal times out or fails.
+        return com.google.android.gms.internal.ads.h1_2.h((FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(mapped, (Long) FeatureFlags.INSTANCE.values.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Exception.class, new TimeoutFallback(this), com.google.android.gms.internal.ads.f1_2.f);
+    }
+}

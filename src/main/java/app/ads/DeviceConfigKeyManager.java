@@ -1,0 +1,33 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+
+import app.ads.StringDecoder;
+
+public final class DeviceConfigKeyManager extends KeyTypeInfo {
+    public DeviceConfigKeyManager() {
+        super(DeviceConfig.class, new PrimitiveFactory[]{new EcPublicKeyFactory(ByteTransform.class)});
+    }
+
+    @Override
+    public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
+        return com.google.android.gms.internal.ads.o1_2.q;
+    }
+
+    @Override
+    public final ProtoMessage parseKey(ByteString byteString) {
+        return DeviceConfig.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+    }
+
+    @Override
+    public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+        DeviceConfig deviceConfig = (DeviceConfig) message;
+        CipherParams.checkZeroRange(deviceConfig.getBitField(), 0);
+        FileUtil.checkKeyEnabled(deviceConfig.getHeader());
+    }
+
+    @Override
+    public final String getKeyType() {
+        return StringDecoder.decode("");
+    }
+}

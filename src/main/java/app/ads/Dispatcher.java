@@ -1,0 +1,38 @@
+package app.ads;
+
+/** Passes the parcelable to the handler chosen by type. */
+public final class Dispatcher implements Listener3, Dispatchable {
+  public final int type;
+  public final AdParcelable parcelable;
+
+  public Dispatcher(AdParcelable parcelable, final int type) {
+    this.type = type;
+    switch (type) {
+      default:
+      case 0:
+        this.parcelable = parcelable;
+        return;
+      case 1:
+        this.parcelable = parcelable;
+        return;
+      case 2:
+        this.parcelable = parcelable;
+        return;
+    }
+  }
+
+  @Override
+  public final void dispatch(Object o) {
+    switch (type) {
+      case 0:
+        ((EventHandler) o).handle(parcelable);
+        return;
+      case 1:
+        ((ResultListener4) o).deliver(parcelable);
+        return;
+      default:
+        ((AdServiceInterface2) o).handleEvent(parcelable);
+        return;
+    }
+  }
+}

@@ -1,0 +1,161 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECPoint;
+
+import app.ads.StringDecoder;
+
+public final class EcKeyManager extends KeyFactoryBase {
+    public final int kind;
+
+    public EcKeyManager(KeyManagerAdapter adapter, Class cls) {
+        super(cls);
+        kind = 0;
+    }
+
+    @Override
+    public final void validateKey(ProtoMessage keyProto) throws GeneralSecurityException {
+        switch (kind) {
+            case 0:
+                CipherParams.validateKeySize(((KeySizeFormat) keyProto).getKeySize());
+                return;
+            case 1: {
+                AdSignalMessage message = (AdSignalMessage) keyProto;
+                if (message.getName().isEmpty() || !message.hasConfig()) {
+                    throw new GeneralSecurityException(StringDecoder.decode(""));
+                }
+                return;
+            }
+            default:
+                FileUtil.checkKeyEnabled(((CurveKeyFormat) keyProto).getParams());
+                return;
+        }
+    }
+
+    @Override
+    public final ProtoMessage createKey(ByteSequence byteString) {
+        switch (kind) {
+            case 0:
+                return KeySizeFormat.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+            case 1:
+                return AdSignalMessage.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+            default:
+                return CurveKeyFormat.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+        }
+    }
+
+    @Override
+    public final Object getPrimitive(ProtoMessage keyProto) throws GeneralSecurityException {
+        switch (kind) {
+            case 0: {
+                KeySizeFormat keyFormat = (KeySizeFormat) keyProto;
+                RecordBuilder builder = SymmetricKey.newBuilder();
+                byte[] keyBytes = DerivedSecrets.randomBytes(keyFormat.getKeySize());
+                ByteSequence keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.length);
+                if (builder.isBuilt) {
+                    builder.ensureOwnInstance();
+                    builder.isBuilt = false;
+                }
+
+                SymmetricKey.setKeyValue((SymmetricKey) builder.instance, keyValue);
+                if (builder.isBuilt) {
+                    builder.ensureOwnInstance();
+                    builder.isBuilt = false;
+                }
+
+                SymmetricKey.clearVersion((SymmetricKey) builder.instance);
+                return (SymmetricKey) builder.build();
+            }
+            case 1: {
+                AdSignalMessage signalMessage = (AdSignalMessage) keyProto;
+                RecordBuilder keysetBuilder = KeysetMessage.newBuilder();
+                if (keysetBuilder.isBuilt) {
+                    keysetBuilder.ensureOwnInstance();
+                    keysetBuilder.isBuilt = false;
+                }
+
+                KeysetMessage.setKeyset((KeysetMessage) keysetBuilder.instance, signalMessage);
+                if (keysetBuilder.isBuilt) {
+                    keysetBuilder.ensureOwnInstance();
+                    keysetBuilder.isBuilt = false;
+                }
+
+                KeysetMessage.clearFlags((KeysetMessage) keysetBuilder.instance);
+                return (KeysetMessage) keysetBuilder.build();
+            }
+            default: {
+                CurveKeyFormat ecKey = (CurveKeyFormat) keyProto;
+
+                KeyPair keyPair = CurveUtil.generateKeyPair(CurveUtil.getCurveSpec(FileUtil.mapModeToInt(ecKey.getParams().getCurveConfig().getCurve())));
+                ECPublicKey publicKey = (ECPublicKey) keyPair.getPublic();
+                ECPrivateKey privateKey = (ECPrivateKey) keyPair.getPrivate();
+                ECPoint w = publicKey.getW();
+
+                RecordBuilder deviceConfigBuilder = DeviceConfig.newBuilder();
+                if (deviceConfigBuilder.isBuilt) {
+                    deviceConfigBuilder.ensureOwnInstance();
+                    deviceConfigBuilder.isBuilt = false;
+                }
+
+                DeviceConfig.clearBitField((DeviceConfig) deviceConfigBuilder.instance);
+                CurveParams header = ecKey.getParams();
+                if (deviceConfigBuilder.isBuilt) {
+                    deviceConfigBuilder.ensureOwnInstance();
+                    deviceConfigBuilder.isBuilt = false;
+                }
+
+                DeviceConfig.setHeader((DeviceConfig) deviceConfigBuilder.instance, header);
+                ByteSequence bodyBytes = ByteSequence.copyFrom(w.getAffineX().toByteArray());
+                if (deviceConfigBuilder.isBuilt) {
+                    deviceConfigBuilder.ensureOwnInstance();
+                    deviceConfigBuilder.isBuilt = false;
+                }
+
+                DeviceConfig.setBody((DeviceConfig) deviceConfigBuilder.instance, bodyBytes);
+                ByteSequence trailerBytes = ByteSequence.copyFrom(w.getAffineY().toByteArray());
+                if (deviceConfigBuilder.isBuilt) {
+                    deviceConfigBuilder.ensureOwnInstance();
+                    deviceConfigBuilder.isBuilt = false;
+                }
+
+                DeviceConfig.setTrailer((DeviceConfig) deviceConfigBuilder.instance, trailerBytes);
+                DeviceConfig deviceConfig = (DeviceConfig) deviceConfigBuilder.build();
+
+                RecordBuilder keyBuilder = PrivateKeyMessage.newBuilder();
+                if (keyBuilder.isBuilt) {
+                    keyBuilder.ensureOwnInstance();
+                    keyBuilder.isBuilt = false;
+                }
+
+                PrivateKeyMessage.clearVersion((PrivateKeyMessage) keyBuilder.instance);
+                if (keyBuilder.isBuilt) {
+                    keyBuilder.ensureOwnInstance();
+                    keyBuilder.isBuilt = false;
+                }
+
+                PrivateKeyMessage.setPublicKey((PrivateKeyMessage) keyBuilder.instance, deviceConfig);
+                ByteSequence privateValue = ByteSequence.copyFrom(privateKey.getS().toByteArray());
+                if (keyBuilder.isBuilt) {
+                    keyBuilder.ensureOwnInstance();
+                    keyBuilder.isBuilt = false;
+                }
+
+                PrivateKeyMessage.setKeyValue((PrivateKeyMessage) keyBuilder.instance, privateValue);
+                return (PrivateKeyMessage) keyBuilder.build();
+            }
+        }
+    }
+
+    public EcKeyManager(KeyManagerFactory factory, Class cls) {
+        super(cls);
+        kind = 2;
+    }
+
+    public EcKeyManager(KeyTypeManager6 typeManager, Class cls) {
+        super(cls);
+        kind = 1;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.interfaces.ECPrivateKey;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPrivateKeySpec;
+
+import app.ads.StringDecoder;
+
+public final class EcPrivateKeyManager extends PrimitiveFactory {
+   public EcPrivateKeyManager(Class keyClass) {
+      super(keyClass);
+   }
+
+   @Override
+   public final Object getPrimitive(Object key) throws GeneralSecurityException {
+      EcPrivateKeyMessage privateKey = (EcPrivateKeyMessage)key;
+      EcKeyParams params = privateKey.getKeyTemplate().getParams();
+      EcKemParams kemParams = params.getKeyFormat();
+      int curve = FileUtil.mapModeToInt(kemParams.getSignalType());
+      byte[] keyValue = privateKey.getKeyValue().toByteArray();
+      ECParameterSpec curveSpec = EcCurves.getCurveSpec(curve);
+      ECPrivateKeySpec keySpec = new ECPrivateKeySpec(new BigInteger(1, keyValue), curveSpec);
+      ECPrivateKey ecKey = (ECPrivateKey)CipherRegistry.provider.get(StringDecoder.decode("DSI=")).generatePrivate(keySpec);
+      DemHelper demHelper = new DemHelper(params.getParams().getValue());
+      return new HybridDecrypter<>(ecKey, kemParams.getUnknownFields().toByteArray(), FileUtil.getVariantName(kemParams.getFormatType()), FileUtil.mapVariantToInt(params.getOutputPrefixType()), demHelper);
+   }
+}

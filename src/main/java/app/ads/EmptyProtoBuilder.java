@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class EmptyProtoBuilder
+    extends MessageBuilder2<ProtoMessage3, EmptyProtoBuilder> {
+  public EmptyProtoBuilder() {
+    super(ProtoMessage3.getDefaultInstance());
+  }
+
+  public EmptyProtoBuilder(ConstructorTag tag) {
+    super(ProtoMessage3.getDefaultInstance());
+  }
+}

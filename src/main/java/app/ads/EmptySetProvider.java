@@ -1,0 +1,18 @@
+package app.ads;
+
+import app.util.Checks;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class EmptySetProvider implements Provider4 {
+   @Override
+   public final Object get() {
+      Set set = Collections.emptySet();
+      Checks.requireNonNull(set);
+      return set;
+   }
+
+   public EmptySetProvider(ModuleSet moduleSet) {
+   }
+}

@@ -1,0 +1,80 @@
+package app.ads;
+
+import app.ads.StringDecoder;
+
+public final class EncryptedKeyMessage
+        extends ProtoMessageBase<EncryptedKeyMessage, EncryptedKeyBuilder>
+        implements ProtoMessageView {
+    private int zzb;
+    private OutputPrefixMessage zze;
+    private ByteSequence zzf = ByteSequence.EMPTY;
+    private static final EncryptedKeyMessage DEFAULT_INSTANCE;
+
+    public static void setParams(EncryptedKeyMessage message, OutputPrefixMessage params) {
+        params.getClass();
+        message.zze = params;
+    }
+
+    public static EncryptedKeyMessage parseFrom(ByteSequence bytes, ProtoExtensions extensions) {
+        return ProtoMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    }
+
+    public static EncryptedKeyBuilder newBuilder() {
+        return (EncryptedKeyBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final OutputPrefixMessage getParams() {
+        return this.zze == null ? OutputPrefixMessage.getDefaultInstance() : this.zze;
+    }
+
+    public final int getVersion() {
+        return this.zzb;
+    }
+
+    public final ByteSequence getKeyBytes() {
+        return this.zzf;
+    }
+
+    public static void clearVersion(EncryptedKeyMessage message) {
+        message.zzb = 0;
+    }
+
+    public static void setKeyBytes(EncryptedKeyMessage message, ByteSequence keyBytes) {
+        message.zzf = keyBytes;
+    }
+
+    @Override
+    public final Object dispatch(int i, Object arg1, Object arg2) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+            }
+            case 3: {
+                return new EncryptedKeyMessage();
+            }
+            case 4: {
+                return new EncryptedKeyBuilder(null);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+        }
+        return null;
+    }
+
+    public static EncryptedKeyMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        EncryptedKeyMessage instance = new EncryptedKeyMessage();
+        DEFAULT_INSTANCE = instance;
+        ProtoMessageBase.registerDefaultInstance(EncryptedKeyMessage.class, instance);
+    }
+}

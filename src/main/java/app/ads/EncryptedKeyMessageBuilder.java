@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class EncryptedKeyMessageBuilder extends MessageBuilder2<EncryptedKeyMessage, EncryptedKeyMessageBuilder> {
+    public EncryptedKeyMessageBuilder() {
+        super(EncryptedKeyMessage.getDefaultInstance());
+    }
+
+    public EncryptedKeyMessageBuilder(ConstructorTag tag) {
+        super(EncryptedKeyMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface EventListener2 {
+
+    void onEvent(Writer2 output);
+}

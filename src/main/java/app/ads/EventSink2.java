@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface EventSink2 {
+   void dispatch(Timeline timeline, Object payload);
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import shared.NumberUtilBuilder;
+
+public final class ExtendableBuilder extends MessageBuilder2<AdSignalMessage2, ExtendableBuilder> {
+    public ExtendableBuilder() {
+        super(AdSignalMessage2.getDefaultInstance());
+    }
+
+    public ExtendableBuilder(NumberUtilBuilder builder) {
+        this();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public class ExtendedRequestHandler extends BaseRequestHandler {
+    public ExtendedRequestHandler(HandlerConfig forType) {
+        super(forType);
+    }
+}

@@ -1,0 +1,65 @@
+package app.ads;
+
+public final class ExtensionRegistrySchema extends ExtensionSchema {
+
+  @Override
+  public final boolean hasExtensions(Key2 prototype) {
+    return prototype instanceof AbstractProtoMessage;
+  }
+
+  @Override
+  public final FieldSet getExtensions(Object message) {
+    FieldSet extensions = ((AbstractProtoMessage) message).extensions;
+    throw null;
+  }
+
+  @Override
+  public final FieldSet getMutableExtensions(Object message) {
+    AbstractProtoMessage protoMessage = (AbstractProtoMessage) message;
+    throw null;
+  }
+
+  @Override
+  public final void makeImmutable(Object message) {
+    FieldSet extensions = ((AbstractProtoMessage) message).extensions;
+    throw null;
+  }
+
+  @Override
+  public final <UT, UB> UB parseExtension(
+      ReaderSource reader,
+      Object extensionObject,
+      ExtensionRegistry extensionRegistry,
+      FieldSet extensions,
+      UB unknownFields,
+      WireMerger<UT, UB> unknownFieldSetSchema) {
+    throw null;
+  }
+
+  @Override
+  public final void parseLengthPrefixedMessageSetItem(
+      ReaderSource reader,
+      Object extensionObject,
+      ExtensionRegistry extensionRegistry,
+      FieldSet extensions) {
+    throw null;
+  }
+
+  @Override
+  public final void parseMessageSetItem(
+      ByteString data,
+      Object extensionObject,
+      ExtensionRegistry extensionRegistry,
+      FieldSet extensions) {
+    throw null;
+  }
+
+  @Override
+  public final Object findExtensionByNumber(
+      ExtensionRegistry extensionRegistry, Key2 defaultInstance, int fieldNumber) {
+    return
+        (ExtensionEntry<?, ?>) extensionRegistry.extensionsByNumber.get(
+            new ObjectIntKey(defaultInstance, fieldNumber));
+  }
+
+}

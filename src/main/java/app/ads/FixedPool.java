@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class FixedPool extends UpdateHelper {
+  public FixedPool() {
+    super(4);
+  }
+}

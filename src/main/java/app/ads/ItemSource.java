@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface ItemSource {
+    int getVersion();
+
+    boolean isEmpty();
+
+    int size();
+}

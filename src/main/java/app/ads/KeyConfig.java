@@ -1,0 +1,64 @@
+package app.ads;
+
+import app.ads.StringDecoder;
+import app.ads.bn1;
+import app.ads.ln1;
+import app.ads.of;
+import app.ads.xl1;
+
+/** A message type registered with its default instance. */
+public final  class KeyConfig extends
+    xl1<
+        KeyConfig, of>
+    implements
+    bn1 {
+  // Field names are resolved by name through the message info.
+  private int zzb;
+  private int zze;
+  private TagMessage zzf;
+
+  private static final KeyConfig defaultInstance;
+  static {
+    defaultInstance = new KeyConfig();
+    xl1.t(
+        KeyConfig.class, defaultInstance);
+  }
+
+  @Override
+  public final Object u(int method, Object arg0,
+      Object arg1) {
+
+    switch (method - 1) {
+      case 5: {
+        return defaultInstance;
+      }
+      case 4: {
+        return new of(0);
+      }
+      case 3: {
+        return new KeyConfig();
+      }
+      case 2: {
+        Object[] objects = new Object[4];
+        objects[0] = StringDecoder.decode("");
+        objects[1] = StringDecoder.decode("");
+        com.google.android.gms.internal.ads.k_2 fieldType = com.google.android.gms.internal.ads.k_2.g;
+        objects[2] = ResponseCodeValidator.INSTANCE;
+        objects[3] = StringDecoder.decode("");
+        KeyConfig instance = KeyConfig.defaultInstance;
+        String arg = StringDecoder.decode("");
+        ln1 rawMessageInfo = new ln1(instance, arg, objects);
+        return rawMessageInfo;
+      }
+      case 0: {
+        return (byte) 1;
+      }
+    }
+    return null;
+  }
+
+  /** Returns the default instance. */
+  public static KeyConfig getDefaultInstance() {
+    return defaultInstance;
+  }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import text.Strings;
+
+public final class KeyConstants {
+    public static final FixedList<String> allowedKeys;
+
+    static {
+        // Decoded values that are not kept.
+        Strings.decode("");
+        Strings.decode("");
+        allowedKeys = FixedList.of(
+                Strings.decode(""), Strings.decode("")
+        );
+        Strings.decode("");
+        Strings.decode("");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface KeyEntrySource {
+    KeyEntry getEntry();
+
+    boolean isAvailable();
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+
+import app.ads.StringDecoder;
+
+public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceConfig> {
+
+    public KeyManagerFactory() {
+        super(KeyFormat.class, new KeyFactoryAdapter(KeyClass.class));
+    }
+
+    @Override
+    public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
+        return com.google.android.gms.internal.ads.o1_2.p;
+    }
+
+    @Override
+    public final PrimitiveWrapper createKeyFactory() {
+        return new EcKeyManager(this, EcKeyProto.class);
+    }
+
+    @Override
+    public final Key2 parseKey(ByteString bytes) {
+        return KeyFormat.parseFrom(bytes, ExtensionRegistry.getInstance());
+    }
+
+    @Override
+    public final String getKeyType() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public final void validateKey(Key2 key) throws GeneralSecurityException {
+        KeyFormat keyFormat = (KeyFormat) key;
+        boolean empty;
+        if (keyFormat.getKeyBytes().size() == 0) {
+            empty = true;
+        } else empty = false;
+        if (empty) throw new GeneralSecurityException(StringDecoder.decode(""));
+        CipherParams.checkZeroRange(keyFormat.getVersion(), 0);
+        FileUtil.checkKeyEnabled(keyFormat.getKeyValue().getParams());
+    }
+}

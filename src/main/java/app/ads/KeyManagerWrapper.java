@@ -1,0 +1,40 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyManagerWrapper extends KeyManagerBase {
+   public KeyManagerWrapper() {
+      super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new AeadPrimitiveFactory(AeadPrimitive.class)});
+   }
+
+   @Override
+   public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
+      return com.google.android.gms.internal.ads.o1_2.o;
+   }
+
+   @Override
+   public final PrimitiveWrapper createKeyFactory() {
+      return new GcmKeyFactory(this, KeyFormatMessage.class);
+   }
+
+   @Override
+   public final String getKeyType() {
+      return Strings.StringDecoder.decode("");
+   }
+
+   @Override
+   public final ProtoMessage parseKey(ByteString bytes) {
+      return EncryptedKeyMessage.parseFrom(bytes, ExtensionRegistry.getGlobalInstance());
+   }
+
+   @Override
+   public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+      EncryptedKeyMessage key = (EncryptedKeyMessage)message;
+      CipherParams.checkZeroRange(key.getVersion(), 0);
+      CipherParams.validateKeySize(key.getKeyBytes().size());
+      // Only 12- and 16-byte IVs are accepted.
+      if (key.getParams().getIvSize() != 12 && key.getParams().getIvSize() != 16) {
+         throw new GeneralSecurityException(Strings.StringDecoder.decode(""));
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package app.ads;
+
+import app.ads.StringDecoder;
+
+public final class KeyMessage2 extends LiteMessage<KeyMessage2, KeyMessageBuilder> implements AdSignalProvider {
+    private static final KeyMessage2 DEFAULT_INSTANCE;
+    private int zzb;
+    private ByteChunk zze = ByteChunk.EMPTY;
+
+    static {
+        KeyMessage2 defaultInstance = new KeyMessage2();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessage.registerDefault(KeyMessage2.class, defaultInstance);
+    }
+
+    public static void clearVersion(KeyMessage2 message) {
+        message.zzb = 0;
+    }
+
+    public static void setKeyValue(KeyMessage2 message, ByteChunk byteChunk) {
+        message.zze = byteChunk;
+    }
+
+    public static KeyMessageBuilder newBuilder() {
+        return (KeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode("")});
+            case 3:
+                return new KeyMessage2();
+            case 4:
+                return new KeyMessageBuilder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+
+    public static KeyMessage2 parseFrom(ByteChunk byteChunk, ExtensionLookup extensionLookup) {
+        return (KeyMessage2) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteChunk, extensionLookup);
+    }
+
+    public static KeyMessage2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final int getVersion() {
+        return this.zzb;
+    }
+
+    public final ByteChunk getKeyValue() {
+        return this.zze;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class KeyTemplateBuilder2
+        extends RecordBuilder<TemplateMessage, KeyTemplateBuilder2> {
+
+    public KeyTemplateBuilder2(int mode) {
+        super(mode != 1 ? TemplateMessage.getDefaultInstance() : ConfigMessage.getDefaultInstance());
+    }
+
+}

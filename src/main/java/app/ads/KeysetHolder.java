@@ -1,0 +1,5 @@
+package app.ads;
+
+public final class KeysetHolder {
+    public MultiTypeHolder keyset = null;
+}

@@ -1,0 +1,63 @@
+package app.ads;
+
+import app.ads.StringDecoder;
+
+public final class KeysetMessage2
+        extends ProtoMessageBase<KeysetMessage2, KeysetBuilder>
+        implements ProtoMessageView {
+    private KeysetParams zzb;
+    private int zze;
+    private int zzf;
+    private static final KeysetMessage2 DEFAULT_INSTANCE;
+
+    public final KeysetParams getConfig() {
+        return this.zzb == null ? KeysetParams.getDefaultInstance() : this.zzb;
+    }
+
+    public final int getVersion() {
+        return this.zze;
+    }
+
+    @Override
+    public final Object dispatch(int i, Object arg1, Object arg2) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+            }
+            case 3: {
+                return new KeysetMessage2();
+            }
+            case 4: {
+                return new KeysetBuilder(4);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+        }
+        return null;
+    }
+
+    public static KeysetMessage2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static KeysetMessage2 getInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static KeysetMessage2 parseFrom(ByteSequence bytes, ProtoExtensions extensions) {
+        return ProtoMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    }
+
+    static {
+        KeysetMessage2 instance = new KeysetMessage2();
+        DEFAULT_INSTANCE = instance;
+        ProtoMessageBase.registerDefaultInstance(KeysetMessage2.class, instance);
+    }
+}

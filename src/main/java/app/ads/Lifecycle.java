@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface Lifecycle {
+  void onEvent(AdRequestParcel event);
+
+  void initialize();
+
+  void finish();
+}

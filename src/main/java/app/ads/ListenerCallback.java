@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ListenerCallback<ListenerT> {
+    void dispatch(ListenerT listener);
+}

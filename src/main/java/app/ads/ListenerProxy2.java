@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import text.Strings;
+
+public final class ListenerProxy2 extends BinderProxyBase implements ListenerInterface {
+    public ListenerProxy2(IBinder iBinder) {
+        super(iBinder, Strings.decode(""));
+    }
+
+    @Override // app.ads.ListenerInterface
+    public final void registerListener(AdRemoteInterface adRemoteInterface) {
+        Parcel parcel = obtainData();
+        ParcelHelper.writeInterface(parcel, adRemoteInterface);
+        send(1, parcel);
+    }
+
+    @Override // app.ads.ListenerInterface
+    public final void setMode(int i) {
+        Parcel parcel = obtainData();
+        parcel.writeInt(i);
+        send(2, parcel);
+    }
+
+    @Override // app.ads.ListenerInterface
+    public final void sendEvent(AdParcelable adParcelable) {
+        Parcel parcel = obtainData();
+        ParcelHelper.writeParcelable(parcel, adParcelable);
+        send(3, parcel);
+    }
+}

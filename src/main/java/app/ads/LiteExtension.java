@@ -1,0 +1,3 @@
+package app.ads;
+
+public interface LiteExtension extends Notifier {}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import java.util.Map;
+
+public class MapKeySet<K, V> extends ViewSet<K> {
+
+    public final Map<K, V> map;
+
+    public MapKeySet(Map<K, V> map) {
+        map.getClass();
+        this.map = map;
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        return this.map.containsKey(obj);
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.map.isEmpty();
+    }
+
+    @Override
+    public final int size() {
+        return this.map.size();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+public interface MessageSchema<T> {
+    int computeHash(T t);
+
+    boolean isInitialized(T t);
+
+    void mergeFrom(T t, T t2);
+
+    void makeImmutable(T t);
+
+    void mergeFromStream(T t, ReaderSource readerSource, ExtensionRegistry extensionRegistry);
+
+    void parseFrom(T t, byte[] bArr, int i, int i2, ParseOptions parseOptions);
+
+    boolean isEqual(T t, T t2);
+
+    T newInstance();
+
+    void writeTo(T t, ProtoWriter protoWriter);
+
+    int getSerializedSize(T t);
+}

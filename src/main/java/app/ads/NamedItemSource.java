@@ -1,0 +1,12 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import java.util.List;
+
+public interface NamedItemSource extends IInterface {
+
+  String getName();
+
+  List<ResultInfo> getItems();
+}

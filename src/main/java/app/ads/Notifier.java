@@ -1,0 +1,6 @@
+package app.ads;
+
+public abstract interface Notifier
+{
+  public abstract void onAdSwipeGestureClicked();
+}

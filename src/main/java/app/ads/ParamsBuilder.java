@@ -1,0 +1,22 @@
+package app.ads;
+
+import common.Marker;
+
+public final class ParamsBuilder extends MessageBuilder<ParamsMessage, ParamsBuilder> {
+  public ParamsBuilder() {
+    super(ParamsMessage.getDefaultInstance());
+  }
+
+  public final ParamsBuilder addParams(RecordBuilder record) {
+    if (isBuilt) {
+      ensureOwnInstance();
+      isBuilt = false;
+    } 
+    ParamsMessage.addRecord(instance, record.build());
+    return this;
+  }
+
+  public ParamsBuilder(Marker marker) {
+    super(ParamsMessage.getDefaultInstance());
+  }
+}

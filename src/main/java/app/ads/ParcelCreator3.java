@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator3 implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        return new ParcelItem(in);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelItem[size];
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class PlaceholderLoader extends BinderProxyBase {
+    protected PlaceholderLoader() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class PriorityTaskWrapper extends TaskBase {
+    public final int priority;
+
+    public PriorityTaskWrapper(final int priority) {
+        super(4);
+        this.priority = priority;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class ProcessorHolder {
+
+    public static final Processor instance = new Processor();
+}

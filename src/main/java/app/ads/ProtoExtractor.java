@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class ProtoExtractor extends PrimitiveFactory {
+    public ProtoExtractor(Class cls) {
+        super(cls);
+    }
+
+    @Override
+    public final Object getPrimitive(Object obj) {
+        return KeyManagerRegistry.findKeyManager(((KeyFormatHolder) obj).getFormat().getTypeName()).newPrimitive();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class ProtoItemMessageBuilder extends ProtoBuilderBase<ProtoItemMessage, ProtoItemMessageBuilder> {
+    public ProtoItemMessageBuilder() {
+        super(ProtoItemMessage.getDefaultInstance());
+    }
+
+    public ProtoItemMessageBuilder(Placeholder placeholder) {
+        super(ProtoItemMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,76 @@
+package app.ads;
+
+import app.text.Strings;
+import app.ads.bn1;
+import app.ads.kl1;
+import app.ads.ln1;
+import app.ads.yk1;
+
+public final class ProtoProfileMessage extends ProtoMessageBase<ProtoProfileMessage, ProtoProfileMessageBuilder> implements bn1 {
+    private static final ProtoProfileMessage DEFAULT_INSTANCE;
+    private int zzb;
+    private ProtoMessage3 zzf;
+    private yk1 zze = yk1.g;
+
+    @Override // app.ads.ProtoMessageBase
+    public final Object dispatch(int methodId, Object first, Object second) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ln1(DEFAULT_INSTANCE, "", new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
+            case 3:
+                return new ProtoProfileMessage();
+            case 4:
+                return new ProtoProfileMessageBuilder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public final ProtoMessage3 getConfig() {
+        ProtoMessage3 message = this.zzf;
+        return message == null ? ProtoMessage3.getDefaultInstance() : message;
+    }
+
+    public static ProtoProfileMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void clearFlags(ProtoProfileMessage rigisterProfileDefaultInstance) {
+        rigisterProfileDefaultInstance.zzb = 0;
+    }
+
+    public static void setKey(ProtoProfileMessage rigisterProfileDefaultInstance, yk1 designationByteString) {
+        rigisterProfileDefaultInstance.zze = designationByteString;
+    }
+
+    public static void setConfig(ProtoProfileMessage rigisterProfileDefaultInstance, ProtoMessage3 values) {
+        values.getClass();
+        rigisterProfileDefaultInstance.zzf = values;
+    }
+
+    public final int getFlags() {
+        return zzb;
+    }
+
+    public final yk1 getKey() {
+        return zze;
+    }
+
+    static {
+        ProtoProfileMessage rigisterProfileDefaultInstance = new ProtoProfileMessage();
+        DEFAULT_INSTANCE = rigisterProfileDefaultInstance;
+        ProtoMessageBase.registerDefaultInstance(ProtoProfileMessage.class, rigisterProfileDefaultInstance);
+    }
+
+    public static ProtoProfileMessage parseFrom(yk1 designationByteString, kl1 registry) {
+        return ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, designationByteString, registry);
+    }
+
+    public static ProtoProfileMessageBuilder newBuilder() {
+        return (ProtoProfileMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+}

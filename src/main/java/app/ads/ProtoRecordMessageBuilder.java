@@ -1,0 +1,13 @@
+package app.ads;
+
+import app.support.Tag;
+
+public final class ProtoRecordMessageBuilder extends ProtoBuilderBase<ProtoRecordMessage, ProtoRecordMessageBuilder> {
+    public ProtoRecordMessageBuilder() {
+        super(ProtoRecordMessage.getDefaultInstance());
+    }
+
+    public ProtoRecordMessageBuilder(Tag tag) {
+        super(ProtoRecordMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads;
+
+import app.text.Strings;
+import app.ads.bn1;
+import app.ads.ln1;
+
+public final class ProtoSettingsMessage extends ProtoMessageBase<ProtoSettingsMessage, MessageBuilder5> implements bn1 {
+    private static final ProtoSettingsMessage DEFAULT_INSTANCE;
+    private int zzb;
+    private int zze;
+    private int zzf;
+
+    @Override // app.ads.ProtoMessageBase
+    public final Object dispatch(int methodId, Object first, Object second) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ln1(DEFAULT_INSTANCE, Strings.decode(""), new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
+            case 3:
+                return new ProtoSettingsMessage();
+            case 4:
+                return new MessageBuilder5(0);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static ProtoSettingsMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        ProtoSettingsMessage rigisterSettingsDefaultInstance = new ProtoSettingsMessage();
+        DEFAULT_INSTANCE = rigisterSettingsDefaultInstance;
+        ProtoMessageBase.registerDefaultInstance(ProtoSettingsMessage.class, rigisterSettingsDefaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Provider2<T> {
+  public T get();
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import app.util.Checks;
+
+public final class ProviderSupplier2 implements Provider4
+{
+	public final MultiTypeTask holder;
+	
+	public ProviderSupplier2(MultiTypeTask holder)
+	{
+		this.holder = holder;
+	}
+	
+	@Override
+	public final Object getValue()
+	{
+		NativeAdData data = (NativeAdData) holder.payload;
+		Checks.requireNonNull(data);
+		return data;
+	}
+	
+	public final NativeAdData getNativeAdData()
+	{
+		NativeAdData data = (NativeAdData) holder.payload;
+		Checks.requireNonNull(data);
+		return data;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+public final class ProxyCallback implements Listener2, EventListener3 {
+    public final AdPolicy target;
+
+    public ProxyCallback(AdPolicy target, int i) {
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object listener) {
+        ((StateListener2) listener).onStart(this.target);
+    }
+
+    @Override
+    public void onEvent(ConfigBuilder builder) {
+        builder.setPolicy(this.target);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import java.util.logging.Logger;
+
+public final class RegistryEntry
+    implements PrimitiveWrapper2 {
+  public RegistryEntry() {}
+
+  @Override
+  public Class<Marker4> getPrimitiveClass() {
+    return Marker4.class;
+  }
+
+  @Override
+  public Class<Marker4> getKeyClass() {
+    return Marker4.class;
+  }
+
+  @Override
+  public Object create(AdLoader4 signature) {
+    return new Callback4(signature);
+  }
+
+  static {
+    Logger.getLogger(RegistryEntry.class.getName());
+  }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import bounds.IndexChecks;
+import text.Strings;
+
+public final class RegularImmutableList extends FrozenList<Object>
+{
+    public RegularImmutableList(final Object[] array, final int offset, final int length) {
+        this.array = array;
+        this.offset = offset;
+        this.length = length;
+    }
+    
+    public final transient Object[] array;
+    public final transient int length;
+    public final transient int offset;
+    
+    @Override
+    public final boolean isPartialView() {
+        return true;
+    }
+    
+    @Override
+    public final int size() {
+        return this.length;
+    }
+    
+    @Override
+    public final Object get(final int n) {
+        IndexChecks.checkElementIndex(n, this.length, Strings.get(""));
+        return this.array[n + n + this.offset];
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.util.LogUtils;
+
+import dynamic.BaseServiceProxy;
+import dynamic.ObjectWrapper;
+
+public final class RemoteCreator extends BaseServiceProxy {
+   @Override
+   public final Object asInterface(IBinder binder) {
+      AdCreatorService service;
+      if (binder == null) {
+         service = null;
+      } else {
+         IInterface local = binder.queryLocalInterface(Strings.StringDecoder.decode(""));
+         if (local instanceof AdCreatorService) {
+            service = (AdCreatorService)local;
+         } else {
+            service = new AdCreatorService(binder);
+         }
+      }
+
+      return service;
+   }
+
+   public final AdHandle createInstance(Context context, SignalSpec spec, String adUnitId, AdListener listener, int adType) {
+      try {
+         if (false) {
+            throw new RemoteException();
+         }
+
+         AdHandle handle = null;
+         ObjectWrapper<Context> wrapper = new ObjectWrapper<>(context);
+         IBinder binder = ((AdCreatorService)this.getRemoteInstance(context)).sendRequest(wrapper, spec, adUnitId, listener, 211512000, adType);
+         if (binder != null) {
+            IInterface local = binder.queryLocalInterface(Strings.StringDecoder.decode(""));
+            if (local instanceof AdHandle) {
+               handle = (AdHandle)local;
+            } else {
+               handle = new AdHandleProxy(binder);
+            }
+         }
+
+         return handle;
+      } catch (RemoteException | BaseServiceProxy.ProxyException e) {
+         LogUtils.logDebugThrowable(Strings.StringDecoder.decode(""), e);
+         return null;
+      }
+   }
+
+   public RemoteCreator() {
+      super(Strings.StringDecoder.decode(""));
+   }
+}

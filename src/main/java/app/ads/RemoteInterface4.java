@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface RemoteInterface4 extends IInterface 
+{
+}

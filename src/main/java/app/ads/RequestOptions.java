@@ -1,0 +1,77 @@
+package app.ads;
+
+import app.ads.bn1;
+import app.ads.kl1;
+import app.ads.ln1;
+import app.ads.yk1;
+import app.ads.StringDecoder;
+
+public final class RequestOptions extends ProtoMessageBase<RequestOptions, RequestOptionsBuilder> implements bn1 {
+    private int bitField;
+    private yk1 payload;
+    private static final RequestOptions DEFAULT_INSTANCE;
+
+    public RequestOptions() {
+        super();
+        this.payload = yk1.g;
+    }
+
+    public static RequestOptionsBuilder newBuilder() {
+        return RequestOptions.DEFAULT_INSTANCE.createBuilder();
+    }
+
+    // Dispatch by method ordinal: initialization state, message info, new instance, new builder, default instance.
+    @Override
+    public final Object dispatch(final int i, final Object o, final Object o2) {
+        switch (i - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {StringDecoder.decode(""), StringDecoder.decode("")};
+                return new ln1(RequestOptions.DEFAULT_INSTANCE, "", array);
+            }
+            case 3: {
+                return new RequestOptions();
+            }
+            case 4: {
+                return new RequestOptionsBuilder(null);
+            }
+            case 5: {
+                return RequestOptions.DEFAULT_INSTANCE;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    public static void clearBitField(final RequestOptions requestOptions) {
+        requestOptions.bitField = 0;
+    }
+
+    public static void setPayload(final RequestOptions requestOptions, final yk1 payload) {
+        requestOptions.payload = payload;
+    }
+
+    public static RequestOptions getDefaultInstance() {
+        return RequestOptions.DEFAULT_INSTANCE;
+    }
+
+    public final yk1 getPayload() {
+        return this.payload;
+    }
+
+    public static RequestOptions parseFrom(final yk1 byteString, final kl1 extensionRegistry) {
+        return ProtoMessageBase.parseFrom(RequestOptions.DEFAULT_INSTANCE, byteString, extensionRegistry);
+    }
+
+    static {
+        DEFAULT_INSTANCE = new RequestOptions();
+        ProtoMessageBase.registerDefaultInstance(RequestOptions.class, RequestOptions.DEFAULT_INSTANCE);
+    }
+
+    public final int getBitField() {
+        return this.bitField;
+    }
+}

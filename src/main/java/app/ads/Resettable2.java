@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface Resettable2 {
+
+    void reset();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface ResultCallback10 {
+    void onFailure(AdPayload adPayload);
+
+    void onSuccess(AdRequest adRequest);
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+import android.os.IInterface;
+import app.dynamic.IObjectWrapper;
+
+public interface ResultProvider extends IInterface {
+    NativeViewHolder create(IObjectWrapper wrapper, AdListener listener, int value);
+}

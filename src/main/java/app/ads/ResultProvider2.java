@@ -1,0 +1,19 @@
+package app.ads;
+
+public final class ResultProvider2
+  implements Provider4
+{
+  public final Provider2<NativeAdData> provider;
+  
+  public ResultProvider2(Provider2<NativeAdData> provider)
+  {
+    this.provider = provider;
+  }
+  
+  @Override
+  public final Object get()
+  {
+    NativeAdData data = ((NativeAdDataProvider)this.provider).getValue();
+    return new NativeAdWrapper(data);
+  }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ResultProvider3 {
+    AdLoader4 getResult();
+}

@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import com.cimoc.selvofen.R;
+import com.selvofen.cimoc.ui.fragment.ComicFragment;
+
+import ads.RewardCallback;
+import ui.FragmentRef;
+
+public final class RewardPresenter extends AdsIdentityStub {
+  public RewardCallback presenter;
+  public FragmentRef fragmentHolder;
+
+  @Override
+  public final void setMode(int index) {
+
+  }
+
+  @Override
+  public final void pause() {
+
+  }
+
+  @Override
+  public final void stop() {
+    if (this.presenter != null) {
+      this.presenter.onStop();
+    }
+  }
+
+  @Override
+  public final void release() {
+    if (this.presenter != null) {
+      this.presenter.onRelease();
+    }
+  }
+
+  @Override
+  public final void setListener(AdParcelable adsParcel) {
+    if (this.presenter != null) {
+      this.presenter.onResult(adsParcel.getResult());
+    }
+  }
+
+  @Override
+  public final void addCallback(ResponseInfo2 container) {
+    if (this.fragmentHolder != null) {
+      ComicFragment comicListFragment = (ComicFragment) this.fragmentHolder.fragment;
+      Toast.makeText(comicListFragment.getActivity(), R.string.reward_the_author, Toast.LENGTH_SHORT).show();
+    }
+  }
+}

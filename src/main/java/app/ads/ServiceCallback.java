@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface ServiceCallback extends IInterface {
+    void onMessage(String key, String value);
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import app.playservices.ConnectionResult;
+import app.util.LogUtils;
+import ads.signals.ServiceContainer;
+
+public final class ServiceConnectionTask extends BaseConnectionTask {
+    public int requestType = 1;
+    public String token;
+
+
+    public ServiceConnectionTask(Context context) {
+        Looper looper = ServiceContainer.INSTANCE.storage.getLooper();
+        this.client = new ServiceClient(context, looper, this, this);
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        LogUtils.logDebug(Strings.StringDecoder.decode(""));
+        ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+    }
+
+    @Override
+    public final void onConnected(Bundle ignored) {
+        synchronized (lock) {
+            if (!this.done) {
+                this.done = true;
+                try {
+                    if (this.requestType == 2) {
+                        this.client.getService2().requestByKey(this.requestKey, new StreamCallbackHandler(this));
+                    } else if (this.requestType == 3) {
+                        this.client.getService2().requestByToken(this.token, new StreamCallbackHandler(this));
+                    } else {
+                        ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                    }
+                } catch (RemoteException | IllegalArgumentException e) {
+                    ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                } catch (Throwable th) {
+                    ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+                    String tag = Strings.StringDecoder.decode("");
+                    LogFactory.create(errorReporter.context, errorReporter.tag).log(th, tag);
+                    ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                }
+            }
+        }
+    }
+}

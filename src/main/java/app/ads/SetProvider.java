@@ -1,0 +1,17 @@
+package app.ads;
+
+import java.util.Set;
+
+public final class SetProvider implements Provider4 {
+   public final Provider2<Set<ListenerExecutorPair<Callback2>>> provider;
+
+   public SetProvider(Provider2<Set<ListenerExecutorPair<Callback2>>> provider) {
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object get() {
+      Set listeners = ((SetProvider3)this.provider).get();
+      return new ListenerHolder(listeners);
+   }
+}

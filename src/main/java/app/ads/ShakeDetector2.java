@@ -1,0 +1,132 @@
+package app.ads;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.GuardedBy;
+
+import app.util.LogUtils;
+import strings.Strings;
+import ads.signals.ServiceContainer;
+
+public final class ShakeDetector2 implements SensorEventListener
+{
+	public final @Nullable Sensor sensor;
+	public final @Nullable SensorManager sm;
+
+	public float baseline = 0.0F;
+	public Float rotation = 0.0F;
+	public long windowStart;
+	public int shakeCount = 0;
+	public boolean turnedDown = false;
+	public boolean turnedUp = false;
+	public @Nullable ShakeListener listener = null;
+	public @GuardedBy("this") boolean registered = false;
+
+	public ShakeDetector2(Context context)
+	{
+		windowStart = ServiceContainer.INSTANCE.idProvider.getTimestamp();
+		sm = (SensorManager) context.getSystemService(Strings.a(""));
+
+		// 4 is Sensor.TYPE_GYROSCOPE
+		if (sm != null)
+			sensor = sm.getDefaultSensor(4);
+		else
+			sensor = null;
+	}
+
+	public final void register() {
+
+		synchronized (this)
+		{
+			Flag<Boolean> enabledFlag = SettingKeys.flagSetting337;
+			FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+			SharedPreferenceStore sharedPreferenceStore = featureFlags.settings;
+			if (!((Boolean) sharedPreferenceStore.get(enabledFlag)).booleanValue())
+				return;
+			if (!registered && this.sm != null && sensor != null)
+			{
+				this.sm.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+				registered = true;
+				LogUtils.logVerbose(Strings.a(""));
+			}
+		}
+		if (this.sm != null && sensor != null)
+			return;
+		LogUtils.logWarning(Strings.a(""));
+	}
+
+	@Override
+	public final void onAccuracyChanged(Sensor changedSensor, int accuracy) {}
+
+	@Override
+	public final void onSensorChanged(SensorEvent event)
+	{
+		long lastWindowStart;
+		SharedPreferenceStore sharedPreferenceStore;
+
+		Flag<Boolean> enabledFlag = SettingKeys.flagSetting337;
+		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+
+		if (!(Boolean) sharedPreferenceStore.get(enabledFlag))
+			return;
+
+		long now = ServiceContainer.INSTANCE.idProvider.getTimestamp();
+		lastWindowStart = windowStart;
+		Flag<Integer> windowFlag = SettingKeys.numberSetting339;
+		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+		int windowLength = (Integer) sharedPreferenceStore.get(windowFlag);
+
+		if (lastWindowStart + windowLength < now)
+		{
+			shakeCount = 0;
+			windowStart = now;
+			turnedDown = false;
+			this.turnedUp = false;
+			baseline = (float) rotation;
+		}
+
+		float delta = 4.0F * event.values[1];
+		rotation += delta;
+		float currentBaseline = baseline;
+
+		Flag<Float> thresholdFlag = SettingKeys.floatSetting338;
+		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+		float threshold = (float) sharedPreferenceStore.get(thresholdFlag);
+
+		if (rotation > currentBaseline + threshold)
+		{
+			baseline = (float) rotation;
+			this.turnedUp = true;
+
+		}
+		else if (rotation < baseline - (float) sharedPreferenceStore.get(thresholdFlag))
+		{
+			baseline = (float) rotation;
+			this.turnedDown = true;
+
+		}
+
+		if (rotation.isInfinite())
+		{
+			this.rotation = 0.0F;
+			this.baseline = 0.0F;
+		}
+
+		if ((this.turnedDown) && (this.turnedUp))
+		{
+			LogUtils.logVerbose(Strings.a(""));
+			windowStart = now;
+			shakeCount = (1 + shakeCount);
+			this.turnedDown = false;
+			this.turnedUp = false;
+			Flag<Integer> countFlag;
+			if ((listener != null) && (shakeCount == (Integer) sharedPreferenceStore.get(countFlag = SettingKeys.numberSetting340)))
+				((ShakeEventDispatcher) listener).dispatch(new ShakeEvent(), com.google.android.gms.internal.ads.e0_2.o);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class SignalBuilder extends RecordBuilder<SignalMessage, SignalBuilder>
+{
+    // Kind 1 starts from the SignalRecord default instance, every other kind from SignalMessage.
+    public SignalBuilder(final int kind)
+    {
+        super(kind != 1 ? SignalMessage.getDefaultInstance() : SignalRecord.getDefaultInstance());
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+public final class SourceProviderFactory implements Provider4 {
+  public final Provider2<NativeAdData> dataProvider;
+
+  public SourceProviderFactory(Provider2<NativeAdData> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public final Object get() {
+    NativeAdData data = ((ProviderSupplier2) dataProvider).getValue();
+    return new NativeAdSource(data);
+  }
+}

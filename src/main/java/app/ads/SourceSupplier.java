@@ -1,0 +1,19 @@
+package app.ads;
+
+/**
+ * A {@link Factory} implementation that supplies a value held by the backing
+ * {@link TrioHolder}.
+ */
+public final class SourceSupplier implements Factory {
+
+  public final TrioHolder holder;
+
+  public SourceSupplier(TrioHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object get() {
+    return holder.first;
+  }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import java.io.PrintWriter;
+
+public final class StackTraceReporter extends ErrorReporter3 {
+    @Override
+    public final void reportError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public final void printError(Throwable throwable, PrintWriter printWriter) {
+        throwable.printStackTrace(printWriter);
+    }
+
+    @Override
+    public final void addSuppressed(Throwable throwable, Throwable throwable1) {
+    }
+}

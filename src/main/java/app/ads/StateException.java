@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class StateException extends IllegalStateException {
+
+  public StateException(BaseTimeline baseTimeline) {}
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface StatusListener extends IInterface {
+  void onProgress(int i);
+
+  void onComplete();
+}

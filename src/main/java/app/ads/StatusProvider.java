@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface StatusProvider {
+    int getCode();
+
+    int getFlags();
+
+    int getStatus();
+}

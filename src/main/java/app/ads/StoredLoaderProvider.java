@@ -1,0 +1,19 @@
+package app.ads;
+
+import util.Checks;
+
+public final class StoredLoaderProvider implements Provider4 {
+
+    public final TaggedHolder store;
+
+    public StoredLoaderProvider(TaggedHolder taggedHolder) {
+        this.store = taggedHolder;
+    }
+
+    @Override
+    public final Object get() {
+        ThrowingLoader loader = (ThrowingLoader) this.store.pair;
+        Checks.requireNonNull(loader);
+        return loader;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.os.ParcelFileDescriptor;
+
+import app.ads2.ErrorCodeException;
+import app.ads2.StatusInfo;
+
+public final class StreamCallbackHandler extends ParcelServiceStub {
+  public final FutureHolder holder;
+
+  public StreamCallbackHandler(FutureHolder holder) {
+    super();
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onStream(ParcelFileDescriptor fileDescriptor) {
+    SettableResult result = holder.result;
+    ParcelFileDescriptor.AutoCloseInputStream stream =
+        new ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor);
+    SettableResult.ignoreResult(result.delegate.set(stream));
+  }
+
+  @Override
+  public final void onMetadata(StatusInfo statusInfo) {
+    SettableResult result = holder.result;
+    ErrorCodeException exception = new ErrorCodeException(statusInfo.message, statusInfo.code);
+    SettableResult.ignoreResult(result.delegate.setException(exception));
+  }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import app.util.Checks;
+import buffers.ByteVector;
+
+public final class StringSupplier implements Provider4 {
+
+    public final ByteVector source;
+
+    @Override // Provider4
+    public final Object get() {
+        String value = this.source.readString();
+        Checks.requireNonNull(value);
+        return value;
+    }
+
+    public StringSupplier(ByteVector byteVector) {
+        this.source = byteVector;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+public final class SupplierAdapter implements Provider4 {
+    public final TrioHolder source;
+
+    @Override
+    public final Object getValue() {
+        return this.source.second;
+    }
+
+    public SupplierAdapter(TrioHolder a) {
+        this.source = a;
+    }
+}

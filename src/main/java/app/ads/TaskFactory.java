@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class TaskFactory implements Recoverer {
+
+    public static final Recoverer INSTANCE = new TaskFactory();
+
+    @Override
+    public final ExecutableFuture recover(Object input) {
+        FailureInfo failureInfo = (FailureInfo) input;
+        return ImmediateFuture.NULL;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface TimerListener {
+  void release();
+
+  void seekTo(long j);
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.net.Uri;
+
+import java.util.List;
+
+public final class UriLists {
+    public final Uri uri;
+    public final List tags;
+    public final List ids;
+
+    public UriLists(Uri uri, List ids, List tags) {
+        this.uri = uri;
+        this.ids = ids;
+        this.tags = tags;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UriLists)) {
+            return false;
+        }
+        UriLists uriLists = (UriLists) obj;
+        return this.uri.equals(uriLists.uri) && Util.equal(null, null) && Util.equal(null, null) && Util.equal(null, null) && this.ids.equals(uriLists.ids) && Util.equal(null, null) && this.tags.equals(uriLists.tags) && Util.equal(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((this.uri.hashCode() * 923521) + this.ids.hashCode()) * 961 + this.tags.hashCode()) * 31;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import java.util.UUID;
+
+import app.ads2.ClientUtil;
+import ads.signals.ServiceContainer;
+import app.util.Checks;
+
+/**
+ * Generates a random UUID string.
+ */
+public final class UuidProvider implements Factory {
+  @Override
+  public final Object get() {
+    ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+    UUID uuid = UUID.randomUUID();
+    String string = uuid.toString();
+    Checks.requireNonNull(string);
+    return string;
+  }
+}

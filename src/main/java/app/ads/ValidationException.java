@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class ValidationException extends BaseException {
+  public ValidationException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+public final class ValueProvider2 implements Provider4 {
+    public final TrioHolder source;
+
+    @Override
+    public final Object get() {
+        return source.third;
+    }
+
+    public ValueProvider2(TrioHolder trioHolder) {
+        source = trioHolder;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface ValueSource {
+
+	Object getRawValue();
+	ValueDescriptor getValue();
+}

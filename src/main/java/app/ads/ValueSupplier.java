@@ -1,0 +1,15 @@
+package app.ads;
+
+public final class ValueSupplier implements Provider4 {
+
+    public final MultiTypeTask source;
+
+    public ValueSupplier(MultiTypeTask source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object getValue() {
+        return (RemoteListener) source.payload;
+    }
+}

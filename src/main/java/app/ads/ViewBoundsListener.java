@@ -1,0 +1,17 @@
+package app.ads;
+
+/**
+ * Rect tracker for a web view.
+ */
+public final class ViewBoundsListener implements TouchHandler {
+    public final AdWebView adWebView;
+
+    public ViewBoundsListener(AdWebView adWebView) {
+        this.adWebView = adWebView;
+    }
+
+    @Override
+    public final void onBoundsChanged(BoundsEvent event) {
+        ((BaseWebViewClient) adWebView.getLoaderState()).updatePosition(event.bounds.left, event.bounds.top, false);
+    }
+}

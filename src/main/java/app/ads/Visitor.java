@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Visitor {
+
+    void accept(Visitor visitor);
+
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class WrappedError extends Error {
+    public WrappedError(Error error) {
+        super(error);
+    }
+}

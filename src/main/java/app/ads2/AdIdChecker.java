@@ -1,0 +1,35 @@
+package app.ads2;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import adid.AdIdClient;
+import app.ads.AdTrackingState;
+import app.playservices.PlayServicesException;
+import app.strings.Strings;
+import app.util.LogUtils;
+
+public final class AdIdChecker extends ScheduledTask {
+    public final Context context;
+
+    public AdIdChecker(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        boolean isAdTrackingLimited;
+        try {
+            isAdTrackingLimited = AdIdClient.isAdTrackingLimited(this.context);
+        } catch (IOException | IllegalStateException | PlayServicesException e) {
+            LogUtils.logErrorThrowable(Strings.decode(""), e);
+            isAdTrackingLimited = false;
+        }
+        synchronized (AdTrackingState.lock) {
+            AdTrackingState.initialized = true;
+            AdTrackingState.limited = isAdTrackingLimited;
+        }
+        LogUtils.logWarning(new StringBuilder(43).append(Strings.decode("")).append(isAdTrackingLimited).toString());
+    }
+}

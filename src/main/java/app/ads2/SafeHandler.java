@@ -1,0 +1,51 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
+
+import ads.signals.ServiceContainer;
+import app.ads.BaseHandler;
+import app.ads.ConfigFlags2;
+import app.ads.ErrorReporter;
+import app.ads.LogFactory;
+import app.crash.CrashReporter;
+import app.text.Strings;
+
+public final class SafeHandler extends BaseHandler {
+    public SafeHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public final void processMessage(Message message) {
+        try {
+            super.processMessage(message);
+        } catch (Throwable th) {
+            ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
+            Context context = serviceContainer.cache.context;
+            if (context != null) {
+                boolean enabled;
+                try {
+                    enabled = ((Boolean) ConfigFlags2.featureEnabled.get()).booleanValue();
+                } catch (IllegalStateException e) {
+                    enabled = false;
+                }
+                if (enabled) {
+                    CrashReporter.report(context, th);
+                }
+            }
+            throw th;
+        }
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        try {
+            super.handleMessage(message);
+        } catch (Exception e) {
+            ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+            LogFactory.create(errorReporter.context, errorReporter.tag).log(e, Strings.get(""));
+        }
+    }
+}

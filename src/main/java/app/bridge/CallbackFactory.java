@@ -1,0 +1,32 @@
+package app.bridge;
+
+import java.util.concurrent.Executor;
+
+import app.ads.CustomTabsHelper;
+import app.ads.Executor2;
+import app.ads.Factory;
+import app.ads.Provider2;
+import app.ads.TaggedHolder;
+import app.ads.TaggedHolderFactory;
+import app.util.Checks;
+
+public final class CallbackFactory implements Factory {
+
+    public final Provider2<Executor> executorProvider;
+    public final Provider2<TaggedHolder> signalsProvider;
+
+    public CallbackFactory(Provider2<Executor> executorProvider, Provider2<TaggedHolder> signalsProvider) {
+        this.executorProvider = executorProvider;
+        this.signalsProvider = signalsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Executor2 xmlRequestFuture = CustomTabsHelper.executor;
+        Checks.requireNonNull(xmlRequestFuture);
+
+        TaggedHolder signalsConfig = ((TaggedHolderFactory) this.signalsProvider).get();
+        return new SignalCallback(xmlRequestFuture, signalsConfig);
+    }
+
+}

@@ -1,0 +1,496 @@
+package app.bridge;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.h1_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import app.util.Strings;
+
+import app.ads.a80;
+import app.ads.aa0;
+import app.ads.an;
+import app.ads.b20;
+import app.ads.bq1;
+import app.ads.cb0;
+import app.ads.f51;
+import app.ads.ft0;
+import app.ads.g21;
+import app.ads.g80;
+import app.ads.gb0;
+import app.ads.hr0;
+import app.ads.ht0;
+import app.ads.hy;
+import app.ads.ij;
+import app.ads.ir0;
+import app.ads.j31;
+import app.ads.je0;
+import app.ads.jp0;
+import app.ads.jr0;
+import app.ads.jz;
+import app.ads.k10;
+import app.ads.kr0;
+import app.ads.l20;
+import app.ads.l31;
+import app.ads.l71;
+import app.ads.lb0;
+import app.ads.lf0;
+import app.ads.m31;
+import app.ads.me0;
+import app.ads.mi;
+import app.ads.mp0;
+import app.ads.mq0;
+import app.ads.mr0;
+import app.ads.ms0;
+import app.ads.n21;
+import app.ads.n31;
+import app.ads.nd1;
+import app.ads.ne0;
+import app.ads.np0;
+import app.ads.nr0;
+import app.ads.ny0;
+import app.ads.od0;
+import app.ads.oe0;
+import app.ads.or0;
+import app.ads.q80;
+import app.ads.qe0;
+import app.ads.qi;
+import app.ads.r10;
+import app.ads.r41;
+import app.ads.r80;
+import app.ads.rc_2;
+import app.ads.s90;
+import app.ads.sz0;
+import app.ads.t80;
+import app.ads.tk0;
+import app.ads.tp0;
+import app.ads.tz0;
+import app.ads.u10;
+import app.ads.u80;
+import app.ads.ud1;
+import app.ads.up1;
+import app.ads.vd1;
+import app.ads.vn0;
+import app.ads.vo0;
+import app.ads.vp1;
+import app.ads.w10;
+import app.ads.wm;
+import app.ads.wn0;
+import app.ads.wo0;
+import app.ads.wp0;
+import app.ads.wp1;
+import app.ads.ww0;
+import app.ads.x21;
+import app.ads.x90;
+import app.ads.xp0;
+import app.ads.xq0;
+import app.ads.xr0;
+import app.ads.xs0;
+import app.ads.yo0;
+import app.ads.yp1;
+import app.ads.z20;
+import app.ads.zo0;
+import app.ads.zp1;
+import app.ads.zx0;
+
+public final class ClickUrlProcessor extends w10 {
+    public static final List<String> clickPathHints = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get("")}));
+    public static final List<String> clickHostSuffixes = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get("")}));
+    public static final List<String> redirectPathHints = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get(""), Strings.get("")}));
+    public static final List<String> redirectHostSuffixes = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get(""), Strings.get("")}));
+    public final a80 environment;
+    public final ConnectionPolicy signalHandler;
+    public final l71 signalsProvider;
+    public final vd1 taskExecutor;
+    public final ScheduledExecutorService scheduledExecutor;
+    public Context context;
+    public Point touchDownPoint = new Point();
+    public Point touchUpPoint = new Point();
+    public hy webViewHolder;
+    public final Set<WebView> webViews = Collections.newSetFromMap(new WeakHashMap());
+    public final j31<vn0> vnProvider;
+
+    public ClickUrlProcessor(a80 appConfig, Context context2, l71 urlInterceptorChain, j31<vn0> objectPool, vd1 taskExecutor2, ScheduledExecutorService scheduledExecutorService) {
+        this.environment = appConfig;
+        this.context = context2;
+        this.signalsProvider = urlInterceptorChain;
+        this.vnProvider = objectPool;
+        this.taskExecutor = taskExecutor2;
+        this.scheduledExecutor = scheduledExecutorService;
+        this.signalHandler = appConfig.x();
+    }
+
+    public static boolean matchesHostAndPath(Uri uri, List<String> list, List<String> list2) {
+        String host = uri.getHost();
+        String path = uri.getPath();
+        if (host != null && path != null) {
+            for (String next : list) {
+                if (path.contains(next)) {
+                    for (String endsWith : list2) {
+                        if (host.endsWith(endsWith)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public final ud1<String> fetchClickUrl(String str) {
+        vn0[] vn0Arr = new vn0[1];
+        ud1 future = h1_2.k(this.vnProvider.b(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
+        w5.j_2 listener = new w5.j_2(this, vn0Arr);
+        vd1 taskExecutor2 = this.taskExecutor;
+        ((d1_2) future).b(listener, taskExecutor2);
+        return h1_2.h(h1_2.l((nd1) h1_2.j(nd1.r(future), ((Integer) ij.d.c.a(wm.A4)).intValue(), TimeUnit.MILLISECONDS, this.scheduledExecutor), JsonOptStringFunction.INSTANCE, this.taskExecutor), Exception.class, LogExceptionFunction.INSTANCE, this.taskExecutor);
+    }
+
+    public static final Uri insertParameter(Uri uri, String key, String value) {
+        String s = uri.toString();
+        int index = s.indexOf(Strings.get(""));
+        if (index == -1) {
+            index = s.indexOf(Strings.get(""));
+        }
+        if (index == -1) {
+            return uri.buildUpon().appendQueryParameter(key, value).build();
+        }
+        return Uri.parse(new StringBuilder(
+                s.substring(0, index + 1))
+                .append(key)
+                .append(Strings.get(""))
+                .append(value)
+                .append(Strings.get(""))
+                .append(s.substring(index + 1))
+                .toString());
+    }
+
+    public final boolean hasWebViews() {
+        hy webViewHolder2 = this.webViewHolder;
+        return (webViewHolder2 == null || webViewHolder2.g == null || webViewHolder2.g.isEmpty()) ? false : true;
+    }
+
+    @Override
+    public final void z3(o6.a_2 iObjectWrapper, b20 clickParcel, u10 appCallback) {
+        Context context2 = (Context) o6.b_2.G1(iObjectWrapper);
+        this.context = context2;
+        String str = clickParcel.f;
+        String publisherId = clickParcel.g;
+        qi adSize = clickParcel.o;
+        mi adRequest = clickParcel.p;
+        g21 appModuleHolder2 = this.environment.v();
+        me0 contextSupplier = new me0();
+        contextSupplier.a = context2;
+        x21 adRequestBuilder = new x21();
+        String d = str;
+        if (d == null) {
+            d = Strings.get("");
+        }
+        adRequestBuilder.c = d;
+        if (adRequest == null) {
+            Bundle bundle = new Bundle();
+            ArrayList<String> arrayList = new ArrayList<>();
+            Bundle bundle2 = new Bundle();
+            Bundle bundle3 = new Bundle();
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> arrayList3 = new ArrayList<>();
+            adRequest = new mi(8, -1L, bundle, -1, arrayList, false, -1, false, null, null, null, null, bundle2, bundle3, arrayList2, null, null, false, null, -1, null, arrayList3, 60000, null);
+        }
+        adRequestBuilder.a = adRequest;
+        qi adSize2 = adSize;
+        if (adSize == null) {
+            adSize2 = new qi();
+        }
+        adRequestBuilder.b = adSize2;
+        contextSupplier.b = adRequestBuilder.a();
+        appModuleHolder2.g = new me0(contextSupplier);
+        TaskHolderBuilder taskHolderBuilder = new TaskHolderBuilder();
+        taskHolderBuilder.publisherId = publisherId;
+        appModuleHolder2.o = new TaskHolder(taskHolderBuilder);
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        new HashSet<>();
+        i.e_2.l((me0) appModuleHolder2.g, me0.class);
+        i.e_2.l((TaskHolder) appModuleHolder2.o, TaskHolder.class);
+        s90 appModule = (s90) appModuleHolder2.p;
+        TaskHolder taskModule = (TaskHolder) appModuleHolder2.o;
+        an variant = new an(3);
+        me0 contextSupplier2 = (me0) appModuleHolder2.g;
+        w5.v_2 module = new w5.v_2(5);
+        bq1<Context> provider2 = appModule.h;
+        m31 contextProvider = new m31(module, provider2);
+        kr0 packageNameProvider = new kr0(contextProvider);
+        ValueProvider valueProvider = new ValueProvider(taskModule, 1);
+        Object obj = up1.c;
+        bq1 lazy1 = (Object) valueProvider instanceof up1 ? valueProvider : new up1<>(valueProvider);
+        nr0 defaultProvider = mr0.a;
+        bq1 lazy2;
+        if ((Object) defaultProvider instanceof up1) {
+            lazy2 = defaultProvider;
+        } else {
+            lazy2 = new up1<>(defaultProvider);
+        }
+        bq1<Context> provider3 = appModule.h;
+        bq1<z20> provider4 = appModule.i_4;
+        bq1 lazy3 = new tk0(provider3, packageNameProvider, provider4, lazy1, lazy2, 6);
+        if (!(lazy3 instanceof up1)) {
+            lazy3 = new up1<>(lazy3);
+        }
+        bq1 lazy4 = yo0.a;
+        if (!(lazy4 instanceof up1)) {
+            lazy4 = new up1<>(lazy4);
+        }
+        bq1 lazy5 = zo0.a;
+        if (!(lazy5 instanceof up1)) {
+            lazy5 = new up1<>(lazy5);
+        }
+        int mapProviderMarker = yp1.b;
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>(i.c_2.j(2));
+        h0_2 connectionInfo = h0_2.g;
+        String str2 = Strings.get("");
+        if (connectionInfo == null) {
+            throw new NullPointerException(str2);
+        }
+        Strings.get("");
+        linkedHashMap.put(connectionInfo, lazy4);
+        h0_2 connectionInfo2 = h0_2.q;
+        String str3 = Strings.get("");
+        if (connectionInfo2 == null) {
+            throw new NullPointerException(str3);
+        }
+        Strings.get("");
+        linkedHashMap.put(connectionInfo2, lazy5);
+        yp1 mapProvider = new yp1<>(linkedHashMap);
+        jp0 factory1 = new jp0(lazy3, mapProvider);
+        rc_2 sharedProvider = r41.a;
+        bq1 lazy6 = new cb0(sharedProvider, factory1, 11);
+        bq1 lazy7 = !(lazy6 instanceof up1) ? new up1<>(lazy6) : lazy6;
+        bq1<l20> provider5 = appModule.Y;
+        n31 factory2 = new n31(module, provider5);
+        bq1<tp0> provider6 = appModule.y;
+        bq1 lazy8 = new cb0(provider6, factory2, 12);
+        bq1 lazy9 = !(lazy8 instanceof up1) ? new up1<>(lazy8) : lazy8;
+        int setProviderMarker = zp1.c;
+        List arrayList4 = new ArrayList<>(1);
+        List emptyList = Collections.emptyList();
+        arrayList4.add(np0.a);
+        zp1 setProvider = new zp1<>(arrayList4, emptyList);
+        bq1<m6.b_2> provider7 = appModule.r;
+        bq1 lazy10 = new mp0(lazy9, setProvider, provider7, 2);
+        bq1 lazy11 = !(lazy10 instanceof up1) ? new up1<>(lazy10) : lazy10;
+        List arrayList5 = new ArrayList<>(1);
+        List emptyList2 = Collections.emptyList();
+        arrayList5.add(xs0.a);
+        zp1 setProvider2 = new zp1<>(arrayList5, emptyList2);
+        bq1 lazy12 = new lf0(lazy2, 8);
+        bq1 lazy13 = !(lazy12 instanceof up1) ? new up1<>(lazy12) : lazy12;
+        bq1 lazy14 = new g80(setProvider2, lazy13, 14);
+        bq1 lazy15 = !(lazy14 instanceof up1) ? new up1<>(lazy14) : lazy14;
+        bq1 lazy16 = new mp0(lazy11, sharedProvider, lazy15, 1);
+        bq1 lazy17 = !(lazy16 instanceof up1) ? new up1<>(lazy16) : lazy16;
+        bq1<wp0> provider8 = appModule.Z;
+        bq1<a80> provider9 = appModule.N;
+        bq1 lazy18 = new aa0(provider8, provider9, 7);
+        bq1 lazy19 = !(lazy18 instanceof up1) ? new up1<>(lazy18) : lazy18;
+        xp0 factory3 = new xp0(variant, lazy19, sharedProvider, 7);
+        bq1 lazy20 = ft0.a;
+        bq1 lazy21 = !(lazy20 instanceof up1) ? new up1<>(lazy20) : lazy20;
+        ht0 factory4 = new ht0(lazy21);
+        bq1 lazy22 = new r10(factory4, sharedProvider, 15);
+        bq1 lazy23 = !(lazy22 instanceof up1) ? new up1<>(lazy22) : lazy22;
+        List arrayList6 = new ArrayList<>(2);
+        List arrayList7 = new ArrayList<>(2);
+        arrayList7.add(lazy7);
+        arrayList6.add(lazy17);
+        arrayList7.add(factory3);
+        arrayList6.add(lazy23);
+        zp1 setProvider3 = new zp1<>(arrayList6, arrayList7);
+        f51 setSupplier = new f51(setProvider3);
+        bq1<ScheduledExecutorService> provider10 = appModule.n;
+        mp0 factory5 = new mp0(sharedProvider, provider10, setSupplier, 18);
+        bq1 lazy24;
+        if ((Object) factory5 instanceof up1) {
+            lazy24 = factory5;
+        } else {
+            lazy24 = new up1<>(factory5);
+        }
+        bq1<Context> provider11 = appModule.h;
+        xr0 factory6 = new xr0(provider11);
+        bq1<Context> provider12 = appModule.h;
+        bq1<Executor> provider13 = appModule.p;
+        u80 defaults1 = t80.a;
+        bq1<a80> provider14 = appModule.k0;
+        bq1<jz> provider15 = appModule.l0;
+        bq1<HashMap<String, ms0>> provider16 = appModule.m0;
+        r80 defaults2 = q80.a;
+        wn0 factory7 = new wn0(provider12, provider13, defaults1, provider14, provider15, provider16, defaults2, 1);
+        bq1<ScheduledExecutorService> provider17 = appModule.n;
+        or0 factory8 = new or0(provider17, (bq1) sharedProvider, factory6, (bq1) factory7);
+        CallbackFactory callbackFactory = new CallbackFactory((bq1) sharedProvider, factory8);
+        lb0 factory9 = new lb0(contextSupplier2, contextProvider);
+        bq1 lazy25;
+        if ((Object) factory9 instanceof up1) {
+            lazy25 = factory9;
+        } else {
+            lazy25 = new up1<>(factory9);
+        }
+        hr0 factory10 = new hr0(lazy25);
+        aa0 factory11 = new aa0(lazy25, factory10, 9);
+        bq1 lazy26 = (Object) factory11 instanceof up1 ? factory11 : new up1<>(factory11);
+        g80 factory12 = new g80(lazy24, lazy25, 13);
+        bq1 lazy27 = (Object) factory12 instanceof up1 ? factory12 : new up1<>(factory12);
+        bq1<l20> provider18 = appModule.Y;
+        l31 factory13 = new l31(module, provider18);
+        qe0 factory14 = new qe0(contextSupplier2);
+        bq1<m6.b_2> provider19 = appModule.r;
+        bq1 lazy28 = new CompositeFactory(provider19, factory2, factory14, 12);
+        bq1 lazy29 = !(lazy28 instanceof up1) ? new up1<>(lazy28) : lazy28;
+        bq1<m6.b_2> provider20 = appModule.r;
+        cb0 factory15 = new cb0(provider20, lazy29, 2);
+        bq1 lazy30;
+        if ((Object) factory15 instanceof up1) {
+            lazy30 = factory15;
+        } else {
+            lazy30 = new up1<>(factory15);
+        }
+        oe0 factory16 = new oe0(contextSupplier2, lazy30);
+        cb0 factory17 = new cb0(contextProvider, factory2, 24);
+        bq1 lazy31 = (Object) factory17 instanceof up1 ? factory17 : new up1<>(factory17);
+        bq1<String> provider21 = appModule.x;
+        tk0 factory18 = new tk0(factory16, provider21, lazy30, lazy31, factory14, 10);
+        bq1<ny0<tz0>> provider22 = appModule.c0;
+        bq1<l20> provider23 = appModule.Y;
+        gb0 factory19 = new gb0(provider22, factory14, contextProvider, provider23, 21);
+        bq1<m6.b_2> provider24 = appModule.r;
+        r10 factory20 = new r10(provider24, factory14, 16);
+        bq1 lazy32 = new ValueProvider(taskModule, 0);
+        if (!(lazy32 instanceof up1)) {
+            lazy32 = new up1<>(lazy32);
+        }
+        bq1<vd1> provider25 = appModule.a0;
+        mp0 factory21 = new mp0(provider25, contextProvider, lazy32, 11);
+        bq1<vd1> provider26 = appModule.a0;
+        bq1<vo0> provider27 = appModule.t;
+        bq1<mq0> provider28 = appModule.E;
+        bq1<zx0> provider29 = appModule.d0;
+        gb0 factory22 = new gb0(provider26, provider27, provider28, provider29, 22);
+        cb0 factory23 = new cb0(lazy25, sharedProvider, 21);
+        x90 factory24 = new x90(lazy32, 13);
+        ne0 factory25 = new ne0(contextSupplier2);
+        aa0 factory26 = new aa0(sharedProvider, factory25, 12);
+        r10 factory27 = new r10(contextProvider, sharedProvider, 18);
+        g80 factory28 = new g80(factory10, lazy26, 17);
+        vp1 instance = wp1.c(null);
+        lf0 factory29 = new lf0(instance, 10);
+        bq1<z20> provider30 = appModule.i_4;
+        gb0 factory30 = new gb0(sharedProvider, factory14, provider30, factory2, 23);
+        aa0 factory31 = new aa0(sharedProvider, contextProvider, 11);
+        bq1<l71> provider31 = appModule.O;
+        bq1 lazy33 = new mp0(provider31, contextProvider, sharedProvider, 3);
+        bq1 lazy34 = !(lazy33 instanceof up1) ? new up1<>(lazy33) : lazy33;
+        cb0 factory32 = new cb0(lazy34, sharedProvider, 19);
+        bq1<z20> provider32 = appModule.i_4;
+        mp0 factory33 = new mp0(sharedProvider, contextProvider, provider32, 13);
+        aa0 factory34 = new aa0(sharedProvider, contextProvider, 13);
+        x90 factory35 = new x90(sharedProvider, 14);
+        bq1<k10> provider33 = appModule.F;
+        mp0 factory36 = new mp0(provider33, sharedProvider, contextProvider, 12);
+        od0 factory37 = new od0<>(sharedProvider, 10);
+        bq1<n21> provider34 = appModule.g0;
+        cb0 factory38 = new cb0(sharedProvider, provider34, 22);
+        bq1<l20> provider35 = appModule.Y;
+        r10 factory39 = new r10(sharedProvider, provider35, 17);
+        SwitchProvider switchProvider = new SwitchProvider(taskModule);
+        bq1 lazy35;
+        if ((Object) switchProvider instanceof up1) {
+            lazy35 = switchProvider;
+        } else {
+            lazy35 = new up1<>(switchProvider);
+        }
+        bq1<vo0> provider36 = appModule.t;
+        x90 factory40 = new x90(provider36, 12);
+        bq1 lazy36 = (Object) factory40 instanceof up1 ? factory40 : new up1<>(factory40);
+        bq1<ScheduledExecutorService> provider37 = appModule.n;
+        bq1<ww0> provider38 = appModule.v;
+        wn0 factory41 = new wn0(sharedProvider, provider37, lazy35, provider38, lazy25, factory14, lazy36, 6);
+        r10 factory42 = new r10(sharedProvider, contextProvider, 20);
+        vp1 instance2 = wp1.c(null);
+        od0 factory43 = new od0<>(instance2, 9);
+        bq1 lazy37 = jr0.a;
+        bq1 lazy38 = !(lazy37 instanceof up1) ? new up1<>(lazy37) : lazy37;
+        cb0 factory44 = new cb0(lazy2, lazy38, 23);
+        bq1<wo0> provider39 = appModule.G;
+        gb0 factory45 = new gb0(sharedProvider, provider39, factory14, lazy35, 24);
+        bq1<vd1> provider40 = appModule.a0;
+        bq1<xq0> provider41 = appModule.L;
+        r10 factory46 = new r10(provider40, provider41, 19);
+        bc.g_2 setBuilder = new bc.g_2(29, 0);
+        setBuilder.k(factory18);
+        setBuilder.k(factory19);
+        setBuilder.k(factory20);
+        setBuilder.k(factory21);
+        setBuilder.k(factory22);
+        setBuilder.k(factory23);
+        setBuilder.k(factory24);
+        setBuilder.k(factory26);
+        setBuilder.k(factory27);
+        setBuilder.k(factory28);
+        setBuilder.k(factory29);
+        setBuilder.k(factory30);
+        setBuilder.k(factory31);
+        setBuilder.k(factory32);
+        setBuilder.k(factory33);
+        setBuilder.k(appModule.c0);
+        setBuilder.k(factory34);
+        setBuilder.k(appModule.f0);
+        setBuilder.k(factory35);
+        setBuilder.k(factory36);
+        setBuilder.k(factory37);
+        setBuilder.k(factory38);
+        setBuilder.k(factory39);
+        setBuilder.k(factory41);
+        setBuilder.k(factory42);
+        setBuilder.k(factory43);
+        setBuilder.k(factory44);
+        setBuilder.k(factory45);
+        setBuilder.k(factory46);
+        zp1 setProvider4 = setBuilder.o();
+        sz0 setFactory = new sz0<>((bq1) sharedProvider, setProvider4);
+        bq1<z20> provider42 = appModule.i_4;
+        r80 defaults3 = ir0.a;
+        je0 factory47 = new je0(lazy24, provider42, factory10, packageNameProvider, (bq1) defaults3, lazy26, lazy27, factory13, lazy2, setFactory);
+        bq1 lazy39 = new CompositeFactory(lazy24, callbackFactory, factory47, 0);
+        ud1 listenableFuture = (ud1) (!(lazy39 instanceof up1) ? new up1<>(lazy39) : lazy39).a();
+        JsCallback jsCallback = new JsCallback(this, appCallback);
+        Executor executor = this.environment.f();
+        listenableFuture.b(new w5.j_2(listenableFuture, jsCallback), executor);
+    }
+}

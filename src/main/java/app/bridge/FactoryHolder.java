@@ -1,0 +1,5 @@
+package app.bridge;
+
+public final class FactoryHolder {
+  public static final ObjectFactory FACTORY = new ObjectFactory(0);
+}

@@ -1,0 +1,145 @@
+package app.config;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+import app.ads.Clock;
+import app.ads2.RemoteConfigParser;
+import app.common.Scheduler;
+import app.loading.LoadValuesTask;
+import app.logging.AppLogger;
+import app.remote.SettingsFetcher;
+import app.session.SessionSettings;
+import app.settings.AppData;
+import app.settings.FeatureFlags;
+import app.settings.Settings;
+import app.settings.SettingsData;
+import app.settings.SettingsRequest;
+import app.text.Strings;
+import app.util.StringBuilders;
+
+import app.tasks.h_2;
+
+/**
+ * Holds the current settings and loads them from the on-disk cache.
+ */
+public class ConfigManager implements SettingsProvider {
+    public static final String PREFS_KEY_FETCH_ID =
+            Strings.decode("");
+    public static final String CACHE_KEY = Strings.decode("");
+    public final AtomicReference<Settings> settingsRef = new AtomicReference<>();
+    public final AtomicReference<h_2<AppData>> listenersRef = new AtomicReference<>(new h_2());
+    public final Context context;
+    public final SettingsRequest clientInfo;
+    public final Scheduler scheduler;
+    public final Clock clock;
+    public final ConfigCacheReader cacheReader;
+    public final LoadValuesTask parser;
+    public final SettingsFetcher storage;
+
+    public ConfigManager(
+            Context context,
+            SettingsRequest clientInfo,
+            Clock clock,
+            LoadValuesTask parser,
+            ConfigCacheReader configFileReader,
+            SettingsFetcher storage,
+            Scheduler scheduler) {
+        this.context = context;
+        this.clientInfo = clientInfo;
+        this.clock = clock;
+        this.parser = parser;
+        this.cacheReader = configFileReader;
+        this.storage = storage;
+        this.scheduler = scheduler;
+
+        SettingsData configSettings = initialConfig(clock);
+        settingsRef.set(configSettings);
+    }
+
+    /**
+     * Loads the settings cached on disk, or returns null when they are missing, invalid or expired.
+     */
+    public final SettingsData fetchConfig(QueuedEvent fetchType) {
+        SettingsData result = null;
+        try {
+            if (QueuedEvent.SKIP_CACHE.equals(fetchType)) {
+                return null;
+            }
+            JSONObject cachedSettings = cacheReader.readCachedJson();
+            if (cachedSettings == null) {
+                AppLogger.instance.debug(Strings.decode(""));
+                return null;
+            }
+
+            // Parse the json config
+            SettingsData loadedSettings = parser.parse(cachedSettings);
+            if (loadedSettings == null) {
+                AppLogger logger = AppLogger.instance;
+                String message = Strings.decode("");
+                if (logger.isLoggable(6)) {
+                    Log.e(logger.tag, message, null);
+                }
+                return null;
+            }
+
+            logConfig(cachedSettings,
+                    Strings.decode(""));
+
+            // Expired settings are only used when the fetch type ignores expiration
+            boolean cacheExpired = loadedSettings.expiresAtMillis < System.currentTimeMillis();
+            if (!QueuedEvent.IGNORE_EXPIRATION.equals(fetchType)
+                    && cacheExpired) {
+                AppLogger.instance.verbose(Strings.decode(""));
+                return null;
+            }
+
+            result = loadedSettings;
+            AppLogger.instance.verbose(Strings.decode(""));
+            return loadedSettings;
+        } catch (Exception e) {
+            AppLogger logger = AppLogger.instance;
+            String message = Strings.decode("");
+            if (logger.isLoggable(6)) {
+                Log.e(logger.tag, message, e);
+            }
+        }
+        return result;
+    }
+
+    public Settings getCurrentConfig() {
+        return settingsRef.get();
+    }
+
+
+    private SettingsData initialConfig(Clock clock) {
+        AppData abtConfig = null;
+
+        JSONObject abt = new JSONObject();
+        int logLevel = abt.optInt(
+                Strings.decode(""),
+                8);
+        SessionSettings loggingSettings = new SessionSettings(logLevel,  4, 4);
+        FeatureFlags cacheSettings = RemoteConfigParser.parseFeatureFlags(abt);
+        long cacheTime = 3600L;
+        cacheTime = RemoteConfigParser.computeExpiry(clock, cacheTime, abt);
+
+        // provide defaults
+        return new SettingsData(
+                cacheTime,
+                abtConfig,
+                loggingSettings,
+                cacheSettings,
+                0,
+                3600);
+    }
+
+    public final void logConfig(JSONObject obj, String type) {
+        AppLogger.instance.debug(
+                StringBuilders.newStringBuilder(type).append(obj.toString()).toString());
+    }
+}

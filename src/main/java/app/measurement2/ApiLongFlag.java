@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.LazyConfigSupplier;
+
+public final class ApiLongFlag implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ApiLongFlag();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> timeout = Settings2.shortTimeoutMs;
+        return LazyConfigSupplier.INSTANCE.get().getApiValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class ConfigLongProviderA implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ConfigLongProviderA();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = Flags2.firstLongFlag;
+        return ConfigFacadeB.INSTANCE.get().value();
+    }
+}

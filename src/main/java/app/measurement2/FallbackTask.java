@@ -1,0 +1,20 @@
+package app.measurement2;
+
+import app.strings.Strings;
+
+public final class FallbackTask extends DelayedTask {
+    public final JobScheduling owner;
+
+    public FallbackTask(JobScheduling jobScheduling, ServiceHost serviceWrapper) {
+        super(serviceWrapper);
+        this.owner = jobScheduling;
+    }
+
+    @Override
+    public final void onRun() {
+        this.owner.cancelAll();
+        this.owner.processor.D().verbose.log(Strings.getString(""));
+
+        this.owner.host.uploadBatches();
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class FirstValueProvider implements ValueSupplier {
+    public static final ValueSupplier provider = new FirstValueProvider();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        return ConfigFacadeB.instance.get().getValue();
+    }
+}

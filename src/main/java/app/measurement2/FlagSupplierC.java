@@ -1,0 +1,17 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeA;
+
+public final class FlagSupplierC implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new FlagSupplierC();
+
+    public FlagSupplierC() {
+    }
+
+    @Override
+    public final Object get() {
+        // Reading the field makes sure the flag registry is initialized first.
+        Flag<Long> flag = FlagRegistry.longFlag;
+        return ConfigFacadeA.instance.supplier.get().getStringValue();
+    }
+}

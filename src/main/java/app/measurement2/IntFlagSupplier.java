@@ -1,0 +1,18 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class IntFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier instance;
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> shortTimeoutMs = Settings2.shortTimeoutMs;
+        return (int) ConfigFacadeB.instance.get().getLongValue();
+    }
+
+    static {
+        IntFlagSupplier intFlagSupplier = new IntFlagSupplier();
+        instance = intFlagSupplier;
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class IntSupplierA implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new IntSupplierA();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return (int) ConfigFacadeB.INSTANCE.get().getLimit();
+    }
+}

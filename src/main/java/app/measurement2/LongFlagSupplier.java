@@ -1,0 +1,18 @@
+package app.measurement2;
+
+import proto.ConfigFacadeA;
+
+public final class LongFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier instance;
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> shortTimeoutMs = Settings2.shortTimeoutMs;
+        return ConfigFacadeA.instance.get().getValue();
+    }
+
+    static {
+        LongFlagSupplier longFlagSupplier = new LongFlagSupplier();
+        instance = longFlagSupplier;
+    }
+}

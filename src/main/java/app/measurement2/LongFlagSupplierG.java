@@ -1,0 +1,15 @@
+package app.measurement2;
+
+import app.proto.ValueHolderD;
+
+public final class LongFlagSupplierG implements FlagSupplier {
+    public static final FlagSupplier INSTANCE = new LongFlagSupplierG();
+
+    @Override
+    public final Object get() {
+        // Reading a flag here makes sure Settings2 is initialized.
+        ConfigFlag<Long> shortTimeout = Settings2.shortTimeoutMs;
+        return ValueHolderD.INSTANCE.get().getLong();
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.measurement2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads.RunnerQueue;
+import app.ads2.TaskDispatcher;
+import app.proto.MainLooperHandler;
+
+public final class MeasurementHelper extends DatabaseComponent {
+
+    public Handler handler;
+
+    public final SessionTracker sessionTracker = new SessionTracker(this);
+
+    public final RunnerQueue runnerQueue = new RunnerQueue(this);
+
+    public final TaskDispatcher taskDispatcher = new TaskDispatcher(this);
+
+    @Override
+    public final boolean onInitialize() {
+
+        return false;
+    }
+
+    public MeasurementHelper(com.google.android.gms.measurement.internal.d_2 service) {
+
+        super(service);
+    }
+
+    public final void ensureHandler() {
+
+        this.ensureInitialized();
+
+        if (this.handler == null) {
+            this.handler = new MainLooperHandler(Looper.getMainLooper());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.measurement2;
+
+import proto.ConfigFacadeC;
+
+public final class ObjectFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier instance;
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> shortTimeoutMs = Settings2.shortTimeoutMs;
+        return ConfigFacadeC.instance.flag.get().get();
+    }
+
+    static {
+        ObjectFlagSupplier objectFlagSupplier = new ObjectFlagSupplier();
+        instance = objectFlagSupplier;
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.RemoteServiceHolder;
+
+public final class RemoteLongSupplierA implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new RemoteLongSupplierA();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return RemoteServiceHolder.INSTANCE.get().getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeC;
+
+public final class SecondValueProvider implements ValueSupplier {
+    public static final ValueSupplier provider = new SecondValueProvider();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        return ConfigFacadeC.instance.get().getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class ServiceLongFlag implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ServiceLongFlag();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> timeout = Settings2.shortTimeoutMs;
+        return ConfigFacadeB.INSTANCE.get().getServiceValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class ServiceTimeoutSupplier implements ValueSupplier {
+    public static final ValueSupplier instance = new ServiceTimeoutSupplier();
+
+    @Override
+    public final Object supply() {
+        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        return ConfigFacadeB.INSTANCE.get().count();
+    }
+}

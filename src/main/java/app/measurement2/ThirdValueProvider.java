@@ -1,0 +1,13 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeD;
+
+public final class ThirdValueProvider implements ValueSupplier {
+    public static final ValueSupplier provider = new ThirdValueProvider();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        return ConfigFacadeD.instance.delegate.get().get();
+    }
+}

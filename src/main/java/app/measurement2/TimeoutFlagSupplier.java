@@ -1,0 +1,14 @@
+package app.measurement2;
+
+import app.proto.ConfigFacadeB;
+
+public final class TimeoutFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new TimeoutFlagSupplier();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFacadeB configFacadeB = ConfigFacadeB.INSTANCE;
+        return configFacadeB.get().timeout();
+    }
+}

@@ -1,0 +1,22 @@
+package app.measurement2;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class UserAttributeEntry {
+    public final String name;
+    public final String origin;
+    public final String appId;
+    public final long timestamp;
+    public final Object value;
+
+    public UserAttributeEntry(String name, String origin, String appId, long timestamp, Object value) {
+        Preconditions.d(name);
+        Preconditions.d(appId);
+        Preconditions.g(value);
+        this.name = name;
+        this.origin = origin;
+        this.appId = appId;
+        this.timestamp = timestamp;
+        this.value = value;
+    }
+}

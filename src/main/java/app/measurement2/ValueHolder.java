@@ -1,0 +1,16 @@
+package app.measurement2;
+
+public final class ValueHolder {
+
+    public long lastValue;
+
+    // Time source
+    public final m6.b_2 dataSource;
+
+    public ValueHolder(m6.b_2 clock) {
+
+        com.google.android.gms.common.internal.a_2.g(clock);
+
+        this.dataSource = clock;
+    }
+}

@@ -1,0 +1,47 @@
+package app.proto;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.common.internal.Preconditions;
+import o6.ObjectWrapper;
+
+public final class ActivityCallbackTask extends BaseTask {
+
+    public final int kind;
+
+    public final Object owner;
+    public final Object activity;
+
+    public ActivityCallbackTask(ServiceHolder serviceHolder, Activity activity) {
+        super(serviceHolder.client, true);
+        this.kind = 1;
+        this.owner = serviceHolder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AdService2 adService = ((DynamiteClient) this.owner).adService;
+                Preconditions.checkNotNull(adService);
+                adService.setConditionalUserProperty((Bundle) this.activity, this.listener);
+                return;
+            default:
+                AdService2 adService2 = ((ServiceHolder) this.owner).client.adService;
+                Preconditions.checkNotNull(adService2);
+                Activity activity = (Activity) this.activity;
+                adService2.onActivityPaused(new ObjectWrapper<>(activity), this.callback);
+                return;
+        }
+    }
+
+    public ActivityCallbackTask(DynamiteClient dynamiteClient, Bundle bundle) {
+        super(dynamiteClient, true);
+        this.kind = 0;
+        this.owner = dynamiteClient;
+        this.activity = bundle;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.proto;
+
+import app.strings.Strings;
+
+public final class BooleanFlag implements FlagValue {
+    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.fromString(Strings.decode(""))).booleanFlag(Strings.decode(""), true);
+
+    @Override
+    public final boolean isEnabled() {
+        return FLAG.value().booleanValue();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return true;
+    }
+}

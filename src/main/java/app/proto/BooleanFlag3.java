@@ -1,0 +1,6 @@
+package app.proto;
+
+public interface BooleanFlag3 {
+  boolean isEnabled();
+  boolean isPresent();
+}

@@ -1,0 +1,16 @@
+package app.proto;
+
+import app.strings.Strings;
+
+public final class BooleanFlagProvider implements BooleanSupplier
+{
+
+    public static final Flag<Boolean> FLAG =
+            new FlagBuilder(FlagStore.create(Strings.get(""))).addBoolean(Strings.get(""), true);
+
+    @Override
+    public final boolean get()
+    {
+        return FLAG.get();
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface BooleanFlagSource {
+    boolean isEnabled();
+
+    boolean isSupported();
+}

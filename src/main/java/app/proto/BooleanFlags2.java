@@ -1,0 +1,21 @@
+package app.proto;
+
+import app.strings.Strings;
+
+public final class BooleanFlags2 implements BooleanFlagSupplier {
+    public static final Flag<Boolean> FLAG;
+
+    static {
+        final FlagBuilder flagBuilder =
+                new FlagBuilder(FlagStore.create(Strings.get("")));
+
+        FLAG = flagBuilder.addBoolean(Strings.get(""), true);
+
+        flagBuilder.addBoolean(Strings.get(""), false);
+    }
+
+    @Override
+    public final boolean get() {
+        return FLAG.get();
+    }
+}

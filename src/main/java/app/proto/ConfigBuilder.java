@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class ConfigBuilder extends AppConfig<AppConfigData, ConfigBuilder> {
+  public ConfigBuilder() {
+    super(AppConfigData.getDefaultInstance());
+  }
+}

@@ -1,0 +1,17 @@
+package app.proto;
+
+import strings.Strings;
+
+public final class ConfigFlag implements Toggle {
+    public static final Flag<Boolean> FLAG;
+
+    static {
+        FlagBuilder flagBuilder = new FlagBuilder(FlagSource.of(Strings.decode("")));
+        FLAG = flagBuilder.defineBoolean(Strings.decode(""), false);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return FLAG.get().booleanValue();
+    }
+}

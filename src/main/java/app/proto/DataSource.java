@@ -1,0 +1,12 @@
+package app.proto;
+
+public interface DataSource extends MessageMarker {
+
+    int count();
+
+    ByteString getPrefix();
+
+    AbstractMessage getSource();
+
+    AbstractMessage getTarget();
+}

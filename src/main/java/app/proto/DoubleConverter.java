@@ -1,0 +1,23 @@
+package app.proto;
+
+import android.util.Log;
+import app.strings.Strings;
+
+public final class DoubleConverter extends Flag2 {
+  public DoubleConverter(FlagBuilder flagBuilder, Double d) {
+    super(flagBuilder, Strings.get(""), d);
+  }
+
+  @Override // app.proto.Flag2
+  public final Object convert(Object obj) {
+    Double d;
+    try {
+      d = Double.parseDouble((String) obj);
+    } catch (NumberFormatException e) {
+      String key = getKey();
+      Log.e(Strings.get(""), new StringBuilder(String.valueOf(key).length() + 27 + ((String) obj).length()).append(Strings.get("")).append(key).append(Strings.get("")).append((String) obj).toString());
+      d = null;
+    }
+    return d;
+  }
+}

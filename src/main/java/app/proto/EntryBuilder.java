@@ -1,0 +1,28 @@
+package app.proto;
+
+import i5.ContextHolder;
+
+public final class EntryBuilder extends BuilderBase<BatchRequest, EntryBuilder> {
+    public EntryBuilder() {
+        super(BatchRequest.getDefaultInstance());
+    }
+
+    public final Batch build() {
+        BatchRequest m = instance;
+        return m.getBatch();
+    }
+
+    public final EntryBuilder addEntry(MessageBuilder entryBuilder) {
+        if (shared) {
+            copyOnWrite();
+            shared = false;
+        }
+        BatchRequest.appendEntry(instance, entryBuilder.build());
+        return this;
+    }
+
+    public EntryBuilder(ContextHolder contextHolder) {
+        super(BatchRequest.getDefaultInstance());
+    }
+
+}

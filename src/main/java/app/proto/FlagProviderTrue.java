@@ -1,0 +1,15 @@
+package app.proto;
+
+public final class FlagProviderTrue implements FeatureFlag {
+    public static final Flag<Boolean> FLAG;
+
+    static {
+        FLAG = new FlagBuilder(FlagStore.forName(text.Strings.decode("")))
+                .createFlag(text.Strings.decode(""), false);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return FLAG.get().booleanValue();
+    }
+}

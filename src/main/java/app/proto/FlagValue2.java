@@ -1,0 +1,12 @@
+package app.proto;
+
+import text.Strings;
+
+public final class FlagValue2 implements BooleanFlagSource {
+    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.create(Strings.decode(""))).createFlag(Strings.decode(""), true);
+    
+    @Override
+    public final boolean getValue() {
+        return FLAG.get();
+    }
+}

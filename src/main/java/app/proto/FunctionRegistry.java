@@ -1,0 +1,193 @@
+package app.proto;
+
+import app.support.CoreHelpers;
+import r2.Strings;
+import x1.CallContext;
+
+import java.util.List;
+import java.util.Map;
+
+public final class FunctionRegistry extends FunctionRegistryBase {
+	
+	public FunctionRegistry() {
+		this.functions.add(Operation.q);
+		this.functions.add(Operation.B);
+		this.functions.add(Operation.D);
+		this.functions.add(Operation.E);
+		this.functions.add(Operation.J);
+		this.functions.add(Operation.S);
+		this.functions.add(Operation.T);
+		this.functions.add(Operation.U);
+		this.functions.add(Operation.h0);
+		this.functions.add(Operation.p0);
+		this.functions.add(Operation.t0);
+		this.functions.add(Operation.u0);
+		this.functions.add(Operation.v0);
+	}
+	
+	@Override
+	public Value callFunction(String name, CallContext ctx, List<Value> args) {
+		Operation defaultOperation = Operation.g;
+		switch (CoreHelpers.lookupResultByKey(name).ordinal()) {
+
+
+			case 3:
+				Value refName = ctx.resolve((Value) ArgsHelper.requireArg(Operation.q, 2, args, 0));
+				if (!(refName instanceof StringValue)) {
+					throw new IllegalArgumentException(String.format(Strings.text(""), refName.getClass().getCanonicalName()));
+				}
+				if (!ctx.has(refName.asString())) {
+					throw new IllegalArgumentException(String.format(Strings.text(""), refName.asString()));
+				}
+				Value value = ctx.resolve(args.get(1));
+				ctx.assign(refName.asString(), value);
+				return value;
+
+
+			case 14:
+				CoreHelpers.checkMinArgCount(Operation.B.name(), 2, args);
+				if (args.size() % 2 != 0) {
+					throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
+				}
+				for (int i = 0; i < args.size() - 1; i += 2) {
+					Value refName2 = ctx.resolve(args.get(i));
+					if (!(refName2 instanceof StringValue)) {
+						throw new IllegalArgumentException(String.format(Strings.text(""), refName2.getClass().getCanonicalName()));
+					}
+					String nameString = refName2.asString();
+					Value refValue = ctx.resolve(args.get(i + 1));
+					ctx.define(nameString, refValue);
+					((Map) ctx.variables).put(nameString, Boolean.TRUE);
+				}
+				return Value.UNDEFINED;
+
+			case 17:
+				ArrayValue array12 = new ArrayValue();
+				if (!args.isEmpty()) {
+					int i = 0;
+					for (Value element : args) {
+						Value value2 = ctx.resolve(element);
+						if (value2 instanceof ErrorValue) {
+							throw new IllegalStateException(Strings.text(""));
+						}
+						array12.setElement(i++, value2);
+					}
+				}
+				return array12;
+
+
+			case 18:
+				MapObject map = new MapObject();
+				if (!args.isEmpty()) {
+					if (args.size() % 2 != 0) {
+						throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
+					}
+					for (int i = 0; i < args.size() - 1; i += 2) {
+						Value key = ctx.resolve(args.get(i));
+						Value value2 = ctx.resolve(args.get(i + 1));
+						if (key instanceof ErrorValue || value2 instanceof ErrorValue) {
+							throw new IllegalStateException(Strings.text(""));
+						}
+						map.put(key.asString(), value2);
+					}
+				}
+				return map;
+
+
+			case 24:
+				CoreHelpers.checkMinArgCount(Operation.J.name(), 1, args);
+				Value statement = Value.UNDEFINED;
+				for (Value arg : args) {
+					statement = ctx.resolve(arg);
+					if (statement instanceof ErrorValue) {
+						throw new IllegalStateException(Strings.text(""));
+					}
+				}
+				return statement;
+
+
+			case 33:
+				Value name2 = ctx.resolve((Value) ArgsHelper.requireArg(Operation.S, 1, args, 0));
+				if (!(name2 instanceof StringValue)) {
+					throw new IllegalArgumentException(String.format(Strings.text(""), name2.getClass().getCanonicalName()));
+				}
+				return ctx.get(name2.asString());
+
+
+			case 35:
+			case 36:
+				Value createable = ctx.resolve((Value) ArgsHelper.requireArg(Operation.U, 2, args, 0));
+				Value property = ctx.resolve(args.get(1));
+				if ((createable instanceof ArrayValue) && CoreHelpers.isNonNegativeInteger(property)) {
+					return ((ArrayValue) createable).getElement(property.asDouble().intValue());
+				}
+				if (createable instanceof PropertyContainer) {
+					return ((PropertyContainer) createable).get2(property.asString());
+				}
+				if ((createable instanceof StringValue) && Strings.text("").equals(property.asString())) {
+					return new NumberValue((double) createable.asString().length());
+				}
+				if ((createable instanceof StringValue) && CoreHelpers.isNonNegativeInteger(property) && property.asDouble() < createable.asString().length()) {
+					return new StringValue(String.valueOf(createable.asString().charAt(property.asDouble().intValue())));
+				}
+				return Value.UNDEFINED;
+
+
+			case 49:
+				CoreHelpers.checkExactArgCount(Operation.h0.name(), 0, args);
+				return Value.NULL;
+
+
+			case 58:
+				Value u = ctx.resolve((Value) ArgsHelper.requireArg(Operation.p0, 3, args, 0));
+				Value index = ctx.resolve(args.get(1));
+				Value element = ctx.resolve(args.get(2));
+				if (u == Value.UNDEFINED || u == Value.NULL) {
+					throw new IllegalStateException(String.format(Strings.text(""), index.asString(), u.asString()));
+				}
+				if ((u instanceof ArrayValue) && (index instanceof NumberValue)) {
+					((ArrayValue) u).setElement(index.asDouble().intValue(), element);
+				} else if (u instanceof PropertyContainer) {
+					((PropertyContainer) u).put(index.asString(), element);
+				}
+				return element;
+
+
+			case 62:
+				Value arg = ctx.resolve((Value) ArgsHelper.requireArg(Operation.t0, 1, args, 0));
+				if (arg instanceof HiddenValue) {
+					return new StringValue(Strings.text(""));
+				} else if (arg instanceof BooleanValue) {
+					return new StringValue(Strings.text(""));
+				} else if (arg instanceof NumberValue) {
+					return new StringValue(Strings.text(""));
+				} else if (arg instanceof StringValue) {
+					return new StringValue(Strings.text(""));
+				} else if (arg instanceof FunctionValue) {
+					return new StringValue(Strings.text(""));
+				} else if ((arg instanceof FunctionValue2) || (arg instanceof ErrorValue)) {
+					throw new IllegalArgumentException(String.format(Strings.text(""), arg));
+				} else {
+					return new StringValue(Strings.text(""));
+				}
+
+			case 63:
+				CoreHelpers.checkExactArgCount(Operation.u0.name(), 0, args);
+				return Value.UNDEFINED;
+
+			case 64:
+				CoreHelpers.checkMinArgCount(Operation.v0.name(), 1, args);
+				for (Value val : args) {
+					Value value3 = ctx.resolve(val);
+					if (value3 instanceof StringValue) {
+						ctx.define(value3.asString(), Value.UNDEFINED);
+					} else {
+						throw new IllegalArgumentException(String.format(Strings.text(""), value3.getClass().getCanonicalName()));
+					}
+				}
+				return Value.UNDEFINED;
+		}
+		unknownFunction(name);
+		throw null;
+	}
+}

@@ -1,0 +1,45 @@
+package app.proto;
+
+import android.content.Context;
+import android.os.StrictMode;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class InstanceRegistry implements StringLookup {
+  public static final Map<String, InstanceRegistry> INSTANCES = new collection.ArrayMap();
+
+  public static InstanceRegistry getInstance(Context context, String str) {
+    if (SdkVersion.isNougatOrLater()) {
+      throw null;
+    }
+    synchronized (InstanceRegistry.class) {
+      InstanceRegistry instanceRegistry = (InstanceRegistry) ((collection.MutableMap) INSTANCES).get(null);
+      if (instanceRegistry != null) {
+        return instanceRegistry;
+      }
+      StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+      try {
+        throw null;
+      } finally {
+        StrictMode.setThreadPolicy(allowThreadDiskReads);
+      }
+    }
+  }
+
+  public static synchronized void clearAll() {
+    synchronized (InstanceRegistry.class) {
+      Map<String, InstanceRegistry> map = INSTANCES;
+      for (Object instanceRegistry : ((collection.ArrayMap) map).values()) {
+        Objects.requireNonNull(instanceRegistry);
+        throw null;
+      }
+      ((collection.MutableMap) map).clear();
+    }
+  }
+
+  @Override
+  public final Object lookup(String str) {
+    throw null;
+  }
+}

@@ -1,0 +1,9 @@
+package app.proto;
+
+public interface MessageView {
+    DataSource getDefaultInstanceForType();
+
+    int getSerializedSize();
+
+    boolean isInitialized();
+}

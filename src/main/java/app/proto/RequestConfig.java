@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class RequestConfig extends BuilderBase<ClientInfoProto, RequestConfig> {
+    public RequestConfig() {
+        super(ClientInfoProto.getDefaultInstanceForType2());
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface StringLookup {
+    Object lookup(String str);
+}

@@ -1,0 +1,14 @@
+package app.proto;
+
+import java.util.List;
+
+public final class UndefinedFunction extends ScriptObject {
+    public UndefinedFunction() {
+        super(text.Strings.decode(""));
+    }
+
+    @Override
+    public final Value invoke(runtime.CallContext callContext, List<Value> arguments) {
+        return Value.UNDEFINED;
+    }
+}

@@ -1,0 +1,70 @@
+package app.state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.text.Strings;
+
+import v.h_2;
+
+public class BundleSavedState extends u0.a_2 {
+    public static final Parcelable.Creator<BundleSavedState> CREATOR =
+            new Parcelable.ClassLoaderCreator<BundleSavedState>() {
+                @Override
+                public BundleSavedState createFromParcel(Parcel in, ClassLoader loader) {
+                    return new BundleSavedState(in, loader);
+                }
+
+                @Override
+                public BundleSavedState createFromParcel(Parcel in) {
+                    return new BundleSavedState(in, null);
+                }
+
+                @Override
+                public BundleSavedState[] newArray(int size) {
+                    return new BundleSavedState[size];
+                }
+            };
+
+    public final h_2<String, Bundle> bundles;
+
+    public BundleSavedState(Parcelable superState) {
+        super(superState);
+        bundles = new h_2<>();
+    }
+
+    @Override
+    public String toString() {
+        return Strings.decode("") + Integer.toHexString(System.identityHashCode(this)) +
+                Strings.decode("") + bundles + Strings.decode("");
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(f, flags);
+        int bundleCount = bundles.o;
+        parcel.writeInt(bundleCount);
+        String[] keys = new String[bundleCount];
+        Bundle[] bundleStates = new Bundle[bundleCount];
+        for (int i = 0; i < bundleCount; i++) {
+            keys[i] = bundles.h(i);
+            bundleStates[i] = bundles.k(i);
+        }
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundleStates, 0);
+    }
+
+    private BundleSavedState(Parcel parcel, ClassLoader loader) {
+        super(parcel, loader);
+        int bundleCount = parcel.readInt();
+        String[] keys = new String[bundleCount];
+        parcel.readStringArray(keys);
+        Bundle[] bundleStates = new Bundle[bundleCount];
+        parcel.readTypedArray(bundleStates, Bundle.CREATOR);
+        bundles = new h_2<>(bundleCount);
+        for (int i = 0; i < bundleCount; i++) {
+            bundles.put(keys[i], bundleStates[i]);
+        }
+    }
+}

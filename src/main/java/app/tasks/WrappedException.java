@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class WrappedException extends RuntimeException {
+    public WrappedException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,7 @@
+package compat.deprecated;
+
+import legacy.LegacyBase;
+
+@Deprecated
+public class DeprecatedBaseHolder extends LegacyBase {
+}

@@ -1,0 +1,7 @@
+package impl.loader;
+
+import text.Strings;
+
+public class DefaultImpl {
+    public final static String label = Strings.decode("");
+}

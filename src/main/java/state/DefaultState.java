@@ -1,0 +1,5 @@
+package state;
+
+public class DefaultState {
+    public final static DefaultState INSTANCE = new DefaultState();
+}

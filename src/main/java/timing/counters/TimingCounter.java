@@ -1,0 +1,5 @@
+package timing.counters;
+
+public class TimingCounter {
+    public static long count;
+}
