@@ -1,0 +1,9 @@
+package Strings;
+
+/** The code's hidden strings pass through here: each method returns its argument unchanged. */
+public final class StringDecoder {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

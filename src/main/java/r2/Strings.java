@@ -1,0 +1,13 @@
+package r2;
+
+/** The code's hidden strings pass through here: each method returns its argument unchanged. */
+public final class Strings {
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String text(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,9 @@
+package util;
+
+/** The code's hidden strings pass through here: each method returns its argument unchanged. */
+public final class FactroyUtils {
+
+    public static String decode(String s) {
+        return s;
+    }
+}
