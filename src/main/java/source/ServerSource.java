@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import entity.ChapterRef;
-import entity.ComicInfo;
+import model.ChapterRef;
+import model.ComicInfo;
 import entity.SourceConfig;
 import app.stacktrace.StackTraceFilterChain;
 import html.HtmlNode;
@@ -26,7 +26,7 @@ import parser.BaseSource;
 import parser.ComicFilters;
 import parser.Parser;
 import parser.ParserFactory;
-import ads.appopen.PrefsStore;
+import ads.appopen.SessionData;
 import strings.Strings;
 import util.RequestFactory;
 import util.UrlUtil;
@@ -42,9 +42,9 @@ public class ServerSource extends BaseSource {
     public ServerSource(SourceConfig configInfo) {
         try {
             // The selectors of this source come from a JSON config stored in the preferences.
-            PrefsStore prefsStore = App.prefsStore;
+            SessionData prefsStore = App.prefsStore;
             String key = Strings.get("");
-            String sourceConfig = prefsStore.preferences.getString(key, "");
+            String sourceConfig = prefsStore.prefs.getString(key, "");
             if (!TextUtils.isEmpty(sourceConfig)) {
                 JSONObject sourceProperty = new JSONObject(sourceConfig);
                 baseUrl = sourceProperty.getString(Strings.get(""));

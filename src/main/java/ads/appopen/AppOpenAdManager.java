@@ -25,7 +25,7 @@ public class AppOpenAdManager {
     public AppOpenAdManager(App app) {
         String appOpenType = Strings.get("");
         String key = appOpenType.equals(Strings.get("")) ? Strings.get("") : Strings.get("");
-        String savedAdUnitId = App.prefsStore.sharedPreferences.getString(key, null);
+        String savedAdUnitId = App.prefsStore.prefs.getString(key, null);
         if (!TextUtils.isEmpty(savedAdUnitId)) {
             adUnitId = savedAdUnitId;
         }
@@ -87,7 +87,7 @@ public class AppOpenAdManager {
 
             appOpenAd.b(aosc);
             appOpenAd.c(activity);
-            App.prefsStore.sharedPreferences.edit().putLong(Strings.get(""), System.currentTimeMillis()).apply();
+            App.prefsStore.prefs.edit().putLong(Strings.get(""), System.currentTimeMillis()).apply();
         }
     }
 }

@@ -38,7 +38,7 @@ public class AppOpenLoadCallback extends r5.a_2.a_3 {
         manager.appOpenAd.b(aOdc);
 
         manager.appOpenAd.c(activity);
-        App.prefsStore.sharedPreferences.edit().putLong(Strings.get(""), System.currentTimeMillis()).apply();
+        App.prefsStore.prefs.edit().putLong(Strings.get(""), System.currentTimeMillis()).apply();
 
     }
 

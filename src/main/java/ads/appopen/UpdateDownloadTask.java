@@ -123,7 +123,7 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
                             updater.prefs.putValue(entry.getKey().toString(), entry.getValue());
                         }
                     }
-                    String checksum = updater.prefs.sharedPreferences.getString(Strings.get(""), "");
+                    String checksum = updater.prefs.prefs.getString(Strings.get(""), "");
                     if (checksum.length() == 62 && checksum.endsWith(Strings.get(""))) {
                         config.items.clear();
                         ItemRepository repository = ItemRepository.getInstance();

@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import comic.ComicInfo;
+import model.ComicInfo;
 
 import files.DirUtils;
 
