@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -13,7 +14,7 @@ import com.selvofen.cimoc.ui.activity.MainActivity;
  * 抽屉切换监听器
  * 处理侧边栏关闭时的操作
  */
-public class DrawerToggleListener extends j.c_2 {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
 
     public final MainActivity activity;
 
@@ -23,11 +24,8 @@ public class DrawerToggleListener extends j.c_2 {
     }
 
     @Override
-    public void d(View view) {
-        e(0.0f);
-        if (this.e) {
-            a.d(this.f);
-        }
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         if (activity.isCurrentFragmentAdded()) {
             this.activity.getFragmentManager().beginTransaction().show(this.activity.mCurrentFragment).commit();
         } else {

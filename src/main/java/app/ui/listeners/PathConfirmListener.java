@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.selvofen.cimoc.ui.widget.Option;
 
-import prefs.PrefsEditor;
+import ads.appopen.SessionData;
+import preferences.StringPrefs;
 import settings.BackupSettings;
-import settings.PreferenceHolder;
 import text.Strings;
 
 /**
@@ -31,21 +31,21 @@ public final class PathConfirmListener implements DialogInterface.OnClickListene
         String path = this.pathInput.getText().toString().trim();
         if (Strings.decode("").equals(this.prefKey)) {
             BackupSettings settings = BackupSettings.getInstance();
-            PreferenceHolder holder = settings.preferenceHolder;
+            SessionData holder = settings.preferenceHolder;
             String key = Strings.decode("");
-            PrefsEditor.putString(holder.preferences, key, path);
+            StringPrefs.put(holder.prefs, key, path);
             settings.backupPath = path;
         } else if (Strings.decode("").equals(this.prefKey)) {
             BackupSettings settings = BackupSettings.getInstance();
-            PreferenceHolder holder = settings.preferenceHolder;
+            SessionData holder = settings.preferenceHolder;
             String key = Strings.decode("");
-            PrefsEditor.putString(holder.preferences, key, path);
+            StringPrefs.put(holder.prefs, key, path);
             settings.backupCloudPath = path;
         } else if (Strings.decode("").equals(this.prefKey)) {
             BackupSettings settings = BackupSettings.getInstance();
-            PreferenceHolder holder = settings.preferenceHolder;
+            SessionData holder = settings.preferenceHolder;
             String key = Strings.decode("");
-            PrefsEditor.putString(holder.preferences, key, path);
+            StringPrefs.put(holder.prefs, key, path);
             settings.dataLocation = path;
         }
         this.option.setSummary(path);

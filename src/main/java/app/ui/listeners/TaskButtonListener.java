@@ -7,7 +7,7 @@ import com.selvofen.cimoc.ui.activity.DetailActivity;
 import com.selvofen.cimoc.ui.activity.MainActivity;
 import com.selvofen.cimoc.ui.activity.TaskActivity;
 
-import helper.ToastHelper;
+import app.util.Checks;
 import model.ComicInfo;
 import presenter.MainPresenter;
 
@@ -27,7 +27,7 @@ public final class TaskButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         MainPresenter presenter = activity.mPresenter;
         long lastId = activity.mLastId;
-        ComicInfo comic = (ComicInfo) presenter.mComicManager.mComicDao.l(lastId);
+        ComicInfo comic = (ComicInfo) presenter.mComicManager.mComicDao.load(lastId);
         if (comic != null && comic.download) {
             activity.startActivity(TaskActivity.createIntent(activity, activity.mLastId));
         } else {
@@ -39,7 +39,7 @@ public final class TaskButtonListener implements View.OnClickListener {
                     return;
                 }
             }
-            ToastHelper.show(activity, R.string.common_execute_fail);
+            Checks.showToast(activity, R.string.common_execute_fail);
         }
     }
 }

@@ -1,0 +1,17 @@
+package presenter;
+
+import android.content.Context;
+
+import manager.ComicManager;
+
+/**
+ * The main screen's presenter: reaches the comic store.
+ */
+public class MainPresenter {
+
+    public ComicManager mComicManager;
+
+    public MainPresenter(Context context) {
+        mComicManager = new ComicManager(context);
+    }
+}
