@@ -12,6 +12,6 @@ public class MainPresenter {
     public ComicManager mComicManager;
 
     public MainPresenter(Context context) {
-        mComicManager = new ComicManager(context);
+        mComicManager = ComicManager.getInstance(context);
     }
 }

@@ -43,7 +43,7 @@ public class DetailActivity extends BaseActivity {
         int source = intent.getIntExtra(EXTRA_SOURCE, -1);
         String cid = intent.getStringExtra(EXTRA_CID);
         if (intent.hasExtra(EXTRA_ID)) {
-            mComic = new ComicManager(this).mComicDao.load(intent.getLongExtra(EXTRA_ID, -1));
+            mComic = ComicManager.getInstance(this).mComicDao.load(intent.getLongExtra(EXTRA_ID, -1));
         }
         if (mComic == null) {
             mComic = new ComicInfo(source, 0, cid, null, null, null, null);

@@ -34,7 +34,7 @@ public class TaskActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         long id = getIntent().getLongExtra(EXTRA_ID, -1);
-        mComic = new ComicManager(this).mComicDao.load(id);
+        mComic = ComicManager.getInstance(this).mComicDao.load(id);
         setTitle(R.string.task_title);
         TextView title = findViewById(R.id.info_title);
         title.setText(mComic != null ? mComic.title : null);

@@ -31,7 +31,7 @@ public class ComicFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_comic, container, false);
-        mComicManager = new ComicManager(getActivity());
+        mComicManager = ComicManager.getInstance(getActivity());
         mListView = view.findViewById(R.id.comic_list);
         mListView.setEmptyView(view.findViewById(R.id.comic_empty));
         mListView.setOnItemClickListener((parent, item, position, id) -> {
