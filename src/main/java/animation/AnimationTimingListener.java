@@ -4,34 +4,35 @@ import android.graphics.drawable.Animatable;
 
 import javax.annotation.Nullable;
 
-import controller.ImageLoadListener;
-import drawable.TimingDrawable;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.debug.DebugControllerOverlayDrawable;
+import com.facebook.drawee.debug.listener.ImageLoadingTimeListener;
 
 /**
- * {@link ImageLoadListener} implementation measuring the time between start and end
+ * {@link BaseControllerListener} implementation measuring the time between start and end
  */
-public class AnimationTimingListener extends ImageLoadListener {
+public class AnimationTimingListener extends BaseControllerListener<Object> {
     public long startTime = -1L;
     public @Nullable
-    QueuedEvent target;
+    ImageLoadingTimeListener target;
 
-    public AnimationTimingListener(@Nullable QueuedEvent target) {
+    public AnimationTimingListener(@Nullable ImageLoadingTimeListener target) {
         this.target = target;
     }
 
     @Override
-    public void recordStart(String id, Object callerContext) {
+    public void onSubmit(String id, Object callerContext) {
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void recordEnd(String id, @Nullable Object imageInfo, @Nullable Animatable anim) {
+    public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable anim) {
         long elapsed = System.currentTimeMillis() - startTime;
         if (target == null) {
             return;
         }
-        TimingDrawable drawable = (TimingDrawable) target;
-        drawable.elapsedMs = elapsed;
+        DebugControllerOverlayDrawable drawable = (DebugControllerOverlayDrawable) target;
+        drawable.setFinalImageTimeMs(elapsed);
         drawable.invalidateSelf();
     }
 }

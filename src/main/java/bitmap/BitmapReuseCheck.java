@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 
 import javax.annotation.Nullable;
 
-import refs.ResourceReference;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.transformation.BitmapTransformation;
 
 public final class BitmapReuseCheck {
   public static boolean canReuse(
-      @Nullable BitmapInfo imageOld, @Nullable ResourceReference<Bitmap> bitmap) {
+      @Nullable BitmapTransformation imageOld, @Nullable CloseableReference<Bitmap> bitmap) {
     return false;
   }
 }

@@ -15,26 +15,52 @@ import java.util.List;
 
 import model.ChapterRef;
 import model.ComicInfo;
-import entity.SourceConfig;
+import app.entity.SourceConfig;
 import app.stacktrace.StackTraceFilterChain;
 import html.HtmlNode;
 import network.HttpClient;
 import okhttp3.Headers;
 import okhttp3.Request;
 import org.json.JSONObject;
-import parser.BaseSource;
-import parser.ComicFilters;
-import parser.Parser;
-import parser.ParserFactory;
+import app.engine.BaseSource;
+import app.engine.ComicFilters;
+import app.engine.Parser;
+import app.engine.ParserFactory;
+import app.source.ChapterBuilder;
 import ads.appopen.SessionData;
 import strings.Strings;
 import util.RequestFactory;
-import util.UrlUtil;
+import app.util.UrlUtil;
 
 public class ServerSource extends BaseSource {
 
     public String baseUrl = "";
     public String noneText = "";
+    public String pagePath;
+    public String searchListSelector;
+    public String idSelector;
+    public String titleSelector;
+    public String coverSelector;
+    public String authorSelector;
+    public String updateSelector;
+    public String detailTitleSelector;
+    public String detailCoverSelector;
+    public String detailDescSelector;
+    public String detailAuthorSelector;
+    public String detailUpdateSelector;
+    public String detailStatusSelector;
+    public String chapterListSelector;
+    public String chapterTitleSelector;
+    public String chapterUrlSelector;
+    public String chapterIdSelector;
+    public String pageImageSelector;
+    public String categoryPath;
+    public String comicListSelector;
+    public String comicIdSelector;
+    public String comicTitleSelector;
+    public String comicCoverSelector;
+    public String comicAuthorSelector;
+    public String comicUpdateSelector;
 
     public static final String PREF_KEY = Strings.get("");
 
@@ -78,7 +104,7 @@ public class ServerSource extends BaseSource {
                 comicUpdateSelector = sourceProperty.getString(Strings.get(""));
             }
         } catch (Exception e) {
-            ToastUtils.b(R.string.server_comic_source_is_abnormal);
+            ToastUtils.showShort(R.string.server_comic_source_is_abnormal);
         }
         ComicDetail comicDetail = new ComicDetail(baseUrl, categoryPath);
         title = configInfo.title;
@@ -88,12 +114,12 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public Request buildUrlRequest(String url) {
+    public Request getInfoRequest(String url) {
         return RequestFactory.build(url);
     }
 
     @Override
-    public Parser createParser(String html, int page) {
+    public Parser getSearchParser(String html, int page) {
         HtmlNode page2 = new HtmlNode(html);
         return new ParserFactory(page2.selectAll(searchListSelector)) {
             @Override
@@ -109,13 +135,13 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public Request buildCoverRequest(String url) {
+    public Request getCheckRequest(String url) {
         return RequestFactory.build(url);
     }
 
     @Override
     @SuppressLint("DefaultLocale")
-    public List<ChapterModel> parseChapterList(String html, ChapterRef chapter) {
+    public List<ChapterModel> parseImages(String html, ChapterRef chapter) {
         List<ChapterModel> imageUrls = new LinkedList<>();
         try {
             int startIndex = 0;
@@ -148,12 +174,12 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public Request buildSearchRequest(String keyword, int page) {
+    public Request getCategoryRequest(String keyword, int page) {
         return RequestFactory.build(keyword);
     }
 
     @Override
-    public Request buildPageRequest(String cid, int page) {
+    public Request getSearchRequest(String cid, int page) {
         if (page == 1) {
             return RequestFactory.build(UrlUtil.join((baseUrl + pagePath), cid));
         } else {
@@ -162,7 +188,7 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public List<ChapterRef> parseComicChapters(String html, ComicInfo comic, Long sourceComic) {
+    public List<ChapterRef> parseChapters(String html, ComicInfo comic, Long sourceComic) {
         List<ChapterRef> list = new LinkedList<>();
         HtmlNode document = new HtmlNode(html);
         List<HtmlNode> nodes = document.selectAll(chapterListSelector);
@@ -173,14 +199,14 @@ public class ServerSource extends BaseSource {
                 continue;
             }
             if (!Strings.get("").equals(title)) {
-                ChapterBuilder.build(sourceComic, title, link, list);
+                ChapterBuilder.addChapter(sourceComic, title, link, list);
             }
         }
         return list;
     }
 
     @Override
-    public List<ComicInfo> parseSearchResults(String html, int page) {
+    public List<ComicInfo> parseCategory(String html, int page) {
         List<ComicInfo> comicInfoList = new LinkedList();
 
         HtmlNode document = new HtmlNode(html);
@@ -198,7 +224,7 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public ComicInfo parseComicDetail(String html, ComicInfo comic) {
+    public ComicInfo parseInfo(String html, ComicInfo comic) {
         HtmlNode document = new HtmlNode(html);
         String desc = document.text(detailDescSelector);
         String title = document.attrOr(detailTitleSelector, Strings.get(""));
@@ -210,24 +236,24 @@ public class ServerSource extends BaseSource {
     }
 
     @Override
-    public Headers buildHeaders() {
+    public Headers getHeaders() {
         return Headers.of(Strings.get(""), baseUrl, Strings.get(""),
                 Strings.get(""));
     }
 
     @Override
-    public Request buildChapterRequest(String cid, String path) {
+    public Request getImagesRequest(String cid, String path) {
         return RequestFactory.build(baseUrl + path);
     }
 
     @Override
-    public String parseImageUrl(String html) {
+    public String parseCheck(String html) {
         HtmlNode document = new HtmlNode(html);
         return document.text(detailUpdateSelector);
     }
 
     @Override
-    public String fixUrl(String url) {
+    public String getUrl(String url) {
         return url;
     }
 

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import okhttp3.Call;
 
-import p4.e_2;
+import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
 
-public class CancelableFetch extends e_2 {
+public class CancelableFetch extends BaseProducerContextCallbacks {
     public final Call call;
     public final NetworkFetcher fetcher;
 
@@ -16,7 +16,7 @@ public class CancelableFetch extends e_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancellationRequested() {
         // on the main thread the cancel is handed to the client's executor
         if (Looper.myLooper() != Looper.getMainLooper()) {
             this.call.cancel();

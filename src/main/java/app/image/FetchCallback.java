@@ -10,17 +10,16 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import p4.k0_2$a;
-import p4.l0_2;
+import com.facebook.common.logging.FLog;
 
 import r2.Strings;
 
 public class FetchCallback implements Callback {
-    public final l0_2.a_2 callback;
+    public final com.facebook.imagepipeline.producers.NetworkFetcher.Callback callback;
     public final NetworkFetcher fetcher;
     public final NetworkFetcher.FetchState state;
 
-    public FetchCallback(NetworkFetcher fetcher, NetworkFetcher.FetchState state, l0_2.a_2 callback) {
+    public FetchCallback(NetworkFetcher fetcher, NetworkFetcher.FetchState state, com.facebook.imagepipeline.producers.NetworkFetcher.Callback callback) {
         this.fetcher = fetcher;
         this.state = state;
         this.callback = callback;
@@ -45,14 +44,14 @@ public class FetchCallback implements Callback {
                 contentLength = 0;
             }
             InputStream stream = body.byteStream();
-            ((k0_2$a) this.callback).c(stream, (int) contentLength);
+            this.callback.onResponse(stream, (int) contentLength);
         } catch (Exception e) {
             NetworkFetcher.notifyResult(this.fetcher, call, e, this.callback);
         } finally {
             try {
                 body.close();
             } catch (Exception e2) {
-                a3.a_2.o(Strings.decode(""),
+                FLog.w(Strings.decode(""),
                         Strings.decode(""), e2);
             }
         }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import com.selvofen.cimoc.App;
 
-import f4.j_2;
-import f4.m_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import ja.ConnectionManager;
 
@@ -14,18 +14,18 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
 public class ImageLoaderFactory {
-    public static m_2 buildLoader(Context context, ConnectionManager future, Headers headers, boolean lowMemory) {
+    public static ImagePipelineFactory buildLoader(Context context, ConnectionManager future, Headers headers, boolean lowMemory) {
         Context appContext = context.getApplicationContext();
-        j_2.a_2 policyBuilder = new j_2.a_2(appContext, null);
-        policyBuilder.c = lowMemory;
-        policyBuilder.a = lowMemory ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
+        ImagePipelineConfig.Builder policyBuilder = ImagePipelineConfig.newBuilder(appContext);
+        policyBuilder.setDownsampleEnabled(lowMemory);
+        policyBuilder.setBitmapsConfig(lowMemory ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
         if (headers != null) {
             OkHttpClient client = future.getHttpClient();
             if (client == null) {
                 client = App.getDefaultHttpClient();
             }
-            policyBuilder.d = new NetworkFetcher(client, headers);
+            policyBuilder.setNetworkFetcher(new NetworkFetcher(client, headers));
         }
-        return new m_2(new j_2(policyBuilder, null));
+        return new ImagePipelineFactory(policyBuilder.build());
     }
 }

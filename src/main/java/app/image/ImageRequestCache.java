@@ -5,12 +5,14 @@ import android.util.SparseArray;
 
 import ads.appopen.EventBundle;
 
-import f4.g_2;
-import f4.m_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 public class ImageRequestCache {
-    public SparseArray<m3.e_2> suppliers = new SparseArray<>();
-    public SparseArray<g_2> loaders = new SparseArray<>();
+    public SparseArray<PipelineDraweeControllerBuilderSupplier> suppliers = new SparseArray<>();
+    public SparseArray<ImagePipeline> loaders = new SparseArray<>();
     public Context context;
     public EventBundle.Host host;
     public boolean lowMemory;
@@ -23,30 +25,30 @@ public class ImageRequestCache {
 
     public void stopAll() {
         for (int i = 0; i != this.loaders.size(); i++) {
-            this.loaders.valueAt(i).a();
+            this.loaders.valueAt(i).clearMemoryCaches();
         }
     }
 
-    public m3.d_2 getTarget(int source) {
-        m3.e_2 supplier = this.suppliers.get(source);
+    public PipelineDraweeControllerBuilder getTarget(int source) {
+        PipelineDraweeControllerBuilderSupplier supplier = this.suppliers.get(source);
         if (supplier == null) {
-            m_2 loader = ImageLoaderFactory.buildLoader(this.context, this.host.getConnectionManager(source), source < 0 ? null : this.host.getConnectionManager(source).getHeaders(), this.lowMemory);
-            supplier = m.a_2.a(this.context, loader);
+            ImagePipelineFactory loader = ImageLoaderFactory.buildLoader(this.context, this.host.getConnectionManager(source), source < 0 ? null : this.host.getConnectionManager(source).getHeaders(), this.lowMemory);
+            supplier = new PipelineDraweeControllerBuilderSupplier(this.context, loader, null);
             this.suppliers.put(source, supplier);
-            this.loaders.put(source, loader.f());
+            this.loaders.put(source, loader.getImagePipeline());
         }
         return supplier.get();
     }
 
     public void pauseAll() {
         for (int i = 0; i != this.loaders.size(); i++) {
-            this.loaders.valueAt(i).j.d();
+            this.loaders.valueAt(i).pause();
         }
     }
 
     public void resumeAll() {
         for (int i = 0; i != this.loaders.size(); i++) {
-            this.loaders.valueAt(i).j.j();
+            this.loaders.valueAt(i).resume();
         }
     }
 }

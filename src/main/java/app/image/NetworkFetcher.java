@@ -15,16 +15,14 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import p4.c_2;
-import p4.k0_2$a;
-import p4.l0_2;
-import p4.l_2;
-import p4.u0_2;
-import p4.w_2;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
 import r2.Strings;
 
-public class NetworkFetcher extends c_2 {
+public class NetworkFetcher extends BaseNetworkFetcher<NetworkFetcher.FetchState> {
     public static final String KEY_WAIT_TIME;
     public static final String KEY_FETCH_TIME;
     public static final String KEY_TOTAL_TIME;
@@ -46,17 +44,17 @@ public class NetworkFetcher extends c_2 {
         try {
             this.executor = client.dispatcher().executorService();
         } catch (NullPointerException e) {
-            ToastUtils.c(Strings.decode(""));
+            ToastUtils.showShort(Strings.decode(""));
         }
         this.headers = headers;
     }
 
-    public static void notifyResult(NetworkFetcher fetcher, Call call, Exception e, l0_2.a_2 callback) {
+    public static void notifyResult(NetworkFetcher fetcher, Call call, Exception e, Callback callback) {
         try {
             if (call.isCanceled()) {
-                ((k0_2$a) callback).a();
+                callback.onCancellation();
             } else {
-                ((k0_2$a) callback).b(e);
+                callback.onFailure(e);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -64,24 +62,22 @@ public class NetworkFetcher extends c_2 {
     }
 
     @Override
-    public void a(w_2 fetchState, int byteSize) {
-        ((FetchState) fetchState).endTime = SystemClock.elapsedRealtime();
+    public void onFetchCompletion(FetchState fetchState, int byteSize) {
+        fetchState.endTime = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void b(w_2 state, l0_2.a_2 callback) {
-        FetchState fetchState = (FetchState) state;
+    public void fetch(FetchState fetchState, Callback callback) {
         fetchState.startTime = SystemClock.elapsedRealtime();
-        Uri uri = fetchState.b.k().b;
+        Uri uri = fetchState.getUri();
         Request request = new Request.Builder().cacheControl(new CacheControl.Builder().noStore().build()).headers(this.headers).url(uri.toString()).get().build();
         Call call = this.client.newCall(request);
-        fetchState.b.e(new CancelableFetch(this, call));
+        fetchState.getContext().addCallbacks(new CancelableFetch(this, call));
         call.enqueue(new FetchCallback(this, fetchState, callback));
     }
 
     @Override
-    public Map c(w_2 state, int byteSize) {
-        FetchState fetchState = (FetchState) state;
+    public Map<String, String> getExtraMap(FetchState fetchState, int byteSize) {
         Map<String, String> extraMap = new HashMap<>(4);
         extraMap.put(KEY_WAIT_TIME, Long.toString(fetchState.responseTime - fetchState.startTime));
         extraMap.put(KEY_FETCH_TIME, Long.toString(fetchState.endTime - fetchState.responseTime));
@@ -91,17 +87,17 @@ public class NetworkFetcher extends c_2 {
     }
 
     @Override
-    public w_2 d(l_2 producerContext, u0_2 responseListener) {
-        return new FetchState(producerContext, responseListener);
+    public FetchState createFetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
+        return new FetchState(consumer, context);
     }
 
-    public static class FetchState extends w_2 {
+    public static class FetchState extends com.facebook.imagepipeline.producers.FetchState {
         public long endTime;
         public long responseTime;
         public long startTime;
 
-        public FetchState(l_2<k4.d_2> producerContext, u0_2 responseListener) {
-            super(producerContext, responseListener);
+        public FetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
+            super(consumer, context);
         }
     }
 }

@@ -18,12 +18,13 @@ import app.engine.ParserFactory;
 import model.ChapterRef;
 import model.ComicInfo;
 import app.entity.SourceConfig;
-import app.html.HtmlNode;
+import html.HtmlNode;
 import app.strings.Strings;
 import app.util.UrlUtil;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.json.JSONArray;
@@ -33,12 +34,13 @@ import org.json.JSONObject;
 public class ComicSource extends BaseSource {
     public static final String NAME = Strings.decode("");
     public static String baseUrl = "";
+    public OkHttpClient client;
 
     public ComicSource(SourceConfig config) {
         SourceOptions options = new SourceOptions();
         title = config.title;
-        type = config.type;
-        filters = options;
+        source = config.type;
+        category = options;
         baseUrl = App.preferenceManager.prefs.getString(Strings.decode(""), "");
     }
     @Override
@@ -47,15 +49,15 @@ public class ComicSource extends BaseSource {
     }
     @Override
     public Parser getSearchParser(String html, int page) {
-        return new ParserFactory(new HtmlNode(html).list(Strings.decode(""))) {
+        return new ParserFactory(new HtmlNode(html).selectAll(Strings.decode(""))) {
             @Override
             public ComicInfo parse(HtmlNode root) {
                 String cid = root.hrefSegment(-1);
                 String title = root.text(Strings.decode(""));
                 String author = root.src(Strings.decode(""));
                 String update = root.text(Strings.decode(""));
-                return new ComicInfo(ComicSource.this.type, 6,
-                        cid, title, author, (String) null, update);
+                return new ComicInfo(ComicSource.this.source, 6,
+                        cid, title, author, update, (String) null);
             }
         };
     }
@@ -112,22 +114,30 @@ public class ComicSource extends BaseSource {
     }
 
     @Override
+    public OkHttpClient getHttpClient() {
+        if (client == null) {
+            client = App.getHttpClient().newBuilder().addInterceptor(ImageDescrambleInterceptor.INSTANCE).build();
+        }
+        return client;
+    }
+
+    @Override
     public Headers getHeaders() {
         return Headers.of(Strings.decode(""), baseUrl);
     }
 
     public static class SourceOptions extends ComicFilters {
         @Override
-        public List<Pair<String, String>> getCategories() {
+        public List<Pair<String, String>> getGenreFilters() {
             ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
             arrayList.add(Pair.create(Strings.decode(""), ""));
             return arrayList;
         }
 
         @Override
-        public String format(String... parameters) {
+        public String buildLink(String... parameters) {
             return LastAppender.append(new StringBuilder(),
-                    this.prefix, "");
+                    this.host, "");
         }
     }
 
@@ -161,8 +171,8 @@ public class ComicSource extends BaseSource {
             HtmlNode iter = (HtmlNode) iterator.next();
             String cid = iter.hrefSegment(-1);
             String title = iter.text(Strings.decode(""));
-            String cover = UrlUtil.find(iter.attr(Strings.decode(""), Strings.decode("")), Strings.decode(""), 1);
-            mList.add(new ComicInfo(this.type, 6, cid, title,
+            String cover = UrlUtil.find(iter.attrOr(Strings.decode(""), Strings.decode("")), Strings.decode(""), 1);
+            mList.add(new ComicInfo(this.source, 6, cid, title,
                     cover, (String) null, (String) null));
         }
         return mList;

@@ -15,7 +15,7 @@ public final class ImageDescrambleInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        String sourceBaseUrl = DescramblingComicSource.baseUrl;
+        String sourceBaseUrl = ComicSource.baseUrl;
         Response response;
         try {
             String url = chain.request().url().toString();
