@@ -4,25 +4,25 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import androidx.appcompat.widget.k_2;
-import backpressure.Drainer;
-import errors.BackpressureException;
-import functions.ValueStream;
-import reactive.Schedulers;
-import reactive.SingleSource;
-import reactive.Subscriber;
+import rx.BackpressureOverflow;
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.exceptions.MissingBackpressureException;
+import rx.functions.Action0;
+import rx.internal.operators.NotificationLite;
+import rx.internal.util.BackpressureDrainManager;
 
-public class BufferOperator<T> implements SingleSource.SingleObserverRef {
-    public final Schedulers.Strategy scheduler;
+public class BufferOperator<T> implements Observable.Operator {
+    public final BackpressureOverflow.Strategy scheduler;
 
     @SuppressWarnings("unchecked")
     public BufferOperator() {
-        int mode = Schedulers.mode;
-        scheduler = Schedulers.Defaults.DEFAULT;
+        scheduler = BackpressureOverflow.ON_OVERFLOW_DEFAULT;
     }
 
     @Override
-    public Object apply(Object observer) {
+    public Object call(Object observer) {
         Subscriber child = (Subscriber) observer;
 
         BufferSubscriber<T> buf = new BufferSubscriber<T>(
@@ -37,21 +37,21 @@ public class BufferOperator<T> implements SingleSource.SingleObserverRef {
         public static final BufferOperator<?> INSTANCE = new BufferOperator();
     }
 
-    public static final class BufferSubscriber<T> extends Subscriber<T> implements Drainer.DrainParent {
+    public static final class BufferSubscriber<T> extends Subscriber<T> implements BackpressureDrainManager.BackpressureQueueCallback {
         public final Subscriber<? super T> child;
         public final AtomicLong requested;
         public final ConcurrentLinkedQueue<Object> queue = new ConcurrentLinkedQueue<Object>();
-        public final ValueStream postAction;
+        public final Action0 postAction;
         public final AtomicBoolean done = new AtomicBoolean(false);
-        public final Drainer drainer;
-        public final Schedulers.Strategy strategy;
+        public final BackpressureDrainManager drainer;
+        public final BackpressureOverflow.Strategy strategy;
 
         public BufferSubscriber(Subscriber<? super T> child, Long maxSize,
-                         ValueStream postAction, Schedulers.Strategy scheduler) {
+                         Action0 postAction, BackpressureOverflow.Strategy scheduler) {
             this.child = child;
             this.requested = null;
             this.postAction = null;
-            drainer = new Drainer(this);
+            drainer = new BackpressureDrainManager(this);
             this.strategy = scheduler;
         }
 
@@ -66,7 +66,7 @@ public class BufferOperator<T> implements SingleSource.SingleObserverRef {
                 if (_req <= 0)  {
                     boolean didEvict = false;
                     try {
-                        didEvict = strategy.allowEviction();
+                        didEvict = strategy.mayAttemptDrop();
                         if (didEvict) {
                             Object doomedItem = queue.poll();
                             if (requested != null && doomedItem != null) {
@@ -79,9 +79,9 @@ public class BufferOperator<T> implements SingleSource.SingleObserverRef {
                                 didEvict = false;
                             }
                         }
-                    } catch (BackpressureException ex) {
+                    } catch (MissingBackpressureException ex) {
                         if (done.compareAndSet(false, true)) {
-                            subscriptions.unsubscribe();
+                            unsubscribe();
 
                             child.onError(ex);
                         }
@@ -91,8 +91,8 @@ public class BufferOperator<T> implements SingleSource.SingleObserverRef {
                         try {
                             postAction.call();
                         } catch (Throwable ex) {
-                            k_2.d(ex);
-                            drainer.fail(ex);
+                            Exceptions.throwIfFatal(ex);
+                            drainer.terminateAndDrain(ex);
                             return false;
                         }
                     }
@@ -109,31 +109,56 @@ public class BufferOperator<T> implements SingleSource.SingleObserverRef {
         public void onNext(T t) {
             if (!offer(t)) return;
 
-            queue.offer(t == null ? NotificationLite.NULL_SENTINEL : t);
+            queue.offer(NotificationLite.next(t));
 
             drainer.drain();
         }
 
         @Override
         public void onError(Throwable e) {
-            if (!done.get() && !drainer.done) {
-                drainer.error = e;
-                drainer.done = true;
-                drainer.drain();
+            if (!done.get() && !drainer.isTerminated()) {
+                drainer.terminateAndDrain(e);
             }
         }
 
         @Override
         public void onCompleted() {
             if (!done.get()) {
-                drainer.done = true;
-                drainer.drain();
+                drainer.terminateAndDrain();
             }
         }
 
         @Override
         public void onStart() {
             request(Long.MAX_VALUE);
+        }
+
+        @Override
+        public boolean accept(Object value) {
+            return NotificationLite.accept(child, value);
+        }
+
+        @Override
+        public void complete(Throwable exception) {
+            if (exception != null) {
+                child.onError(exception);
+            } else {
+                child.onCompleted();
+            }
+        }
+
+        @Override
+        public Object peek() {
+            return queue.peek();
+        }
+
+        @Override
+        public Object poll() {
+            Object value = queue.poll();
+            if (requested != null && value != null) {
+                requested.incrementAndGet();
+            }
+            return value;
         }
     }
 }

@@ -1,20 +1,20 @@
 package operators;
 
-import functions.ValueStream;
-import reactive.Producer;
-import reactive.Scheduler;
-import reactive.SingleSource;
-import reactive.Subscriber;
+import rx.Observable;
+import rx.Producer;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.functions.Action0;
 
 /**
  * 将源的订阅指定到给定的 Scheduler 上执行
  */
-public final class SubscribeOnOperator<T> implements SingleSource.SingleResult {
+public final class SubscribeOnOperator<T> implements Observable.OnSubscribe {
     public final Scheduler scheduler;
-    public final SingleSource<T> source;
+    public final Observable<T> source;
     public final boolean scheduleRequests;
 
-    public SubscribeOnOperator(final SingleSource<T> source,
+    public SubscribeOnOperator(final Observable<T> source,
                                final Scheduler scheduler,
                                final boolean scheduleRequests) {
         this.scheduler = scheduler;
@@ -23,7 +23,7 @@ public final class SubscribeOnOperator<T> implements SingleSource.SingleResult {
     }
 
     @Override
-    public void accept(Object observer) {
+    public void call(Object observer) {
         Subscriber child = (Subscriber) observer;
 
         Scheduler.Worker worker = scheduler.createWorker();
@@ -32,23 +32,23 @@ public final class SubscribeOnOperator<T> implements SingleSource.SingleResult {
                 new SubscribeOnSubscriber<T>(child,
                         scheduleRequests, worker, source);
 
-        child.subscriptions.add(parent);
-        child.subscriptions.add(worker);
+        child.add(parent);
+        child.add(worker);
         worker.schedule(parent);
 
     }
 
     public static final class SubscribeOnSubscriber<T>
-            extends Subscriber<T> implements ValueStream {
+            extends Subscriber<T> implements Action0 {
         public final Subscriber<? super T> child;
         public final boolean scheduleRequests;
         public final Scheduler.Worker worker;
         public Thread thread;
 
-        public SingleSource<T> source;
+        public Observable<T> source;
 
         public SubscribeOnSubscriber(Subscriber<? super T> child, boolean scheduleRequests,
-                              Scheduler.Worker worker, SingleSource<T> source) {
+                              Scheduler.Worker worker, Observable<T> source) {
             this.child = child;
             this.scheduleRequests = scheduleRequests;
             this.worker = worker;
@@ -80,10 +80,10 @@ public final class SubscribeOnOperator<T> implements SingleSource.SingleResult {
 
         @Override
         public void call() {
-            SingleSource<T> s = source;
+            Observable<T> s = source;
             source = null;
             thread = Thread.currentThread();
-            s.subscribeDirectly(this);
+            s.unsafeSubscribe(this);
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class SubscribeOnOperator<T> implements SingleSource.SingleResult {
                     if (thread == Thread.currentThread() || !scheduleRequests) {
                         producer.request(n);
                     } else {
-                        worker.schedule(new ValueStream() {
+                        worker.schedule(new Action0() {
 
                             @Override
                             public void call() {

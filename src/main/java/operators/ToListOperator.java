@@ -1,19 +1,19 @@
 package operators;
 
-import observers.Collector;
-import reactive.SingleSource;
-import reactive.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.internal.producers.SingleDelayedProducer;
 
-public final class ToListOperator<T> implements SingleSource.SingleObserverRef {
+public final class ToListOperator<T> implements Observable.Operator {
 
     public final static class Holder {
         public final static ToListOperator<Object> INSTANCE = new ToListOperator<Object>();
     }
 
     @Override
-    public Object apply(Object observer) {
+    public Object call(Object observer) {
         Subscriber child = (Subscriber) observer;
-        Collector collector = new Collector(child);
+        SingleDelayedProducer collector = new SingleDelayedProducer(child);
         ToListSubscriber parent = new ToListSubscriber(this, collector, child);
         child.add(parent);
         child.setProducer(collector);

@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import androidx.appcompat.widget.k_2;
-import observers.Collector;
-import reactive.Subscriber;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.internal.producers.SingleDelayedProducer;
 
 public class ToListSubscriber extends Subscriber<Object> {
 
     public List<Object> items = new LinkedList<Object>();
     public boolean done;
-    public final Collector consumer;
+    public final SingleDelayedProducer consumer;
     public final Subscriber child;
 
-    public ToListSubscriber(ToListOperator parent, Collector consumer, Subscriber child) {
+    public ToListSubscriber(ToListOperator parent, SingleDelayedProducer consumer, Subscriber child) {
         this.consumer = consumer;
         this.child = child;
     }
@@ -33,7 +33,7 @@ public class ToListSubscriber extends Subscriber<Object> {
             try {
                 array = new ArrayList<Object>(items);
             } catch (Throwable t) {
-                k_2.e(t, this);
+                Exceptions.throwOrReport(t, this);
                 return;
             }
             items = null;

@@ -1,5 +1,7 @@
 package state;
 
-public class DefaultState {
+import rx.android.plugins.RxAndroidSchedulersHook;
+
+public class DefaultState extends RxAndroidSchedulersHook {
     public final static DefaultState INSTANCE = new DefaultState();
 }

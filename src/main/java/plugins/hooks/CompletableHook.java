@@ -1,12 +1,12 @@
 package plugins.hooks;
 
-import functions.UnaryHook;
-import functions.ValueStream;
+import rx.functions.Func1;
+import rx.functions.Action0;
 
 /** Pass-through hook for value stream values. */
-public final class CompletableHook implements UnaryHook<ValueStream, ValueStream> {
+public final class CompletableHook implements Func1<Action0, Action0> {
     @Override
-    public ValueStream apply(ValueStream value) {
+    public Action0 call(Action0 value) {
         // Only resolves the plugin; the value is returned unchanged.
         ServiceLocator.instance.getAuxService();
         return value;

@@ -1,12 +1,12 @@
 package plugins.hooks;
 
-import functions.UnaryHook;
-import reactive.CompletableSource;
+import rx.functions.Func1;
+import rx.Subscription;
 
 /** Pass-through hook for completable source values. */
-public final class ConnectableHook implements UnaryHook<CompletableSource, CompletableSource> {
+public final class ConnectableHook implements Func1<Subscription, Subscription> {
     @Override
-    public CompletableSource apply(CompletableSource value) {
+    public Subscription call(Subscription value) {
         // Only resolves the plugin; the value is returned unchanged.
         ServiceLocator.instance.getScheduler();
         return value;

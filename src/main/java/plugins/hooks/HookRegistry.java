@@ -1,26 +1,26 @@
 package plugins.hooks;
 
-import functions.BinaryHook;
-import functions.ConsumerHook;
-import functions.UnaryHook;
-import functions.ValueStream;
-import reactive.CompletableSource;
-import reactive.MaybeSource;
-import reactive.SingleSource;
-import reactive.SingleSource.SingleObserverRef;
-import reactive.SingleSource.SingleResult;
+import rx.functions.Func2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Action0;
+import rx.Subscription;
+import rx.Completable;
+import rx.Observable;
+import rx.Observable.Operator;
+import rx.Observable.OnSubscribe;
 import strings.Strings;
 
 public final class HookRegistry {
 
-    public static volatile ConsumerHook<Throwable> onError;
-    public static volatile BinaryHook<SingleSource, SingleResult, SingleResult> zipHook;
-    public static volatile UnaryHook<CompletableSource, CompletableSource> completableHook;
-    public static volatile UnaryHook<ValueStream, ValueStream> valueStreamHook;
-    public static volatile UnaryHook<Throwable, Throwable> errorHook;
-    public static volatile UnaryHook<SingleObserverRef, SingleObserverRef> singleObserverHook;
-    public static volatile UnaryHook<SingleResult, SingleResult> singleSourceHook;
-    public static volatile UnaryHook<MaybeSource, MaybeSource> maybeHook;
+    public static volatile Action1<Throwable> onError;
+    public static volatile Func2<Observable, OnSubscribe, OnSubscribe> zipHook;
+    public static volatile Func1<Subscription, Subscription> completableHook;
+    public static volatile Func1<Action0, Action0> valueStreamHook;
+    public static volatile Func1<Throwable, Throwable> errorHook;
+    public static volatile Func1<Operator, Operator> singleObserverHook;
+    public static volatile Func1<OnSubscribe, OnSubscribe> singleSourceHook;
+    public static volatile Func1<Completable.OnSubscribe, Completable.OnSubscribe> maybeHook;
 
     static {
         onError = new ErrorConsumerHook();
@@ -34,10 +34,10 @@ public final class HookRegistry {
     }
 
     public static void reportError(Throwable e) {
-        ConsumerHook<Throwable> f = onError;
+        Action1<Throwable> f = onError;
         if (f != null) {
             try {
-                f.accept(e);
+                f.call(e);
                 return;
             } catch (Throwable ex) {
                 // the hook itself throw an exception
@@ -50,26 +50,26 @@ public final class HookRegistry {
         Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
 
-    public static <T> SingleResult<T> assembleSingle(SingleResult<T> source) {
-        UnaryHook<SingleResult, SingleResult> f = singleSourceHook;
+    public static <T> OnSubscribe<T> assembleSingle(OnSubscribe<T> source) {
+        Func1<OnSubscribe, OnSubscribe> f = singleSourceHook;
         if (f != null) {
-            return f.apply(source);
+            return f.call(source);
         }
         return source;
     }
 
     public static Throwable wrapError(Throwable throwable) {
-        UnaryHook<Throwable, Throwable> f = errorHook;
+        Func1<Throwable, Throwable> f = errorHook;
         if (f != null) {
-            return f.apply(throwable);
+            return f.call(throwable);
         }
         return throwable;
     }
 
-    public static ValueStream assembleValueStream(ValueStream flowable) {
-        UnaryHook<ValueStream, ValueStream> f = valueStreamHook;
+    public static Action0 assembleValueStream(Action0 flowable) {
+        Func1<Action0, Action0> f = valueStreamHook;
         if (f != null) {
-            return f.apply(flowable);
+            return f.call(flowable);
         }
         return flowable;
     }

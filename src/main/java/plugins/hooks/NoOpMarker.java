@@ -1,6 +1,8 @@
 package plugins.hooks;
 
-public class NoOpMarker {
+import rx.plugins.RxJavaSchedulersHook;
+
+public class NoOpMarker extends RxJavaSchedulersHook {
 
     public static final NoOpMarker instance = new NoOpMarker();
 }

@@ -1,12 +1,12 @@
 package plugins.hooks;
 
-import functions.UnaryHook;
-import reactive.SingleSource.SingleObserverRef;
+import rx.functions.Func1;
+import rx.Observable.Operator;
 
 /** Pass-through hook for single observer values. */
-public final class ObservableHook implements UnaryHook<SingleObserverRef, SingleObserverRef> {
+public final class ObservableHook implements Func1<Operator, Operator> {
     @Override
-    public SingleObserverRef apply(SingleObserverRef value) {
+    public Operator call(Operator value) {
         // Only resolves the plugin; the value is returned unchanged.
         ServiceLocator.instance.getScheduler();
         return value;

@@ -1,13 +1,13 @@
 package plugins.hooks;
 
-import functions.BinaryHook;
-import reactive.SingleSource;
-import reactive.SingleSource.SingleResult;
+import rx.functions.Func2;
+import rx.Observable;
+import rx.Observable.OnSubscribe;
 
 /** Pass-through hook that returns its second argument. */
-public final class ScheduleHook implements BinaryHook<SingleSource, SingleResult, SingleResult> {
+public final class ScheduleHook implements Func2<Observable, OnSubscribe, OnSubscribe> {
     @Override
-    public SingleResult apply(SingleSource any, SingleResult second) {
+    public OnSubscribe call(Observable any, OnSubscribe second) {
         // Only resolves the plugin; the second value is returned unchanged.
         ServiceLocator.instance.getScheduler();
         return second;

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import strings.Strings;
 import app.util.StringBuilders;
 import app.util.TextAppender2;
+import rx.plugins.RxJavaCompletableExecutionHook;
+import rx.plugins.RxJavaObservableExecutionHook;
 
 /**
  * Resolves plugin implementations named in system properties and falls back to built-in defaults.
@@ -77,21 +79,21 @@ public class ServiceLocator {
     }
 
     public final AtomicReference<PluginsBase> errorHandler = new AtomicReference<PluginsBase>();
-    public final AtomicReference<SchedulerBase> scheduler = new AtomicReference<SchedulerBase>();
+    public final AtomicReference<RxJavaObservableExecutionHook> scheduler = new AtomicReference<RxJavaObservableExecutionHook>();
     public final AtomicReference<Object> anyService = new AtomicReference<Object>();
-    public final AtomicReference<PrimaryService> primaryService = new AtomicReference<PrimaryService>();
+    public final AtomicReference<RxJavaCompletableExecutionHook> primaryService = new AtomicReference<RxJavaCompletableExecutionHook>();
     public final AtomicReference<NoOpMarker> auxService = new AtomicReference<NoOpMarker>();
 
-    public PrimaryService getPrimaryService() {
+    public RxJavaCompletableExecutionHook getPrimaryService() {
         if (primaryService.get() == null) {
             Properties props = systemProperties();
-            Object out = loadService(PrimaryService.class, props);
+            Object out = loadService(RxJavaCompletableExecutionHook.class, props);
             if (out == null) {
                 // use default
-                primaryService.compareAndSet(null, new PrimaryService() {
+                primaryService.compareAndSet(null, new RxJavaCompletableExecutionHook() {
                 });
             } else {
-                primaryService.compareAndSet(null, (PrimaryService) out);
+                primaryService.compareAndSet(null, (RxJavaCompletableExecutionHook) out);
             }
         }
         return primaryService.get();
@@ -111,15 +113,15 @@ public class ServiceLocator {
         return errorHandler.get();
     }
 
-    public SchedulerBase getScheduler() {
+    public RxJavaObservableExecutionHook getScheduler() {
         if (scheduler.get() == null) {
             Properties props = systemProperties();
-            Object out = loadService(SchedulerBase.class, props);
+            Object out = loadService(RxJavaObservableExecutionHook.class, props);
             if (out == null) {
                 // use default
                 scheduler.compareAndSet(null, SingletonScheduler.instance);
             } else {
-                scheduler.compareAndSet(null, (SchedulerBase) out);
+                scheduler.compareAndSet(null, (RxJavaObservableExecutionHook) out);
             }
         }
         return scheduler.get();

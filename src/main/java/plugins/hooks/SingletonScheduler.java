@@ -1,6 +1,8 @@
 package plugins.hooks;
 
-public final class SingletonScheduler extends SchedulerBase {
+import rx.plugins.RxJavaObservableExecutionHook;
+
+public final class SingletonScheduler extends RxJavaObservableExecutionHook {
 
     public static final SingletonScheduler instance = new SingletonScheduler();
 }

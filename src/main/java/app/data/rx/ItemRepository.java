@@ -1,15 +1,14 @@
 package app.data.rx;
 
-import caching.Cache;
-import caching.CacheImpl;
-import caching.LruCache;
-import functions.UnaryHook;
-import helpers.ErrorHandling;
-import operators.BufferOperator;
-import operators.ClassOperator;
-import operators.FunctionValue;
-import reactive.SingleSource;
-import scheduling.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.operators.OperatorCast;
+import rx.internal.operators.OperatorOnBackpressureBuffer;
+import rx.internal.util.InternalObservableUtils;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Process-wide stream of posted {@link IndexedArgs} values.
@@ -18,7 +17,7 @@ public class ItemRepository {
 
     public static ItemRepository instance;
 
-    public Cache<Object, Object> cache = new CacheImpl<>(new LruCache<>(new LruCache.Builder<>()));
+    public Subject<Object, Object> cache = new SerializedSubject<>(PublishSubject.create());
 
     public static ItemRepository getInstance() {
 
@@ -35,21 +34,21 @@ public class ItemRepository {
     /**
      * Emits the posted values whose id is 'id', observed on the main thread.
      */
-    public SingleSource<IndexedArgs> findById(final int id) {
-        SingleSource source = cache;
-        SingleSource instances = source.filter(new ErrorHandling.InstanceFilter(IndexedArgs.class));
-        ClassOperator castOperator = new ClassOperator<>(IndexedArgs.class);
-        SingleSource matching = SingleSource
-                .create(new FunctionValue<>(instances.onSubscribe, castOperator))
-                .filter(new UnaryHook<IndexedArgs, Boolean>() {
+    public Observable<IndexedArgs> findById(final int id) {
+        Observable source = cache;
+        Observable instances = source.filter(InternalObservableUtils.isInstanceOf(IndexedArgs.class));
+        OperatorCast castOperator = new OperatorCast<>(IndexedArgs.class);
+        Observable matching = instances
+                .lift(castOperator)
+                .filter(new Func1<IndexedArgs, Boolean>() {
                     @Override
-                    public Boolean apply(IndexedArgs indexedArgs) {
+                    public Boolean call(IndexedArgs indexedArgs) {
                         return indexedArgs.id == id;
                     }
                 });
-        BufferOperator bufferOperator = BufferOperator.Holder.INSTANCE;
-        return SingleSource
-                .create(new FunctionValue<>(matching.onSubscribe, bufferOperator))
-                .observeOn(Schedulers.mainThread());
+        OperatorOnBackpressureBuffer bufferOperator = OperatorOnBackpressureBuffer.instance();
+        return matching
+                .lift(bufferOperator)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

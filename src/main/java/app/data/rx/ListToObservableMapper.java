@@ -2,17 +2,17 @@ package app.data.rx;
 
 import java.util.List;
 
-import functions.UnaryHook;
-import operators.IterableOperator;
-import reactive.SingleSource;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.operators.OnSubscribeFromIterable;
 
-public class ListToObservableMapper implements UnaryHook {
+public class ListToObservableMapper implements Func1 {
 
     public ListToObservableMapper(ObservableWrapper wrapper) {}
 
     @Override
-    public Object apply(final Object value) {
+    public Object call(final Object value) {
         List objects = (List) value;
-        return SingleSource.create(new IterableOperator<>(objects));
+        return Observable.unsafeCreate(new OnSubscribeFromIterable<>(objects));
     }
 }

@@ -1,24 +1,23 @@
 package app.data.rx;
 
-import functions.UnaryHook;
-import operators.FunctionValue;
-import operators.ToListOperator;
-import reactive.SingleSource;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.operators.OperatorToObservableList;
 
-public class ObservableWrapper<T, R> implements SingleSource.Mapper {
+public class ObservableWrapper<T, R> implements Observable.Transformer {
 
-    public UnaryHook<T, R> mapper;
+    public Func1<T, R> mapper;
 
-    public ObservableWrapper(UnaryHook<T, R> mapper) {
+    public ObservableWrapper(Func1<T, R> mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public Object transform(final Object list) {
-        SingleSource mapped = ((SingleSource) list)
+    public Object call(final Object list) {
+        Observable mapped = ((Observable) list)
                 .flatMap(new ListToObservableMapper(this))
                 .map(mapper);
-        ToListOperator toListOperator = ToListOperator.Holder.INSTANCE;
-        return SingleSource.create(new FunctionValue<>(mapped.onSubscribe, toListOperator));
+        OperatorToObservableList toListOperator = OperatorToObservableList.instance();
+        return mapped.lift(toListOperator);
     }
 }
