@@ -2,12 +2,17 @@ package ads.appopen;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+
 import app.util.ZipUtils;
 import app.data.rx.IndexedArgs;
 import app.data.rx.ItemRepository;
 import data.Endpoints;
-import files.FileOps;
-import files.TextFiles;
 import net.CredentialAuthenticator;
 import net.HttpStatusException;
 import storage.Paths;
@@ -32,7 +37,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UpdateDownloadTask implements rc.c_2.a_2 {
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+
+public final class UpdateDownloadTask implements Observable.OnSubscribe {
     public final ConnectionPolicy updater;
     public final EventBundle config;
 
@@ -42,10 +51,10 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         ConnectionPolicy updater = this.updater;
         EventBundle config = this.config;
-        rc.d_2 emitter = (rc.g_2) obj;
+        Observer emitter = (Subscriber) obj;
         try {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .build()
@@ -61,7 +70,7 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
             try {
                 file.createNewFile();
             } catch (IOException e3) {
-                ToastUtils.c(Strings.get(""));
+                ToastUtils.showShort(Strings.get(""));
                 e3.printStackTrace();
             }
             try {
@@ -79,7 +88,7 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
                     fileRequired = true;
                 }
                 if (!fileRequired) {
-                    ToastUtils.c(Strings.get(""));
+                    ToastUtils.showShort(Strings.get(""));
                     return;
                 }
                 Headers emptyHeader = Headers.of(Collections.emptyMap());
@@ -103,19 +112,19 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
                 is.close();
                 File directory = new File(Paths.ROOT);
                 ZipUtils.unzip(file, directory);
-                ToastUtils.c(Strings.get(""));
-                String fileContent = TextFiles.readText(Paths.ROOT + Endpoints.LIST_FILE);
+                ToastUtils.showShort(Strings.get(""));
+                String fileContent = FileIOUtils.readFile2String(Paths.ROOT + Endpoints.LIST_FILE);
                 try {
                     JSONObject json = new JSONObject(fileContent);
                     JSONArray jsonArray = json.getJSONArray(Strings.get(""));
 
                     LinkedList values = new LinkedList<>(
                             Endpoints.parseItems(config, jsonArray, Strings.get("")));
-                    fileContent = TextFiles.readText(Paths.ROOT + Endpoints.MAP_FILE);
+                    fileContent = FileIOUtils.readFile2String(Paths.ROOT + Endpoints.MAP_FILE);
 
-                    g2.m_2 typeReference = new Objects2(updater);
-                    j2.b_2[] features = new j2.b_2[0];
-                    Map settings = (Map) g2.a_2.k(fileContent, typeReference.a, j2.k_2.p, null, g2.a_2.r, features);
+                    TypeReference typeReference = new Objects2(updater);
+                    Feature[] features = new Feature[0];
+                    Map settings = (Map) JSON.parseObject(fileContent, typeReference.getType(), ParserConfig.global, null, JSON.DEFAULT_PARSER_FEATURE, features);
                     for (Map.Entry entry : (Set<Map.Entry>) settings.entrySet()) {
                         if (entry.getKey().toString().equals(Strings.get(""))) {
                             updater.prefs.putValue(entry.getKey().toString(), Boolean.TRUE);
@@ -123,30 +132,30 @@ public final class UpdateDownloadTask implements rc.c_2.a_2 {
                             updater.prefs.putValue(entry.getKey().toString(), entry.getValue());
                         }
                     }
-                    String checksum = updater.prefs.sharedPreferences.getString(Strings.get(""), "");
+                    String checksum = updater.prefs.prefs.getString(Strings.get(""), "");
                     if (checksum.length() == 62 && checksum.endsWith(Strings.get(""))) {
                         config.items.clear();
                         ItemRepository repository = ItemRepository.getInstance();
                         IndexedArgs event = new IndexedArgs(142);
-                        repository.events.f(event);
+                        repository.cache.onNext(event);
                     }
-                    emitter.f(values);
-                    emitter.e();
+                    emitter.onNext(values);
+                    emitter.onCompleted();
                 } catch (JSONException e32) {
-                    emitter.a(e32);
+                    emitter.onError(e32);
                 }
-                FileOps.delete(file);
-                FileOps.delete(directory);
+                FileUtils.delete(file);
+                FileUtils.delete(directory);
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
-                emitter.a(e2);
-                ToastUtils.c(Strings.get(""));
+                emitter.onError(e2);
+                ToastUtils.showShort(Strings.get(""));
                 return;
             }
         } catch (Exception e5) {
             e5.printStackTrace();
-            ToastUtils.c(Strings.get(""));
+            ToastUtils.showShort(Strings.get(""));
         }
     }
 }

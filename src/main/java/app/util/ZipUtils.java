@@ -4,8 +4,6 @@ import android.util.Log;
 
 import comic.ComicInfo;
 
-import files.DirUtils;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -59,9 +57,9 @@ public class ZipUtils {
         File target = new File(destRoot, filePath);
         extractedFiles.add(target);
         if (entry.isDirectory()) {
-            return DirUtils.ensureDirectory(target);
+            return com.blankj.utilcode.util.FileUtils.createOrExistsDir(target);
         }
-        if (!com.blankj.utilcode.util.i_2.a(target)) {
+        if (!com.blankj.utilcode.util.FileUtils.createOrExistsFile(target)) {
             return false;
         }
         BufferedInputStream bufferedInputStream = null;
@@ -93,7 +91,7 @@ public class ZipUtils {
         ZipFile zip = new ZipFile(zipFile);
         Enumeration<? extends ZipEntry> entries = zip.entries();
         try {
-            if (com.blankj.utilcode.util.i_2.e(null)) {
+            if (com.blankj.utilcode.util.StringUtils.isSpace(null)) {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     String entryName = entry.getName().replace(Strings.decode(""), Strings.decode(""));
@@ -121,7 +119,7 @@ public class ZipUtils {
     }
 
     public static boolean addToZip(File file, String parentPath, ZipOutputStream zipOutputStream, String comment) throws IOException {
-        String entryName = BuilderUtils.startWith(parentPath).append(com.blankj.utilcode.util.i_2.e(parentPath) ? "" : File.separator).append(file.getName())
+        String entryName = StringBuilders.newStringBuilder(parentPath).append(com.blankj.utilcode.util.StringUtils.isSpace(parentPath) ? "" : File.separator).append(file.getName())
                 .toString();
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
