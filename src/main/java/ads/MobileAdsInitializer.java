@@ -18,7 +18,7 @@ import app.ads2.TaskRunner;
 import app.util.LogUtils;
 import initialization.InitializationListener;
 import text.Strings;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public class MobileAdsInitializer {
     static {

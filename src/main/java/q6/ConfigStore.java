@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import bc.TrackerBuilder;
 import app.util.LogUtils;
-import o6.WrappedObject;
+import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
 import ads.signals.ServiceContainer;
 import app.ads2.AdTaskCallable;
@@ -656,7 +656,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         SignalAdapter adapter = provider.registry.getAdapter(adapterName);
         SignalCallback callback = new SignalCallback(adapterName, adapter, future);
         Context context = provider.context;
-        adapter.collectSignals(new WrappedObject<>(context), provider.parameters, options, (Bundle) extras.get(0), provider.config.request, callback);
+        adapter.collectSignals(new ObjectWrapper<>(context), provider.parameters, options, (Bundle) extras.get(0), provider.config.request, callback);
         return future;
     }
 

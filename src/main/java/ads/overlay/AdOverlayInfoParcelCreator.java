@@ -8,7 +8,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.ads.AdSession3;
 
-import parceling.ParcelReader;
+import safeparcel.ParcelReader;
 
 import ads.signals.AdOptionsParcel;
 

@@ -46,8 +46,8 @@ import ads.signals.UrlReporter;
 
 import text.Strings;
 
-import wrapping.WrappedObject;
-import wrapping.Wrappers;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public class OverlayActivityController extends NoFlagsBinder implements OverlayLifecycle {
     public static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
@@ -240,8 +240,8 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
     }
 
     @Override
-    public final void onSessionChanged(WrappedObject wrapper) {
-        applyFullscreenFlags((Configuration) Wrappers.unwrap(wrapper));
+    public final void onSessionChanged(IObjectWrapper wrapper) {
+        applyFullscreenFlags((Configuration) ObjectWrapper.unwrap(wrapper));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
             this.adOverlayInfo.o.setExitState(closeState);
 
         if (this.adOverlayInfo != null && this.adOverlayInfo.p != null) {
-            WrappedObject wrapper = this.adOverlayInfo.p.getWrapper();
+            IObjectWrapper wrapper = this.adOverlayInfo.p.getWrapper();
             View root = this.adOverlayInfo.p.getView();
 
             if (wrapper != null && root != null) {
@@ -452,7 +452,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         adWebView.attachOverlay(this);
 
         if (this.adOverlayInfo.p != null) {
-            WrappedObject wrapper = this.adOverlayInfo.p.getWrapper();
+            IObjectWrapper wrapper = this.adOverlayInfo.p.getWrapper();
             ViewGroup root = this.rootLayout;
 
             if (wrapper != null && root != null) {

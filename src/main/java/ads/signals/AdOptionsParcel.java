@@ -3,7 +3,7 @@ package ads.signals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AdOptionsParcel extends k6.a_2 {
+public final class AdOptionsParcel extends safeparcel.AbstractSafeParcelable {
     public AdOptionsParcel(boolean testMode, boolean secure, boolean autoRefresh, float density, boolean flagS, boolean flagT, boolean flagU) {
         this(testMode, secure, null, autoRefresh, density, -1, flagS, flagT, flagU);
     }
@@ -22,14 +22,14 @@ public final class AdOptionsParcel extends k6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = k6.c_2.i(parcel, 20293);
+        int start = safeparcel.ParcelWriter.beginObjectHeader(parcel, 20293);
         boolean testMode = this.testMode;
         parcel.writeInt(262146);
         parcel.writeInt(testMode ? 1 : 0);
         boolean secure = this.secure;
         parcel.writeInt(262147);
         parcel.writeInt(secure ? 1 : 0);
-        k6.c_2.e(parcel, 4, adUnitId, false);
+        safeparcel.ParcelWriter.writeString(parcel, 4, adUnitId, false);
         boolean autoRefresh = this.autoRefresh;
         parcel.writeInt(262149);
         parcel.writeInt(autoRefresh ? 1 : 0);
@@ -48,7 +48,7 @@ public final class AdOptionsParcel extends k6.a_2 {
         boolean flagU = this.flagU;
         parcel.writeInt(262154);
         parcel.writeInt(flagU ? 1 : 0);
-        k6.c_2.j(parcel, start);
+        safeparcel.ParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public final boolean testMode;

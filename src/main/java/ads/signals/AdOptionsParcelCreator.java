@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class AdOptionsParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = k6.b_2.q(parcel);
+        int end = safeparcel.ParcelReader.validateObjectHeader(parcel);
         String str = null;
         boolean testMode = false;
         boolean secure = false;
@@ -20,38 +20,38 @@ public final class AdOptionsParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    testMode = k6.b_2.j(parcel, readInt);
+                    testMode = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    secure = k6.b_2.j(parcel, readInt);
+                    secure = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    str = k6.b_2.e(parcel, readInt);
+                    str = safeparcel.ParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    autoRefresh = k6.b_2.j(parcel, readInt);
+                    autoRefresh = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    density = k6.b_2.k(parcel, readInt);
+                    density = safeparcel.ParcelReader.readFloat(parcel, readInt);
                     break;
                 case 7:
-                    timeout = k6.b_2.m(parcel, readInt);
+                    timeout = safeparcel.ParcelReader.readInt(parcel, readInt);
                     break;
                 case 8:
-                    flagS = k6.b_2.j(parcel, readInt);
+                    flagS = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    flagT = k6.b_2.j(parcel, readInt);
+                    flagT = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 10:
-                    flagU = k6.b_2.j(parcel, readInt);
+                    flagU = safeparcel.ParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    k6.b_2.p(parcel, readInt);
+                    safeparcel.ParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        k6.b_2.i(parcel, end);
+        safeparcel.ParcelReader.ensureAtEnd(parcel, end);
         return new AdOptionsParcel(testMode, secure, str, autoRefresh, density, timeout, flagS, flagT, flagU);
     }
 

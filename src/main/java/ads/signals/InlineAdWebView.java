@@ -217,7 +217,7 @@ public final class InlineAdWebView extends RemoteStub {
     }
 
     @Override
-    public final void setWrappedContext(o6.a_2 wrappedContext) {
+    public final void setWrappedContext(dynamic.IObjectWrapper wrappedContext) {
     }
 
     @Override
@@ -231,9 +231,9 @@ public final class InlineAdWebView extends RemoteStub {
     }
 
     @Override
-    public final o6.a_2 getWrappedView() {
+    public final dynamic.IObjectWrapper getWrappedView() {
         com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
-        return new o6.b_2<>(this.webView);
+        return new dynamic.ObjectWrapper<>(this.webView);
     }
 
     @Override

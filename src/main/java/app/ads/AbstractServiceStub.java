@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 import strings.Strings;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public abstract class AbstractServiceStub extends BinderBase2 implements NativeAdInterface
 {

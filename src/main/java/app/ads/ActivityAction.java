@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import remote.RemoteLoader;
-import remote.WrappedObject;
+import remote.BaseServiceProxy;
+import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
 
@@ -23,13 +23,13 @@ public final class ActivityAction
 
     @Override
     public final Object loadRemote() {
-        RemoteLoader loader = (SignalLoader) this.source.loadListener;
+        BaseServiceProxy loader = (SignalLoader) this.source.loadListener;
         Activity activity = this.activity;
         loader.getClass();
         LifecycleCallbacks lifecycleCallbacks = null;
         try {
-            WrappedObject wrapper = new WrappedObject<>(activity);
-            BinderProxyBase binderProxy = (ActivityServiceProxy) loader.getRemoteObject(activity);
+            ObjectWrapper wrapper = new ObjectWrapper<>(activity);
+            BinderProxyBase binderProxy = (ActivityServiceProxy) loader.getRemoteInstance(activity);
             Parcel data = binderProxy.obtainParcel();
             ParcelHelper.writeInterface(data, wrapper);
             Parcel reply = binderProxy.transactWithReply(1, data);
@@ -45,7 +45,7 @@ public final class ActivityAction
             }
         } catch (RemoteException e) {
             LogUtils.logWarningThrowable(StringDecoder.decode(""), e);
-        } catch (RemoteLoader.LoadException e2) {
+        } catch (BaseServiceProxy.ProxyException e2) {
             LogUtils.logWarningThrowable(StringDecoder.decode(""), e2);
         }
         return lifecycleCallbacks;
@@ -59,6 +59,6 @@ public final class ActivityAction
 
     @Override
     public final Object fromBinder(AdService2 bootloader) {
-        return bootloader.getVersionInfo(new WrappedObject<>(this.activity));
+        return bootloader.getVersionInfo(new ObjectWrapper<>(this.activity));
     }
 }

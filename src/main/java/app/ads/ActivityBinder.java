@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import appopen.FullScreenAd;
 import callbacks.ContentCallback;
-import dynamic.Wrapper;
+import dynamic.ObjectWrapper;
 import text.Strings;
 import app.util.LogUtils;
 
@@ -25,7 +25,7 @@ public final class ActivityBinder extends FullScreenAd {
     @Override
     public final void show(Activity activity) {
         try {
-            this.service.registerCallback(new Wrapper<>(activity), this.callback);
+            this.service.registerCallback(new ObjectWrapper<>(activity), this.callback);
         } catch (RemoteException e) {
             LogUtils.logCaughtWarning(Strings.decode(""), e);
         }

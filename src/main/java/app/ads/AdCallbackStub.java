@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.view.View;
 
-public abstract class AdCallbackStub extends BinderStub implements AdCallback {
+public abstract class AdCallbackStub extends BinderBase2 implements AdCallback {
   public AdCallbackStub() {
     super(app.ads.StringDecoder.decode(""));
   }
@@ -38,9 +38,9 @@ public abstract class AdCallbackStub extends BinderStub implements AdCallback {
         ((AdCallbackImpl) this).host.callback.onStatus(0, message);
       }
     } else {
-      wrapper.ObjectHandle handle = wrapper.ObjectHandle.Stub.asInterface(data.readStrongBinder());
+      dynamic.IObjectWrapper handle = dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
       AdCallbackImpl impl = (AdCallbackImpl) this;
-      impl.state.view = (View) wrapper.ObjectHandles.unwrap(handle);
+      impl.state.view = (View) dynamic.ObjectWrapper.unwrap(handle);
       impl.host.callback.notifyChanged();
     }
     reply.writeNoException();

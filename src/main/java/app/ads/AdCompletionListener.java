@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface AdCompletionListener extends IInterface {
 	void onCompleted(AdHandle adHandle, IObjectWrapper stageInfo);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public interface AdEventListener4 extends IInterface {
     void onVideoStarted(ObjectWrapper wrapper);

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import java.util.List;
 
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public interface AdInfoService2 extends IInterface {
     void recordInteraction();

@@ -1,7 +1,7 @@
 package app.ads;
 
 import mediation.MediationListener;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class AdListenerAdapter extends ServiceStub4 {
     public final MediationListener callbackOwner;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.util.LogUtils;
 import strings.Strings;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class AdLoaderAction implements AdapterLoader {
     public final int mode;

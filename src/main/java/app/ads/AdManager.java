@@ -8,11 +8,11 @@ public interface AdManager extends IInterface {
 	public void setListener(ItemsCallback listener);
 	public void setAdUnitId(String adUnitId);
 	public void pause();
-	public void loadAd(wrapper.IObjectWrapper request, String path);
+	public void loadAd(dynamic.IObjectWrapper request, String path);
 	public void setAdCallback(AdListener callback);
 	public void setMuted(boolean muted);
 	public void setVolume(float volume);
-	public void showAd(String password, wrapper.IObjectWrapper request);
+	public void showAd(String password, dynamic.IObjectWrapper request);
 	public void setUserId(String userId);
 	public void setVideoOptions(VideoOptions options);
 	public void setAppEventListener(AppEventListener listener);

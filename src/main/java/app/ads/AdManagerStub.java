@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import app.text.Strings;
-import app.wrapper.ObjectHandle;
+import dynamic.IObjectWrapper;
 
 public abstract class AdManagerStub extends BaseBinder implements AdManager {
     public AdManagerStub() {
@@ -17,7 +17,7 @@ public abstract class AdManagerStub extends BaseBinder implements AdManager {
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1: {
-                ObjectHandle handle = getHandle();
+                IObjectWrapper handle = getHandle();
                 reply.writeNoException();
                 ParcelHelper.writeBinder(reply, handle);
                 break;
@@ -289,7 +289,7 @@ public abstract class AdManagerStub extends BaseBinder implements AdManager {
                 break;
             }
             case 44:
-                setHandle(ObjectHandle.Stub.asInterface(data.readStrongBinder()));
+                setHandle(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 45: {

@@ -9,8 +9,8 @@ import app.proto.AdTask;
 import app.proto.ConsentTask;
 import app.proto.ExposureEvent;
 import app.proto.ScreenEventTask;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class AdRemoteStub extends MeasurementStub {
     public final ListenerRegistry delegate;

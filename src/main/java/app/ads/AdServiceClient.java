@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dynamic.BaseServiceProxy;
-import app.dynamic.ObjectWrapper;
+import remote.BaseServiceProxy;
+import dynamic.ObjectWrapper;
 import app.text.Strings;
 import app.util.LogUtils;
 
@@ -33,7 +33,7 @@ public final class AdServiceClient extends DynamiteLoader2 {
 		Context context = this.context;
 		try {
 			ObjectWrapper api = new ObjectWrapper<>(context);
-			ServiceInterface serviceInterf = (RemoteServiceProxy) servicell.getService(context);
+			RemoteServiceProxy serviceInterf = (RemoteServiceProxy) servicell.getRemoteInstance(context);
 			Parcel data = serviceInterf.obtainParcel();
 			ParcelHelper.writeInterface(data, api);
 			data.writeInt(211512000);
@@ -51,7 +51,7 @@ public final class AdServiceClient extends DynamiteLoader2 {
 				}
 			}
 			return manager;
-		} catch (RemoteException | BaseServiceProxy.LoadException e) {
+		} catch (RemoteException | BaseServiceProxy.ProxyException e) {
 			LogUtils.logWarningThrowable(Strings.decode(""), e);
 			return null;
 		}

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class AdServiceProxy extends BinderProxy implements AdListener {
+public final class AdServiceProxy extends BinderProxyBase implements AdListener {
   public AdServiceProxy(IBinder binder) {
     super(binder, app.ads.StringDecoder.decode(""));
   }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.account.service.ParcelReader;
-import objects.IObjectHolder;
+import dynamic.IObjectWrapper;
 import strings.Strings;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
 
     @Override
     public final void logEvent(
-            IObjectHolder iObjectWrapper, IObjectHolder iObjectWrapper2, IObjectHolder iObjectWrapper3) {
+            IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2, IObjectWrapper iObjectWrapper3) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeObject(parcel, iObjectWrapper);
         ParcelHelper.writeObject(parcel, iObjectWrapper2);
@@ -41,7 +41,7 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
     }
 
     @Override
-    public final void setDataSource(IObjectHolder iObjectWrapper) {
+    public final void setDataSource(IObjectWrapper iObjectWrapper) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeObject(parcel, iObjectWrapper);
         transact(20, parcel);
@@ -120,14 +120,14 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
     }
 
     @Override
-    public final void recordImpression(IObjectHolder iObjectWrapper) {
+    public final void recordImpression(IObjectWrapper iObjectWrapper) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeObject(parcel, iObjectWrapper);
         transact(22, parcel);
     }
 
     @Override
-    public final IObjectHolder getMediaView() {
+    public final IObjectWrapper getMediaView() {
         return ParcelReader.readInterface(transactForReply(14, obtainParcel()));
     }
 
@@ -140,7 +140,7 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
     }
 
     @Override
-    public final IObjectHolder getWrappedAd() {
+    public final IObjectWrapper getWrappedAd() {
         return ParcelReader.readInterface(transactForReply(13, obtainParcel()));
     }
 
@@ -179,7 +179,7 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
     }
 
     @Override
-    public final IObjectHolder getWrappedContent() {
+    public final IObjectWrapper getWrappedContent() {
         return ParcelReader.readInterface(transactForReply(15, obtainParcel()));
     }
 

@@ -10,8 +10,8 @@ import java.util.Collections;
 
 import app.util.LogUtils;
 import text.Strings;
-import wrapper.Unwrapper;
-import wrapper.WrappedObject;
+import dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 /**
  * Attaches an ad view to a parent view and reports its visibility on layout
@@ -44,7 +44,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         }
     }
 
-    public final void attachAndReport(WrappedObject wrappedParent, StatusListener listener) {
+    public final void attachAndReport(IObjectWrapper wrappedParent, StatusListener listener) {
         com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
         if (destroyed) {
             LogUtils.logError(Strings.decode(""));
@@ -65,7 +65,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         }
         attached = true;
         detachFromParent();
-        ViewGroup viewGroup = (ViewGroup) Unwrapper.unwrap(wrappedParent);
+        ViewGroup viewGroup = (ViewGroup) ObjectWrapper.unwrap(wrappedParent);
         viewGroup.addView(adView, new ViewGroup.LayoutParams(-1, -1));
         ViewTreeHelper.addLayoutListener(adView, this);
         ViewTreeHelper.addScrollListener(adView, this);

@@ -14,7 +14,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.overlay.OverlayActivityController;
 import ads.signals.AdLifecycleListener;
 import ads.signals.SignalChain;
-import wrappers.WrappedValue;
+import dynamic.IObjectWrapper;
 
 @ParametersAreNonnullByDefault
 public interface AdWebView extends AdOverlay, EventSink3, NavigationHandler, Notifier, ScriptBridge, ViewProvider, AdWebViewCore, AdLoader6, AdLifecycleListener, TouchHandler, StateProvider, ConfigSource, AdViewHost {
@@ -112,7 +112,7 @@ public interface AdWebView extends AdOverlay, EventSink3, NavigationHandler, Not
 
     void setAutoRefresh(boolean enabled);
 
-    void setDelegate(WrappedValue delegate);
+    void setDelegate(IObjectWrapper delegate);
 
     void pauseAd();
 
@@ -135,7 +135,7 @@ public interface AdWebView extends AdOverlay, EventSink3, NavigationHandler, Not
 
     void onDestroyView();
 
-    WrappedValue getDelegate();
+    IObjectWrapper getDelegate();
 
     void setLoadingEnabled(boolean enabled);
 

@@ -57,7 +57,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void G2(o6.a_2 wrapper, mi request, String str, String str2, nv callbacks) throws RemoteException {
+    public final void G2(dynamic.IObjectWrapper wrapper, mi request, String str, String str2, nv callbacks) throws RemoteException {
         a5.b_2<NETWORK_EXTRAS, SERVER_PARAMETERS> adapter = this.adapter;
         if (!(adapter instanceof MediationInterstitialAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
@@ -67,7 +67,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         }
         i.l_2.m(StringDecoder.decode(""));
         try {
-            ((MediationInterstitialAdapter) this.adapter).requestInterstitialAd(new nw0(callbacks), (Activity) o6.b_2.G1(wrapper), parseServerParameters(str), i.f_2.i(request, isTestRequest(request)), this.networkExtras);
+            ((MediationInterstitialAdapter) this.adapter).requestInterstitialAd(new nw0(callbacks), (Activity) dynamic.ObjectWrapper.unwrap(wrapper), parseServerParameters(str), i.f_2.i(request, isTestRequest(request)), this.networkExtras);
         } catch (Throwable th) {
             i.l_2.p("", th);
             throw new RemoteException();
@@ -75,7 +75,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void H1(o6.a_2 wrapper, mi request, String str, nv callbacks) throws RemoteException {
+    public final void H1(dynamic.IObjectWrapper wrapper, mi request, String str, nv callbacks) throws RemoteException {
         G2(wrapper, request, str, null, callbacks);
     }
 
@@ -107,7 +107,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final o6.a_2 d() throws RemoteException {
+    public final dynamic.IObjectWrapper d() throws RemoteException {
         a5.b_2<NETWORK_EXTRAS, SERVER_PARAMETERS> adapter = this.adapter;
         if (!(adapter instanceof MediationBannerAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
@@ -117,7 +117,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         }
         try {
             View bannerView = ((MediationBannerAdapter) adapter).getBannerView();
-            return new o6.b_2<>(bannerView);
+            return new dynamic.ObjectWrapper<>(bannerView);
         } catch (Throwable th) {
             i.l_2.p("", th);
             throw new RemoteException();
@@ -143,7 +143,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void i2(o6.a_2 wrapper, qi adSize, mi request, String str, String str2, nv callbacks) throws RemoteException {
+    public final void i2(dynamic.IObjectWrapper wrapper, qi adSize, mi request, String str, String str2, nv callbacks) throws RemoteException {
         a5.b_2<NETWORK_EXTRAS, SERVER_PARAMETERS> adapter = this.adapter;
         if (!(adapter instanceof MediationBannerAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
@@ -155,7 +155,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         try {
             MediationBannerAdapter bannerAdapter = (MediationBannerAdapter) this.adapter;
             nw0 listener = new nw0(callbacks);
-            Activity activity = (Activity) o6.b_2.G1(wrapper);
+            Activity activity = (Activity) dynamic.ObjectWrapper.unwrap(wrapper);
             SERVER_PARAMETERS serverParameters = parseServerParameters(str);
             z4.c_2[] presetSizes = {z4.c_2.b, z4.c_2.c, z4.c_2.d, z4.c_2.e, z4.c_2.f, z4.c_2.g};
             // a preset with the same width and height is used, else a custom size is built
@@ -197,7 +197,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void o3(o6.a_2 wrapper, qi adSize, mi request, String str, nv callbacks) throws RemoteException {
+    public final void o3(dynamic.IObjectWrapper wrapper, qi adSize, mi request, String str, nv callbacks) throws RemoteException {
         i2(wrapper, adSize, request, str, null, callbacks);
     }
 
@@ -217,7 +217,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void A1(o6.a_2 wrapper, mi request, String str, vz listener, String str2) {
+    public final void A1(dynamic.IObjectWrapper wrapper, mi request, String str, vz listener, String str2) {
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void F3(o6.a_2 wrapper, mi request, String str, String str2, nv callbacks, vo options, List<String> list) {
+    public final void F3(dynamic.IObjectWrapper wrapper, mi request, String str, String str2, nv callbacks, vo options, List<String> list) {
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void G0(o6.a_2 wrapper, mi request, String str, nv callbacks) {
+    public final void G0(dynamic.IObjectWrapper wrapper, mi request, String str, nv callbacks) {
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void M0(o6.a_2 wrapper) {
+    public final void M0(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override
@@ -268,15 +268,15 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void S(o6.a_2 wrapper) {
+    public final void S(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void S2(o6.a_2 wrapper) {
+    public final void S2(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void Z2(o6.a_2 wrapper, vz listener, List<String> list) {
+    public final void Z2(dynamic.IObjectWrapper wrapper, vz listener, List<String> list) {
     }
 
     @Override
@@ -297,11 +297,11 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void q3(o6.a_2 wrapper, ft config, List<jt> list) {
+    public final void q3(dynamic.IObjectWrapper wrapper, ft config, List<jt> list) {
     }
 
     @Override
-    public final void t0(o6.a_2 wrapper, qi adSize, mi request, String str, String str2, nv callbacks) {
+    public final void t0(dynamic.IObjectWrapper wrapper, qi adSize, mi request, String str, String str2, nv callbacks) {
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
     }
 
     @Override
-    public final void x3(o6.a_2 wrapper, mi request, String str, nv callbacks) {
+    public final void x3(dynamic.IObjectWrapper wrapper, mi request, String str, nv callbacks) {
     }
 
     @Override

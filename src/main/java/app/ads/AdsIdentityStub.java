@@ -13,7 +13,7 @@ public abstract class AdsIdentityStub extends BinderBase2 implements PlayerServi
     }
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

@@ -12,7 +12,7 @@ public final class AdvertiserProxy extends BinderProxyBase implements Advertiser
    }
 
    @Override
-   public final o6.IObjectWrapper getWrappedObject() {
+   public final dynamic.IObjectWrapper getWrappedObject() {
       Parcel parcel1 = this.obtainData();
       Parcel parcel2 = this.transactAndRead(1, parcel1);
       return ParcelReader.readInterface(parcel2);

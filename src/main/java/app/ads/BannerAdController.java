@@ -169,10 +169,10 @@ public final class BannerAdController extends ak implements tg0 {
     }
 
     @Override
-    public final o6.a_2 a() {
+    public final dynamic.IObjectWrapper a() {
         a_2.c(StringDecoder.decode(""));
         ViewGroup container = this.adLoader.f;
-        return new o6.b_2<>(container);
+        return new dynamic.ObjectWrapper<>(container);
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class BannerAdController extends ak implements tg0 {
     }
 
     @Override
-    public final void H3(o6.a_2 wrapper) {
+    public final void H3(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
-import app.dynamic.IObjectWrapper;
-import app.dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 import app.text.Strings;
 import app.sizing.SizeUtils;
 

@@ -21,7 +21,7 @@ public abstract class BinderBase extends BinderBase2 implements ResultListener {
     super(StringDecoder.decode(""));
   }
   @Override
-  public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     switch(code) {
 
       case 1:

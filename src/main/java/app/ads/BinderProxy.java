@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import text.Strings;
-import wrapping.Wrapped;
+import dynamic.IObjectWrapper;
 
 public final class BinderProxy
   extends BinderProxyBase
@@ -14,7 +14,7 @@ public final class BinderProxy
     super(binder, Strings.decode(""));
   }
   
-  public final IBinder sendRequest(Wrapped wrapped, AdSizeInfo adSize, String key, RemoteListener listener, int code, int type)
+  public final IBinder sendRequest(IObjectWrapper wrapped, AdSizeInfo adSize, String key, RemoteListener listener, int code, int type)
   {
     Parcel data = obtainParcel();
     ParcelHelper.writeInterface(data, wrapped);

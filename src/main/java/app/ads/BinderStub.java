@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.strings.Strings;
 
-public abstract class BinderStub extends BinderBase implements AdServiceInterface {
+public abstract class BinderStub extends BinderBase2 implements AdServiceInterface {
 	public BinderStub() {
 		super(Strings.decode(""));
 	}

@@ -16,7 +16,7 @@ public final class BinderStub2 extends BinderBase2 implements EventCallback {
   }
   
   @Override
-  public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     switch(code) {
 
       case 1:

@@ -13,7 +13,7 @@ public final class BinderStub3 extends BaseServiceProxy {
     }
 
     @Override
-    public final Object fromBinder(IBinder iBinder) {
+    public final Object asInterface(IBinder iBinder) {
         if (iBinder == null) {
            return null;
         }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import strings.Strings;
-import wrappers.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 /** Base implementation for remote {@link ConnectionService} objects. */
 public abstract class BinderStub4 extends BinderBase2 implements ConnectionService {
@@ -34,7 +34,7 @@ public abstract class BinderStub4 extends BinderBase2 implements ConnectionServi
         reply.writeNoException();
         break;
       case 4:
-        ObjectWrapper connectionPayload = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+        IObjectWrapper connectionPayload = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
         RemoteCallback callback = null;
         IBinder callbackBinder = data.readStrongBinder();
         if (callbackBinder != null) {

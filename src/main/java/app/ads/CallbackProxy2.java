@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
 import app.ads.StringDecoder;
 
 public final class CallbackProxy2 extends BinderProxyBase implements ConnectionService {
@@ -12,7 +12,7 @@ public final class CallbackProxy2 extends BinderProxyBase implements ConnectionS
     }
 
     @Override
-    public final void registerCallback(ObjectWrapper wrapper, RemoteCallback callback) {
+    public final void registerCallback(IObjectWrapper wrapper, RemoteCallback callback) {
         Parcel obtainParcel = obtainParcel();
         ParcelHelper.write(obtainParcel, wrapper);
         ParcelHelper.write(obtainParcel, callback);

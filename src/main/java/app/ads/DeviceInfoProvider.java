@@ -33,7 +33,7 @@ public final class DeviceInfoProvider extends BaseComponent
             jsonObject.put(Strings.get(""), Strings.get(""));
             jsonObject.put(Strings.get(""), 12451000);
             jsonObject.put(Strings.get(""), 211512000);
-            jsonObject.put(Strings.get(""), DynamiteModule.b(context, Strings.get("")));
+            jsonObject.put(Strings.get(""), DynamiteModule.getRemoteVersion(context, Strings.get("")));
             jsonObject.put(Strings.get(""), 12451000);
         }
         catch (JSONException ex) {}

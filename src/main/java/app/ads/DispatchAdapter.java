@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import dynamic.ObjectHolder;
+import dynamic.ObjectWrapper;
 import lifecycle.PauseResumeListener;
 import app.util.LogUtils;
 import ads.signals.AdLifecycleListener;
@@ -245,7 +245,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
             ((AdapterClient) wrapper.adapter).setEnabled(enabled);
             AdapterClient adapter = (AdapterClient) wrapper.adapter;
             try {
-                adapter.delegate.initialize(new ObjectHolder<>(context));
+                adapter.delegate.initialize(new ObjectWrapper<>(context));
                 return;
             } catch (Throwable e) {
                 throw new AdapterException(e);

@@ -43,8 +43,8 @@ import app.ads.StringDecoder;
 import util.AdLogger;
 import util.EventConverter;
 import views.AdRelativeLayout;
-import wrapping.WrappedObject;
-import wrapping.Wrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -379,7 +379,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                                 try
                                 {
-                                    wrapper.delegate.initialize(new Wrapper<Context>(context), adapter, names);
+                                    wrapper.delegate.initialize(new ObjectWrapper<Context>(context), adapter, names);
                                 }
                                 catch (Throwable t)
                                 {
@@ -409,7 +409,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
             try
             {
-                if (!(runner.remote.schedule(new Wrapper<Runnable>(loadRunnable))))
+                if (!(runner.remote.schedule(new ObjectWrapper<Runnable>(loadRunnable))))
                 {
                     loadRunnable.run();
                 }
@@ -589,7 +589,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                     break;
                 }
 
-                WrappedObject iconAsset;
+                IObjectWrapper iconAsset;
 
                 try
                 {
@@ -606,20 +606,20 @@ public class DispatchTask6 implements Runnable,ResultListener
                     break;
                 }
 
-                Drawable iconBitmap = (Drawable) Wrapper.unwrap(iconAsset);
+                Drawable iconBitmap = (Drawable) ObjectWrapper.unwrap(iconAsset);
 
                 if (iconBitmap != null)
                 {
                     ImageView imageView = new ImageView(context1);
                     imageView.setImageDrawable(iconBitmap);
 
-                    WrappedObject scaleType = adWebView.getScaleType();
+                    IObjectWrapper scaleType = adWebView.getScaleType();
 
                     if (scaleType != null)
                     {
                         if (((Boolean) ClientConfig.instance.flags.get(Flags.CUSTOM_SCALE_TYPE)).booleanValue())
                         {
-                            imageView.setScaleType((ImageView.ScaleType) Wrapper.unwrap(scaleType));
+                            imageView.setScaleType((ImageView.ScaleType) ObjectWrapper.unwrap(scaleType));
                         }
                         else
                         {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import dynamic.ObjectWrapper;
 import app.text.Strings;
 
 public final class DynamiteLoader extends DynamiteLoader2 {

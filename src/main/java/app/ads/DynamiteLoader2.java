@@ -42,8 +42,8 @@ public abstract class DynamiteLoader2<T> {
         useLocal = true;
       } 
     } 
-    int firstVersion = DynamiteModule.a(context, StringDecoder.decode(""));
-    int secondVersion = DynamiteModule.b(context, StringDecoder.decode(""));
+    int firstVersion = DynamiteModule.getLocalVersion(context, StringDecoder.decode(""));
+    int secondVersion = DynamiteModule.getRemoteVersion(context, StringDecoder.decode(""));
     int noFallback = 0;
     boolean localFirst = useLocal | !(firstVersion <= secondVersion);
     SettingKeys.register(context);

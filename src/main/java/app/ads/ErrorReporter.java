@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import app.ads.StringDecoder;
-import wrappers.ObjectHandle;
+import dynamic.ObjectWrapper;
 
 public final class ErrorReporter<T> implements ConsentListener {
    public final T target;
@@ -80,9 +80,9 @@ public final class ErrorReporter<T> implements ConsentListener {
       boolean applied;
       try {
          if (this.reported) {
-            applied = ((ConsentTarget)this.callback).applyFlagged(new ObjectHandle<Context>(context));
+            applied = ((ConsentTarget)this.callback).applyFlagged(new ObjectWrapper<Context>(context));
          } else {
-            applied = ((ConsentTarget)this.callback).applyUnflagged(new ObjectHandle<Context>(context));
+            applied = ((ConsentTarget)this.callback).applyUnflagged(new ObjectWrapper<Context>(context));
          }
       } catch (Throwable e) {
          throw new ConsentException(e);

@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import app.strings.Strings;
-import app.wrapper.IObjectWrapper;
-import app.wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ImageInfoStub extends BinderBase2 implements ResultInfo {
     public final Uri uri;

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class InfoServiceProxy extends BinderProxy {
+public final class InfoServiceProxy extends BinderProxyBase {
    public InfoServiceProxy(IBinder binder) {
       super(binder, Strings.StringDecoder.decode(""));
    }

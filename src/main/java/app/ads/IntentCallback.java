@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.os.IInterface;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface IntentCallback extends IInterface {
     void onDisconnect();

@@ -35,7 +35,7 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
     }
 
     @Override
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         String str;
         if (i == 1) {
             str = getId();

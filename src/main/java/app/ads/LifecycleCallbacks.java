@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import remote.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface LifecycleCallbacks extends IInterface 
 {

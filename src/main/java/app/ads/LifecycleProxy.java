@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class LifecycleProxy extends BinderProxy implements ResultListener4 {
+public final class LifecycleProxy extends BinderProxyBase implements ResultListener4 {
    @Override
    public final void deliver(ResultParcel result) {
       Parcel data = this.obtainParcel();

@@ -28,53 +28,53 @@ public final class ListenerProxy extends uz {
     }
 
     @Override
-    public final void J0(o6.a_2 wrapper, int i) {
+    public final void J0(dynamic.IObjectWrapper wrapper, int i) {
     }
 
     @Override
-    public final void u2(o6.a_2 wrapper, int i) {
+    public final void u2(dynamic.IObjectWrapper wrapper, int i) {
     }
 
     @Override
-    public final void v0(o6.a_2 wrapper) {
+    public final void v0(dynamic.IObjectWrapper wrapper) {
         this.adListener.k3(4);
     }
 
     @Override
-    public final void Y(o6.a_2 wrapper) {
+    public final void Y(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void e0(o6.a_2 wrapper) {
+    public final void e0(dynamic.IObjectWrapper wrapper) {
     }
 
     @Override
-    public final void n2(o6.a_2 wrapper) {
+    public final void n2(dynamic.IObjectWrapper wrapper) {
         this.systemListener.z0(ci::r);
     }
 
     @Override
-    public final void Z(o6.a_2 wrapper) {
+    public final void Z(dynamic.IObjectWrapper wrapper) {
         this.adListener.P2();
     }
 
     @Override
-    public final void D3(o6.a_2 wrapper) {
+    public final void D3(dynamic.IObjectWrapper wrapper) {
         this.rewardReporter.z0(we0::f);
     }
 
     @Override
-    public final void I(o6.a_2 wrapper) {
+    public final void I(dynamic.IObjectWrapper wrapper) {
         this.rewardResolver.zza();
     }
 
     @Override
-    public final void O1(o6.a_2 wrapper, wz reward) {
+    public final void O1(dynamic.IObjectWrapper wrapper, wz reward) {
         this.rewardResolver.z0(new t90(reward));
     }
 
     @Override
-    public final void H(o6.a_2 wrapper) {
+    public final void H(dynamic.IObjectWrapper wrapper) {
         this.rewardReporter.z0(we0::b);
     }
 }

@@ -11,7 +11,7 @@ public final class LoaderProxy extends BinderProxyBase implements RemoteServiceA
    }
 
    @Override
-   public final IntentCallback getRemoteService(o6.IObjectWrapper wrapper, AdListener listener, int version) {
+   public final IntentCallback getRemoteService(dynamic.IObjectWrapper wrapper, AdListener listener, int version) {
       Parcel parcel1 = this.obtainData();
       ParcelHelper.writeStrongInterface(parcel1, wrapper);
       ParcelHelper.writeStrongInterface(parcel1, listener);

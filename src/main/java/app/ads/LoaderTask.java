@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import text.Strings;
-import wrapping.WrappedObject;
+import dynamic.ObjectWrapper;
 
 public final class LoaderTask extends DynamiteLoader2
 {
@@ -48,11 +48,11 @@ public final class LoaderTask extends DynamiteLoader2
     switch (this.mode)
     {
     default: 
-      return visitor.createBannerAd(new WrappedObject<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
+      return visitor.createBannerAd(new ObjectWrapper<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
     case 1: 
-      return visitor.createRewardedAd(new WrappedObject<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
+      return visitor.createRewardedAd(new ObjectWrapper<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
     case 0: 
-      return visitor.createInterstitialAd(new WrappedObject<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
+      return visitor.createInterstitialAd(new ObjectWrapper<>(this.context), this.clientInfo, this.key, this.listener, 211512000);
     }
   }
   

@@ -19,7 +19,7 @@ import app.measurement2.ManifestConfig;
 import app.measurement2.Settings2;
 import app.measurement2.UploadServiceManager;
 import app.proto.ResponseCallback;
-import app.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 import app.text.Strings;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -36,8 +36,8 @@ import app.ads.mediation.NativeRequest;
 import app.ads.mediation.RewardedRequest;
 import app.ads.mediation.VideoControllerProvider;
 import app.ads.size.AdSize;
-import app.dynamic.IObjectWrapper;
-import app.dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
 

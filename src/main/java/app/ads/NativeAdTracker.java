@@ -19,7 +19,7 @@ import app.ads2.DispatchTask;
 import app.ads2.ListenerTask;
 import app.ads2.TaskRunner;
 import app.collection.ParamMap;
-import app.dynamic.IObjectWrapper;
+import dynamic.IObjectWrapper;
 import app.text.Strings;
 import app.util.LogUtils;
 import app.util.TextAppender;

@@ -157,7 +157,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
     @Override // app.ads.NativeAdListener
     public final void recordClick(View view, Map<String, WeakReference<View>> map) {
         try {
-            o6.b_2 wrap = new o6.b_2<>(view);
+            dynamic.ObjectWrapper wrap = new dynamic.ObjectWrapper<>(view);
             AdInfoService2 delegate = this.nativeDelegate;
             if (delegate != null) {
                 delegate.recordClick(wrap);
@@ -185,7 +185,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
     public final void registerClickTracking(View view, Map<String, WeakReference<View>> map, Map<String, WeakReference<View>> map2, View.OnTouchListener onTouchListener, View.OnClickListener onClickListener) {
         boolean z;
         try {
-            o6.b_2 wrap = new o6.b_2<>(view);
+            dynamic.ObjectWrapper wrap = new dynamic.ObjectWrapper<>(view);
             Key3<Boolean> key3 = SettingKeys.flagSetting100;
             z = true;
             if (FeatureFlags.INSTANCE.settings.get(key3).booleanValue() && this.adConfig.assetClassNames.length() != 0) {
@@ -220,7 +220,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                     if (FeatureFlags.INSTANCE.settings.get(key32).booleanValue() && next.equals(StringDecoder.decode(""))) {
                         Object obj3 = null;
                         try {
-                            o6.a_2 wrappedContent;
+                            dynamic.IObjectWrapper wrappedContent;
                             if (this.nativeDelegate != null) {
                                 wrappedContent = this.nativeDelegate.getWrappedContent();
                             } else if (this.remoteV1Proxy != null) {
@@ -232,7 +232,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                             }
                             if (wrappedContent != null) {
                                 try {
-                                    obj3 = o6.b_2.G1(wrappedContent);
+                                    obj3 = dynamic.ObjectWrapper.unwrap(wrappedContent);
                                 } catch (IllegalArgumentException unused) {
                                 }
                             }
@@ -275,13 +275,13 @@ public final class NativeAdTracker2 implements NativeAdListener {
             HashMap resolveViews2 = resolveViews(map2);
             AdInfoService2 delegate = this.nativeDelegate;
             if (delegate != null) {
-                delegate.trackViews(wrap, new o6.b_2<>(resolveViews), new o6.b_2<>(resolveViews2));
+                delegate.trackViews(wrap, new dynamic.ObjectWrapper<>(resolveViews), new dynamic.ObjectWrapper<>(resolveViews2));
                 return;
             }
             RemoteProxy proxy = this.remoteV1Proxy;
             if (proxy != null) {
-                o6.b_2 objectWrapper = new o6.b_2<>(resolveViews);
-                o6.b_2 objectWrapper2 = new o6.b_2<>(resolveViews2);
+                dynamic.ObjectWrapper objectWrapper = new dynamic.ObjectWrapper<>(resolveViews);
+                dynamic.ObjectWrapper objectWrapper2 = new dynamic.ObjectWrapper<>(resolveViews2);
                 Parcel request = proxy.obtainRequest();
                 ParcelHelper.writeInterface(request, wrap);
                 ParcelHelper.writeInterface(request, objectWrapper);
@@ -295,8 +295,8 @@ public final class NativeAdTracker2 implements NativeAdListener {
             }
             RemoteProxy proxy3 = this.remoteV2Proxy;
             if (proxy3 != null) {
-                o6.b_2 objectWrapper3 = new o6.b_2<>(resolveViews);
-                o6.b_2 objectWrapper4 = new o6.b_2<>(resolveViews2);
+                dynamic.ObjectWrapper objectWrapper3 = new dynamic.ObjectWrapper<>(resolveViews);
+                dynamic.ObjectWrapper objectWrapper4 = new dynamic.ObjectWrapper<>(resolveViews2);
                 Parcel request3 = proxy3.obtainRequest();
                 ParcelHelper.writeInterface(request3, wrap);
                 ParcelHelper.writeInterface(request3, objectWrapper3);
@@ -379,7 +379,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                     reply.recycle();
                     if (!booleanValue) {
                         RemoteProxy proxy2 = this.remoteV1Proxy;
-                        o6.b_2 wrap = new o6.b_2<>(view);
+                        dynamic.ObjectWrapper wrap = new dynamic.ObjectWrapper<>(view);
                         Parcel request = proxy2.obtainRequest();
                         ParcelHelper.writeInterface(request, wrap);
                         proxy2.sendOneway(11, request);
@@ -395,7 +395,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                     reply2.recycle();
                     if (!booleanValue) {
                         RemoteProxy proxy4 = this.remoteV2Proxy;
-                        o6.b_2 wrap2 = new o6.b_2<>(view);
+                        dynamic.ObjectWrapper wrap2 = new dynamic.ObjectWrapper<>(view);
                         Parcel request2 = proxy4.obtainRequest();
                         ParcelHelper.writeInterface(request2, wrap2);
                         proxy4.sendOneway(9, request2);
@@ -406,7 +406,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                 }
                 return;
             }
-            this.nativeDelegate.reportView(new o6.b_2<>(view));
+            this.nativeDelegate.reportView(new dynamic.ObjectWrapper<>(view));
             this.hostAdapter.dispatch(Notifier::onAdSwipeGestureClicked);
         } catch (RemoteException e) {
             LogUtils.logWarningThrowable(StringDecoder.decode(""), e);

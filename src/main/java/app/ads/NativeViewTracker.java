@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import ads.signals.ServiceContainer;
 import app.strings.Strings;
-import app.wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

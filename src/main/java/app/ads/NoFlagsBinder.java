@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import text.Strings;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public abstract class NoFlagsBinder extends BinderBase2 implements LifecycleCallbacks {
     public static final int NO_FLAGS = 0;
@@ -72,7 +72,7 @@ public abstract class NoFlagsBinder extends BinderBase2 implements LifecycleCall
                 parcel2.writeNoException();
                 break;
             case 13:
-                onSessionChanged(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+                onSessionChanged(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 break;
             case 14:

@@ -17,7 +17,7 @@ import ads.overlay.OverlayActivityController;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class OfflineOptInDialogListener implements DialogInterface.OnClickListener {
     public final AnalyticsTracker analyticsTracker;

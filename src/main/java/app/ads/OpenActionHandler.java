@@ -188,7 +188,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                     if (!isGoogle || httpQueue == null ||
                             !tryNativeHandoff((T) webView, adWebView.getContext(), intercepted, utmString)) {
                         this.resultCallback = new OverlayCallback(this);
-                        o6.b_2 wrapper = new o6.b_2<>(resultCallback);
+                        dynamic.ObjectWrapper wrapper = new dynamic.ObjectWrapper<>(resultCallback);
                         ((ScriptBridge) webView).openLink(
                                 new NavigationRequest(null, intercepted, null, null, null, null, null, null, wrapper, true));
                     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * A custom {@link android.os.Parcelable.Creator} for {@link PairParcel} objects.

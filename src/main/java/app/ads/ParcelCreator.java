@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelReader;
+import safeparcel.ParcelReader;
 
 public final class ParcelCreator implements Parcelable.Creator {
     @Override

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import adoptions.AdOptionsBuilder;
-import parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 
 public final class ParcelableAdOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableAdOptions> CREATOR = new ParcelCreator7();

@@ -3,10 +3,10 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelBase;
+import safeparcel.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableInfo extends SafeParcelBase {
+public final class ParcelableInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new DataParcelCreator();
     public final int majorVersion;
     public final int minorVersion;

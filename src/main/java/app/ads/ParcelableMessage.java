@@ -3,8 +3,8 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k6.AbstractSafeParcelable;
-import k6.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 
 public final class ParcelableMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableMessage> CREATOR = new ParcelableMessageCreator();

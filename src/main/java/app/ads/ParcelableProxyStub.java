@@ -11,8 +11,8 @@ import collection.ArrayMap;
 import collection.MutableMap;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public abstract class ParcelableProxyStub extends BinderBase2 implements ServiceInterface2 {
     public ParcelableProxyStub() {
@@ -117,7 +117,7 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 return true;
             case 11:
                 reply.writeNoException();
-                ParcelHelper.writeParcelable(reply, null);
+                ParcelHelper.writeInterface(reply, null);
                 return true;
             case 12:
                 AdViewBridge adViewBridge6 = (AdViewBridge) this;

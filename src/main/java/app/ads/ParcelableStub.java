@@ -7,7 +7,7 @@ import android.os.Parcel;
 import java.util.List;
 
 import app.ads.StringDecoder;
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public abstract class ParcelableStub extends BinderBase2 implements AdManager {
     public ParcelableStub() {

@@ -35,7 +35,7 @@ public final class ParcelableWriter implements EventConsumer, RemoteCall {
         RemoteInterface2 remoteInterface2 = payload;
         String str1 = name;
         String str2 = tag;
-        BinderProxy proxy = (RemoteInterfaceProxy)target;
+        BinderProxyBase proxy = (RemoteInterfaceProxy)target;
         Parcel parcel1 = proxy.obtainData();
         ParcelHelper.writeBinder(parcel1, remoteInterface2);
         parcel1.writeString(str1);

@@ -4,7 +4,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import text.Strings;
 import app.util.LogUtils;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ProxyController extends AbstractListener implements ListenerContract {
     @GuardedBy("this")

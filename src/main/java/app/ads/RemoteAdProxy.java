@@ -3,10 +3,10 @@ package app.ads;
 import android.os.IBinder;
 
 import app.account.service.ParcelReader;
-import app.dynamic.IObjectWrapper;
+import dynamic.IObjectWrapper;
 import app.strings.Strings;
 
-public final class RemoteAdProxy extends BinderProxy implements RemoteService {
+public final class RemoteAdProxy extends BinderProxyBase implements RemoteService {
 
 	public RemoteAdProxy(IBinder binder) {
 		super(binder, Strings.decode(""));

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.text.Strings;
-import app.wrapper.ObjectHolder;
+import dynamic.ObjectWrapper;
 
 public final class RemoteAdapterCall extends RemoteCall {
     public final Context context;
@@ -14,7 +14,7 @@ public final class RemoteAdapterCall extends RemoteCall {
 
     @Override
     public final Object createRemote() {
-        ObjectHolder holder = new ObjectHolder<>(context);
+        ObjectWrapper holder = new ObjectWrapper<>(context);
         AdapterService service = null;
         try {
             String moduleName = Strings.decode("");
@@ -40,7 +40,7 @@ public final class RemoteAdapterCall extends RemoteCall {
 
     @Override
     public final Object createWithClient(ClientApi clientApi) {
-        return clientApi.createAdapter(new ObjectHolder<>(context), factory, 211512000);
+        return clientApi.createAdapter(new ObjectWrapper<>(context), factory, 211512000);
     }
 
     public RemoteAdapterCall(Context context, AdapterFactory factory) {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.util.LogUtils;
 
-import dynamic.BaseServiceProxy;
+import remote.BaseServiceProxy;
 import dynamic.ObjectWrapper;
 
 public final class RemoteCreator extends BaseServiceProxy {

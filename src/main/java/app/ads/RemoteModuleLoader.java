@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import app.ads.StringDecoder;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class RemoteModuleLoader {
 
@@ -25,7 +25,7 @@ public final class RemoteModuleLoader {
             try {
                 DynamiteModule module;
                 try {
-                    module = DynamiteModule.load(context, DynamiteModule.b, StringDecoder.decode(""));
+                    module = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, StringDecoder.decode(""));
                 } catch (Exception e) {
                     throw new ModuleLoadException(e);
                 }

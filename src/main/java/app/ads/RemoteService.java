@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import o6.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface RemoteService extends IInterface {
     IObjectWrapper getResult();

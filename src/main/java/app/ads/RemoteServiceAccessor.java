@@ -2,8 +2,8 @@ package app.ads;
 
 import android.os.IInterface;
 
-import ads.wrapper.WrappedObject;
+import dynamic.IObjectWrapper;
 
 public interface RemoteServiceAccessor extends IInterface {
-  IntentCallback getRemoteService(WrappedObject wrappedObject, AdListener adListener, int i);
+  IntentCallback getRemoteService(IObjectWrapper wrappedObject, AdListener adListener, int i);
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import app.ads.Listener;
+import dynamic.IObjectWrapper;
 
 public interface ResultCallback9 extends IInterface
 {
@@ -12,7 +12,7 @@ public interface ResultCallback9 extends IInterface
     
     void onData(final byte[] data);
     
-    void onEvent(final Listener listener, final String value);
+    void onEvent(final IObjectWrapper listener, final String value);
     
     void onIds(final int[] ids);
     

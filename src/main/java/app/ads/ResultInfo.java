@@ -3,7 +3,7 @@ package app.ads;
 import android.net.Uri;
 import android.os.IInterface;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface ResultInfo extends IInterface {
 	Uri getUri();

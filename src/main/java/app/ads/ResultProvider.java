@@ -1,7 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
-import app.dynamic.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface ResultProvider extends IInterface {
     NativeViewHolder create(IObjectWrapper wrapper, AdListener listener, int value);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 
 import app.ads.StringDecoder;
-import app.ads.Listener;
+import dynamic.IObjectWrapper;
 
 public abstract class ResultStub extends BinderBase2 implements IntentCallback {
 
@@ -22,7 +22,7 @@ public abstract class ResultStub extends BinderBase2 implements IntentCallback {
                 OfflineOptInHandler handler = (OfflineOptInHandler) this;
                 handler.taskRunner.run(new MultiTypeTask(handler.taskSource));
             } else {
-                Listener listener = Listener.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper listener = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String first = data.readString();
                 String second = data.readString();
                 ((OfflineOptInHandler) this).sendEvent(listener, first, second);

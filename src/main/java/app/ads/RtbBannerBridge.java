@@ -15,8 +15,8 @@ import app.mediation.VideoControllerProvider;
 import app.rtb.SignalRequest;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
-import app.wrapper.IObjectWrapper;
-import app.wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.mediation.rtb.RtbAdapter;

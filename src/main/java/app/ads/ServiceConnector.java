@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import app.util.LogUtils;
 import remote.BaseServiceProxy;
-import remote.ObjectWrapper;
+import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
 
 /** Creates the remote object chosen by type, with a local object as fallback. */
@@ -52,7 +52,7 @@ public final class ServiceConnector extends DynamiteLoader2 {
           final AdListener listener = (AdListener) this.param;
           try {
             ObjectWrapper wrapper = new ObjectWrapper<>(context);
-            final RemoteCreatorInterface creator = (RemoteCreatorInterface) proxy.connect(context);
+            final RemoteCreatorInterface creator = (RemoteCreatorInterface) proxy.getRemoteInstance(context);
             int adapterVersion = 211512000;
             IBinder baseBinder = creator.createInstance(wrapper, name, listener, adapterVersion);
             if (baseBinder == null) return null;
@@ -62,7 +62,7 @@ public final class ServiceConnector extends DynamiteLoader2 {
             } else {
               return (new ServiceProxy10(baseBinder));
             }
-          } catch (RemoteException | BaseServiceProxy.ServiceException ex) {
+          } catch (RemoteException | BaseServiceProxy.ProxyException ex) {
             LogUtils.logWarningThrowable(StringDecoder.decode(""), ex);
           }
           return null;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
-import app.dynamic.IObjectWrapper;
+import dynamic.IObjectWrapper;
 import app.strings.Strings;
 
 public final class ServiceProxy extends BinderProxyBase implements AdLoaderHandle {

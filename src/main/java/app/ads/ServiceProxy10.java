@@ -14,7 +14,7 @@ public final class ServiceProxy10 extends BinderProxyBase implements AdServiceBr
     @Override
     public final void addCallback(AdServiceCallback callback) {
         Parcel parcel = newParcel();
-        ParcelUtil.writeStrongInterface(parcel, callback);
+        ParcelHelper.writeStrongInterface(parcel, callback);
         sendTransaction(2, parcel);
     }
 
@@ -38,7 +38,7 @@ public final class ServiceProxy10 extends BinderProxyBase implements AdServiceBr
     @Override
     public final void notifyEvent(ParcelableAdOptions adOptions) {
         Parcel parcel = newParcel();
-        ParcelUtil.writeParcelable(parcel, adOptions);
+        ParcelHelper.writeParcelable(parcel, adOptions);
         sendTransaction(6, parcel);
     }
 
@@ -46,15 +46,15 @@ public final class ServiceProxy10 extends BinderProxyBase implements AdServiceBr
     public final void requestAction(String action, RequestParams params, ParamsProvider provider) {
         Parcel parcel = newParcel();
         parcel.writeString(action);
-        ParcelUtil.writeStrongInterface(parcel, params);
-        ParcelUtil.writeStrongInterface(parcel, provider);
+        ParcelHelper.writeStrongInterface(parcel, params);
+        ParcelHelper.writeStrongInterface(parcel, provider);
         sendTransaction(5, parcel);
     }
 
     @Override
     public final void setOptions(ServiceOptions aiOptions) {
         Parcel parcel = newParcel();
-        ParcelUtil.writeStrongInterface(parcel, aiOptions);
+        ParcelHelper.writeStrongInterface(parcel, aiOptions);
         sendTransaction(10, parcel);
     }
 }

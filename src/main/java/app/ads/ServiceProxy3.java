@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import app.ads.StringDecoder;
-import app.ads.Listener;
+import dynamic.IObjectWrapper;
 
 public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   public ServiceProxy3(IBinder binder) {
@@ -13,7 +13,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdManager createAdOverlay(Listener listener, int i) {
+  public final AdManager createAdOverlay(IObjectWrapper listener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     data.writeInt(211512000);
@@ -35,7 +35,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdHandle createInterstitialAd(Listener listener, AdSize adSize, String str, AdListener adListener, int i) {
+  public final AdHandle createInterstitialAd(IObjectWrapper listener, AdSize adSize, String str, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeParcelable(data, adSize);
@@ -60,7 +60,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdHandle createBannerAd(Listener listener, AdSize adSize, String str, AdListener adListener, int i) {
+  public final AdHandle createBannerAd(IObjectWrapper listener, AdSize adSize, String str, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeParcelable(data, adSize);
@@ -85,7 +85,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final IntentCallback createNativeAd(Listener listener, AdListener adListener, int i) {
+  public final IntentCallback createNativeAd(IObjectWrapper listener, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeInterface(data, adListener);
@@ -109,7 +109,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final NativeViewHolder createNativeAdView(Listener listener, AdListener adListener, int i) {
+  public final NativeViewHolder createNativeAdView(IObjectWrapper listener, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeInterface(data, adListener);
@@ -133,7 +133,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final SearchAdHandle createNativeSearchAd(Listener listener, String str, AdListener adListener, int i) {
+  public final SearchAdHandle createNativeSearchAd(IObjectWrapper listener, String str, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     data.writeString(str);
@@ -157,7 +157,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final LifecycleCallbacks getVersionInfo(Listener listener) {
+  public final LifecycleCallbacks getVersionInfo(IObjectWrapper listener) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     Parcel reply = transactForReply(8, data);
@@ -179,7 +179,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdHandle createRewardedAd(Listener listener, AdSize adSize, String str, AdListener adListener, int i) {
+  public final AdHandle createRewardedAd(IObjectWrapper listener, AdSize adSize, String str, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeParcelable(data, adSize);
@@ -204,7 +204,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdHandle createSearchAd(Listener listener, AdSize adSize, String str, int i) {
+  public final AdHandle createSearchAd(IObjectWrapper listener, AdSize adSize, String str, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     ParcelHelper.writeParcelable(data, adSize);
@@ -228,7 +228,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
   }
 
   @Override
-  public final AdLoaderHandle createAppOpenAd(Listener listener, String str, AdListener adListener, int i) {
+  public final AdLoaderHandle createAppOpenAd(IObjectWrapper listener, String str, AdListener adListener, int i) {
     Parcel data = obtainData();
     ParcelHelper.writeInterface(data, listener);
     data.writeString(str);

@@ -16,7 +16,7 @@ public final class ServiceProxy7 extends BinderProxyBase implements AppCallback 
         Parcel _data = obtainParcel();
         _data.writeString(legacyKeyValue);
         _data.writeString(expireMs);
-        ParcelUtils.writeParcelable(_data, legacyBundle);
+        ParcelHelper.writeParcelable(_data, legacyBundle);
         sendTransaction(3, _data);
     }
 

@@ -3,11 +3,11 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 import text.Strings;
-import wrappers.WrappedObject;
+import dynamic.IObjectWrapper;
 
 public final class ServiceProxy8 extends BinderProxyBase implements ResultCallback9 {
    @Override
-   public final void onEvent(WrappedObject clientId, String eventType) {
+   public final void onEvent(IObjectWrapper clientId, String eventType) {
       Parcel parcel = this.obtainParcel();
       ParcelHelper.writeInterface(parcel, clientId);
       parcel.writeString(Strings.get(""));

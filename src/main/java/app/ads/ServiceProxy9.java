@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.ads.Listener;
+import dynamic.IObjectWrapper;
 import app.account.service.ParcelReader;
 import app.ads.StringDecoder;
 
@@ -14,14 +14,14 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final void dispatchEvent(final Listener listener) {
+    public final void dispatchEvent(final IObjectWrapper listener) {
         final Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeWrapper(obtainParcel, listener);
         this.transactOneWay(4, obtainParcel);
     }
     
     @Override
-    public final Listener fetchFromRemote(final String s, final Listener listener, final String s2, final String s3, final String s4, final String s5) {
+    public final IObjectWrapper fetchFromRemote(final String s, final IObjectWrapper listener, final String s2, final String s3, final String s4, final String s5) {
         final Parcel obtainParcel = this.obtainParcel();
         obtainParcel.writeString(s);
         ParcelHelper.writeWrapper(obtainParcel, listener);
@@ -33,7 +33,7 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final Listener getDynamicUrl(final String s, final Listener listener, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8) {
+    public final IObjectWrapper getDynamicUrl(final String s, final IObjectWrapper listener, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8) {
         final Parcel obtainParcel = this.obtainParcel();
         obtainParcel.writeString(s);
         ParcelHelper.writeWrapper(obtainParcel, listener);
@@ -56,7 +56,7 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final Listener getSignedUrl(final String s, final Listener listener, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8) {
+    public final IObjectWrapper getSignedUrl(final String s, final IObjectWrapper listener, final String s2, final String s3, final String s4, final String s5, final String s6, final String s7, final String s8) {
         final Parcel obtainParcel = this.obtainParcel();
         obtainParcel.writeString(s);
         ParcelHelper.writeWrapper(obtainParcel, listener);
@@ -71,7 +71,7 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final boolean isEnabled(final Listener listener) {
+    public final boolean isEnabled(final IObjectWrapper listener) {
         final Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeWrapper(obtainParcel, listener);
         final Parcel transactForResult = this.transactForResult(2, obtainParcel);
@@ -81,14 +81,14 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final void sendRemove(final Listener listener) {
+    public final void sendRemove(final IObjectWrapper listener) {
         final Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeWrapper(obtainParcel, listener);
         this.transactOneWay(7, obtainParcel);
     }
     
     @Override
-    public final void setCallbacks(final Listener listener, final Listener listener2) {
+    public final void setCallbacks(final IObjectWrapper listener, final IObjectWrapper listener2) {
         final Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeWrapper(obtainParcel, listener);
         ParcelHelper.writeWrapper(obtainParcel, listener2);
@@ -96,7 +96,7 @@ public final class ServiceProxy9 extends BinderProxyBase implements ServiceApi
     }
     
     @Override
-    public final void registerPair(final Listener listener, final Listener listener2) {
+    public final void registerPair(final IObjectWrapper listener, final IObjectWrapper listener2) {
         final Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeWrapper(obtainParcel, listener);
         ParcelHelper.writeWrapper(obtainParcel, listener2);

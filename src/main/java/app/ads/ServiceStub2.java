@@ -6,8 +6,8 @@ import android.os.Parcel;
 import java.util.List;
 
 import app.ads.StringDecoder;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * A service binder.
@@ -19,7 +19,7 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
     }
 
     @Override
-    public final boolean dispatchRequest(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2: {
                 ObjectWrapper c = new ObjectWrapper<>(((ServiceStub2Impl) this).spec);

@@ -39,7 +39,7 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
     }
 
       case 6: {
-        IObjectWrapper wrappedView = IObjectWrapper.ListenerFactory.asInterface(data.readStrongBinder());
+        IObjectWrapper wrappedView = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
         AdViewAttacher viewAttacher = (AdViewAttacher) this;
         com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
         viewAttacher.attachAndReport(wrappedView, new NoopServiceStub());
@@ -48,7 +48,7 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
       }
 
       case 5: {
-        IObjectWrapper impWrapper = IObjectWrapper.ListenerFactory.asInterface(data.readStrongBinder());
+        IObjectWrapper impWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
         IBinder binder = data.readStrongBinder();
         StatusListener listener = null;
         if (binder != null) {

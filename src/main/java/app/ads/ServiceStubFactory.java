@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import app.strings.Strings;
-import app.wrapper.BaseServiceProxy;
+import remote.BaseServiceProxy;
 
 public final class ServiceStubFactory extends BaseServiceProxy {
     public ServiceStubFactory() {

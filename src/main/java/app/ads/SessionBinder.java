@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ads.Listener;
+import dynamic.IObjectWrapper;
 
 public final class SessionBinder extends BinderStub4 {
     public final Session session;
@@ -12,7 +12,7 @@ public final class SessionBinder extends BinderStub4 {
     }
 
     @Override
-    public final void attach(Listener listener, RemoteCallback remoteCallback) {
+    public final void attach(IObjectWrapper listener, RemoteCallback remoteCallback) {
     }
 
     @Override

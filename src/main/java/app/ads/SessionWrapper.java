@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /** A wrapper class for {@link AdSessionImpl}. */
 public final class SessionWrapper implements AppLifecycle {

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import ads.parcel.BaseParcelable;
-import ads.parcel.ParcelWriter;
+import safeparcel.ParcelWriter;
 
 @ParametersAreNonnullByDefault
 public final class SettingsFlags extends BaseParcelable {

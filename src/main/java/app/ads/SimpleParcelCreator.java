@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelReader;
+import safeparcel.ParcelReader;
 
 public final class SimpleParcelCreator implements Parcelable.Creator
 {

@@ -14,7 +14,7 @@ public final class StubFactory extends BaseServiceProxy
 	}
 	
 	@Override
-	public final ConfigProxy createServiceInterface(IBinder binder)
+	public final ConfigProxy asInterface(IBinder binder)
 	{
 		ConfigProxy configProxy;
 		if(binder == null)

@@ -148,8 +148,8 @@ public final class TaskCallable implements Callable {
                         sessionId,
                         systemProcess,
                         targetSdkVersion,
-                        DynamiteModule.b((Context) pairHolder.first, app.ads.StringDecoder.decode("")),
-                        DynamiteModule.a((Context) pairHolder.first, app.ads.StringDecoder.decode("")));
+                        DynamiteModule.getRemoteVersion((Context) pairHolder.first, app.ads.StringDecoder.decode("")),
+                        DynamiteModule.getLocalVersion((Context) pairHolder.first, app.ads.StringDecoder.decode("")));
             }
             case 6: {
                 JSONObject object = new JSONObject();

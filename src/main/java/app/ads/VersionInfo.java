@@ -8,8 +8,8 @@ import java.util.Arrays;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import format.StringFormatter;
-import parcel.AbstractSafeParcelable;
-import parcel.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 
 @ParametersAreNonnullByDefault
 public final class VersionInfo extends AbstractSafeParcelable

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionedData extends k6.a_2 {
+public final class VersionedData extends safeparcel.AbstractSafeParcelable {
 
     public final byte[] data;
 
@@ -18,12 +18,12 @@ public final class VersionedData extends k6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = k6.c_2.i(parcel, 20293);
+        int header = safeparcel.ParcelWriter.beginObjectHeader(parcel, 20293);
         // Field 1 header: id 1 with a 4-byte length, then the int value
         parcel.writeInt(262145);
         parcel.writeInt(this.version);
-        k6.c_2.b(parcel, 2, this.data, false);
-        k6.c_2.j(parcel, header);
+        safeparcel.ParcelWriter.writeByteArray(parcel, 2, this.data, false);
+        safeparcel.ParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public VersionedData(byte[] data) {

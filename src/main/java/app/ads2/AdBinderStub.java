@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.ads.BinderBase2;
 import app.ads.ParcelHelper;
 import app.util.Strings;
-import app.wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public abstract class AdBinderStub extends BinderBase2 implements ResultCallback {
 
@@ -19,14 +19,14 @@ public abstract class AdBinderStub extends BinderBase2 implements ResultCallback
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                boolean verified = verifyCaller(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
+                boolean verified = verifyCaller(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readString());
                 reply.writeNoException();
                 ClassLoader classLoader = ParcelHelper.classLoader;
                 reply.writeInt(verified ? 1 : 0);
                 return true;
             case 2:
                 // No result value is written for this transaction.
-                revokeCaller(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                revokeCaller(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             default:

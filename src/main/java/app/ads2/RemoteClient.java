@@ -8,7 +8,7 @@ import app.ads.ParcelHelper;
 
 import text.Strings;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public final class RemoteClient extends BinderProxyBase implements ResultCallback {
 

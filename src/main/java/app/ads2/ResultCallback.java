@@ -2,11 +2,11 @@ package app.ads2;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 // Интерфейс IInterface с двумя вызовами, принимающими ObjectWrapper.
 public interface ResultCallback extends IInterface {
-  boolean verifyCaller(ObjectWrapper wrapper, String packageName, String signature);
+  boolean verifyCaller(IObjectWrapper wrapper, String packageName, String signature);
 
-  void revokeCaller(ObjectWrapper wrapper);
+  void revokeCaller(IObjectWrapper wrapper);
 }

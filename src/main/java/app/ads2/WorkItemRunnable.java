@@ -100,7 +100,7 @@ import app.measurement2.EventProcessor;
 import measurement.JobHost;
 
 import bridge.FormatReporter;
-import remote.ObjectWrapper;
+import dynamic.ObjectWrapper;
 import binding.ServiceConnections;
 
 import app.measurement.ListenerRegistry;

@@ -36,8 +36,8 @@ import app.measurement2.MeasurementServiceImpl;
 import app.strings.Strings;
 import app.util.Checks;
 import app.util.LogUtils;
-import app.wrap.IObjectWrapper;
-import app.wrap.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class CallableTask implements Callable {
     public final int kind;

@@ -189,8 +189,8 @@ public final class ClickUrlProcessor extends w10 {
     }
 
     @Override
-    public final void z3(o6.a_2 iObjectWrapper, b20 clickParcel, u10 appCallback) {
-        Context context2 = (Context) o6.b_2.G1(iObjectWrapper);
+    public final void z3(dynamic.IObjectWrapper iObjectWrapper, b20 clickParcel, u10 appCallback) {
+        Context context2 = (Context) dynamic.ObjectWrapper.unwrap(iObjectWrapper);
         this.context = context2;
         String str = clickParcel.f;
         String publisherId = clickParcel.g;

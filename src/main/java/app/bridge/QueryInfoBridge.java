@@ -25,7 +25,7 @@ import app.ads.RemoteServiceClient;
 import app.ads.RequestInfo;
 import app.ads2.DeviceInfo;
 import app.text.Strings;
-import app.wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class QueryInfoBridge {
 

@@ -2,11 +2,11 @@ package app.measurement2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelableBase;
+import safeparcel.AbstractSafeParcelable;
 import app.text.TextResolver;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class EventParcel extends ParcelableBase {
+public final class EventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
     public final String name;
     public final ParcelableBundle params;

@@ -2,8 +2,8 @@ package app.measurement2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.ParcelReader;
-import app.parcel.ParcelWriter;
+import safeparcel.ParcelReader;
+import safeparcel.ParcelWriter;
 
 public final class EventParcelCreator implements Parcelable.Creator {
 

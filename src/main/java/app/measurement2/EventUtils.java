@@ -38,7 +38,7 @@ import app.proto.RawEvent;
 import app.proto.ServiceFactory;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.f_2;
-import parcel.ParcelReader;
+import safeparcel.ParcelReader;
 import util.Checks;
 import text.Strings;
 

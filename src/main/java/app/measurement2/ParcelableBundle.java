@@ -3,8 +3,8 @@ package app.measurement2;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.AbstractSafeParcelable;
-import app.parcel.ParcelWriter;
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.ParcelWriter;
 import app.proto.BundleKeyIterator;
 import app.text.Strings;
 

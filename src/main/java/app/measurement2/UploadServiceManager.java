@@ -29,8 +29,8 @@ import app.binding.BindingTracker;
 import app.playservices.PlayServicesAvailability;
 import app.proto.FeatureFlags;
 import app.proto.ProviderHolder;
-import app.safeparcel.ParcelReader;
-import app.safeparcel.SafeParcelBase;
+import safeparcel.ParcelReader;
+import safeparcel.AbstractSafeParcelable;
 import app.strings.Strings;
 import app.text.Concat;
 import app.wrappers.PackageWrappers;
@@ -520,7 +520,7 @@ public final class UploadServiceManager extends GuardedTask2 {
      * @param parcelable A nullable record to send after the stored ones
      * @param appMetadata The app metadata sent with each record
      */
-    public final void uploadEvents(EventRecord triggerUri, SafeParcelBase parcelable, AppMetadata appMetadata) {
+    public final void uploadEvents(EventRecord triggerUri, AbstractSafeParcelable parcelable, AppMetadata appMetadata) {
         f();
         g();
         isEnabled();
@@ -528,13 +528,13 @@ public final class UploadServiceManager extends GuardedTask2 {
         this.a.getClass();
         int limit = 100;
         for (int i = 0; i < 1001 && limit == 100; i++) {
-            ArrayList<SafeParcelBase> parcelableEventList = new ArrayList<>();
+            ArrayList<AbstractSafeParcelable> parcelableEventList = new ArrayList<>();
             EventStore eventStore = a.u();
             eventStore.f();
 
-            List<SafeParcelBase> eventList = null;
+            List<AbstractSafeParcelable> eventList = null;
             if (!eventStore.disabled) {
-                ArrayList<SafeParcelBase> lst = new ArrayList<>();
+                ArrayList<AbstractSafeParcelable> lst = new ArrayList<>();
                 if (!eventStore.databaseExists()) {
                     eventList = lst;
                 } else {
@@ -597,7 +597,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             marshall.unmarshall(blob, 0, blob.length);
                                             marshall.setDataPosition(0);
                                             createFromParcel = EventParcel.CREATOR.createFromParcel(marshall);
-                                        } catch (ParcelReader.ParseException2 parseException) {
+                                        } catch (ParcelReader.ParseException parseException) {
                                             eventStore.a.D().f.a(Strings.decode(""));
                                             createFromParcel = null;
                                         } finally {
@@ -615,7 +615,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             marshall.setDataPosition(0);
                                             createFromParcel2 = UserAttributeParcel.CREATOR
                                                     .createFromParcel(marshall);
-                                        } catch (ParcelReader.ParseException2 parseException) {
+                                        } catch (ParcelReader.ParseException parseException) {
                                             eventStore.a.D().f.a(Strings.decode(""));
                                             createFromParcel2 = null;
                                         } finally {
@@ -632,7 +632,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             marshall.unmarshall(blob, 0, blob.length);
                                             marshall.setDataPosition(0);
                                             createFromParcel3 = ConditionalUserProperty.CREATOR.createFromParcel(marshall);
-                                        } catch (ParcelReader.ParseException2 parseException) {
+                                        } catch (ParcelReader.ParseException parseException) {
                                             eventStore.a.D().f.a(Strings.decode(""));
                                             createFromParcel3 = null;
                                         } finally {
@@ -705,7 +705,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             int count = parcelableEventList.size();
 
             for (int index = 0; index < count; ++index) {
-                SafeParcelBase record = parcelableEventList.get(index);
+                AbstractSafeParcelable record = parcelableEventList.get(index);
                 if (record instanceof EventParcel) {
                     try {
                         triggerUri.logEvent((EventParcel) record, appMetadata);

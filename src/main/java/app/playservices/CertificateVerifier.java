@@ -67,7 +67,7 @@ public final class CertificateVerifier {
         com.google.android.gms.common.internal.a_2.g(appContext);
         synchronized (lock) {
             if (dynamiteImpl == null) {
-                IBinder binder = DynamiteModule.load(appContext, DynamiteModule.c, Strings.decode(""))
+                IBinder binder = DynamiteModule.load(appContext, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING, Strings.decode(""))
                         .instantiate(Strings.decode(""));
                 ServiceInterface service;
                 if (binder == null) {

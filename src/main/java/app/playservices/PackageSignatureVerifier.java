@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
 
 import codes.ResultCodes;
 import text.Strings;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 @CheckReturnValue
 public class PackageSignatureVerifier {

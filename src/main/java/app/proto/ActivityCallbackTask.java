@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
-import o6.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ActivityCallbackTask extends BaseTask {
 

@@ -1,7 +1,7 @@
 package app.proto;
 
 import android.app.Activity;
-import app.wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ActivityEventTask extends BaseTask {
     // 0 reports the activity as started, any other value as destroyed

@@ -5,7 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import app.strings.Strings;
-import app.wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
+import app.ads.ParcelHelper;
 
 public abstract class AnalyticsServiceStub extends InterfaceBinder implements AdService2 {
     public AnalyticsServiceStub() {
@@ -27,7 +28,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
         InstanceIdProvider parcelServiceProxy2;
         switch (i) {
             case 1:
-                initialize(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), ParcelHelper.readTypedObject(parcel, InitParams.CREATOR), parcel.readLong());
+                initialize(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), ParcelHelper.readTypedObject(parcel, InitParams.CREATOR), parcel.readLong());
                 break;
             case 2:
                 logEvent(parcel.readString(), parcel.readString(), ParcelHelper.readTypedObject(parcel, Bundle.CREATOR), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong());
@@ -47,7 +48,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                 break;
             case 4:
                 ClassLoader classLoader = ParcelHelper.classLoader;
-                setUserProperty(parcel.readString(), parcel.readString(), IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readInt() != 0, parcel.readLong());
+                setUserProperty(parcel.readString(), parcel.readString(), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt() != 0, parcel.readLong());
                 break;
             case 5:
                 String string3 = parcel.readString();
@@ -110,7 +111,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                 setSessionTimeoutDuration(parcel.readLong());
                 break;
             case 15:
-                setCurrentScreen(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.readString(), parcel.readLong());
+                setCurrentScreen(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readString(), parcel.readString(), parcel.readLong());
                 break;
             case 16:
                 IBinder strongBinder5 = parcel.readStrongBinder();
@@ -189,25 +190,25 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                 endAdUnitExposure(parcel.readString(), parcel.readLong());
                 break;
             case 25:
-                onActivityStarted(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readLong());
+                onActivityStarted(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readLong());
                 break;
             case 26:
-                onActivityStopped(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readLong());
+                onActivityStopped(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readLong());
                 break;
             case 27:
-                onActivityCreated(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), ParcelHelper.readTypedObject(parcel, Bundle.CREATOR), parcel.readLong());
+                onActivityCreated(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), ParcelHelper.readTypedObject(parcel, Bundle.CREATOR), parcel.readLong());
                 break;
             case 28:
-                onActivityDestroyed(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readLong());
+                onActivityDestroyed(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readLong());
                 break;
             case 29:
-                onActivityPaused(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readLong());
+                onActivityPaused(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readLong());
                 break;
             case 30:
-                onActivityResumed(IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), parcel.readLong());
+                onActivityResumed(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), parcel.readLong());
                 break;
             case 31:
-                IObjectWrapper iObjectWrapperAsInterface = IObjectWrapper.helper.asInterface(parcel.readStrongBinder());
+                IObjectWrapper iObjectWrapperAsInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IBinder strongBinder12 = parcel.readStrongBinder();
                 if (strongBinder12 == null) {
                     responseCallbackProxy2 = null;
@@ -229,7 +230,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                 performAction(bundle2, responseCallbackProxy2, parcel.readLong());
                 break;
             case 33:
-                logHealthData(parcel.readInt(), parcel.readString(), IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), IObjectWrapper.helper.asInterface(parcel.readStrongBinder()), IObjectWrapper.helper.asInterface(parcel.readStrongBinder()));
+                logHealthData(parcel.readInt(), parcel.readString(), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()), IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 break;
             case 34:
                 IBinder strongBinder14 = parcel.readStrongBinder();

@@ -3,6 +3,7 @@ package app.proto;
 import android.os.Bundle;
 import android.os.Parcel;
 import app.text.Strings;
+import app.ads.ParcelHelper;
 
 public abstract class BinderStub extends InterfaceBinder implements EventCallback {
 

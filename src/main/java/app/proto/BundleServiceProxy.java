@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.strings.Strings;
+import app.ads.ParcelHelper;
 
 public final class BundleServiceProxy extends BinderProxy implements BundleCallback {
     public BundleServiceProxy(IBinder iBinder) {
@@ -14,9 +15,9 @@ public final class BundleServiceProxy extends BinderProxy implements BundleCallb
     @Override
     public final Bundle sendBundle(Bundle bundle) {
         Parcel newInterfaceParcel = newInterfaceParcel();
-        ParcelUtils.writeParcelable(newInterfaceParcel, bundle);
+        ParcelHelper.writeParcelable(newInterfaceParcel, bundle);
         Parcel transactForReply = transactForReply(1, newInterfaceParcel);
-        Bundle bundle2 = ParcelUtils.readParcelable(transactForReply, Bundle.CREATOR);
+        Bundle bundle2 = ParcelHelper.readParcelable(transactForReply, Bundle.CREATOR);
         transactForReply.recycle();
         return bundle2;
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamite.DynamiteModule;
 import text.Strings;
 import app.measurement2.ContextHelper;
-import o6.b_2;
+import dynamic.ObjectWrapper;
 
 public final class InitializeTask extends BaseTask {
     public final Bundle extras;
@@ -51,7 +51,7 @@ public final class InitializeTask extends BaseTask {
             Context context = this.context;
             // Load the module and bind its service interface; on failure the service stays null.
             try {
-                DynamiteModule dynamiteModule = DynamiteModule.load(context, DynamiteModule.d, Strings.decode(""));
+                DynamiteModule dynamiteModule = DynamiteModule.load(context, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, Strings.decode(""));
                 IBinder analyticsBinder = dynamiteModule.instantiate(Strings.decode(""));
                 adService2 = AnalyticsServiceStub.asInterface(analyticsBinder);
             } catch (DynamiteModule.LoadingException loadingException) {
@@ -66,8 +66,8 @@ public final class InitializeTask extends BaseTask {
                 return;
             }
 
-            int localVersion = DynamiteModule.a(this.context, Strings.decode(""));
-            int remoteVersion = DynamiteModule.b(this.context, Strings.decode(""));
+            int localVersion = DynamiteModule.getLocalVersion(this.context, Strings.decode(""));
+            int remoteVersion = DynamiteModule.getRemoteVersion(this.context, Strings.decode(""));
             boolean remoteIsOlder = remoteVersion < localVersion;
             int maxVersion = Math.max(localVersion, remoteVersion);
 
@@ -76,7 +76,7 @@ public final class InitializeTask extends BaseTask {
             AdService2 adService = this.owner.service;
             Preconditions.checkNotNull(adService);
             Context context1 = this.context;
-            adService.initialize(new b_2<>(context1), initParams, this.initArgument);
+            adService.initialize(new ObjectWrapper<>(context1), initParams, this.initArgument);
         } catch (Exception exception) {
             this.owner.reportError(exception, true, false);
         }

@@ -5,7 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import strings.Strings;
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
+import app.ads.ParcelHelper;
 
 public final class MeasurementServiceProxy extends BinderProxy implements AdService2 {
     public MeasurementServiceProxy(IBinder remote) {
@@ -25,7 +26,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeString(eventName);
         data.writeString(origin);
-        ParcelUtils.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         transactVoid(9, data);
     }
 
@@ -40,14 +41,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void generateEventId(ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(22, data);
     }
 
     @Override // app.proto.AdService2
     public final void getCachedAppInstanceId(ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(19, data);
     }
 
@@ -56,28 +57,28 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeString(eventName);
         data.writeString(origin);
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(10, data);
     }
 
     @Override // app.proto.AdService2
     public final void getCurrentScreenClass(ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(17, data);
     }
 
     @Override // app.proto.AdService2
     public final void getCurrentScreenName(ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(16, data);
     }
 
     @Override // app.proto.AdService2
     public final void getGmpAppId(ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(21, data);
     }
 
@@ -85,7 +86,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     public final void getMaxUserProperties(String appId, ResponseCallback callback) {
         Parcel data = newInterfaceParcel();
         data.writeString(appId);
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(6, data);
     }
 
@@ -94,17 +95,17 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(name);
-        ClassLoader classLoader = ParcelUtils.classLoader;
+        ClassLoader classLoader = ParcelHelper.classLoader;
         data.writeInt(includeNames ? 1 : 0);
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, callback);
         transactVoid(5, data);
     }
 
     @Override // app.proto.AdService2
     public final void initialize(IObjectWrapper first, InitParams initParams, long magic) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, first);
-        ParcelUtils.writeParcelable(data, initParams);
+        ParcelHelper.writeInterface(data, first);
+        ParcelHelper.writeParcelable(data, initParams);
         data.writeLong(magic);
         transactVoid(1, data);
     }
@@ -114,7 +115,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeString(origin);
         data.writeString(name);
-        ParcelUtils.writeParcelable(data, params);
+        ParcelHelper.writeParcelable(data, params);
         data.writeInt(callback ? 1 : 0);
         data.writeInt(context ? 1 : 0);
         data.writeLong(magic);
@@ -126,17 +127,17 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeInt(5);
         data.writeString(message);
-        ParcelUtils.writeInterface(data, successResponse);
-        ParcelUtils.writeInterface(data, errorResponse);
-        ParcelUtils.writeInterface(data, unsafeMetaData);
+        ParcelHelper.writeInterface(data, successResponse);
+        ParcelHelper.writeInterface(data, errorResponse);
+        ParcelHelper.writeInterface(data, unsafeMetaData);
         transactVoid(33, data);
     }
 
     @Override // app.proto.AdService2
     public final void onActivityCreated(IObjectWrapper activity, Bundle bundle, long bundle2) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
-        ParcelUtils.writeParcelable(data, bundle);
+        ParcelHelper.writeInterface(data, activity);
+        ParcelHelper.writeParcelable(data, bundle);
         data.writeLong(bundle2);
         transactVoid(27, data);
     }
@@ -144,7 +145,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivityDestroyed(IObjectWrapper activity, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeLong(bundle);
         transactVoid(28, data);
     }
@@ -152,7 +153,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivityPaused(IObjectWrapper activity, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeLong(bundle);
         transactVoid(29, data);
     }
@@ -160,7 +161,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivityResumed(IObjectWrapper activity, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeLong(bundle);
         transactVoid(30, data);
     }
@@ -168,8 +169,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivitySaveInstanceState(IObjectWrapper activity, ResponseCallback callback, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, callback);
         data.writeLong(bundle);
         transactVoid(31, data);
     }
@@ -177,7 +178,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivityStarted(IObjectWrapper activity, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeLong(bundle);
         transactVoid(25, data);
     }
@@ -185,7 +186,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void onActivityStopped(IObjectWrapper activity, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeLong(bundle);
         transactVoid(26, data);
     }
@@ -193,8 +194,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void performAction(Bundle bundle, ResponseCallback callback, long timeout) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeParcelable(data, bundle);
-        ParcelUtils.writeInterface(data, callback);
+        ParcelHelper.writeParcelable(data, bundle);
+        ParcelHelper.writeInterface(data, callback);
         data.writeLong(timeout);
         transactVoid(32, data);
     }
@@ -202,14 +203,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void registerOnMeasurementEventListener(MeasurementEventListener listener) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, listener);
+        ParcelHelper.writeInterface(data, listener);
         transactVoid(35, data);
     }
 
     @Override // app.proto.AdService2
     public final void setConditionalUserProperty(Bundle bundle, long diff) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         data.writeLong(diff);
         transactVoid(8, data);
     }
@@ -217,7 +218,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void setConsent(Bundle bundle, long diff) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         data.writeLong(diff);
         transactVoid(44, data);
     }
@@ -225,7 +226,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void setCurrentScreen(IObjectWrapper activity, String screenClass, String screenName, long bundle) {
         Parcel data = newInterfaceParcel();
-        ParcelUtils.writeInterface(data, activity);
+        ParcelHelper.writeInterface(data, activity);
         data.writeString(screenClass);
         data.writeString(screenName);
         data.writeLong(bundle);
@@ -235,7 +236,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     @Override // app.proto.AdService2
     public final void setDataCollectionEnabled(boolean screenClass) {
         Parcel data = newInterfaceParcel();
-        ClassLoader classLoader = ParcelUtils.classLoader;
+        ClassLoader classLoader = ParcelHelper.classLoader;
         data.writeInt(screenClass ? 1 : 0);
         transactVoid(39, data);
     }
@@ -245,7 +246,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(name);
-        ParcelUtils.writeInterface(data, first);
+        ParcelHelper.writeInterface(data, first);
         data.writeInt(initParams ? 1 : 0);
         data.writeLong(timestamp);
         transactVoid(4, data);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import text.Strings;
+import app.ads.ParcelHelper;
 
 public final class ParcelServiceProxy extends BinderProxy implements ParcelService {
   public ParcelServiceProxy(IBinder iBinder) {

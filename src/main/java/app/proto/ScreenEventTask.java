@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.dynamic.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ScreenEventTask extends BaseTask {
     public final int type;

@@ -6,14 +6,14 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import ipc.BaseStub;
+import app.ads.BinderBase2;
 
 public interface AccountAccessor extends IInterface {
 
     @RecentlyNonNull
     Account getAccount() throws RemoteException;
 
-    abstract class AccountAccessorStub extends BaseStub implements AccountAccessor {
+    abstract class AccountAccessorStub extends BinderBase2 implements AccountAccessor {
         public static final int ACCOUNT_TRANSACTION;
         static {
             ACCOUNT_TRANSACTION = 0;

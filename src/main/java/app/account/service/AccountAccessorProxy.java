@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.BaseProxy;
-import ipc.ParcelCodec;
+import app.ads.BinderProxyBase;
+import app.ads.ParcelHelper;
 
 import strings.Strings;
 
-public final class AccountAccessorProxy extends BaseProxy implements AccountAccessor {
+public final class AccountAccessorProxy extends BinderProxyBase implements AccountAccessor {
     public AccountAccessorProxy(IBinder binder) {
         super(binder, Strings.get(""));
     }
@@ -18,7 +18,7 @@ public final class AccountAccessorProxy extends BaseProxy implements AccountAcce
     @Override
     public final Account getAccount() throws RemoteException {
         Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
-        Account account = ParcelCodec.readTypedObject(reply, Account.CREATOR);
+        Account account = ParcelHelper.readTypedObject(reply, Account.CREATOR);
         reply.recycle();
         return account;
     }

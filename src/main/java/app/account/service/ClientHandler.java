@@ -1,15 +1,15 @@
 package app.account.service;
 
 import android.app.PendingIntent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import app.playservices.ConnectionResult;
 import app.util.TextAppender;
-import ipc.LooperHandler;
 import strings.Strings;
 
-public final class ClientHandler extends LooperHandler {
+public final class ClientHandler extends Handler {
 
     public final ServiceClient owner;
 

@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 
 import app.playservices.Feature;
-import app.safeparcel.ParcelReader;
-import app.safeparcel.ParcelWriter;
+import safeparcel.ParcelReader;
+import safeparcel.ParcelWriter;
 
 public final class GetRequestCreator implements Parcelable.Creator {
     public static void writeRequest(GetServiceRequest getServiceRequest, Parcel parcel, int flags) {

@@ -2,7 +2,7 @@ package app.account.service;
 
 import android.os.Parcel;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public final class ParcelReader {
 

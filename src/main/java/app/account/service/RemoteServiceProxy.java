@@ -3,7 +3,7 @@ package app.account.service;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import ipc.BaseStub;
+import app.ads.BinderBase2;
 import strings.Strings;
 
 public final class RemoteServiceProxy implements ServiceBroker {
@@ -29,7 +29,7 @@ public final class RemoteServiceProxy implements ServiceBroker {
 
         try {
             parcel.writeInterfaceToken(Strings.decode(""));
-            parcel.writeStrongBinder((BaseStub) serviceCallbacks);
+            parcel.writeStrongBinder((BinderBase2) serviceCallbacks);
             parcel.writeInt(1);
             GetRequestCreator.writeRequest(getServiceRequest, parcel, 0);
             binder.transact(46, parcel, reply, 0);

@@ -3,7 +3,7 @@ package app.account.service;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface ResultProvider extends IInterface {
 

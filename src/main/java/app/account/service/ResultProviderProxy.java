@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.BaseProxy;
+import app.ads.BinderProxyBase;
 
 import strings.Strings;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
-public final class ResultProviderProxy extends BaseProxy implements ResultProvider {
+public final class ResultProviderProxy extends BinderProxyBase implements ResultProvider {
     public ResultProviderProxy(IBinder binder) {
         super(binder, Strings.get(""));
     }

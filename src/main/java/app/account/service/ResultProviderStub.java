@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import app.playservices.CertificateBase;
 
-import ipc.BaseStub;
-import ipc.ParcelCodec;
+import app.ads.BinderBase2;
+import app.ads.ParcelHelper;
 
 import strings.Strings;
 
-import wrapper.IObjectWrapper;
+import dynamic.IObjectWrapper;
 
-public abstract class ResultProviderStub extends BaseStub implements ResultProvider {
+public abstract class ResultProviderStub extends BinderBase2 implements ResultProvider {
     public static final int TRANSACTION_BASE;
     static {
         TRANSACTION_BASE = 0;
@@ -27,7 +27,7 @@ public abstract class ResultProviderStub extends BaseStub implements ResultProvi
             case 1:
                 IObjectWrapper binder = ((CertificateBase) this).getBinder();
                 reply.writeNoException();
-                ParcelCodec.writeStrongInterface(reply, binder);
+                ParcelHelper.writeStrongInterface(reply, binder);
                 break;
             case 2:
                 int resultCode = ((CertificateBase) this).code;

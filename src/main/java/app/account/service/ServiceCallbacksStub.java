@@ -7,12 +7,12 @@ import android.util.Log;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import ipc.BaseStub;
-import ipc.ParcelCodec;
+import app.ads.BinderBase2;
+import app.ads.ParcelHelper;
 
 import strings.Strings;
 
-public abstract class ServiceCallbacksStub extends BaseStub implements ServiceCallbacks {
+public abstract class ServiceCallbacksStub extends BinderBase2 implements ServiceCallbacks {
 
     public ServiceCallbacksStub() {
         super(Strings.get(""));
@@ -24,18 +24,18 @@ public abstract class ServiceCallbacksStub extends BaseStub implements ServiceCa
             case 1:
                 int statusCode = data.readInt();
                 IBinder binder = data.readStrongBinder();
-                Bundle bundle = ParcelCodec.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ((PostInitCallback) this).onPostInitComplete(statusCode, binder, bundle);
                 break;
             case 2:
                 data.readInt();
-                ParcelCodec.readTypedObject(data, Bundle.CREATOR);
+                ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 Log.wtf(Strings.get(""), Strings.get(""), new Exception());
                 break;
             case 3:
                 int readInt = data.readInt();
                 IBinder readStrongBinder = data.readStrongBinder();
-                ServiceInfo2 serviceInfo2 = ParcelCodec.readTypedObject(data, ServiceInfo2.CREATOR);
+                ServiceInfo2 serviceInfo2 = ParcelHelper.readTypedObject(data, ServiceInfo2.CREATOR);
                 PostInitCallback postInitCallback = (PostInitCallback) this;
                 ServiceClient serviceClient = postInitCallback.owner;
                 Preconditions.checkNotNull(serviceClient, Strings.get(""));

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import connection.ConnectionMonitor;
 
-import ipc.CallbackHandler;
 
 import java.util.HashMap;
 
@@ -26,7 +25,7 @@ public final class ServiceConnectionSupervisor extends ConnectionSupervisor {
     public ServiceConnectionSupervisor(Context context) {
         this.connections = new HashMap<>();
         this.context = context.getApplicationContext();
-        this.handler = new CallbackHandler(context.getMainLooper(), new ConnectionHandlerCallback(this));
+        this.handler = new Handler(context.getMainLooper(), new ConnectionHandlerCallback(this));
         this.monitor = ConnectionMonitor.getInstance();
         this.unbindDelayMs = 5000L;
         this.bindTimeoutMs = 300000L;

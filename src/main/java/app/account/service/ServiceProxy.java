@@ -7,11 +7,11 @@ import app.playservices.CertificateRequest;
 import app.playservices.PackageCheckRequest;
 import app.playservices.StatusResult;
 import dynamic.IObjectWrapper;
-import ipc.BaseProxy;
-import ipc.ParcelCodec;
+import app.ads.BinderProxyBase;
+import app.ads.ParcelHelper;
 import strings.Strings;
 
-public final class ServiceProxy extends BaseProxy implements ServiceInterface {
+public final class ServiceProxy extends BinderProxyBase implements ServiceInterface {
 
     public ServiceProxy(IBinder binder) {
         super(binder, Strings.decode(""));
@@ -22,7 +22,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
         Parcel data = obtainData();
         data.writeInt(1);
         certificateRequest.writeToParcel(data, 0);
-        ParcelCodec.writeStrongInterface(data, cb);
+        ParcelHelper.writeStrongInterface(data, cb);
         Parcel reply = transactAndReadReply(5, data);
         boolean result = reply.readInt() != 0;
         reply.recycle();
@@ -43,7 +43,7 @@ public final class ServiceProxy extends BaseProxy implements ServiceInterface {
         data.writeInt(1);
         packageCheckRequest.writeToParcel(data, 0);
         Parcel reply = transactAndReadReply(6, data);
-        StatusResult statusResult = ParcelCodec.readTypedObject(reply, StatusResult.CREATOR);
+        StatusResult statusResult = ParcelHelper.readTypedObject(reply, StatusResult.CREATOR);
         reply.recycle();
         return statusResult;
     }

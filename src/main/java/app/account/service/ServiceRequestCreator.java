@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.playservices.Feature;
-import app.safeparcel.ParcelReader;
+import safeparcel.ParcelReader;
 
 public final class ServiceRequestCreator implements Parcelable.Creator {
     @Override

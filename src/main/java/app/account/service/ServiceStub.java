@@ -1,8 +1,8 @@
 package app.account.service;
 
-import ipc.BaseStub;
+import app.ads.BinderBase2;
 
-public abstract class ServiceStub extends BaseStub implements ServiceInterface {
+public abstract class ServiceStub extends BinderBase2 implements ServiceInterface {
     public static final int version = 0;
 
     protected ServiceStub() {

@@ -3,7 +3,7 @@ package app.account.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelReader;
+import safeparcel.ParcelReader;
 
 public final class TelemetryConfigCreator implements Parcelable.Creator {
     @Override
