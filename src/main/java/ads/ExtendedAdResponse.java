@@ -19,7 +19,7 @@ public final class ExtendedAdResponse extends AdapterResponseInfo {
         MediationAdapterInfo mediationAdapterInfo;
         JSONObject json = super.toJson();
         Flag<Boolean> flag = Flags.flagSetting310;
-        if (FeatureFlags.INSTANCE.store.get(flag).booleanValue()) {
+        if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             mediationAdapterInfo = this.adapterInfo;
         } else {
             mediationAdapterInfo = null;

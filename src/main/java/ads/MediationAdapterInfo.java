@@ -62,7 +62,7 @@ public final class MediationAdapterInfo {
         this.service = itemService;
         this.loadedAds = new ArrayList();
         Flag<Boolean> flag = Flags.flagSetting310;
-        if (FeatureFlags.INSTANCE.store.get(flag).booleanValue()) {
+        if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             try {
                 List<AppEventParcel> items = itemService.getItems();
                 if (items != null) {

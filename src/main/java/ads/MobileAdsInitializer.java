@@ -50,7 +50,7 @@ public class MobileAdsInitializer {
                         manager.requestConfiguration.getClass();
                         Flags.register(context);
                         Flag<Boolean> flag = Flags.flagSetting211;
-                        if (!FeatureFlags.INSTANCE.store.get(flag).booleanValue() && !manager.getVersionString().endsWith(Strings.lookup(""))) {
+                        if (!FeatureFlags.instance.store.get(flag).booleanValue() && !manager.getVersionString().endsWith(Strings.lookup(""))) {
                             LogUtils.logError(Strings.lookup(""));
                             manager.initializationStatus = new MultiTypeTask(manager);
                             DeviceUtils.MAIN_HANDLER.post(new TaskRunner(manager, listener));

@@ -68,7 +68,7 @@ public class Utils2 {
   }
 
   public static void logIfEnabled(String message) {
-    if ((Boolean) FlagHolder.enabledFlag.getValue()) {
+    if ((Boolean) FlagHolder.enabledFlag.get()) {
       LogUtils.logDebug(message);
     }
   }

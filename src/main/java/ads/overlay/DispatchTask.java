@@ -42,7 +42,7 @@ import app.ads.RemoteAdapter;
 import app.ads.RemoteConfigCache;
 import app.ads.RemoteConfigParser;
 import app.ads.RequestInfo;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SinglePeriodTimeline2;
 import app.ads.StacklessTimeoutException;
 import app.ads.TimeoutFuture;
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 19:
-                SettingKeys.register(((DexModuleLoader) this.target).context);
+                Flags.register(((DexModuleLoader) this.target).context);
                 return;
             case 20: {
                 PlayerThread thread = (PlayerThread) this.target;

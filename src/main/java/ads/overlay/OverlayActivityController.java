@@ -27,13 +27,13 @@ import app.ads.AdWebViewImpl;
 import ads.BaseWebViewClient;
 import app.ads.Callback4;
 import app.ads.DebugLogWriter;
-import ads.FeatureFlags;
+import app.ads.FeatureFlags;
 import app.ads.LiteExtension;
 import app.ads.MessageListener2;
 import app.ads.NoFlagsBinder;
 import app.ads.OfflineOptInHandler;
 import app.ads.PropertyListener;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import ads.WebViewConfig;
 import app.ads.WebViewFactory2;
 
@@ -144,7 +144,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
                     this.delayedCloseTask = new DispatchTask(this);
                     ClientUtil.mainHandler.postDelayed(
                             this.delayedCloseTask,
-                            ((Long) FeatureFlags.instance.reader.get(SettingKeys.CLOSE_DELAY_MS)).longValue());
+                            ((Long) FeatureFlags.instance.store.get(Flags.CLOSE_DELAY_MS)).longValue());
                     return;
                 }
             }
@@ -156,7 +156,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
     public final boolean isFinishing() {
         this.closeState = 1;
         if (this.adWebView == null) return true;
-        if (FeatureFlags.instance.reader.get(SettingKeys.BACK_NAVIGATES_WEBVIEW) && this.adWebView.canGoBack()) {
+        if (FeatureFlags.instance.store.get(Flags.BACK_NAVIGATES_WEBVIEW) && this.adWebView.canGoBack()) {
             this.adWebView.goBack();
             return false;
         }
@@ -171,7 +171,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
 
     @Override
     public final void onStart() {
-        if (FeatureFlags.instance.reader.get(SettingKeys.RESUME_ON_START)) {
+        if (FeatureFlags.instance.store.get(Flags.RESUME_ON_START)) {
             if (adWebView != null) {
                 if (!adWebView.isDestroyed()) {
                     adWebView.onResume();
@@ -187,7 +187,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         if (this.adOverlayInfo != null && this.adOverlayInfo.o != null)
             adOverlayInfo.o.onResumeNotify();
         applyFullscreenFlags(this.activity.getResources().getConfiguration());
-        if (!FeatureFlags.instance.reader.get(SettingKeys.RESUME_ON_START)) {
+        if (!FeatureFlags.instance.store.get(Flags.RESUME_ON_START)) {
             if (adWebView != null) {
                 if (!adWebView.isDestroyed()) {
                     adWebView.onResume();
@@ -205,7 +205,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
 
     @Override
     public final void onStop2() {
-        if (FeatureFlags.instance.reader.get(SettingKeys.RESUME_ON_START) && this.adWebView != null && (!this.activity.isFinishing() || this.placeholder == null)) this.adWebView.onPause();
+        if (FeatureFlags.instance.store.get(Flags.RESUME_ON_START) && this.adWebView != null && (!this.activity.isFinishing() || this.placeholder == null)) this.adWebView.onPause();
         destroyIfFinishing();
     }
 
@@ -214,7 +214,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         hideCustomView();
         if (this.adOverlayInfo != null && this.adOverlayInfo.o != null)
             adOverlayInfo.o.onPauseNotify();
-        if (!FeatureFlags.instance.reader.get(SettingKeys.RESUME_ON_START) && this.adWebView != null && (!this.activity.isFinishing() || this.placeholder == null)) this.adWebView.onPause();
+        if (!FeatureFlags.instance.store.get(Flags.RESUME_ON_START) && this.adWebView != null && (!this.activity.isFinishing() || this.placeholder == null)) this.adWebView.onPause();
         destroyIfFinishing();
     }
 
@@ -307,7 +307,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
     }
 
     public final void addCloseButton(final boolean z) {
-        int i = FeatureFlags.instance.reader.get(SettingKeys.CLOSE_BUTTON_PADDING);
+        int i = FeatureFlags.instance.store.get(Flags.CLOSE_BUTTON_PADDING);
 
         ButtonParams buttonParams = new ButtonParams();
         buttonParams.size = 50;
@@ -325,11 +325,11 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
     }
 
     public final void updateCloseButtonVisibility(boolean z, boolean z2) {
-        boolean hasMraid = FeatureFlags.instance.reader.get(SettingKeys.CUSTOM_CLOSE_EVENT)
+        boolean hasMraid = FeatureFlags.instance.store.get(Flags.CUSTOM_CLOSE_EVENT)
                 && this.adOverlayInfo != null
                 && this.adOverlayInfo.A != null
                 && this.adOverlayInfo.A.sendCloseEvent;
-        boolean hasMraidOpen = FeatureFlags.instance.reader.get(SettingKeys.HIDE_CLOSE_BUTTON)
+        boolean hasMraidOpen = FeatureFlags.instance.store.get(Flags.HIDE_CLOSE_BUTTON)
                 && this.adOverlayInfo != null
                 && this.adOverlayInfo.A != null
                 && this.adOverlayInfo.A.hideCloseButton;
@@ -508,7 +508,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         }
 
         Window window = this.activity.getWindow();
-        boolean shouldUseNewFlag = FeatureFlags.instance.reader.get(SettingKeys.IMMERSIVE_MODE);
+        boolean shouldUseNewFlag = FeatureFlags.instance.store.get(Flags.IMMERSIVE_MODE);
 
         if (!shouldUseNewFlag
                 || Build.VERSION.SDK_INT < 19) {
@@ -540,10 +540,10 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         int targetSdkVersion = this.activity.getApplicationInfo().targetSdkVersion;
 
         // Orientation requests are skipped for the configured target/platform SDK range.
-        if (targetSdkVersion >= FeatureFlags.instance.reader.get(SettingKeys.MIN_TARGET_SDK_SKIP_ORIENTATION)
-                && targetSdkVersion <= FeatureFlags.instance.reader.get(SettingKeys.MAX_TARGET_SDK_SKIP_ORIENTATION)
-                && Build.VERSION.SDK_INT >= FeatureFlags.instance.reader.get(SettingKeys.MIN_SDK_SKIP_ORIENTATION)
-                && Build.VERSION.SDK_INT <= FeatureFlags.instance.reader.get(SettingKeys.MAX_SDK_SKIP_ORIENTATION)) return;
+        if (targetSdkVersion >= FeatureFlags.instance.store.get(Flags.numberSetting238)
+                && targetSdkVersion <= FeatureFlags.instance.store.get(Flags.numberSetting239)
+                && Build.VERSION.SDK_INT >= FeatureFlags.instance.store.get(Flags.numberSetting240)
+                && Build.VERSION.SDK_INT <= FeatureFlags.instance.store.get(Flags.numberSetting241)) return;
 
         try {
             this.activity.setRequestedOrientation(orientation);

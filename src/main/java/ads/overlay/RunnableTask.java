@@ -70,7 +70,7 @@ import app.ads.ResultFuture;
 import app.ads.ResultListener5;
 import app.ads.ScriptCallback;
 import app.ads.ServiceCallbacks;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SourceTask;
 import app.ads.StateTracker;
 import app.ads.TaskHandler;
@@ -218,8 +218,8 @@ public final class RunnableTask implements Runnable {
                 Marker5 marker = (Marker5) ((MultiHolder) argument).extra;
                 TrackFormat trackFormat = (TrackFormat) target;
                 EventSink3 eventSink = (EventSinkView) ((DefaultPlayer) marker).viewRef.get();
-                Flag<Boolean> reportFlag = SettingKeys.flagSetting108;
-                if (FeatureFlags.instance.values.get(reportFlag).booleanValue() && eventSink != null && trackFormat != null) {
+                Flag<Boolean> reportFlag = Flags.flagSetting108;
+                if (FeatureFlags.instance.store.get(reportFlag).booleanValue() && eventSink != null && trackFormat != null) {
                     HashMap playerInfo = new HashMap<>();
                     playerInfo.put(r2.a_2.a(""), String.valueOf(trackFormat.frameRate));
                     playerInfo.put(r2.a_2.a(""), String.valueOf(trackFormat.bitrate));
@@ -246,8 +246,8 @@ public final class RunnableTask implements Runnable {
                     Context context = ServiceContainer.INSTANCE.scheduler.getContext();
                     if (context != null && !TextUtils.isEmpty(visibilityCheckThread.excludedClass)) {
                         Resources resources = context.getResources();
-                        Flag<String> textFlag = SettingKeys.textSetting40;
-                        String tag = (String) view.getTag(resources.getIdentifier(FeatureFlags.instance.values.get(textFlag), r2.a_2.a(""), context.getPackageName()));
+                        Flag<String> textFlag = Flags.textSetting40;
+                        String tag = (String) view.getTag(resources.getIdentifier(FeatureFlags.instance.store.get(textFlag), r2.a_2.a(""), context.getPackageName()));
                         if (tag != null && tag.equals(visibilityCheckThread.excludedClass)) {
                             return;
                         }
@@ -340,8 +340,8 @@ public final class RunnableTask implements Runnable {
                 VisibilityHost visibilityHost = (VisibilityHost) argument;
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 Map<Integer, String> stateLabels = VisibilityHost.STATE_LABELS;
-                Flag<Boolean> metadataFlag = SettingKeys.flagSetting108;
-                if (FeatureFlags.instance.values.get(metadataFlag).booleanValue() && visibilityHost.eventSink != null && mediaPlayer != null && Build.VERSION.SDK_INT >= 19) {
+                Flag<Boolean> metadataFlag = Flags.flagSetting108;
+                if (FeatureFlags.instance.store.get(metadataFlag).booleanValue() && visibilityHost.eventSink != null && mediaPlayer != null && Build.VERSION.SDK_INT >= 19) {
                     MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
                     if (trackInfo != null) {
                         HashMap trackMetadata = new HashMap<>();

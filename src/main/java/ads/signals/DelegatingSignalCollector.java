@@ -24,9 +24,9 @@ import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.FileStateStore;
-import app.ads.Key3;
+import app.ads.Flag;
 import app.ads.KeysetPrimitives;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SignalCollector;
 import app.ads.SignalCollectorImpl;
 import app.ads.SignalRecord;
@@ -67,18 +67,18 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
       this.settings = settings;
       this.initialSettings = settings;
       this.executor = Executors.newCachedThreadPool();
-      Key3<Boolean> key = SettingKeys.flagSetting117;
-      FeatureFlags flags = FeatureFlags.defaults;
-      boolean useLegacyPath = this.useLegacyPath = flags.provider.get(key).booleanValue();
+      Flag<Boolean> key = Flags.flagSetting117;
+      FeatureFlags flags = FeatureFlags.instance;
+      boolean useLegacyPath = this.useLegacyPath = flags.store.get(key).booleanValue();
       u_2 defaultListener = CallbackLogger.defaultListener;
       Task task = Tasks.call(this.executor, new TaskCallable(context));
       this.signalStore = new CallbackLogger(context, this.executor, task, useLegacyPath);
-      key = SettingKeys.flagSetting110;
-      this.primaryEnabled = flags.provider.get(key).booleanValue();
-      key = SettingKeys.flagSetting118;
-      this.secondaryEnabled = flags.provider.get(key).booleanValue();
-      key = SettingKeys.flagSetting116;
-      if (flags.provider.get(key).booleanValue()) {
+      key = Flags.flagSetting110;
+      this.primaryEnabled = flags.store.get(key).booleanValue();
+      key = Flags.flagSetting118;
+      this.secondaryEnabled = flags.store.get(key).booleanValue();
+      key = Flags.flagSetting116;
+      if (flags.store.get(key).booleanValue()) {
          this.mode = 2;
       } else {
          this.mode = 1;
@@ -88,8 +88,8 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
       StateCallback callback = new StateCallback(this);
       Context storeContext = this.context;
       i2_2 architecture = KeysetPrimitives.detectElfArchitecture(currentContext, this.signalStore);
-      key = SettingKeys.flagSetting115;
-      boolean storeFlag = flags.provider.get(key).booleanValue();
+      key = Flags.flagSetting115;
+      boolean storeFlag = flags.store.get(key).booleanValue();
       FileStateStore store = new FileStateStore(storeContext, architecture, callback, storeFlag);
       long currentTimeMillis = System.currentTimeMillis();
       Object lock = FileStateStore.LOCK;
@@ -118,8 +118,8 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
       }
 
       this.fileCheckPassed = fileCheckPassed;
-      key = SettingKeys.flagSetting134;
-      if (flags.provider.get(key).booleanValue()) {
+      key = Flags.flagSetting134;
+      if (flags.store.get(key).booleanValue()) {
          ((ExecutorAdapter) ExecutorHolder2.cachedExecutor).execute(this);
          return;
       }
@@ -263,8 +263,8 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
    public final void run() {
       try {
          boolean debug = this.settings.debug;
-         Key3<Boolean> key = SettingKeys.flagSetting81;
-         boolean flagValue = FeatureFlags.defaults.provider.get(key).booleanValue();
+         Flag<Boolean> key = Flags.flagSetting81;
+         boolean flagValue = FeatureFlags.instance.store.get(key).booleanValue();
          boolean debugEnabled = false;
          if (!flagValue && debug) {
             debugEnabled = true;

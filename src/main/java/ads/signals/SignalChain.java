@@ -28,7 +28,7 @@ import app.ads.FutureAdapter;
 import app.ads.FutureDefaults;
 import app.ads.FutureHolder;
 import app.ads.FutureTransform;
-import app.ads.Key3;
+import app.ads.Flag;
 import app.ads.Limit;
 import app.ads.ListenerDispatcher;
 import app.ads.ListenerSet5;
@@ -36,7 +36,7 @@ import app.ads.MultiHolder;
 import app.ads.Notifier;
 import app.ads.PayloadHolder;
 import app.ads.Recoverer;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.ThrowingFunction;
 import app.ads.ViewCache;
 import app.ads.ViewTracker;
@@ -157,8 +157,8 @@ public final class SignalChain implements SignalListener {
    }
 
    public static String buildSignalJson(SignalChain chain) {
-      Key3<String> key = SettingKeys.textSetting349;
-      String prefix = FeatureFlags.defaults.provider.get(key);
+      Flag<String> key = Flags.textSetting349;
+      String prefix = FeatureFlags.instance.store.get(key);
       JSONObject object = new JSONObject();
       try {
          object.putOpt(Strings.get(""), (Long) chain.payload);

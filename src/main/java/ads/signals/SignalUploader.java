@@ -17,9 +17,9 @@ import app.ads.Executor2;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.FutureDefaults;
-import app.ads.Key3;
+import app.ads.Flag;
 import app.ads.Recoverer;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.TimestampedValue;
 import app.common.ListValue;
 import app.support.BinaryHelpers;
@@ -42,8 +42,8 @@ public final class SignalUploader {
       if (lastValue != null) {
          long timestamp = lastValue.timestamp;
          long now = container.idProvider.currentTimeMillis();
-         Key3<Long> key = SettingKeys.longSetting159;
-         if (now - timestamp <= FeatureFlags.defaults.provider.get(key).longValue() && lastValue.fresh) {
+         Flag<Long> key = Flags.longSetting159;
+         if (now - timestamp <= FeatureFlags.instance.store.get(key).longValue() && lastValue.fresh) {
             return;
          }
       }

@@ -234,14 +234,14 @@ public abstract class AbstractServiceStub extends BinderBase2 implements NativeA
 
 			Flag<Boolean> listenerFlag;
 			FeatureFlags featureFlags;
-			SharedPreferenceStore sharedPreferenceStore;
+			FlagPreferences sharedPreferenceStore;
 			NativeAdServiceStub serviceStub;
 			ResultListener listener;
 
 			serviceStub = (NativeAdServiceStub) this;
-			listenerFlag = SettingKeys.flagSetting276;
-			featureFlags = FeatureFlags.INSTANCE;
-			sharedPreferenceStore = featureFlags.settings;
+			listenerFlag = Flags.flagSetting276;
+			featureFlags = FeatureFlags.instance;
+			sharedPreferenceStore = featureFlags.store;
 			if ((sharedPreferenceStore.get(listenerFlag)).booleanValue()) {
 				listener = serviceStub.adTracker.listener;
 			} else {

@@ -56,7 +56,7 @@ public final class ActivityTracker {
                         }
                         listener.application = app;
                         listener.configuredValue =
-                                FeatureFlags.instance.settings.get(SettingKeys.longSetting77).longValue();
+                                FeatureFlags.instance.store.get(Flags.longSetting77).longValue();
                         listener.started = true;
                     }
                     registered = true;

@@ -15,13 +15,13 @@ public final class AdConfig {
             }
         }
 
-        this.allowAutoplay = getFlagValue(config, StringDecoder.decode(""), SettingKeys.flagSetting27);
-        this.maxRetries = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting7);
-        this.timeoutMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting15);
-        this.backoffMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting3);
+        this.allowAutoplay = getFlagValue(config, StringDecoder.decode(""), Flags.flagSetting27);
+        this.maxRetries = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting7);
+        this.timeoutMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting15);
+        this.backoffMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting3);
 
         // The string value is looked up but not kept.
-        Flag<String> textFlag = SettingKeys.textSetting2;
+        Flag<String> textFlag = Flags.textSetting2;
         String textKey = StringDecoder.decode("");
         readText: {
             if (config != null) {
@@ -31,19 +31,19 @@ public final class AdConfig {
                 } catch (JSONException e) {
                 }
             }
-            String fallback = FeatureFlags.settings.store.get(textFlag);
+            String fallback = FeatureFlags.instance.store.get(textFlag);
         }
 
-        this.bufferMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting4);
-        this.minBufferMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting5);
-        this.maxBufferMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting6);
-        this.targetBufferMs = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting8);
+        this.bufferMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting4);
+        this.minBufferMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting5);
+        this.maxBufferMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting6);
+        this.targetBufferMs = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting8);
 
-        this.useCache = getFlagValue(config, StringDecoder.decode(""), SettingKeys.flagSetting165);
-        this.retryLimit = getIntValue(config, StringDecoder.decode(""), SettingKeys.numberSetting9);
+        this.useCache = getFlagValue(config, StringDecoder.decode(""), Flags.flagSetting165);
+        this.retryLimit = getIntValue(config, StringDecoder.decode(""), Flags.numberSetting9);
 
-        this.preloadEnabled = getFlagValue(config, StringDecoder.decode(""), SettingKeys.flagSetting12);
-        this.debugEnabled = getFlagValue(config, StringDecoder.decode(""), SettingKeys.flagSetting109);
+        this.preloadEnabled = getFlagValue(config, StringDecoder.decode(""), Flags.flagSetting12);
+        this.debugEnabled = getFlagValue(config, StringDecoder.decode(""), Flags.flagSetting109);
     }
 
     public static final int getIntValue(JSONObject clientData, String key, Flag<Integer> flag) {
@@ -53,11 +53,11 @@ public final class AdConfig {
             } catch (JSONException e) {
             }
         }
-        return FeatureFlags.settings.store.get(flag);
+        return FeatureFlags.instance.store.get(flag);
     }
 
     public static final boolean getFlagValue(JSONObject clientData, String key, Flag<Boolean> flag) {
-        boolean value = FeatureFlags.settings.store.get(flag);
+        boolean value = FeatureFlags.instance.store.get(flag);
         if (clientData != null) {
             try {
                 value = clientData.getBoolean(key);

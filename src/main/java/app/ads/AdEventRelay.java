@@ -30,7 +30,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
   public final EventBus eventSink;
 
   public AdEventRelay(EventBus eventSink) {
-    int maxQueueSize = FeatureFlags.INSTANCE.settings.get(SettingKeys.numberSetting325).intValue();
+    int maxQueueSize = FeatureFlags.instance.store.get(Flags.numberSetting325).intValue();
     this.pendingEvents = new ArrayBlockingQueue<>(maxQueueSize);
     this.eventSink = eventSink;
   }

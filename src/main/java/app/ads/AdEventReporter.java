@@ -37,7 +37,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         this.requestInfo = requestInfo;
         this.adConfig = adConfig;
         this.executor = executor;
-        this.loggingEnabled = FeatureFlags.INSTANCE.values.get(SettingKeys.loggingEnabledFlag);
+        this.loggingEnabled = FeatureFlags.instance.store.get(Flags.loggingEnabledFlag);
         this.eventSink = eventSink;
         this.adUnitId = adUnitId;
     }
@@ -54,7 +54,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (patternMatched == null) {
             synchronized (this) {
                 if (patternMatched == null) {
-                    String pattern = FeatureFlags.INSTANCE.values.get(SettingKeys.matchPatternFlag);
+                    String pattern = FeatureFlags.instance.store.get(Flags.matchPatternFlag);
                     String deviceName =
                             ClientUtil.getMetaStringFromContext(context);
 

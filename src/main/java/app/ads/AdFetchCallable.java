@@ -102,8 +102,8 @@ public final class AdFetchCallable implements Callable {
       adView.registerHandler(app.ads.StringDecoder.decode(""), taggedHolder);
     }
 
-    ConfigFlag<Boolean> flag = FlagRegistry.flagSetting352;
-    if (FeatureFlags.instance.config.get(flag).booleanValue()) {
+    Flag<Boolean> flag = Flags.flagSetting352;
+    if (FeatureFlags.instance.store.get(flag).booleanValue()) {
       ErrorSink errorSink = component.getResult();
       boolean finished;
       synchronized (errorSink) {

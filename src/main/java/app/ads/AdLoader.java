@@ -47,9 +47,9 @@ public final class AdLoader implements Loader {
             RequestWrapper wrapper = new RequestWrapper(sessionRequest);
             Executor2 executor = ExecutorHolder2.cachedExecutor;
             ExecutableFuture initialPromise = com.google.android.gms.internal.ads.h1_2.k(future, wrapper, executor);
-            Key3<Integer> key = SettingKeys.numberSetting173;
+            Flag<Integer> key = Flags.numberSetting173;
             ExecutableFuture nextStep = com.google.android.gms.internal.ads.h1_2.j(initialPromise,
-                    FeatureFlags.instance.registry.getValue(key).intValue(), TimeUnit.MILLISECONDS,
+                    FeatureFlags.instance.store.get(key).intValue(), TimeUnit.MILLISECONDS,
                     ExecutorHolder2.scheduledExecutor);
             nextStep.addListener(new TaskRunnable(this), executor);
             fileDescriptor = (ParcelFileDescriptor) nextStep.get();

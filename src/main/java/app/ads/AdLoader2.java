@@ -67,8 +67,8 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
             return false;
         } else {
             Flag<Boolean> testFlag = Flags.flagSetting328;
-            FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-            if (featureFlags.values.get(testFlag).booleanValue() && adRequest.testDevice) {
+            FeatureFlags featureFlags = FeatureFlags.instance;
+            if (featureFlags.store.get(testFlag).booleanValue() && adRequest.testDevice) {
                 this.adManager.testSettings().setEnabled(true);
             }
             RequestBuilder requestBuilder = this.requestParams;
@@ -84,7 +84,7 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
             }
             ComponentFactory2 componentFactory = null;
             Flag<Boolean> reducedListenersFlag = Flags.flagSetting301;
-            if (featureFlags.values.get(reducedListenersFlag).booleanValue()) {
+            if (featureFlags.store.get(reducedListenersFlag).booleanValue()) {
                 ComponentBuilder builder = this.adManager.newComponentBuilder();
                 LoaderParams params = new LoaderParams();
                 params.context = this.context;

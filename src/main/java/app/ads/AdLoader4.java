@@ -93,7 +93,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         LoadResult cached = (LoadResult) task.cachedResult;
         if (cached == null) {
             AsyncResult loaded;
-            if (!(Boolean) FeatureFlags.enabledFlag.read()) {
+            if (!(Boolean) FeatureFlags.enabledFlag.get()) {
                 loaded = h1_2.a(task.cachedResult = new LoadResult(null, task.snapshot()));
             } else {
                 ComponentBuilder2 componentBuilder2 = ((AdContext) task.adContext).newBuilder((LoadRequest) task.loadRequest);
@@ -119,8 +119,8 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         LoadedAd loadedAd = (LoadedAd) object;
         synchronized ((AdRequestManager) this.extra) {
             ((AdRequestManager) this.extra).pendingTask = null;
-            FlagKey<Boolean> flag = Flags.delegateFlag;
-            if (FlagRegistry.instance.values.get(flag).booleanValue()) {
+            Flag<Boolean> flag = Flags.delegateFlag;
+            if (FeatureFlags.instance.store.get(flag).booleanValue()) {
                 AdModule module = loadedAd.bundle.module;
                 ErrorListener errorListener = ((AdRequestManager) this.extra).errorListener;
                 ((ModuleHandler) module.handler).errorListener = errorListener;
@@ -138,8 +138,8 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
             manager.pendingTask = null;
             if (signalWrapper != null) {
                 signalWrapper.events().dispatch(new ConsumerEvent(adParcelable, 0));
-                FlagKey<Boolean> flag = Flags.delegateFlag;
-                if (FlagRegistry.instance.values.get(flag).booleanValue()) {
+                Flag<Boolean> flag = Flags.delegateFlag;
+                if (FeatureFlags.instance.store.get(flag).booleanValue()) {
                     ((AdRequestManager) this.extra).executor.execute(new DispatchTask6(this, adParcelable));
                 }
             } else {
@@ -168,8 +168,8 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void logTiming(long l2, int n2) {
-        FlagKey<Boolean> flag = Flags.timingFlag;
-        if (FlagRegistry.instance.values.get(flag).booleanValue()) {
+        Flag<Boolean> flag = Flags.timingFlag;
+        if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             EventBus eventBus = (EventBus) this.target;
             TimingEvent event = TimingEvent.create(StringDecoder.decode(""));
             event.withParams((AdRequestParams) ((AdRequest) this.extra).source.params);

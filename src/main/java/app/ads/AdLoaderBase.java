@@ -61,7 +61,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
             return false;
         }
         FileUtil.logSdkStatus(this.context, request.testDevice);
-        if (FeatureFlags.values.store.get(SettingKeys.flagSetting328).booleanValue() && request.testDevice) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting328).booleanValue() && request.testDevice) {
             this.settings.getSettings().setEnabled(true);
         }
         AdRequestBuilder builder = this.adRequest;
@@ -82,7 +82,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
     public final synchronized AppOpenRequestComponentBuilder createComponent(LoadRequest loadRequest) {
         CallbackHolder holder = (CallbackHolder) loadRequest;
         AppDataSource dataSource;
-        if (FeatureFlags.values.store.get(SettingKeys.flagSetting302)) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting302)) {
             KeysetHandle keysetHandle = new KeysetHandle(this.container);
             AppDataSource appDataSource = new AppDataSource();
             appDataSource.context = this.context;

@@ -41,14 +41,14 @@ public final class AdLoaderController extends ComponentHolder {
 
     public final boolean startAd(boolean dispatchImmediately, Activity activity) {
         Context activityContext = activity;
-        FeatureSetting<Boolean> backgroundSetting = SettingKeys.flagSetting66;
-        FeatureFlags flags = FeatureFlags.INSTANCE;
+        Flag<Boolean> backgroundSetting = Flags.flagSetting66;
+        FeatureFlags flags = FeatureFlags.instance;
         if (flags.store.get(backgroundSetting).booleanValue()) {
             ClientUtil deviceInfo = ServiceContainer.INSTANCE.deviceInfo;
             if (ClientUtil.isAppBackgrounded(this.context)) {
                 LogUtils.logWarning(Strings.decode(""));
                 this.messenger.notifyListeners(BackgroundListener::onBackground);
-                FeatureSetting<Boolean> reportSetting = SettingKeys.flagSetting67;
+                Flag<Boolean> reportSetting = Flags.flagSetting67;
                 if (flags.store.get(reportSetting).booleanValue()) {
                     this.adRequestHelper.prepare(((ResponsePayload) this.state.response.payload).requestId);
                 }
@@ -78,7 +78,7 @@ public final class AdLoaderController extends ComponentHolder {
     public final void finalize() throws Throwable {
         try {
             AdWebView webView = this.webViewRef.get();
-            if (FeatureFlags.INSTANCE.store.get(SettingKeys.flagSetting274).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.flagSetting274).booleanValue()) {
                 if (!this.started && webView != null) {
                     TaskExecutor executor = ExecutorHolder2.directExecutor;
                     DestroyTask destroyTask = new DestroyTask(webView, 1);

@@ -52,7 +52,7 @@ public final class AdManager2 {
     public static final InitializationStatus buildStatusMap(List<ParcelableMessage> infoList) {
         HashMap adapterStatusMap = new HashMap();
         for (ParcelableMessage info : infoList) {
-            adapterStatusMap.put(info.text, new FlagValue(info.enabled ? AdapterState.READY : AdapterState.NOT_READY, info.label, info.count));
+            adapterStatusMap.put(info.text, new Flag(info.enabled ? AdapterState.READY : AdapterState.NOT_READY, info.label, info.count));
         }
         return new MultiTypeHolder<>(adapterStatusMap);
     }

@@ -115,7 +115,7 @@ public final class AdOverlayController {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
 
-        ViewGroup.LayoutParams layoutParams = FeatureFlags.instance.flags.getValue(SettingKeys.FILL_PARENT_LAYOUT).booleanValue() ? new FrameLayout.LayoutParams(-1, -1, 17) : new FrameLayout.LayoutParams(-2, -2, 17);
+        ViewGroup.LayoutParams layoutParams = FeatureFlags.instance.store.get(Flags.FILL_PARENT_LAYOUT).booleanValue() ? new FrameLayout.LayoutParams(-1, -1, 17) : new FrameLayout.LayoutParams(-2, -2, 17);
 
         container.addView(adView, layoutParams);
         return true;

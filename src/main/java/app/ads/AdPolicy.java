@@ -1,5 +1,5 @@
 package app.ads;
 
 public final class AdPolicy {
-        public static final ConfigFlag<String> BLOCKED_KEYWORDS = ConfigFlag.createString(Strings.StringDecoder.decode(""), "");
+        public static final Flag<String> BLOCKED_KEYWORDS = Flag.ofString(Strings.StringDecoder.decode(""), "");
 }

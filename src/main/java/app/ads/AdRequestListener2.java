@@ -25,8 +25,8 @@ public final class AdRequestListener2 implements ResultCallback10 {
       Context appContext = context;
       AdRequestParcel adRequest = ((ConfigSource2) result.requestInfo.source).adRequest;
       manager.getClass();
-      SettingKey<Boolean> setting = SettingKeys.flagSetting57;
-      if (FeatureFlags.instance.flags.get(setting).booleanValue() && manager.isEnabled(appContext)
+      Flag<Boolean> setting = Flags.flagSetting57;
+      if (FeatureFlags.instance.store.get(setting).booleanValue() && manager.isEnabled(appContext)
           && CacheManager.isSupported(appContext)) {
         synchronized (manager.lock) {
         }

@@ -26,7 +26,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
     this.session = session;
     this.viewFactory = viewFactory;
     this.settings = settings;
-    useNewFlow = FeatureFlags.instance.config.get(FlagRegistry.flagSetting327).booleanValue();
+    useNewFlow = FeatureFlags.instance.store.get(Flags.flagSetting327).booleanValue();
   }
 
   public AdRequestTask(Context context, AdSession3 session, ConfigSource2 adSpec, Executor executor, AbstractFactory loader, WebViewFactory viewFactory, StateFlags settings) {
@@ -38,7 +38,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
     this.session = session;
     this.viewFactory = viewFactory;
     this.settings = settings;
-    useNewFlow = FeatureFlags.instance.config.get(FlagRegistry.flagSetting327).booleanValue();
+    useNewFlow = FeatureFlags.instance.store.get(Flags.flagSetting327).booleanValue();
   }
 
   public AdRequestTask(RendererFactory loader, Context context, Executor executor, WebViewFactory viewFactory, ConfigSource2 adSpec, AdSession3 session, StateFlags settings) {
@@ -50,7 +50,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
     this.session = session;
     this.viewFactory = viewFactory;
     this.settings = settings;
-    useNewFlow = FeatureFlags.instance.config.get(FlagRegistry.flagSetting327).booleanValue();
+    useNewFlow = FeatureFlags.instance.store.get(Flags.flagSetting327).booleanValue();
   }
 
   @Override

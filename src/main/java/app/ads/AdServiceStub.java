@@ -26,7 +26,7 @@ public abstract class AdServiceStub extends BinderBase2 implements RemoteService
         switch (i) {
             case 2: {
                 NativeAdImpl nativeAdImpl = (NativeAdImpl) this;
-                if (FeatureFlags.INSTANCE.store.get(SettingKeys.mediaAspectRatioSetting).booleanValue()) {
+                if (FeatureFlags.instance.store.get(Flags.mediaAspectRatioSetting).booleanValue()) {
                     NativeAdData adData = nativeAdImpl.adData;
                     float storedAspectRatio;
                     synchronized (adData) {
@@ -81,7 +81,7 @@ public abstract class AdServiceStub extends BinderBase2 implements RemoteService
             }
             case 5: {
                 NativeAdImpl nativeAdImpl3 = (NativeAdImpl) this;
-                if (FeatureFlags.INSTANCE.store.get(SettingKeys.videoControllerSetting).booleanValue() && nativeAdImpl3.adData.getAdInterface() != null) {
+                if (FeatureFlags.instance.store.get(Flags.videoControllerSetting).booleanValue() && nativeAdImpl3.adData.getAdInterface() != null) {
                     duration = nativeAdImpl3.adData.getAdInterface().getDuration();
                 }
                 parcel2.writeNoException();
@@ -90,7 +90,7 @@ public abstract class AdServiceStub extends BinderBase2 implements RemoteService
             }
             case 6: {
                 NativeAdImpl nativeAdImpl4 = (NativeAdImpl) this;
-                if (FeatureFlags.INSTANCE.store.get(SettingKeys.videoControllerSetting).booleanValue() && nativeAdImpl4.adData.getAdInterface() != null) {
+                if (FeatureFlags.instance.store.get(Flags.videoControllerSetting).booleanValue() && nativeAdImpl4.adData.getAdInterface() != null) {
                     currentTime = nativeAdImpl4.adData.getAdInterface().getCurrentTime();
                 }
                 parcel2.writeNoException();
@@ -99,14 +99,14 @@ public abstract class AdServiceStub extends BinderBase2 implements RemoteService
             }
             case 7: {
                 NativeAdImpl nativeAdImpl5 = (NativeAdImpl) this;
-                IInterface adInterface = FeatureFlags.INSTANCE.store.get(SettingKeys.videoControllerSetting).booleanValue() ? nativeAdImpl5.adData.getAdInterface() : null;
+                IInterface adInterface = FeatureFlags.instance.store.get(Flags.videoControllerSetting).booleanValue() ? nativeAdImpl5.adData.getAdInterface() : null;
                 parcel2.writeNoException();
                 ParcelHelper.writeBinder(parcel2, adInterface);
                 return true;
             }
             case 8: {
                 NativeAdImpl nativeAdImpl6 = (NativeAdImpl) this;
-                boolean hasAdInterface = FeatureFlags.INSTANCE.store.get(SettingKeys.videoControllerSetting).booleanValue() && nativeAdImpl6.adData.getAdInterface() != null;
+                boolean hasAdInterface = FeatureFlags.instance.store.get(Flags.videoControllerSetting).booleanValue() && nativeAdImpl6.adData.getAdInterface() != null;
                 parcel2.writeNoException();
                 ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
                 parcel2.writeInt(hasAdInterface ? 1 : 0);
@@ -124,7 +124,7 @@ public abstract class AdServiceStub extends BinderBase2 implements RemoteService
                     }
                 }
                 NativeAdImpl nativeAdImpl7 = (NativeAdImpl) this;
-                if (FeatureFlags.INSTANCE.store.get(SettingKeys.videoControllerSetting).booleanValue() && nativeAdImpl7.adData.getAdInterface() instanceof VideoController) {
+                if (FeatureFlags.instance.store.get(Flags.videoControllerSetting).booleanValue() && nativeAdImpl7.adData.getAdInterface() instanceof VideoController) {
                     VideoController videoController = (VideoController) nativeAdImpl7.adData.getAdInterface();
                     Object lock = videoController.lock;
                     synchronized (lock) {

@@ -35,7 +35,7 @@ public final class AdSessionImpl extends AdManagerStub {
         this.sessionState = sessionState;
         this.eventState = eventState;
         final Flag<Boolean> flagSetting68 = Flags.flagSetting68;
-        this.immersiveMode = FeatureFlags.instance.reader.get(flagSetting68);
+        this.immersiveMode = FeatureFlags.instance.store.get(flagSetting68);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class AdSessionImpl extends AdManagerStub {
     @Override
     public final synchronized ItemService getVideoController() {
         final Flag<Boolean> flagSetting276 = Flags.flagSetting276;
-        if (!FeatureFlags.instance.reader.get(flagSetting276)) {
+        if (!FeatureFlags.instance.store.get(flagSetting276)) {
             return null;
         }
         if (this.currentAd == null) {

@@ -58,9 +58,9 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final void maybeStart() {
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) return;
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) return;
 
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
       SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
       settingsStore.awaitLoaded();
       boolean collectionEnabled;
@@ -110,7 +110,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         return;
       }
     }
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       try {
         if (false) {
           throw (RemoteException) null;
@@ -127,7 +127,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final synchronized boolean isEnabled() {
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
       return enabled || ServiceContainer.instance.taskRunner.isActive();
     }
     return enabled;
@@ -138,7 +138,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       return;
     }
     enabled = enable;
-    if (enable && (!FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()
+    if (enable && (!FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()
         || !ServiceContainer.instance.taskRunner.isActive())) {
       registerListeners();
     } else if (!isEnabled()) {
@@ -288,7 +288,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       serialized2 = metaJson.toString();
     }
     SettingsStore settingsStore = (SettingsStore) settings;
-    if (FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       settingsStore.awaitLoaded();
       synchronized (settingsStore.lock) {
         if (!settingsStore.signalSettings.equals(serialized2)) {

@@ -35,7 +35,7 @@ public final class AdSignalService extends AdServiceBase {
 
 
     public AdSignalService(Context context, Executor executor, w4.ImageDescrambler clientFactory, AppConfig bridgeFactory, BaseComponent signalProvider, HashMap<String, CachedSignal> entryCache, UpdateHelper updateHelper) {
-        SettingKeys.register(context);
+        Flags.register(context);
         this.context = context;
         this.executor = executor;
         this.clientFactory = clientFactory;
@@ -93,7 +93,7 @@ public final class AdSignalService extends AdServiceBase {
 
         TaskGraph stage = component.taskGraph();
         CachedSignal cached;
-        if (!(Boolean) FeatureFlags.enabledFlag.read()) {
+        if (!(Boolean) FeatureFlags.enabledFlag.get()) {
            if (payload.cacheKey != null && !payload.cacheKey.isEmpty()) {
               String tag1 = StringDecoder.decode("");
               LogUtils.logVerbose(tag1);
@@ -131,7 +131,7 @@ public final class AdSignalService extends AdServiceBase {
     }
 
     public final ExecutableFuture<InputStream> fetchSized(AdPayload payload, int uid) {
-        if (!(Boolean) FeatureFlags.enabledFlag.read()) {
+        if (!(Boolean) FeatureFlags.enabledFlag.get()) {
            Exception ex = new Exception(StringDecoder.decode(""));
            return new com.google.android.gms.internal.ads.i1_2<>(ex);
         }
@@ -159,7 +159,7 @@ public final class AdSignalService extends AdServiceBase {
     }
 
     public final ExecutableFuture<InputStream> removeCachedEntry(String key) {
-        if (!(Boolean) FeatureFlags.enabledFlag.read()) {
+        if (!(Boolean) FeatureFlags.enabledFlag.get()) {
            String tag = StringDecoder.decode("");
            Exception xception3 = new Exception(tag);
            return new com.google.android.gms.internal.ads.i1_2<>(xception3);
@@ -182,7 +182,7 @@ public final class AdSignalService extends AdServiceBase {
     public final ExecutableFuture<InputStream> fetchAllSignals(AdPayload payload, int uid) {
 
         ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, ClientVersion.current());
-        if (!(Boolean) ConfigFlags3.sdkFlag.read()) {
+        if (!(Boolean) ConfigFlags3.sdkFlag.get()) {
            Exception disabledError = new Exception(StringDecoder.decode(""));
            return new com.google.android.gms.internal.ads.i1_2<>(disabledError);
         } else {
@@ -207,34 +207,34 @@ public final class AdSignalService extends AdServiceBase {
            signals.add(requestSource);
            signals.add(contextSource);
 
-           Setting<Boolean> booleanFlags = SettingKeys.extraSignalSource1Enabled;
-           ClientSettings adSettings = ClientSettings.instance;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           Flag<Boolean> booleanFlags = Flags.extraSignalSource1Enabled;
+           FeatureFlags adSettings = FeatureFlags.instance;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource1.get());
            }
 
-           booleanFlags = SettingKeys.extraSignalSource2Enabled;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           booleanFlags = Flags.extraSignalSource2Enabled;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource2.get());
            }
 
-           booleanFlags = SettingKeys.extraSignalSource3Enabled;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           booleanFlags = Flags.extraSignalSource3Enabled;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource3.get());
            }
 
-           booleanFlags = SettingKeys.extraSignalSource4Enabled;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           booleanFlags = Flags.extraSignalSource4Enabled;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource4.get());
            }
 
-           booleanFlags = SettingKeys.extraSignalSource6Enabled;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           booleanFlags = Flags.extraSignalSource6Enabled;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource6.get());
            }
 
-           booleanFlags = SettingKeys.extraSignalSource7Enabled;
-           if (adSettings.flags.get(booleanFlags).booleanValue()) {
+           booleanFlags = Flags.extraSignalSource7Enabled;
+           if (adSettings.store.get(booleanFlags).booleanValue()) {
               signals.add((SignalSource) extraSource7.get());
            }
 

@@ -27,7 +27,7 @@ public final class AdStateNotifier extends ListenerRegistry<ResultCallback4>
   }
 
   public final void sendIfEnabled() {
-    if (FeatureFlags.instance.flags.get(SettingKeys.flagSetting289) && loadAttempted.compareAndSet(
+    if (FeatureFlags.instance.store.get(Flags.flagSetting289) && loadAttempted.compareAndSet(
         false, true)) {
       ParcelHeader adInfo = config.schedule;
       if (adInfo != null && adInfo.major == 3) {

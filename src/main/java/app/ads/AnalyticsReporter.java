@@ -24,7 +24,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
 
     public Boolean cachedEnabled;
     public final boolean verboseLogging =
-            FeatureFlags.instance.values.get(SettingKeys.flagSetting277);
+            FeatureFlags.instance.store.get(Flags.flagSetting277);
 
     public AnalyticsReporter(Context context, RegexExtractor messenger,
                              ParamsBuilder3 requestFactory, AdRequest sessionHolder, AdConfig2 adConfig,
@@ -51,7 +51,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
             synchronized (this) {
                 if (cachedEnabled == null) {
                     String regex =
-                            FeatureFlags.instance.values.get(SettingKeys.textSetting97);
+                            FeatureFlags.instance.store.get(Flags.textSetting97);
                     String deviceModel =
                             ClientUtil.getMetaStringFromContext(context);
 

@@ -37,9 +37,9 @@ public final class AppInfoCollector2 {
 
         Flag<Integer> widthFlag = Flags.ICON_WIDTH;
         FeatureFlags instance = FeatureFlags.instance;
-        iconWidth = instance.flags.get(widthFlag).intValue();
+        iconWidth = instance.store.get(widthFlag).intValue();
         Flag<Integer> heightFlag = Flags.ICON_HEIGHT;
-        iconHeight = instance.flags.get(heightFlag).intValue()
+        iconHeight = instance.store.get(heightFlag).intValue()
         ;
     }
 

@@ -79,7 +79,7 @@ public final class BannerAdHolder extends BaseAdHolder {
   
   @Override
   public final int isLayoutEnabled() {
-    return (FeatureFlags.instance.values.get(SettingKeys.flagSetting290).booleanValue() && super.adConfig.optedIn && !FeatureFlags.instance.values.get(SettingKeys.flagSetting291).booleanValue()) ? 0 : ((AdRequestParams)super.adRequest.params.payload).layoutMode;
+    return (FeatureFlags.instance.store.get(Flags.flagSetting290).booleanValue() && super.adConfig.optedIn && !FeatureFlags.instance.store.get(Flags.flagSetting291).booleanValue()) ? 0 : ((AdRequestParams)super.adRequest.params.payload).layoutMode;
   }
   
   @Override

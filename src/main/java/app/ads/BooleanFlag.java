@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.ads.StringDecoder;
 
-public final class BooleanFlag extends Key3 {
+public final class BooleanFlag extends Flag {
     public BooleanFlag(int i, String str, Boolean bool) {
         super(i, str, bool);
     }

@@ -6,8 +6,8 @@ import text.Strings;
  * Boolean flags.
  */
 public final class BooleanFlags {
-	public static final Setting<Boolean> enabledFlag =
-			Setting.create(Strings.decode(""), false);
-	public static final Setting<Boolean> debugFlag =
-			Setting.create(Strings.decode(""), false);
+	public static final Flag<Boolean> enabledFlag =
+			Flag.ofBoolean(Strings.decode(""), false);
+	public static final Flag<Boolean> debugFlag =
+			Flag.ofBoolean(Strings.decode(""), false);
 }

@@ -4,7 +4,7 @@ import text.Strings;
 
 public final class CacheConfig {
 
-  public static final Setting<Long> DEFAULT_TTL = Setting.of(
+  public static final Flag<Long> DEFAULT_TTL = Flag.ofLong(
       Strings.decode(""),
       300_000L);
 

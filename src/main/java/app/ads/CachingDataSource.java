@@ -56,8 +56,8 @@ public final class CachingDataSource extends BaseDataSource {
         pendingTimeout = null;
 
         Flag<Boolean> useNewCacheFlag = Flags.flagSetting108;
-        FeatureFlags config = FeatureFlags.INSTANCE;
-        useNewCache = config.values.get(useNewCacheFlag).booleanValue();
+        FeatureFlags config = FeatureFlags.instance;
+        useNewCache = config.store.get(useNewCacheFlag).booleanValue();
 
         addTransferListener(transferListener);
     }
@@ -131,8 +131,8 @@ public final class CachingDataSource extends BaseDataSource {
         cacheEntry = DeepLinkRequest.fromUri(dataSpec.uri);
 
         Flag<Boolean> cacheFlag = Flags.flagSetting166;
-        FeatureFlags cacheConfig = FeatureFlags.INSTANCE;
-        boolean cacheEnabled166 = cacheConfig.values.get(cacheFlag).booleanValue();
+        FeatureFlags cacheConfig = FeatureFlags.instance;
+        boolean cacheEnabled166 = cacheConfig.store.get(cacheFlag).booleanValue();
 
         if (!cacheEnabled166) {
             CachedResponse cacheFile = null;
@@ -169,12 +169,12 @@ public final class CachingDataSource extends BaseDataSource {
             long cacheDeadlineMs;
             if (cacheEntry.matched) {
                 Flag<Long> matchedDeadlineFlag = Flags.longSetting168;
-                FeatureFlags matchedConfig = FeatureFlags.INSTANCE;
-                cacheDeadlineMs = matchedConfig.values.get(matchedDeadlineFlag).longValue();
+                FeatureFlags matchedConfig = FeatureFlags.instance;
+                cacheDeadlineMs = matchedConfig.store.get(matchedDeadlineFlag).longValue();
             } else {
                 Flag<Long> fallbackDeadlineFlag = Flags.longSetting167;
-                FeatureFlags fallbackConfig = FeatureFlags.INSTANCE;
-                cacheDeadlineMs = fallbackConfig.values.get(fallbackDeadlineFlag).longValue();
+                FeatureFlags fallbackConfig = FeatureFlags.instance;
+                cacheDeadlineMs = fallbackConfig.store.get(fallbackDeadlineFlag).longValue();
             }
 
             ServiceContainer container = ServiceContainer.INSTANCE;
@@ -252,14 +252,14 @@ public final class CachingDataSource extends BaseDataSource {
         }
 
         Flag<Boolean> requireFullFlag = Flags.flagSetting169;
-        FeatureFlags requireFullConfig = FeatureFlags.INSTANCE;
-        if (requireFullConfig.values.get(requireFullFlag).booleanValue() && !cacheFull) {
+        FeatureFlags requireFullConfig = FeatureFlags.instance;
+        if (requireFullConfig.store.get(requireFullFlag).booleanValue() && !cacheFull) {
             return true;
         }
 
         Flag<Boolean> requireNotExpiredFlag = Flags.flagSetting170;
-        FeatureFlags requireNotExpiredConfig = FeatureFlags.INSTANCE;
-        if (requireNotExpiredConfig.values.get(requireNotExpiredFlag).booleanValue() && !cacheExpired) {
+        FeatureFlags requireNotExpiredConfig = FeatureFlags.instance;
+        if (requireNotExpiredConfig.store.get(requireNotExpiredFlag).booleanValue() && !cacheExpired) {
             return true;
         }
 

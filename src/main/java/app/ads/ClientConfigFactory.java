@@ -26,7 +26,7 @@ public final class ClientConfigFactory implements Factory<ClientConfig> {
       SessionInfo session = ((SessionInfoFactory)this.sessionProvider).provide();
       ApplicationInfo appInfo = ((AppInfoFactory)this.appInfoProvider).get();
       String packageName = ((PackageNameFactory)this.packageNameProvider).get();
-      List<String> packageNames = SettingKeys.getPrimaryKeys();
+      List<String> packageNames = Flags.getPrimaryKeys();
       PackageInfo packageInfo = this.packageInfoProvider.get();
       Lazy lazy = DoubleCheckedLazy.of(this.futureProvider);
       ((ClientSettingsFactory)this.settingsProvider).get();

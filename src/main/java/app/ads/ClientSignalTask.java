@@ -31,7 +31,7 @@ public final class ClientSignalTask implements ListenerEntry {
   public final ExecutableFuture collectSignals() {
     final Bundle signals = new Bundle();
 
-    if (FeatureFlags.INSTANCE.settings.get(SettingKeys.flagSetting221)) {
+    if (FeatureFlags.instance.store.get(Flags.flagSetting221)) {
         requestTracker.track(adRequest.requestInfo);
         signals.putAll(signalSource.collect());
     }

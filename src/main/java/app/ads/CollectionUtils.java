@@ -32,8 +32,8 @@ public final class CollectionUtils {
     }
 
     public static <AppOpenAdRequestComponent extends AdSource<AppOpenAd>, AppOpenAd extends ComponentHolder> AdLoaderContract<AppOpenAdRequestComponent, AppOpenAd> createAppOpenAdLoader(Context context, KeysetHolder keysetHolder, AdLoaderFactory adLoaderFactory) {
-        FeatureSetting<Integer> appOpenAdSetting = SettingKeys.appOpenAdSetting;
-        if (FeatureFlags.INSTANCE.store.get(appOpenAdSetting).intValue() > 0) {
+        Flag<Integer> appOpenAdSetting = Flags.appOpenAdSetting;
+        if (FeatureFlags.instance.store.get(appOpenAdSetting).intValue() > 0) {
             AdLoader3 appOpenAdLoadedListener = new AdLoader3<>();
             AdLoaderResult adLoaderResult = adLoaderFactory.create(com.google.android.gms.internal.ads.g0_2.o, context, keysetHolder, new MultiTypeTask(appOpenAdLoadedListener));
             TaskExecutor executor;

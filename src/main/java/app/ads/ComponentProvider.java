@@ -13,7 +13,7 @@ public final class ComponentProvider implements Provider4<AdLoaderContract<Abstr
         final Context context = this.contextProvider.get();
         final KeysetHolder keysetHolder = this.keysetProvider.get();
         final LoaderFactory loaderFactory = this.loaderFactoryProvider.get();
-        if (FeatureFlags.instance.registry.get(SettingKeys.numberSetting256) > 0) {
+        if (FeatureFlags.instance.store.get(Flags.numberSetting256) > 0) {
             final AdLoader3 adLoader = new AdLoader3<>();
             final LoaderBundle bundle = loaderFactory.create(com.google.android.gms.internal.ads.g0_2.f, context, keysetHolder, new MultiTypeTask(adLoader));
             final TaskExecutor executor;

@@ -4,6 +4,6 @@ import text.Strings;
 
 public final class ConfigFlags
 {
-  public static final Setting<Boolean> enabledFlag = Setting.ofBoolean(Strings.decode(""), false);
-  public static final Setting<Long> timeoutFlag = Setting.ofLong(Strings.decode(""), 43200000L);
+  public static final Flag<Boolean> enabledFlag = Flag.ofBoolean(Strings.decode(""), false);
+  public static final Flag<Long> timeoutFlag = Flag.ofLong(Strings.decode(""), 43200000L);
 }

@@ -3,22 +3,22 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class ConfigFlags2 {
-   public static final ConfigFlag<Long> sessionTimeoutMs;
-   public static final ConfigFlag<Boolean> featureEnabled;
-   public static final ConfigFlag<String> primaryKey;
-   public static final ConfigFlag<String> secondaryKey;
-   public static final ConfigFlag<Boolean> debugEnabled;
-   public static final ConfigFlag<Boolean> verboseEnabled;
-   public static final ConfigFlag<Double> samplingRate;
+   public static final Flag<Long> sessionTimeoutMs;
+   public static final Flag<Boolean> featureEnabled;
+   public static final Flag<String> primaryKey;
+   public static final Flag<String> secondaryKey;
+   public static final Flag<Boolean> debugEnabled;
+   public static final Flag<Boolean> verboseEnabled;
+   public static final Flag<Double> samplingRate;
 
    static {
-      sessionTimeoutMs = ConfigFlag.ofLong(StringDecoder.decode(""), 10000L);
-      featureEnabled = ConfigFlag.ofBoolean(StringDecoder.decode(""), false);
-      primaryKey = ConfigFlag.ofString(StringDecoder.decode(""), StringDecoder.decode(""));
-      secondaryKey = ConfigFlag.ofString(StringDecoder.decode(""), StringDecoder.decode(""));
-      debugEnabled = ConfigFlag.ofBoolean(StringDecoder.decode(""), false);
-      verboseEnabled = ConfigFlag.ofBoolean(StringDecoder.decode(""), false);
+      sessionTimeoutMs = Flag.ofLong(StringDecoder.decode(""), 10000L);
+      featureEnabled = Flag.ofBoolean(StringDecoder.decode(""), false);
+      primaryKey = Flag.ofString(StringDecoder.decode(""), StringDecoder.decode(""));
+      secondaryKey = Flag.ofString(StringDecoder.decode(""), StringDecoder.decode(""));
+      debugEnabled = Flag.ofBoolean(StringDecoder.decode(""), false);
+      verboseEnabled = Flag.ofBoolean(StringDecoder.decode(""), false);
       String key = StringDecoder.decode("");
-      samplingRate = new ConfigFlag(key, Double.valueOf(0.01D), 3);
+      samplingRate = new Flag(key, Double.valueOf(0.01D), 3);
    }
 }

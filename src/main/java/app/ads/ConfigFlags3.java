@@ -3,6 +3,6 @@ package app.ads;
 import text.Strings;
 
 public final class ConfigFlags3 {
-  public static final ConfigValue<Boolean> sdkFlag =
-      ConfigValue.define(Strings.decode(""), true);
+  public static final Flag<Boolean> sdkFlag =
+      Flag.ofBoolean(Strings.decode(""), true);
 }

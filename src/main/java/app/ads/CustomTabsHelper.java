@@ -96,10 +96,10 @@ public final class CustomTabsHelper
     }
     
     public static Executor2 getCustomTabsMode() {
-        if (FeatureFlags.instance.settings.get(SettingKeys.flagSetting226)) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting226)) {
             return ExecutorHolder2.sharedExecutor;
         }
-        if (FeatureFlags.instance.settings.get(SettingKeys.flagSetting225)) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting225)) {
             return ExecutorHolder2.cachedExecutor;
         }
         return ExecutorHolder2.directExecutor;

@@ -52,7 +52,7 @@ public final class DeferredLoadTask implements Recoverer {
                 synchronized (webViewClient.lock) {
                     webViewClient.configured = true;
                 }
-                if (FeatureFlags.instance.flags.getValue(SettingKeys.EXTRA_HANDLER_ENABLED).booleanValue()) {
+                if (FeatureFlags.instance.store.get(Flags.EXTRA_HANDLER_ENABLED).booleanValue()) {
                     wrapper.inner.registerHandler(StringDecoder.decode(""), BridgeHandlers.EXTRA_HANDLER);
                 }
                 String handlerName = StringDecoder.decode("");

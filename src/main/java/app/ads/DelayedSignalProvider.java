@@ -25,6 +25,6 @@ public final class DelayedSignalProvider implements SignalSource<ExtraWriter> {
         Future2 mapped = com.google.android.gms.internal.ads.h1_2.l(FutureUtil2.wrap(com.google.android.gms.internal.ads.h1_2.g(new Callback4(this), this.executor)), SignalMapper.INSTANCE, this.executor);
         Flag timeoutFlag = Flags.longSetting80;
         // Falls back when the signal times out or fails.
-        return com.google.android.gms.internal.ads.h1_2.h((FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(mapped, (Long) FeatureFlags.INSTANCE.values.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Exception.class, new TimeoutFallback(this), com.google.android.gms.internal.ads.f1_2.f);
+        return com.google.android.gms.internal.ads.h1_2.h((FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(mapped, (Long) FeatureFlags.instance.store.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Exception.class, new TimeoutFallback(this), com.google.android.gms.internal.ads.f1_2.f);
     }
 }

@@ -37,9 +37,9 @@ public final class DeviceInfoCollector {
         boolean isAuto = ClientUtil.isAutoDevice(context);
         String s = !isAuto ? Strings.decode("") : Strings.decode("");
         map.put(Strings.decode(""), s);
-        List<String> sessionIds = Flags.collectIds();
+        List<String> sessionIds = Flags.getPrimaryKeys();
         Flag<Boolean> flagSetting280 = Flags.flagSetting280;
-        if (FeatureFlags.instance.values.read(flagSetting280).booleanValue()) {
+        if (FeatureFlags.instance.store.get(flagSetting280).booleanValue()) {
             List<String> sessionIds2 = ((SettingsStore) container.cache.get()).getSessionInfo().sessionId;
             ((ArrayList) sessionIds).addAll(sessionIds2);
         }

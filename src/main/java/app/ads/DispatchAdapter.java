@@ -148,8 +148,8 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
             }
             case 19: {
                 ServerResponse response = (ServerResponse) o;
-                Setting<Boolean> setting = SettingKeys.RESPONSE_TRACKING;
-                if (FeatureFlags.INSTANCE.store.get(setting).booleanValue()) {
+                Flag<Boolean> setting = Flags.RESPONSE_TRACKING;
+                if (FeatureFlags.instance.store.get(setting).booleanValue()) {
                     ResponseStats stats = ((MetricsRecorder) this.target).stats;
                     int code = ((ResponseHeader) response.result.metadata).code;
                     synchronized (stats.codeLock) {
@@ -215,8 +215,8 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
                 ((StatusHolder) this.target).status.setActive(false);
                 return;
             case 19: {
-                Setting<Boolean> setting = SettingKeys.RESPONSE_TRACKING;
-                if (FeatureFlags.INSTANCE.store.get(setting).booleanValue()) {
+                Flag<Boolean> setting = Flags.RESPONSE_TRACKING;
+                if (FeatureFlags.instance.store.get(setting).booleanValue()) {
                     Matcher matcher = MetricsRecorder.ERROR_PATTERN.matcher(e.getMessage());
                     if (matcher.matches()) {
                         String code = matcher.group(1);
@@ -257,7 +257,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
 
     @Override
     public Object getStoredValue() {
-        return ((PreferenceStore) target).preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return ((FlagPreferences) target).preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public DispatchAdapter(Context context) {
@@ -285,7 +285,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
         target = metrics;
     }
 
-    public DispatchAdapter(PreferenceStore store) {
+    public DispatchAdapter(FlagPreferences store) {
         type = 5;
         this.target = store;
     }
@@ -331,9 +331,9 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
             Bundle extras = collector.request.params.extras;
             Bundle bundle = extras != null ? extras.getBundle(key) : null;
             ChainedFuture future = ChainedFuture.from(com.google.android.gms.internal.ads.h1_2.g(new SignalTask(collector, key, value, bundle), collector.executor));
-            Setting setting = SettingKeys.SIGNAL_TIMEOUT;
+            Flag setting = Flags.SIGNAL_TIMEOUT;
             list.add(com.google.android.gms.internal.ads.h1_2.h((ChainedFuture) com.google.android.gms.internal.ads.h1_2.j(future,
-                    ((Long) FeatureFlags.INSTANCE.store.get(setting)).longValue(), TimeUnit.MILLISECONDS, collector.scheduler), Throwable.class, new ErrorFallback(key, 1),
+                    ((Long) FeatureFlags.instance.store.get(setting)).longValue(), TimeUnit.MILLISECONDS, collector.scheduler), Throwable.class, new ErrorFallback(key, 1),
                     collector.executor));
         }
         return com.google.android.gms.internal.ads.h1_2.n(list).c(new ResultCollector(list), collector.executor);

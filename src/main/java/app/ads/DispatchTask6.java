@@ -482,7 +482,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                     NativeAdViewBinder.applyPosition(layoutParams, choicesInfo.position);
                 }
                 mediatedView = new ChoicesView(context, choicesInfo, layoutParams);
-                mediatedView.setContentDescription((CharSequence) ClientConfig.instance.flags.get(Flags.CHOICES_DESCRIPTION));
+                mediatedView.setContentDescription((CharSequence) app.ads.FeatureFlags.instance.store.get(Flags.CHOICES_DESCRIPTION));
             }
             else
             {
@@ -555,7 +555,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                     mediator.assets.getVideoView().setAttachCallback(new androidx.appcompat.widget.z_2(adWebView, parentView));
                 }
             }
-            else if (((Boolean) ClientConfig.instance.flags.get(Flags.FALLBACK_MEDIA_ATTACH)).booleanValue() && mediator.attachMedia(parentView, false))
+            else if (((Boolean) app.ads.FeatureFlags.instance.store.get(Flags.FALLBACK_MEDIA_ATTACH)).booleanValue() && mediator.attachMedia(parentView, false))
             {
                 if (mediator.assets.getFallbackVideoView() != null)
                 {
@@ -617,7 +617,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                     if (scaleType != null)
                     {
-                        if (((Boolean) ClientConfig.instance.flags.get(Flags.CUSTOM_SCALE_TYPE)).booleanValue())
+                        if (((Boolean) app.ads.FeatureFlags.instance.store.get(Flags.CUSTOM_SCALE_TYPE)).booleanValue())
                         {
                             imageView.setScaleType((ImageView.ScaleType) Wrapper.unwrap(scaleType));
                         }

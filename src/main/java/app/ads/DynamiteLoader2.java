@@ -46,7 +46,7 @@ public abstract class DynamiteLoader2<T> {
     int secondVersion = DynamiteModule.b(context, StringDecoder.decode(""));
     int noFallback = 0;
     boolean localFirst = useLocal | !(firstVersion <= secondVersion);
-    SettingKeys.register(context);
+    Flags.register(context);
     if ((Boolean) LoaderFlags.forceRemote.get()) {
       localFirst = false;
     } else if ((Boolean) LoaderFlags.forceLocalOnly.get()) {

@@ -11,7 +11,7 @@ public final class ErrorLogger implements Transformer {
         Throwable t = (Throwable) obj;
         // Read only so that the registry gets initialised.
         ParameterizedHandler<AdView> handler = HandlerRegistry.defaultHandler;
-        if ((boolean) FlagConfig.sandboxEnabled.getValue()) {
+        if ((boolean) FlagConfig.sandboxEnabled.get()) {
             ServiceContainer.INSTANCE.exceptionReporter.report(
                     t, StringDecoder.decode("")
             );

@@ -59,10 +59,10 @@ public final class ErrorReporter<T> implements ConsentListener {
 
    public void dispatch(AdParcelable error) {
       int defaultChannel = 1;
-      Key3<Boolean> flag = SettingKeys.flagSetting215;
+      Flag<Boolean> flag = Flags.flagSetting215;
       boolean enabled = true;
       int channel = defaultChannel;
-      if (!(boolean)FeatureFlags.shared.registry.read(flag)) {
+      if (!(boolean)FeatureFlags.instance.store.get(flag)) {
          enabled = false;
       }
 
@@ -93,8 +93,8 @@ public final class ErrorReporter<T> implements ConsentListener {
             return;
          }
 
-         Key3<Boolean> flag = SettingKeys.flagSetting99;
-         if (!(boolean)FeatureFlags.shared.registry.read(flag) && ((AdConfig2)this.target).timeoutMs == 2) {
+         Flag<Boolean> flag = Flags.flagSetting99;
+         if (!(boolean)FeatureFlags.instance.store.get(flag) && ((AdConfig2)this.target).timeoutMs == 2) {
             ((ListenerDispatcher)this.cause).dispatchOnce();
             return;
          }

@@ -33,7 +33,7 @@ public final class FallbackResolver implements ConfigFetcher {
     ExecutableFuture<AdRequest> fallbackFuture =
         new com.google.android.gms.internal.ads.i1_2<>(new CodedException(3));
     for (String name :
-        FeatureFlags.instance.store.get(SettingKeys.FETCHER_ORDER).split(Strings.decode("ZA=="))) {
+        FeatureFlags.instance.store.get(Flags.FETCHER_ORDER).split(Strings.decode("ZA=="))) {
       final Provider2<ConfigFetcher> provider = providers.get(name.trim());
       if (provider != null) {
         fallbackFuture =

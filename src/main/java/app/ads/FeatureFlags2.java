@@ -3,8 +3,8 @@ package app.ads;
 import text.Strings;
 
 public final class FeatureFlags2 {
-  public static final BooleanFlag<Boolean> enabledFlag =
-      BooleanFlag.define(Strings.decode(""), false);
+  public static final Flag<Boolean> enabledFlag =
+      Flag.ofBoolean(Strings.decode(""), false);
 
 
 }

@@ -3,18 +3,18 @@ package app.ads;
 import text.Strings;
 
 public final class FlagConfig {
-    public static final Setting<String> serverUrls = Setting.ofStrings(Strings.decode(""), Strings.decode(""));
-    public static final Setting<String> fallbackUrls = Setting.ofStrings(Strings.decode(""), Strings.decode(""));
-    public static final Setting<Long> timeoutMillis = Setting.ofLong(Strings.decode(""), 2000L);
-    public static final Setting<Boolean> debugEnabled = Setting.ofBoolean(Strings.decode(""), false);
-    public static final Setting<Boolean> loggingEnabled = Setting.ofBoolean(Strings.decode(""), true);
-    public static final Setting<Boolean> cacheEnabled = Setting.ofBoolean(Strings.decode(""), false);
-    public static final Setting<Boolean> retryEnabled = Setting.ofBoolean(Strings.decode(""), false);
-    public static final Setting<Boolean> sandboxEnabled;
+    public static final Flag<String> serverUrls = Flag.ofString(Strings.decode(""), Strings.decode(""));
+    public static final Flag<String> fallbackUrls = Flag.ofString(Strings.decode(""), Strings.decode(""));
+    public static final Flag<Long> timeoutMillis = Flag.ofLong(Strings.decode(""), 2000L);
+    public static final Flag<Boolean> debugEnabled = Flag.ofBoolean(Strings.decode(""), false);
+    public static final Flag<Boolean> loggingEnabled = Flag.ofBoolean(Strings.decode(""), true);
+    public static final Flag<Boolean> cacheEnabled = Flag.ofBoolean(Strings.decode(""), false);
+    public static final Flag<Boolean> retryEnabled = Flag.ofBoolean(Strings.decode(""), false);
+    public static final Flag<Boolean> sandboxEnabled;
 
     static {
         Strings.decode("");
         Strings.decode("");
-        sandboxEnabled = Setting.ofBoolean(Strings.decode(""), true);
+        sandboxEnabled = Flag.ofBoolean(Strings.decode(""), true);
     }
 }

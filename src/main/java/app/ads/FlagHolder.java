@@ -3,11 +3,11 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class FlagHolder {
-  public static final FlagValue<Boolean> enabledFlag;
+  public static final Flag<Boolean> enabledFlag;
 
   static {
     StringDecoder.decode("");
     StringDecoder.decode("");
-    enabledFlag = FlagValue.create(StringDecoder.decode(""), false);
+    enabledFlag = Flag.ofBoolean(StringDecoder.decode(""), false);
   }
 }

@@ -32,7 +32,7 @@ public final class FlagPreferences implements SharedPreferences.OnSharedPreferen
         this.jsonCache = new JSONObject();
     }
 
-    public final <T> T getValue(Key3<T> key) {
+    public final <T> T get(Flag<T> key) {
         boolean waited = this.loadedSignal.block(5000);
         if (!waited) {
             synchronized (this.lock) {
@@ -59,7 +59,7 @@ public final class FlagPreferences implements SharedPreferences.OnSharedPreferen
         }
 
         if (type == 1) {
-            if (this.jsonCache.has(key.name)) {
+            if (this.jsonCache.has(key.key)) {
                 return key.readFromJson(this.jsonCache);
             }
         }

@@ -12,6 +12,122 @@ import java.util.concurrent.TimeUnit;
  */
 public final class Flags {
 
+  public static final Flag<Double> sampleRate = new Flag<>(Strings.StringDecoder.decode(""), 0.05d, 3);
+  public static final Flag<String> label = Flag.ofString(Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<Boolean> enabled = Flag.ofBoolean(Strings.StringDecoder.decode(""), false);
+
+  // Flags their callers read under names of their own; their keys are hidden like the others'.
+  public static final Flag<Boolean> appendClickIdEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> BACK_NAVIGATES_WEBVIEW = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> BIND_BROWSER_SERVICE = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> bundleFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CHECK_VISIBILITY_PERCENT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CHECK_VISIBLE_RECT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CONTROLLER_CALLBACKS = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CUSTOM_CLOSE_EVENT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CUSTOM_SCALE_TYPE = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> CVR_LOG_PROGRESS_METRICS = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> debugSignalsEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> delegateFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> DETAILED_SPANS = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> displayCutout = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> earlyMethodEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> ENABLE_FLAG = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> enabledSetting = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> ENTRY_MANAGER_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> EVENT_LOGGING_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> EVENT_LOGGING_TO_FILE = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extendedSettings = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> EXTRA_HANDLER_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> EXTRA_JSON_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraParamFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extrasFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource1Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource2Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource3Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource4Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource6Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> extraSignalSource7Enabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> FALLBACK_MEDIA_ATTACH = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> FILL_PARENT_LAYOUT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> FIXED_TEXT_ZOOM = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> FRAME_LAYOUT_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> groupLookupEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> HIDE_CLOSE_BUTTON = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> hideNetworkType = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> IMMERSIVE_MODE = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> LAUNCH_BROWSER_INTENT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> loadOutcomeReportingEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> loggingEnabledFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> mediaAspectRatioSetting = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> memoryDetailsFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> NETWORK_CALLBACK_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> optionalHandlerEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> permissionSignalsEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> queryInfoCacheEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> queryInfoEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> reflectiveActionEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> reflectiveFlagTaskEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> reportingFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> requestTimeoutEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> RESPONSE_TRACKING = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> RESUME_ON_START = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> returnResultOnError = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> sampleOverrideEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> sampleOverrideValue = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> SEND_OVERLAY_EVENT = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> sharedSignalState = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> signalCollection = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> signalNameEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> SITE_CHECK_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> STATUS_SYNC_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> timingFlag = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> useProxyHandler = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> variantEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> versionGateEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> versionGateOverride = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> videoControllerSetting = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> VIEW_ATTACH_ENABLED = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> VIEW_LOADER_CALLBACKS = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> viewActivityTaskEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> viewSizeExtendedInfo = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Boolean> viewTrackingEnabled = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Integer> appOpenAdSetting = Flag.ofInt(1, Strings.StringDecoder.decode(""), 0);
+  public static final Flag<Integer> CLOSE_BUTTON_PADDING = Flag.ofInt(1, Strings.StringDecoder.decode(""), 0);
+  public static final Flag<Integer> cacheMaxEntries = Flag.ofInt(1, Strings.StringDecoder.decode(""), 100);
+  public static final Flag<Integer> CVR_PROG_VIDEO_MIN_BUFFER_MS = Flag.ofInt(1, Strings.StringDecoder.decode(""), 500);
+  public static final Flag<Integer> ICON_WIDTH = Flag.ofInt(1, Strings.StringDecoder.decode(""), 48);
+  public static final Flag<Integer> ICON_HEIGHT = Flag.ofInt(1, Strings.StringDecoder.decode(""), 48);
+  public static final Flag<Integer> MAX_ENTRIES = Flag.ofInt(1, Strings.StringDecoder.decode(""), 10);
+  public static final Flag<Integer> MIN_VISIBILITY_PERCENT = Flag.ofInt(1, Strings.StringDecoder.decode(""), 50);
+  public static final Flag<Integer> requestTimeoutMs = Flag.ofInt(1, Strings.StringDecoder.decode(""), 10000);
+  public static final Flag<Integer> requestTimeoutSeconds = Flag.ofInt(1, Strings.StringDecoder.decode(""), 60);
+  public static final Flag<Integer> STREAM_TIMEOUT_SECONDS = Flag.ofInt(1, Strings.StringDecoder.decode(""), 30);
+  public static final Flag<Long> CLOSE_DELAY_MS = Flag.ofLong(1, Strings.StringDecoder.decode(""), 1000L);
+  public static final Flag<Long> cacheMaxAgeMillis = Flag.ofLong(1, Strings.StringDecoder.decode(""), 3600000L);
+  public static final Flag<Long> CVR_MAX_PROG_VIDEO_LOAD_S = Flag.ofLong(1, Strings.StringDecoder.decode(""), 300L);
+  public static final Flag<Long> CVR_PROGRESSIVE_VIDEO_NOTIF_INTERVAL_MS = Flag.ofLong(1, Strings.StringDecoder.decode(""), 1000L);
+  public static final Flag<Long> gestureDialogDelayMs = Flag.ofLong(1, Strings.StringDecoder.decode(""), 500L);
+  public static final Flag<Long> SIGNAL_TIMEOUT = Flag.ofLong(1, Strings.StringDecoder.decode(""), 2000L);
+  public static final Flag<Long> signalTaskTimeoutMs = Flag.ofLong(1, Strings.StringDecoder.decode(""), 2000L);
+  public static final Flag<Long> stateExpiryMs = Flag.ofLong(1, Strings.StringDecoder.decode(""), 3600000L);
+  public static final Flag<String> adWebViewUrl = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> CHOICES_DESCRIPTION = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> extrasJson = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> FETCHER_ORDER = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> FRAGMENT_SHADER = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> VERTEX_SHADER = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> launchUrl = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> reportUrl = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> verifyUrl = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> REQUEST_ENDPOINT = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> matchPatternFlag = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> SITE_ALLOWLIST = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<Boolean> extendedLogging = Flag.ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
+  public static final Flag<Integer> timeoutSeconds = Flag.ofInt(1, Strings.StringDecoder.decode(""), 60);
+  public static final Flag<String> bridgeConfig = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+  public static final Flag<String> SITE_DENYLIST = Flag.ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
+
   public static final Flag<String> textSetting1 = Flag
       .ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
   public static final Flag<String> textSetting2;
@@ -134,7 +250,7 @@ public final class Flags {
   public static final Flag<Boolean> flagSetting119;
   public static final Flag<String> textSetting120;
   public static final Flag<Boolean> flagSetting121;
-  public static final ConfigValue<Boolean> flagHolderSetting122;
+  public static final Flag<Boolean> flagHolderSetting122;
   public static final Flag<Boolean> flagSetting123;
   public static final Flag<Long> longSetting124;
   public static final Flag<Boolean> flagSetting125;
@@ -374,7 +490,7 @@ public final class Flags {
   static {
     Flag
         .ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
-    ConfigValue<Boolean> clientSetting = ClientConfig.settingFlag;
+    Flag<Boolean> clientSetting = FeatureFlags2.enabledFlag;
     Flag
         .ofInt(1, Strings.StringDecoder.decode(""), 10000);
     textSetting2 = Flag
@@ -562,7 +678,7 @@ public final class Flags {
     textSetting120 = Flag
         .ofString(1, Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""));
     flagSetting121 = new BooleanFlag(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
-    flagHolderSetting122 = ServerConfig.settingFlag;
+    flagHolderSetting122 = FlagHolder.enabledFlag;
     flagSetting123 = new BooleanFlag(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
     longSetting124 = Flag
         .ofLong(1, Strings.StringDecoder.decode(""), 2000L);
@@ -599,8 +715,7 @@ public final class Flags {
         .ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
     flagSetting142 = Flag
         .ofBoolean(1, Strings.StringDecoder.decode(""), Boolean.valueOf(false));
-    Strings.StringDecoder.decode("");
-    Flag.declare(1);
+    Flag.declare(1, Strings.StringDecoder.decode(""));
     textSetting143 = Flag
         .ofString(1, Strings.StringDecoder.decode(""), "");
     Flag
@@ -1081,22 +1196,22 @@ public final class Flags {
   }
 
   public static List<String> getPrimaryKeys() {
-    return AdsSettings.instance.flags.getKeys();
+    return FeatureFlags.instance.collector.collectKeys();
   }
 
   /** Returns the flag keys followed by the non-empty string flag values and the extra keys. */
   public static List<String> getAllKeys() {
-    FlagCollection collector = AdsSettings.instance.flags;
-    List<String> keys = collector.getKeys();
-    for (Flag<String> rule : collector.stringFlags) {
-      String pattern = AdsSettings.instance.values.get(rule);
+    SignalCollector3 collector = FeatureFlags.instance.collector;
+    List<String> keys = collector.collectKeys();
+    for (Flag<String> rule : collector.extraRules) {
+      String pattern = FeatureFlags.instance.store.get(rule);
       if (!TextUtils.isEmpty(pattern)) {
         keys.add(pattern);
       }
     }
 
     ArrayList<String> keywords = new ArrayList<>();
-    KeyCollector.collect(keywords, ExtraKeys.keys);
+    FlagLists.addFlagValue(keywords, ExperimentFlags.extraKeys);
     keys.addAll(keywords);
 
     return keys;

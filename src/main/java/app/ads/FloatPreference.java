@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.ads.StringDecoder;
 
-public final class FloatPreference extends Key3 {
+public final class FloatPreference extends Flag {
     public FloatPreference(String str, Float f) {
         super(1, str, f);
     }

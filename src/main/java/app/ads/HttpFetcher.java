@@ -98,8 +98,8 @@ public final class HttpFetcher implements ThrowingFunction {
                                 }
                                 url = new URL(headerField);
                                 redirects++;
-                                Flag<Integer> redirectLimit = SettingKeys.numberSetting199;
-                                if (redirects > FeatureFlags.instance.stateStore.get(redirectLimit).intValue()) {
+                                Flag<Integer> redirectLimit = Flags.numberSetting199;
+                                if (redirects > FeatureFlags.instance.store.get(redirectLimit).intValue()) {
                                     LogUtils.logWarning(Strings.decode(""));
                                     throw new CodedException(1, Strings.decode(""));
                                 }
@@ -131,16 +131,16 @@ public final class HttpFetcher implements ThrowingFunction {
                             responseRecorder.recordBody(responseBody);
                             result.body = responseBody;
                             if (TextUtils.isEmpty(responseBody)) {
-                                Flag<Boolean> flag = SettingKeys.flagSetting216;
-                                if (!FeatureFlags.instance.stateStore.get(flag).booleanValue()) {
+                                Flag<Boolean> flag = Flags.flagSetting216;
+                                if (!FeatureFlags.instance.store.get(flag).booleanValue()) {
                                     throw new CodedException(3);
                                 }
                             }
                             result.latency = serviceContainer.idProvider.now() - startTime;
                         } catch (CodedException codedException) {
                             // When enabled, a failed fetch still returns what was collected so far.
-                            Flag<Boolean> flag = SettingKeys.returnResultOnError;
-                            if (!FeatureFlags.instance.stateStore.get(flag).booleanValue()) {
+                            Flag<Boolean> flag = Flags.returnResultOnError;
+                            if (!FeatureFlags.instance.store.get(flag).booleanValue()) {
                                 throw codedException;
                             }
                             result.latency = serviceContainer.idProvider.now() - startTime;

@@ -183,8 +183,8 @@ public final class ImpressionTracker implements NativeAdListener {
         JSONObject keyguardInfo = ViewInfoUtils.getKeyguardInfo(this.context, view2);
         String viewName = findViewName(view, map);
         JSONObject gestureInfo = ViewInfoUtils.getGestureInfo(viewName, this.context, this.downPoint, this.touchPoint);
-        Key3<Boolean> key = SettingKeys.flagSetting141;
-        if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+        Flag<Boolean> key = Flags.flagSetting141;
+        if (FeatureFlags.instance.store.get(key).booleanValue()) {
             view = view2;
         }
         sendSignals(view, viewInfo, trackedViewsInfo, positionInfo, keyguardInfo, viewName, gestureInfo, null, z, false);
@@ -220,9 +220,9 @@ public final class ImpressionTracker implements NativeAdListener {
         JSONObject viewInfo = ViewInfoUtils.getViewInfo(this.context, ad);
         JSONObject positionInfo = ViewInfoUtils.getPositionInfo(ad);
         JSONObject keyguardInfo = ViewInfoUtils.getKeyguardInfo(this.context, ad);
-        Key3<Boolean> key = SettingKeys.flagSetting140;
+        Flag<Boolean> key = Flags.flagSetting140;
         String str = null;
-        if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+        if (FeatureFlags.instance.store.get(key).booleanValue()) {
             try {
                 str = this.urlInterceptorChain.signals.getViewSignals(this.context, ad, null);
             } catch (Exception e) {
@@ -395,8 +395,8 @@ public final class ImpressionTracker implements NativeAdListener {
             payload.put(StringDecoder.decode(""), positionInfo);
             payload.put(StringDecoder.decode(""), keyguardInfo);
             payload.put(StringDecoder.decode(""), extras);
-            Key3<Boolean> key = SettingKeys.flagSetting140;
-            if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+            Flag<Boolean> key = Flags.flagSetting140;
+            if (FeatureFlags.instance.store.get(key).booleanValue()) {
                 payload.put(StringDecoder.decode(""), viewSignals);
             }
             payload.put(StringDecoder.decode(""), packageExcluded);
@@ -412,9 +412,9 @@ public final class ImpressionTracker implements NativeAdListener {
                 screenSize = null;
             }
             payload.put(screenKey, screenSize);
-            Key3<Boolean> handlerKey = SettingKeys.flagSetting315;
+            Flag<Boolean> handlerKey = Flags.flagSetting315;
             JsBridgeMessenger bridge = this.messenger;
-            if (FeatureFlags.INSTANCE.settings.get(handlerKey).booleanValue()) {
+            if (FeatureFlags.instance.store.get(handlerKey).booleanValue()) {
                 GmsgHandler gmsgHandler = new GmsgHandler(this);
                 bridge.addListener(StringDecoder.decode(""), gmsgHandler);
             } else {
@@ -476,17 +476,17 @@ public final class ImpressionTracker implements NativeAdListener {
                 LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
             }
             state.put(clickSignalsKey, clickSignals);
-            Key3<Boolean> key = SettingKeys.flagSetting179;
-            FeatureFlags flags = FeatureFlags.INSTANCE;
-            if (flags.settings.get(key).booleanValue()) {
+            Flag<Boolean> key = Flags.flagSetting179;
+            FeatureFlags flags = FeatureFlags.instance;
+            if (flags.store.get(key).booleanValue()) {
                 state.put(StringDecoder.decode(""), true);
             }
-            Key3<Boolean> key2 = SettingKeys.flagSetting319;
-            if (flags.settings.get(key2).booleanValue() && PlatformCheck.isSupported()) {
+            Flag<Boolean> key2 = Flags.flagSetting319;
+            if (flags.store.get(key2).booleanValue() && PlatformCheck.isSupported()) {
                 state.put(StringDecoder.decode(""), true);
             }
-            Key3<Boolean> key3 = SettingKeys.flagSetting320;
-            if (flags.settings.get(key3).booleanValue() && PlatformCheck.isSupported()) {
+            Flag<Boolean> key3 = Flags.flagSetting320;
+            if (flags.store.get(key3).booleanValue() && PlatformCheck.isSupported()) {
                 state.put(StringDecoder.decode(""), true);
             }
             payload.put(StringDecoder.decode(""), state);

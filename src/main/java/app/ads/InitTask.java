@@ -43,8 +43,8 @@ public final class InitTask implements Callable {
         synchronized (messenger) {
             Context messengerContext = messenger.context;
             AdSession3 session = messenger.session;
-            Setting<String> bridgeSetting = Settings.bridgeConfig;
-            String settingValue = SettingsRegistry.instance.values.get(bridgeSetting);
+            Flag<String> bridgeSetting = Flags.bridgeConfig;
+            String settingValue = FeatureFlags.instance.store.get(bridgeSetting);
             UrlInterceptorChain interceptorChain = messenger.interceptorChain;
             SignalChain signalChain = messenger.signalChain;
             FutureReporter.report(messenger.loadFuture = h1_2.l(h1_2.k(h1_2.a(null),

@@ -28,7 +28,7 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
 
     @Override
     public final List<AppEventParcel> getItems() {
-        if (!FeatureFlags.INSTANCE.provider.get(SettingKeys.flagSetting310).booleanValue()) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting310).booleanValue()) {
             return null;
         }
         return items;
@@ -75,7 +75,7 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
         token = str2 != null ? str2 : str;
         items = navigationResponse.items;
         createdAtSeconds = ServiceContainer.INSTANCE.idProvider.now() / 1000;
-        if (!FeatureFlags.INSTANCE.provider.get(SettingKeys.flagSetting345).booleanValue() || adRequestParams == null || TextUtils.isEmpty(adRequestParams.header)) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting345).booleanValue() || adRequestParams == null || TextUtils.isEmpty(adRequestParams.header)) {
             flags = "";
         } else {
             flags = adRequestParams.header;

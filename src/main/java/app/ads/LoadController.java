@@ -45,7 +45,7 @@ public final class LoadController implements ActivityListener {
         final long now = ServiceContainer.INSTANCE.idProvider.now();
         if (active) {
             final long last = tracker.lastTimestamp();
-            final Key3<Long> key = SettingKeys.longSetting78;
+            final Flag<Long> key = Flags.longSetting78;
             final long max = FeatureFlags.instance.store.get(key);
             // A stale last timestamp resets the stored count.
             if (now - last > max) {

@@ -84,8 +84,8 @@ public final class LoadTracker implements FutureCallback {
                  error instanceof AdLoadException ? (AdLoadException) error : null, elapsed);
       }
 
-      Setting<Boolean> flag = SettingKeys.loadOutcomeReportingEnabled;
-      if (ClientSettings.instance.flags.get(flag).booleanValue()) {
+      Flag<Boolean> flag = Flags.loadOutcomeReportingEnabled;
+      if (FeatureFlags.instance.store.get(flag).booleanValue()) {
          AdParcelable adError = DatabaseSchema.toError(error);
          int code = adError.code;
          if (code == 3 || code == 0) {
@@ -108,8 +108,8 @@ public final class LoadTracker implements FutureCallback {
          reporter.logger.logLoad((AdRequestParams) this.requestOrEvents, (AdConfig2) this.configOrTimestamps, 0, null, elapsed);
       }
 
-      Setting<Boolean> flag = SettingKeys.loadOutcomeReportingEnabled;
-      if (ClientSettings.instance.flags.get(flag).booleanValue()) {
+      Flag<Boolean> flag = Flags.loadOutcomeReportingEnabled;
+      if (FeatureFlags.instance.store.get(flag).booleanValue()) {
          ((LoadReporter) this.owner).outcomeReporter.report((AdConfig2) this.configOrTimestamps, elapsed, null);
       }
 

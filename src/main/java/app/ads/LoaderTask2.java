@@ -101,7 +101,7 @@ public final class LoaderTask2 implements Callable {
                 String requestId = (String) loadParams.third;
                 // Looks up the group by key, falling back to an alias of the key.
                 JSONObject group;
-                if (FeatureFlags.instance.values.get(SettingKeys.groupLookupEnabled)
+                if (FeatureFlags.instance.store.get(Flags.groupLookupEnabled)
                         && transform != null && requestId != null) {
                     if (!remoteConfigCache.loaded) {
                         remoteConfigCache.load();
@@ -125,14 +125,14 @@ public final class LoaderTask2 implements Callable {
                 }
                 RemoteConfigCache variantCache = (RemoteConfigCache) loadParams.first;
                 JSONObject variant = null;
-                if (FeatureFlags.instance.values.get(SettingKeys.variantEnabled)) {
+                if (FeatureFlags.instance.store.get(Flags.variantEnabled)) {
                     variant = variantCache.configJson;
                 }
                 return new ConfigResult(group, variant);
             }
             case 5: {
                 ExtrasSource extrasSource = (ExtrasSource) target;
-                String json = FeatureFlags.instance.values.get(SettingKeys.extrasJson);
+                String json = FeatureFlags.instance.store.get(Flags.extrasJson);
                 if (!TextUtils.isEmpty(json)) {
                     JSONArray array;
                     try {
@@ -148,7 +148,7 @@ public final class LoaderTask2 implements Callable {
             }
             case 4: {
                 PermissionCheck permissionCheck = (PermissionCheck) target;
-                if (FeatureFlags.instance.values.get(SettingKeys.permissionSignalsEnabled)) {
+                if (FeatureFlags.instance.store.get(Flags.permissionSignalsEnabled)) {
                     Set keys = (Set) permissionCheck.keys;
                     if (keys.contains(StringDecoder.decode("")) || keys.contains(StringDecoder.decode(""))
                             || keys.contains(StringDecoder.decode("")) || keys.contains(StringDecoder.decode(""))) {
@@ -165,7 +165,7 @@ public final class LoaderTask2 implements Callable {
                 String networkOperator = telephonyManager.getNetworkOperator();
                 int networkType;
                 if (BuildVersion.isRecentSdk()
-                        && FeatureFlags.instance.values.get(SettingKeys.hideNetworkType)) {
+                        && FeatureFlags.instance.store.get(Flags.hideNetworkType)) {
                     networkType = 0;
                 } else {
                     networkType = telephonyManager.getNetworkType();

@@ -14,8 +14,8 @@ public final class MemoryInfoCollector implements Callable {
     @Override
     public final Object call() {
         Bundle bundle = new Bundle();
-        Flag<Boolean> flag = SettingKeys.memoryDetailsFlag;
-        if (FeatureFlags.current.store.get(flag).booleanValue()) {
+        Flag<Boolean> flag = Flags.memoryDetailsFlag;
+        if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();
             Debug.getMemoryInfo(memoryInfo);
             bundle.putString(Strings.decode(""), Integer.toString(memoryInfo.dalvikPrivateDirty));

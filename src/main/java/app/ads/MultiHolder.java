@@ -189,7 +189,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
     }
 
     public AdMeasurementClient getDelegate() {
-        return ((Boolean) FlagRegistry.instance.reader.get(SettingKeys.flagSetting207)).booleanValue()
+        return ((Boolean) FeatureFlags.instance.store.get(Flags.flagSetting207)).booleanValue()
                 ? (AdMeasurementClient) this.value : (AdMeasurementClient) this.extra;
     }
 
@@ -344,7 +344,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
         try {
             ((RequestSender) flow.sender).setEnabled(ok);
             if (((AdSession3) pipeline.session).versionNumber
-                    < ((Integer) FlagRegistry.instance.reader.get(SettingKeys.numberSetting69)).intValue()) {
+                    < ((Integer) FeatureFlags.instance.store.get(Flags.numberSetting69)).intValue()) {
                 RequestSender customTab = (RequestSender) flow.sender;
                 customTab.getClass();
                 try {

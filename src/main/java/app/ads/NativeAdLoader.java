@@ -43,7 +43,7 @@ public final class NativeAdLoader implements Task, OverlayListener {
                             new StringBuilder(23).append(adSize.width),
                             adSize.height);
             String telemetryValue = requestInfo.telemetry.getValue();
-            if (FeatureFlags.INSTANCE.settings.get((Key3<Boolean>) SettingKeys.flagSetting203)) {
+            if (FeatureFlags.instance.store.get((Flag<Boolean>) Flags.flagSetting203)) {
                 s_2 sessionType;
                 t_2 formatType;
                 if (requestInfo.telemetry.getMode() == 1) {
@@ -75,7 +75,7 @@ public final class NativeAdLoader implements Task, OverlayListener {
                 adContainer.setDelegate(nativeAdView);
                 container.pipeline.registerAd(nativeAdView);
 
-                if (FeatureFlags.INSTANCE.settings.get((Key3<Boolean>) SettingKeys.flagSetting206)) {
+                if (FeatureFlags.instance.store.get((Flag<Boolean>) Flags.flagSetting206)) {
                     adContainer.onReport(Strings.decode(""), new ArrayMap<>());
                 }
             }

@@ -91,9 +91,9 @@ public final class NativeAdTracker extends ComponentHolder {
 			int sizeSecond = adSession3.secondaryValue;
 			String appendLabelled = TextAppender.appendLabelled("", new StringBuilder(23).append(sizeFirst), sizeSecond);
 			Flag<Boolean> flag1 = Flags.flagSetting204;
-			FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+			FeatureFlags featureFlags = FeatureFlags.instance;
 			IObjectWrapper session;
-			if (featureFlags.registry.get(flag1).booleanValue()) {
+			if (featureFlags.store.get(flag1).booleanValue()) {
 				com.google.android.gms.internal.ads.s_2 kind;
 				com.google.android.gms.internal.ads.t_2 mode;
 				if (starRatingView != null) {
@@ -126,7 +126,7 @@ public final class NativeAdTracker extends ComponentHolder {
 			if (b) {
 				serviceContainer.pipeline.startSession(session);
 				Flag<Boolean> flag2 = Flags.flagSetting206;
-				if (featureFlags.registry.get(flag2).booleanValue()) {
+				if (featureFlags.store.get(flag2).booleanValue()) {
 					ParamMap params = new ParamMap<>();
 					thirdPartyReportingView.onReport(Strings.decode(""), params);
 				}
@@ -151,8 +151,8 @@ public final class NativeAdTracker extends ComponentHolder {
 		adOverlayController.backgroundExecutor.execute(new Record(adOverlayController, view));
 		trackerHelper.attachViews(view.getAdView(), view.getImageViews(), view.getTouchableViews(), view, view);
 		Flag<Boolean> flag1 = Flags.flagSetting127;
-		FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-		if (featureFlags.registry.get(flag1).booleanValue()) {
+		FeatureFlags featureFlags = FeatureFlags.instance;
+		if (featureFlags.store.get(flag1).booleanValue()) {
 			UrlInterceptorChain urlInterceptorChain = this.signalProvider;
 			ViewSignalCollector collector = urlInterceptorChain.collector;
 			if (collector != null) {
@@ -160,7 +160,7 @@ public final class NativeAdTracker extends ComponentHolder {
 			}
 		}
 		Flag<Boolean> flag2 = Flags.flagSetting104;
-		if (featureFlags.registry.get(flag2).booleanValue()) {
+		if (featureFlags.store.get(flag2).booleanValue()) {
 			AdConfig2 adConfig = configStore;
 			if (adConfig.testMode) {
 				Iterator<String> keysRet = adConfig.overridesJson.keys();
@@ -221,7 +221,7 @@ public final class NativeAdTracker extends ComponentHolder {
 
 	public final synchronized void showAd(AdOverlayView view) {
 		Flag<Boolean> flag = Flags.flagSetting103;
-		if (FeatureFlags.INSTANCE.registry.get(flag).booleanValue()) {
+		if (FeatureFlags.instance.store.get(flag).booleanValue()) {
 			ClientUtil.mainHandler.post(new TaskRunner(this, view));
 		} else {
 			handleAd(view);
@@ -230,7 +230,7 @@ public final class NativeAdTracker extends ComponentHolder {
 
 	public final synchronized void hideAd(AdOverlayView adView) {
 		Flag<Boolean> flag = Flags.flagSetting103;
-		if (FeatureFlags.INSTANCE.registry.get(flag).booleanValue()) {
+		if (FeatureFlags.instance.store.get(flag).booleanValue()) {
 			ClientUtil.mainHandler.post(new Record(this, adView));
 		} else {
 			unloadAd(adView);
@@ -255,7 +255,7 @@ public final class NativeAdTracker extends ComponentHolder {
 			return;
 		}
 		Flag<Boolean> flag = Flags.flagSetting148;
-		if (FeatureFlags.INSTANCE.registry.get(flag).booleanValue() && adState.getStarRatingView() != null) {
+		if (FeatureFlags.instance.store.get(flag).booleanValue() && adState.getStarRatingView() != null) {
 			EventSink3 eventSink3 = adState.getStarRatingView();
 			ParamMap params = new ParamMap<>();
 			eventSink3.onReport(Strings.decode(""), params);
@@ -264,12 +264,12 @@ public final class NativeAdTracker extends ComponentHolder {
 
 	public static boolean isViewVisible(View view) {
 		Flag<Boolean> flag = Flags.flagSetting356;
-		FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-		if (featureFlags.registry.get(flag).booleanValue()) {
+		FeatureFlags featureFlags = FeatureFlags.instance;
+		if (featureFlags.store.get(flag).booleanValue()) {
 			ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
 			long visibilityPct = ClientUtil.getVisibilityPercent(view);
 			if (!view.isShown() || !view.getGlobalVisibleRect(new Rect(), null) ||
-					visibilityPct < (long) ((Integer) featureFlags.registry.get(Flags.numberSetting357)).intValue()) {
+					visibilityPct < (long) ((Integer) featureFlags.store.get(Flags.numberSetting357)).intValue()) {
 				return false;
 			}
 		} else if (!view.isShown() || !view.getGlobalVisibleRect(new Rect(), null)) {
@@ -286,7 +286,7 @@ public final class NativeAdTracker extends ComponentHolder {
 			return;
 		}
 		Flag<Boolean> flag = Flags.flagSetting104;
-		if (FeatureFlags.INSTANCE.registry.get(flag).booleanValue()) {
+		if (FeatureFlags.instance.store.get(flag).booleanValue()) {
 			if (configStore.testMode) {
 				for (String key : viewVisibility.keySet()) {
 					if (!viewVisibility.get(key).booleanValue()) {
@@ -302,7 +302,7 @@ public final class NativeAdTracker extends ComponentHolder {
 			return;
 		}
 		Flag<Boolean> flag153 = Flags.flagSetting153;
-		if (!FeatureFlags.INSTANCE.registry.get(flag153).booleanValue() || map == null) {
+		if (!FeatureFlags.instance.store.get(flag153).booleanValue() || map == null) {
 			return;
 		}
 		Iterator<Map.Entry<String, WeakReference<View>>> entryIterator = map.entrySet().iterator();

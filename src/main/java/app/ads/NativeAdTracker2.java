@@ -186,9 +186,9 @@ public final class NativeAdTracker2 implements NativeAdListener {
         boolean z;
         try {
             o6.b_2 wrap = new o6.b_2<>(view);
-            Key3<Boolean> key3 = SettingKeys.flagSetting100;
+            Flag<Boolean> key3 = Flags.flagSetting100;
             z = true;
-            if (FeatureFlags.INSTANCE.settings.get(key3).booleanValue() && this.adConfig.assetClassNames.length() != 0) {
+            if (FeatureFlags.instance.store.get(key3).booleanValue() && this.adConfig.assetClassNames.length() != 0) {
                 if (map == null) {
                     map = new HashMap();
                 }
@@ -216,8 +216,8 @@ public final class NativeAdTracker2 implements NativeAdListener {
                         break;
                     }
                     Class<?> obj = obj2.getClass();
-                    Key3<Boolean> key32 = SettingKeys.flagSetting101;
-                    if (FeatureFlags.INSTANCE.settings.get(key32).booleanValue() && next.equals(StringDecoder.decode(""))) {
+                    Flag<Boolean> key32 = Flags.flagSetting101;
+                    if (FeatureFlags.instance.store.get(key32).booleanValue() && next.equals(StringDecoder.decode(""))) {
                         Object obj3 = null;
                         try {
                             o6.a_2 wrappedContent;

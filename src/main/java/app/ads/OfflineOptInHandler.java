@@ -143,8 +143,8 @@ public final class OfflineOptInHandler extends ResultStub {
             String interaction,
             Map<String, String> extras) {
         String eventData;
-        if (FeatureFlags.instance.settings.get(
-                SettingKeys.flagSetting254).booleanValue()) {
+        if (FeatureFlags.instance.store.get(
+                Flags.flagSetting254).booleanValue()) {
             EventBuilder eventBuilder =
                     EventBuilder.create(interaction);
             eventBuilder.params.put(StringDecoder.decode(""), adUnitId);

@@ -65,11 +65,11 @@ public class OfflineWebViewClient extends BaseWebViewClient {
 
     String contentUrl;
     if (adWebView.getAdSettings().isEnabled()) {
-      contentUrl = SettingsHolder.INSTANCE.values.get(Key3.textSetting33);
+      contentUrl = FeatureFlags.instance.store.get(Flags.textSetting33);
     } else if (adWebView.isVisible()) {
-      contentUrl = SettingsHolder.INSTANCE.values.get(Key3.textSetting32);
+      contentUrl = FeatureFlags.instance.store.get(Flags.textSetting32);
     } else {
-      contentUrl = SettingsHolder.INSTANCE.values.get(Key3.textSetting31);
+      contentUrl = FeatureFlags.instance.store.get(Flags.textSetting31);
     }
 
     ServiceContainer services = ServiceContainer.INSTANCE;

@@ -147,16 +147,16 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
 
         } else if (StringDecoder.decode("").equalsIgnoreCase(eventType)) {
             Context ctx = ((AdWebView) webView).getContext();
-            Key3<Boolean> flag176 = SettingKeys.flagSetting176;
-            FeatureFlags ff = FeatureFlags.INSTANCE;
+            Flag<Boolean> flag176 = Flags.flagSetting176;
+            FeatureFlags ff = FeatureFlags.instance;
             boolean isBrowsable = false;
             if (ff.store.get(flag176)) {
-                Key3<Boolean> flag182 = SettingKeys.flagSetting182;
+                Flag<Boolean> flag182 = Flags.flagSetting182;
                 if (ff.store.get(flag182)) {
                     LogUtils.logVerbose(StringDecoder.decode(""));
                 } else {
-                    if (ff.store.get(SettingKeys.flagSetting180)) {
-                        String packageList = ff.store.get(SettingKeys.textSetting181);
+                    if (ff.store.get(Flags.flagSetting180)) {
+                        String packageList = ff.store.get(Flags.textSetting181);
                         if (!packageList.isEmpty() && ctx != null) {
                             String pkgName = ctx.getPackageName();
                             for (String pkg : DispatchTask.forSeparator(new CharSeparator(';')).split(packageList)) {
@@ -205,8 +205,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
             resolveAndLaunch((T) webView, metadata, isGoogle, utmString);
 
         } else if (StringDecoder.decode("").equalsIgnoreCase(eventType)) {
-            Key3<Boolean> flag305 = SettingKeys.flagSetting305;
-            FeatureFlags ff2 = FeatureFlags.INSTANCE;
+            Flag<Boolean> flag305 = Flags.flagSetting305;
+            FeatureFlags ff2 = FeatureFlags.instance;
             if (ff2.store.get(flag305)) {
                 setLoading(true);
                 String components = (String) metadata.get(StringDecoder.decode(""));
@@ -255,8 +255,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                             applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptor(), uri, adWebView.getClickView(), adWebView.getActivity())
                     );
                     if (!TextUtils.isEmpty(linkIntent.getType())) {
-                        Key3<Boolean> flag306 = SettingKeys.flagSetting306;
-                        FeatureFlags ff3 = FeatureFlags.INSTANCE;
+                        Flag<Boolean> flag306 = Flags.flagSetting306;
+                        FeatureFlags ff3 = FeatureFlags.instance;
                         if (ff3.store.get(flag306)) {
                             linkIntent.setDataAndType(uri, linkIntent.getType());
                         } else {
@@ -268,8 +268,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                 }
             }
 
-            Key3<Boolean> flag317 = SettingKeys.flagSetting317;
-            boolean sendEvent = FeatureFlags.INSTANCE.store.get(flag317) &&
+            Flag<Boolean> flag317 = Flags.flagSetting317;
+            boolean sendEvent = FeatureFlags.instance.store.get(flag317) &&
                     StringDecoder.decode("").equalsIgnoreCase(eventType) &&
                     metadata.containsKey(StringDecoder.decode(""));
 
@@ -342,8 +342,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
         }
 
         if (new f0.k_2(context).a() && callback != null && !isPopupOrInactive) {
-            Key3<Boolean> flag313 = SettingKeys.flagSetting313;
-            FeatureFlags ff = FeatureFlags.INSTANCE;
+            Flag<Boolean> flag313 = Flags.flagSetting313;
+            FeatureFlags ff = FeatureFlags.instance;
             if (ff.store.get(flag313)) {
                 if (adWebView.getViewConfig().isPopup()) {
                     OfflineOptInHandler.showOptInDialog(
@@ -368,7 +368,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                 extraParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
             } else if (callback == null) {
                 extraParams.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            } else if (!FeatureFlags.INSTANCE.store.get(SettingKeys.flagSetting313)) {
+            } else if (!FeatureFlags.instance.store.get(Flags.flagSetting313)) {
                 extraParams.put(StringDecoder.decode(""),
                         StringDecoder.decode(""));
             } else if (isPopupOrInactive) {
@@ -397,7 +397,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
             boolean forceBrowser = Boolean.parseBoolean(params.get(StringDecoder.decode("")));
             boolean runningOnly = Boolean.parseBoolean(params.get(StringDecoder.decode("")));
             boolean resolveType = Boolean.parseBoolean(params.get(StringDecoder.decode("")));
-            boolean checkAll = resolveType || FeatureFlags.INSTANCE.store.get(SettingKeys.flagSetting174);
+            boolean checkAll = resolveType || FeatureFlags.instance.store.get(Flags.flagSetting174);
 
             Uri altUri = null;
             if (StringDecoder.decode("").equalsIgnoreCase(uri.getScheme())) {
@@ -476,8 +476,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
 
     public final void reportError(int errorCode) {
         if (paramsBuilder3 == null) return;
-        Key3<Boolean> flag321 = SettingKeys.flagSetting321;
-        FeatureFlags ff = FeatureFlags.INSTANCE;
+        Flag<Boolean> flag321 = Flags.flagSetting321;
+        FeatureFlags ff = FeatureFlags.instance;
         if (ff.store.get(flag321)) {
             EventBus bus = this.eventBus;
             AnalyticsEvent info = AnalyticsEvent.create(StringDecoder.decode(""));

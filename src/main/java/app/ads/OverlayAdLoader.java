@@ -77,13 +77,13 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
         this.callback = callback;
         ((BaseWebViewClient) webViewClient).configure(null, null, null, null, null, false, null, null, null, null, null, null, null, null, gmsgHandler);
         ((BaseWebViewClient) webViewClient).overlayListener = this;
-        this.webView.loadUrl(FeatureFlags.instance.config.get(SettingKeys.textSetting329));
+        this.webView.loadUrl(FeatureFlags.instance.store.get(Flags.textSetting329));
         OverlayStarter.start(this.context, new AdOverlayInfoParcel(this, this.webView, this.adConfig), true);
         this.lastShownTime = ServiceContainer.INSTANCE.idProvider.now();
     }
 
     public final synchronized boolean canLoad(ResponseCallback callback) {
-        if (!FeatureFlags.instance.config.get(SettingKeys.flagSetting328)) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting328)) {
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {
@@ -101,7 +101,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             }
             return false;
         }
-        if (this.loaded || this.ready || ServiceContainer.INSTANCE.idProvider.now() < this.lastShownTime + (long) FeatureFlags.instance.config.get(SettingKeys.numberSetting331)) {
+        if (this.loaded || this.ready || ServiceContainer.INSTANCE.idProvider.now() < this.lastShownTime + (long) FeatureFlags.instance.store.get(Flags.numberSetting331)) {
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {

@@ -28,7 +28,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         ServiceLocator serviceLocator = com.google.android.gms.internal.ads.h1_2.q(this.pendingAd);
         try {
             AdConfig2 adConfig2 = this.adRequest;
-            if (this.adView.isAttached() && ClientRegistry.INSTANCE.flagReader.read(Flags.ENABLE_FLAG).booleanValue()) {
+            if (this.adView.isAttached() && FeatureFlags.instance.store.get(Flags.ENABLE_FLAG).booleanValue()) {
                 AdView createWebView = this.loader.createWebView(this.requestInfo.viewConfig, null, null);
                 MessageHandler messageHandler = new MessageHandler(serviceLocator.getStoreD());
                 String str = Strings.decode("");

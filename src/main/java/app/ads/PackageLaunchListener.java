@@ -21,7 +21,7 @@ public final class PackageLaunchListener implements ParameterizedHandler {
 		// Reading the field makes sure its class is initialized.
 		ParameterizedHandler<AdWebView> parameterizedHandler =
 				WebViewHandlers.defaultHandler;
-		if (!FeatureFlags.instance.reader.get(SettingKeys.flagSetting305)
+		if (!FeatureFlags.instance.store.get(Flags.flagSetting305)
 				.booleanValue()) {
 			LogUtils.logWarning(Strings.decode(""));
 			return;

@@ -204,7 +204,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
 
     // a configured shader source is used only when it differs from the flag's default
     Flag vertexShaderFlag = Flags.VERTEX_SHADER;
-    FlagRegistry registry = FlagRegistry.INSTANCE;
+    FeatureFlags registry = FeatureFlags.instance;
     int vertexShader = compileShader(35633,
         !((String) registry.store.get(vertexShaderFlag)).equals(vertexShaderFlag.defaultValue) ? (String) registry.store.get(vertexShaderFlag)
         : Strings.decode(""));

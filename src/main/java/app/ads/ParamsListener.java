@@ -15,8 +15,8 @@ public final class ParamsListener implements ParamsCallback {
             case 0:
                 {
                     AdSignalCollector collector = (AdSignalCollector)target;
-                    Flag<Boolean> flag = SettingKeys.flagSetting344;
-                    boolean isEnabled = FeatureFlags.instance.provider.get(flag);
+                    Flag<Boolean> flag = Flags.flagSetting344;
+                    boolean isEnabled = FeatureFlags.instance.store.get(flag);
                     if (!isEnabled) {
                         return;
                     }

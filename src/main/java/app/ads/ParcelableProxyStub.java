@@ -137,8 +137,8 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 IObjectWrapper iconView = adViewBridge7.appController.getIconView();
                 if (iconView != null) {
                     ServiceContainer.INSTANCE.pipeline.onAdEventEnd(iconView);
-                    Key3<Boolean> flag = SettingKeys.flagSetting206;
-                    if (FeatureFlags.instance.values.get(flag).booleanValue() && adViewBridge7.appController.getCallToActionView() != null) {
+                    Flag<Boolean> flag = Flags.flagSetting206;
+                    if (FeatureFlags.instance.store.get(flag).booleanValue() && adViewBridge7.appController.getCallToActionView() != null) {
                         EventSink3 callToActionView = adViewBridge7.appController.getCallToActionView();
                         ArrayMap arrayMap = new ArrayMap<>();
                         callToActionView.onReport(StringDecoder.decode(""), arrayMap);

@@ -46,7 +46,7 @@ public final class PerformanceTrace {
 
         StringBuilder sb = new StringBuilder();
         StringBuilder adFormatSb = null;
-        boolean collectDetail = ((Boolean) FeatureFlags.INSTANCE.settings.getValue(SettingKeys.DETAILED_SPANS)).booleanValue();
+        boolean collectDetail = ((Boolean) FeatureFlags.instance.store.get(Flags.DETAILED_SPANS)).booleanValue();
 
         Map<Long, StringBuilder> adFormat = null;
         if (collectDetail) {

@@ -73,11 +73,11 @@ public final class ProgressiveLoader extends EventUploader implements Listener {
             long ts = clock.currentTimeMillis();
 
             long lastPosition = -1;
-            FlagConfig config = FlagConfig.INSTANCE;
-            long sleepMs = config.source.get(Flags.CVR_PROGRESSIVE_VIDEO_NOTIF_INTERVAL_MS).longValue();
-            long maxLoadMs = config.source.get(Flags.CVR_MAX_PROG_VIDEO_LOAD_S).longValue() * 1000L;
-            long bufferBackoffMs = config.source.get(Flags.CVR_PROG_VIDEO_MIN_BUFFER_MS).intValue();
-            boolean logProgressData = config.source.get(Flags.CVR_LOG_PROGRESS_METRICS).booleanValue();
+            FeatureFlags config = FeatureFlags.instance;
+            long sleepMs = config.store.get(Flags.CVR_PROGRESSIVE_VIDEO_NOTIF_INTERVAL_MS).longValue();
+            long maxLoadMs = config.store.get(Flags.CVR_MAX_PROG_VIDEO_LOAD_S).longValue() * 1000L;
+            long bufferBackoffMs = config.store.get(Flags.CVR_PROG_VIDEO_MIN_BUFFER_MS).intValue();
+            boolean logProgressData = config.store.get(Flags.CVR_LOG_PROGRESS_METRICS).booleanValue();
 
             while (true) {
                 synchronized (this) {

@@ -151,8 +151,8 @@ public final class QueueCache implements Cache {
     }
 
     public final void dumpState() {
-        Key3<Boolean> flag = SettingKeys.flagSetting255;
-        if (FeatureFlags.instance.reader.get(flag).booleanValue()) {
+        Flag<Boolean> flag = Flags.flagSetting255;
+        if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             StringBuilder builder = new StringBuilder();
             builder.append(this.config.name);
             builder.append(Strings.get(""));

@@ -29,9 +29,9 @@ public final class ReflectiveTask extends TimedMethodTask {
     public final void invoke()
             throws IllegalAccessException, InvocationTargetException {
         if (this.anchorView != null) {
-            Key3<Boolean> key3 = SettingKeys.signalNameEnabled;
+            Flag<Boolean> key3 = Flags.signalNameEnabled;
             boolean isPresent =
-                    FeatureFlags.instance.reader.get(key3).booleanValue();
+                    FeatureFlags.instance.store.get(key3).booleanValue();
             Object[] objArr = (Object[]) this.method.invoke(
                     null, anchorView, activity, Boolean.valueOf(isPresent));
             synchronized (this.parameters) {

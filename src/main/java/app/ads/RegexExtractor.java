@@ -13,7 +13,7 @@ public final class RegexExtractor {
 
         try {
             patternNotation = Pattern.compile(
-                    FeatureFlags.instance.values.get(SettingKeys.textSetting279)
+                    FeatureFlags.instance.store.get(Flags.textSetting279)
             );
         } catch (PatternSyntaxException ignored) {}
 

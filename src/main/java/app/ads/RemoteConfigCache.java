@@ -38,8 +38,8 @@ public final class RemoteConfigCache {
         if (data == null) {
             return;
         }
-        SettingKeys<Boolean> settingKeys = FlagDefinitions.globalConfigEnabled;
-        boolean bool = FeatureFlags.flags.store.getValue(settingKeys).booleanValue();
+        Flag<Boolean> settingKeys = FlagDefinitions.globalConfigEnabled;
+        boolean bool = FeatureFlags.instance.store.get(settingKeys).booleanValue();
         JSONObject global = null;
 
         if (bool) {

@@ -206,7 +206,7 @@ public final class RemoteEntryManager extends BinderBase2 {
       case 1: {
         String uriString = data.readString();
 
-        if (!FeatureFlags.instance.store.get(SettingKeys.ENTRY_MANAGER_ENABLED).booleanValue()) {
+        if (!FeatureFlags.instance.store.get(Flags.ENTRY_MANAGER_ENABLED).booleanValue()) {
           break;
         }
 
@@ -243,7 +243,7 @@ public final class RemoteEntryManager extends BinderBase2 {
 
         if (action.equals(Strings.decode(""))) {
           if (entries.size()
-              >= FeatureFlags.instance.store.get(SettingKeys.MAX_ENTRIES).intValue()) {
+              >= FeatureFlags.instance.store.get(Flags.MAX_ENTRIES).intValue()) {
             LogUtils.logWarning(Strings.decode(""));
             tracker.onEntryRejected(entryId);
             break;
@@ -284,7 +284,7 @@ public final class RemoteEntryManager extends BinderBase2 {
 
         } else if (action.equals(Strings.decode(""))) {
           if (entries.size()
-              >= FeatureFlags.instance.store.get(SettingKeys.MAX_ENTRIES).intValue()) {
+              >= FeatureFlags.instance.store.get(Flags.MAX_ENTRIES).intValue()) {
             LogUtils.logWarning(Strings.decode(""));
             tracker.onEntryRejected(entryId);
             break;

@@ -31,7 +31,7 @@ public final class RequestConfigurator {
         }
         MessageHandler<AdView> defaultHandler = ViewHandlers.VIEW_DEFAULT_HANDLER;
         webView.router.registerHandler(StringDecoder.decode(""), ParamHandler.INSTANCE);
-        Setting<Boolean> setting = SettingKeys.optionalHandlerEnabled;
+        Flag<Boolean> setting = Flags.optionalHandlerEnabled;
         if (ClientContext.INSTANCE.settings.get(setting).booleanValue()) {
             webView.router.registerHandler(StringDecoder.decode(""), ViewHandlers.OPTIONAL_VIEW_HANDLER);
         }

@@ -36,17 +36,17 @@ public final class ResultTransform implements Transformer {
                 DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) this.payload;
                 JSONObject jSONObject = (JSONObject) input;
                 Context context = deviceInfoProvider.appContext;
-                TypedKey<String> typedKey = SettingKeys.textSetting1;
-                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                Flag<String> typedKey = Flags.textSetting1;
+                FeatureFlags featureFlags = FeatureFlags.instance;
                 EmptyHolder2 holder = featureFlags.holder;
                 SharedPreferences.Editor edit = context.getSharedPreferences(StringDecoder.decode(""), 0).edit();
                 SignalCollector3 signalCollector3 = featureFlags.collector;
-                SettingValue<Boolean> flag = ConfigFlags4.flag;
+                Flag<Boolean> flag = ConfigFlags4.flag;
                 Iterator iterator = signalCollector3.rules.iterator();
                 while (iterator.hasNext()) {
-                    TypedKey key = (TypedKey) iterator.next();
+                    Flag key = (Flag) iterator.next();
                     if (key.source == 1) {
-                        key.write(edit, key.read(jSONObject));
+                        key.writeToEditor(edit, key.readFromJson(jSONObject));
                     }
                 }
                 if (jSONObject != null) {
@@ -54,7 +54,7 @@ public final class ResultTransform implements Transformer {
                 } else {
                     LogUtils.logError(StringDecoder.decode(""));
                 }
-                EmptyHolder2 currentHolder = FeatureFlags.INSTANCE.holder;
+                EmptyHolder2 currentHolder = FeatureFlags.instance.holder;
                 edit.commit();
                 deviceInfoProvider.prefs.edit().putLong(StringDecoder.decode(""), ServiceContainer.INSTANCE.idProvider.currentTime()).apply();
                 return null;

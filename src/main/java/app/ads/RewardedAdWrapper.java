@@ -31,8 +31,8 @@ public final class RewardedAdWrapper extends RewardedAd {
       this.callbacks = callbacks;
       this.metadata = metadata;
       this.context = context;
-      Key3<Boolean> key = SettingKeys.flagSetting68;
-      this.immersiveMode = FeatureFlags.instance.flags.get(key).booleanValue();
+      Flag<Boolean> key = Flags.flagSetting68;
+      this.immersiveMode = FeatureFlags.instance.store.get(key).booleanValue();
    }
 
    @Override
@@ -154,8 +154,8 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final ItemService getResponseInfo() {
-      Key3<Boolean> key = SettingKeys.flagSetting276;
-      if (!FeatureFlags.instance.flags.get(key).booleanValue()) {
+      Flag<Boolean> key = Flags.flagSetting276;
+      if (!FeatureFlags.instance.store.get(key).booleanValue()) {
          return null;
       } else {
          ComponentHolder holder = this.ad;

@@ -20,13 +20,13 @@ public class SamplingConfig {
             Executor executor,
             TaskQueue logger,
             Serializer serializer) {
-        String setting = (String) Flags.stringSetting.get();
+        String setting = (String) Flags.label.get();
         this.flags = new HashMap<>();
         this.executor = executor;
         this.logger = logger;
         // A flag may override the random sampling decision.
-        if (FeatureFlags.INSTANCE.registry.get(SettingKeys.sampleOverrideEnabled).booleanValue()) {
-            this.enabled = FeatureFlags.INSTANCE.registry.get(SettingKeys.sampleOverrideValue).booleanValue();
+        if (FeatureFlags.instance.store.get(Flags.sampleOverrideEnabled).booleanValue()) {
+            this.enabled = FeatureFlags.instance.store.get(Flags.sampleOverrideValue).booleanValue();
         } else {
             this.enabled = AdIdentifiers.instance.random.nextFloat() <= (Double) Flags.sampleRate.get();
         }

@@ -128,7 +128,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
         if (webView.getAdSizeInfo() == null || !webView.getAdSizeInfo().isFluid()) {
             int width = webView.getWidth();
             int height = webView.getHeight();
-            if (FeatureFlags.instance.registry.get(SettingKeys.flagSetting36).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.flagSetting36).booleanValue()) {
                 width = width == 0 ? webView.getAdSizeInfo() != null ? webView.getAdSizeInfo().width : 0 : width;
                 height = height == 0 ? webView.getAdSizeInfo() != null ? webView.getAdSizeInfo().height : 0 : height;
             }

@@ -33,9 +33,9 @@ public final class ServiceBridge2 {
       if (appContext != null)
         return; 
       appContext = context.getApplicationContext();
-      if (FeatureFlags.instance.values.get(SettingKeys.flagSetting162).booleanValue()) {
+      if (FeatureFlags.instance.store.get(Flags.flagSetting162).booleanValue()) {
         connect();
-      } else if (FeatureFlags.instance.values.get(SettingKeys.flagSetting161).booleanValue()) {
+      } else if (FeatureFlags.instance.store.get(Flags.flagSetting161).booleanValue()) {
         ForegroundListener foregroundListener = new ForegroundListener(this);
         ServiceContainer.INSTANCE.scheduler.addListener(foregroundListener);
       } 

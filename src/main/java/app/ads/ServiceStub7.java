@@ -28,7 +28,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                 synchronized (self) {
                     com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
                     String url = item.value;
-                    Key3<String> key = SettingKeys.textSetting212;
+                    Flag<String> key = Flags.textSetting212;
                     String pattern = FeatureFlags.instance.store.get(key);
                     boolean matched = false;
                     if (pattern != null && url != null) {
@@ -43,7 +43,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                         }
                     }
                     if (!matched) {
-                        Key3<Boolean> key2 = SettingKeys.flagSetting214;
+                        Flag<Boolean> key2 = Flags.flagSetting214;
                         // A ready service only reloads when the flag allows it.
                         if (!self.isReady() || FeatureFlags.instance.store.get(key2)) {
                             ServiceCallbackStub2 nextCallback = new ServiceCallbackStub2();

@@ -29,9 +29,9 @@ public final class ShakeDetector implements SensorEventListener {
 	}
 
 	public final synchronized void register() {
-		Flag<Boolean> enabledFlag = SettingKeys.shakeDetectionEnabled;
-		FeatureFlags flags = FeatureFlags.INSTANCE;
-		if (!flags.registry.get(enabledFlag).booleanValue()) {
+		Flag<Boolean> enabledFlag = Flags.flagSetting332;
+		FeatureFlags flags = FeatureFlags.instance;
+		if (!flags.store.get(enabledFlag).booleanValue()) {
 			return;
 		}
 		if (sensorManager == null) {
@@ -48,7 +48,7 @@ public final class ShakeDetector implements SensorEventListener {
 		}
 		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
 		long now = ServiceContainer.INSTANCE.clock.currentTimeMillis();
-		lastShakeTime = now - flags.registry.get(SettingKeys.shakeMinIntervalMs);
+		lastShakeTime = now - flags.store.get(Flags.numberSetting334);
 		registered = true;
 
 		LogUtils.logVerbose(Strings.decode(""));
@@ -60,7 +60,7 @@ public final class ShakeDetector implements SensorEventListener {
 
 	@Override
 	public final void onSensorChanged(SensorEvent event) {
-		if (!FeatureFlags.INSTANCE.registry.get(SettingKeys.shakeDetectionEnabled).booleanValue()) {
+		if (!FeatureFlags.instance.store.get(Flags.flagSetting332).booleanValue()) {
 			return;
 		}
 
@@ -68,17 +68,17 @@ public final class ShakeDetector implements SensorEventListener {
 		float y = event.values[1] / SensorManager.GRAVITY_EARTH;
 		float z = event.values[2] / SensorManager.GRAVITY_EARTH;
 		double gForce = Math.sqrt(x * x + y * y + z * z);
-		if ((float) gForce < FeatureFlags.INSTANCE.registry.get(SettingKeys.shakeForceThreshold)) {
+		if ((float) gForce < FeatureFlags.instance.store.get(Flags.floatSetting333)) {
 			return;
 		}
 
 		long now = ServiceContainer.INSTANCE.clock.currentTimeMillis();
 
-		if (lastShakeTime + FeatureFlags.INSTANCE.registry.get(SettingKeys.shakeMinIntervalMs) > now) {
+		if (lastShakeTime + FeatureFlags.instance.store.get(Flags.numberSetting334) > now) {
 			return;
 		}
 
-		if (lastShakeTime + FeatureFlags.INSTANCE.registry.get(SettingKeys.shakeResetIntervalMs) < now) {
+		if (lastShakeTime + FeatureFlags.instance.store.get(Flags.numberSetting335) < now) {
 			shakeCount = 0;
 		}
 
@@ -87,7 +87,7 @@ public final class ShakeDetector implements SensorEventListener {
 		lastShakeTime = now;
 		int shakeCount = ++this.shakeCount;
 		ShakeListener shakeListener = listener;
-		if (shakeListener != null && shakeCount == FeatureFlags.INSTANCE.registry.get(SettingKeys.shakeCountTrigger)) {
+		if (shakeListener != null && shakeCount == FeatureFlags.instance.store.get(Flags.numberSetting336)) {
 			((AdSignalCollector) shakeListener).fetchSignals(new SignalRequest(),
 					e0_2.o);
 		}

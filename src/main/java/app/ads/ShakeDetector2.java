@@ -43,9 +43,9 @@ public final class ShakeDetector2 implements SensorEventListener
 
 		synchronized (this)
 		{
-			Flag<Boolean> enabledFlag = SettingKeys.flagSetting337;
-			FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-			SharedPreferenceStore sharedPreferenceStore = featureFlags.settings;
+			Flag<Boolean> enabledFlag = Flags.flagSetting337;
+			FeatureFlags featureFlags = FeatureFlags.instance;
+			FlagPreferences sharedPreferenceStore = featureFlags.store;
 			if (!((Boolean) sharedPreferenceStore.get(enabledFlag)).booleanValue())
 				return;
 			if (!registered && this.sm != null && sensor != null)
@@ -67,18 +67,18 @@ public final class ShakeDetector2 implements SensorEventListener
 	public final void onSensorChanged(SensorEvent event)
 	{
 		long lastWindowStart;
-		SharedPreferenceStore sharedPreferenceStore;
+		FlagPreferences sharedPreferenceStore;
 
-		Flag<Boolean> enabledFlag = SettingKeys.flagSetting337;
-		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+		Flag<Boolean> enabledFlag = Flags.flagSetting337;
+		sharedPreferenceStore = FeatureFlags.instance.store;
 
 		if (!(Boolean) sharedPreferenceStore.get(enabledFlag))
 			return;
 
 		long now = ServiceContainer.INSTANCE.idProvider.getTimestamp();
 		lastWindowStart = windowStart;
-		Flag<Integer> windowFlag = SettingKeys.numberSetting339;
-		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+		Flag<Integer> windowFlag = Flags.numberSetting339;
+		sharedPreferenceStore = FeatureFlags.instance.store;
 		int windowLength = (Integer) sharedPreferenceStore.get(windowFlag);
 
 		if (lastWindowStart + windowLength < now)
@@ -94,8 +94,8 @@ public final class ShakeDetector2 implements SensorEventListener
 		rotation += delta;
 		float currentBaseline = baseline;
 
-		Flag<Float> thresholdFlag = SettingKeys.floatSetting338;
-		sharedPreferenceStore = FeatureFlags.INSTANCE.settings;
+		Flag<Float> thresholdFlag = Flags.floatSetting338;
+		sharedPreferenceStore = FeatureFlags.instance.store;
 		float threshold = (float) sharedPreferenceStore.get(thresholdFlag);
 
 		if (rotation > currentBaseline + threshold)
@@ -125,7 +125,7 @@ public final class ShakeDetector2 implements SensorEventListener
 			this.turnedDown = false;
 			this.turnedUp = false;
 			Flag<Integer> countFlag;
-			if ((listener != null) && (shakeCount == (Integer) sharedPreferenceStore.get(countFlag = SettingKeys.numberSetting340)))
+			if ((listener != null) && (shakeCount == (Integer) sharedPreferenceStore.get(countFlag = Flags.numberSetting340)))
 				((ShakeEventDispatcher) listener).dispatch(new ShakeEvent(), com.google.android.gms.internal.ads.e0_2.o);
 		}
 	}

@@ -49,7 +49,7 @@ public class SignalCollector extends BaseSignalCollector {
             // A flag that cannot be read counts as switched off.
             boolean earlyMethod = false;
             try {
-              earlyMethod = ClientConfig.instance.flagStore.get(Flags.earlyMethodEnabled);
+              earlyMethod = FeatureFlags.instance.store.get(Flags.earlyMethodEnabled);
             } catch (IllegalStateException ignored) {
             }
             if (earlyMethod) {
@@ -85,7 +85,7 @@ public class SignalCollector extends BaseSignalCollector {
                 long.class);
             boolean reflectiveAction = false;
             try {
-              reflectiveAction = ClientConfig.instance.flagStore.get(Flags.reflectiveActionEnabled);
+              reflectiveAction = FeatureFlags.instance.store.get(Flags.reflectiveActionEnabled);
             } catch (IllegalStateException ignored) {
             }
             if (reflectiveAction) {
@@ -94,7 +94,7 @@ public class SignalCollector extends BaseSignalCollector {
             loader.registerMethod(StringDecoder.decode(""), StringDecoder.decode(""), Context.class);
             boolean reflectiveFlagTask = false;
             try {
-              reflectiveFlagTask = ClientConfig.instance.flagStore.get(Flags.reflectiveFlagTaskEnabled);
+              reflectiveFlagTask = FeatureFlags.instance.store.get(Flags.reflectiveFlagTaskEnabled);
             } catch (IllegalStateException ignored) {
             }
             if (reflectiveFlagTask) {
@@ -136,7 +136,7 @@ public static SignalResult invokeMotionSignals(DexModuleLoader signals, MotionEv
       try {
         executor.invokeAll(
             callables,
-            ClientConfig.instance.flagStore.get(Flags.signalTaskTimeoutMs),
+            FeatureFlags.instance.store.get(Flags.signalTaskTimeoutMs),
             TimeUnit.MILLISECONDS);
       } catch (InterruptedException ie) {
         StringWriter stackTrace = new StringWriter();
@@ -149,7 +149,7 @@ public static SignalResult invokeMotionSignals(DexModuleLoader signals, MotionEv
 
   @Override
   public final void recordView(View view) {
-    if (!ClientConfig.instance.flagStore.get(Flags.viewTrackingEnabled)) { return; }
+    if (!FeatureFlags.instance.store.get(Flags.viewTrackingEnabled)) { return; }
     if (viewTracker == null) {
       viewTracker = new ViewTracker(sharedLoader.context, sharedLoader.preferences);
     }
@@ -263,13 +263,13 @@ public static SignalResult invokeMotionSignals(DexModuleLoader signals, MotionEv
     StringDecoder.decode("");
     tasks.add(new ReflectiveLongTask(
         signals, protoBuilder, rand));
-    if (ClientConfig.instance.flagStore.get(Flags.reflectiveFlagTaskEnabled)) {
+    if (FeatureFlags.instance.store.get(Flags.reflectiveFlagTaskEnabled)) {
       StringDecoder.decode("");
       StringDecoder.decode("");
       tasks.add(new ReflectiveFlagTask(
           signals, protoBuilder, rand));
     }
-    if (ClientConfig.instance.flagStore.get(Flags.reflectiveActionEnabled)) {
+    if (FeatureFlags.instance.store.get(Flags.reflectiveActionEnabled)) {
       StringDecoder.decode("");
       StringDecoder.decode("");
       tasks.add(new ReflectiveAction(
@@ -615,13 +615,13 @@ public final void fillSignals(DexModuleLoader signals, MessageBuilder4 protoBuil
         StringDecoder.decode("");
         StringDecoder.decode("");
         tasks.add(new ReflectiveLongTask(signals, protoBuilder, rand));
-        if (ClientConfig.instance.flagStore.get(Flags.viewActivityTaskEnabled)) {
+        if (FeatureFlags.instance.store.get(Flags.viewActivityTaskEnabled)) {
           StringDecoder.decode("");
           StringDecoder.decode("");
           tasks.add(new ReflectiveTask(
               signals, protoBuilder, rand, view, activity));
         }
-        if (sP && ClientConfig.instance.flagStore.get(Flags.viewTrackingEnabled)) {
+        if (sP && FeatureFlags.instance.store.get(Flags.viewTrackingEnabled)) {
           StringDecoder.decode("");
           StringDecoder.decode("");
           tasks.add(new TimedProtoField(signals, protoBuilder, rand, viewTracker));

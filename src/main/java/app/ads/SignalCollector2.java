@@ -95,7 +95,7 @@ public final class SignalCollector2 implements EventListener4, ResultCallback10,
         jsonObject.put(StringDecoder.decode(""), itemListStub.token);
         jsonObject.put(StringDecoder.decode(""), itemListStub.createdAtSeconds);
         jsonObject.put(StringDecoder.decode(""), itemListStub.appId);
-        if (FeatureFlags.INSTANCE.settings.get(SettingKeys.flagSetting345).booleanValue()) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting345).booleanValue()) {
             final String flags = itemListStub.flags;
             if (!TextUtils.isEmpty((CharSequence)flags)) {
                 final String s = StringDecoder.decode("");
@@ -161,8 +161,8 @@ public final class SignalCollector2 implements EventListener4, ResultCallback10,
         final AdSignalCollector collectorHub = this.collectorHub;
         final String adUnitId = this.adUnitId;
         synchronized (collectorHub) {
-            if (FeatureFlags.INSTANCE.settings.get(SettingKeys.flagSetting328).booleanValue() && collectorHub.isCollecting()) {
-                if (collectorHub.pendingCount >= FeatureFlags.INSTANCE.settings.get(SettingKeys.numberSetting330).intValue()) {
+            if (FeatureFlags.instance.store.get(Flags.flagSetting328).booleanValue() && collectorHub.isCollecting()) {
+                if (collectorHub.pendingCount >= FeatureFlags.instance.store.get(Flags.numberSetting330).intValue()) {
                     LogUtils.logWarning(StringDecoder.decode(""));
                 }
                 else {

@@ -10,23 +10,23 @@ import strings.BinaryDecoder;
 
 public final class SignalCollector3
 {
-	public final Collection<Key3<?>> rules = new ArrayList<>();
-	public final Collection<Key3<String>> stringRules = new ArrayList<>();
-	public final Collection<Key3<String>> extraRules = new ArrayList<>();
+	public final Collection<Flag<?>> rules = new ArrayList<>();
+	public final Collection<Flag<String>> stringRules = new ArrayList<>();
+	public final Collection<Flag<String>> extraRules = new ArrayList<>();
 	
 	public final List<String> collectKeys()
 	{
 		ArrayList arrayList = new ArrayList();
-		for(Key3<String> key3 : stringRules)
+		for(Flag<String> key3 : stringRules)
 		{
-			String name = FeatureFlags.INSTANCE.store.get(key3);
+			String name = FeatureFlags.instance.store.get(key3);
 			if(!TextUtils.isEmpty(name))
 			{
 				arrayList.add(name);
 			}
 		}
 		ArrayList<String> collectKeys = new ArrayList<>();
-		FlagLists.addFlagValue(collectKeys, Flag.stringFlag(BinaryDecoder.decode(""), ""));
+		FlagLists.addFlagValue(collectKeys, Flag.ofString(BinaryDecoder.decode(""), ""));
 		FlagLists.addFlagValue(collectKeys, ExperimentFlags.ALPHA);
 		FlagLists.addFlagValue(collectKeys, ExperimentFlags.BRAVO);
 		FlagLists.addFlagValue(collectKeys, ExperimentFlags.CHARLIE);

@@ -23,7 +23,7 @@ public final class SignalProviderFactory implements ListenerEntry<JsonCallback> 
 
     @Override
     public ExecutableFuture<JsonCallback> get() {
-        if (FeatureFlags.instance.settings.get(SettingKeys.flagSetting79).booleanValue()) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting79).booleanValue()) {
             ResultFuture resultFuture = new ResultFuture<>();
             ClientUtil clientUtil = AdClientRegistry.instance.clientUtil;
             if (ClientUtil.isSupported(this.context)) {
@@ -34,7 +34,7 @@ public final class SignalProviderFactory implements ListenerEntry<JsonCallback> 
             ExecutableFuture futures = FutureUtil2.toListenable(resultFuture);
             ExecutableFuture transform = com.google.android.gms.internal.ads.h1_2.l(futures, NonNullWrapper.INSTANCE, this.executor);
             return com.google.android.gms.internal.ads.h1_2.h(
-                (FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(transform, FeatureFlags.instance.settings.get(SettingKeys.longSetting80).longValue(), TimeUnit.MILLISECONDS, this.scheduler),
+                (FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(transform, FeatureFlags.instance.store.get(Flags.longSetting80).longValue(), TimeUnit.MILLISECONDS, this.scheduler),
                 Throwable.class,
                 new ResultTransform(this),
                 this.executor);

@@ -20,7 +20,7 @@ public final class StateTimer {
         long now = clock.now();
         synchronized (lock) {
             if (state == 3) {
-                long expiry = stateStartTime + ConfigRegistry.instance.values.get(Flags.stateExpiryMs).longValue();
+                long expiry = stateStartTime + FeatureFlags.instance.store.get(Flags.stateExpiryMs).longValue();
                 if (expiry <= now) {
                     state = 1;
                 }

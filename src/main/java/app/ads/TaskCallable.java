@@ -44,8 +44,8 @@ public final class TaskCallable implements Callable {
             case 1: {
                 CookieManager cookieManager = (CookieManager) source;
                 if (cookieManager != null) {
-                    Key3<String> key = SettingKeys.textSetting74;
-                    cookie = cookieManager.getCookie(FeatureFlags.INSTANCE.config.get(key));
+                    Flag<String> key = Flags.textSetting74;
+                    cookie = cookieManager.getCookie(FeatureFlags.instance.store.get(key));
                     return cookie;
                 }
                 return cookie;
@@ -80,7 +80,7 @@ public final class TaskCallable implements Callable {
                 Context context = prefsRequest.context;
                 String lastAppVersion = "";
                 int requestType = 0;
-                if (FeatureFlags.INSTANCE.config.get(SettingKeys.flagSetting242)
+                if (FeatureFlags.instance.store.get(Flags.flagSetting242)
                         .booleanValue()) {
                     lastAppVersion =
                             context
@@ -90,7 +90,7 @@ public final class TaskCallable implements Callable {
                                     .getString(app.ads.StringDecoder.decode(""), cookie);
                 }
                 String appVersion = cookie;
-                if (FeatureFlags.INSTANCE.config.get(SettingKeys.flagSetting244)
+                if (FeatureFlags.instance.store.get(Flags.flagSetting244)
                         .booleanValue()) {
                     appVersion =
                             prefsRequest
@@ -101,8 +101,8 @@ public final class TaskCallable implements Callable {
                                     .getString(app.ads.StringDecoder.decode(""), cookie);
                 }
                 Context context2 = prefsRequest.context;
-                if (!FeatureFlags.INSTANCE.config.get(
-                                        SettingKeys.flagSetting243)
+                if (!FeatureFlags.instance.store.get(
+                                        Flags.flagSetting243)
                         .booleanValue()) {
                     return new RunningTaskBundleWriter(lastAppVersion, appVersion, bundle);
                 }

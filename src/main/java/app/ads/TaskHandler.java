@@ -223,9 +223,9 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                             ((ViewGroup) parent).removeView(ad.getView());
                         }
                     }
-                    SettingKey<Boolean> flag = SettingKeys.VIEW_LOADER_CALLBACKS;
-                    FeatureFlags flags = FeatureFlags.INSTANCE;
-                    if (flags.settings.get(flag).booleanValue()) {
+                    Flag<Boolean> flag = Flags.VIEW_LOADER_CALLBACKS;
+                    FeatureFlags flags = FeatureFlags.instance;
+                    if (flags.store.get(flag).booleanValue()) {
                         EventRegistry events = ad.holder.events;
                         events.addListener(((AdLoader2) this.target).eventForwarder);
                         ViewEventForwarder viewForwarder = ((AdLoader2) this.target).viewEventForwarder;
@@ -233,7 +233,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                     }
                     ((AdLoader2) this.target).container.addView(ad.getView());
                     ((ListenerWrapper) this.source).onLoaded(ad);
-                    if (flags.settings.get(flag).booleanValue()) {
+                    if (flags.store.get(flag).booleanValue()) {
                         Executor executor = ((AdLoader2) this.target).executor;
                         EventForwarder forwarder = ((AdLoader2) this.target).eventForwarder;
                         executor.execute(new TaskRunnable(forwarder));
@@ -246,16 +246,16 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 LoadedAd ad = (ControllerAd) event;
                 synchronized ((ControllerHolder) this.target) {
                     ((ControllerHolder) this.target).pendingRequest = null;
-                    SettingKey<Boolean> flag = SettingKeys.CONTROLLER_CALLBACKS;
-                    FeatureFlags flags = FeatureFlags.INSTANCE;
-                    if (flags.settings.get(flag).booleanValue()) {
+                    Flag<Boolean> flag = Flags.CONTROLLER_CALLBACKS;
+                    FeatureFlags flags = FeatureFlags.instance;
+                    if (flags.store.get(flag).booleanValue()) {
                         EventRegistry events = ad.holder.events;
                         events.addListener(((ControllerHolder) this.target).eventForwarder);
                         AdEventForwarder forwarder = ((ControllerHolder) this.target).adEventForwarder;
                         ((ListenerSet) events.listeners).adEventForwarder = forwarder;
                     }
                     ((ListenerWrapper) this.source).onLoaded(ad);
-                    if (flags.settings.get(flag).booleanValue()) {
+                    if (flags.store.get(flag).booleanValue()) {
                         ((ControllerHolder) this.target).executor.execute(new TaskRunner(this));
                         ((ControllerHolder) this.target).executor.execute(new TaskRunnable(this));
                     }
@@ -390,7 +390,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 synchronized ((AdLoader2) this.target) {
                     ((AdLoader2) this.target).pendingRequest = null;
                     ((ViewProvider2) this.owner).getEvents().dispatch(new ErrorEvent(adParcelable, 0));
-                    if (FeatureFlags.INSTANCE.settings.get(SettingKeys.VIEW_LOADER_CALLBACKS).booleanValue()) {
+                    if (FeatureFlags.instance.store.get(Flags.VIEW_LOADER_CALLBACKS).booleanValue()) {
                         ((AdLoader2) this.target).executor.execute(new RunnableTask(this, adParcelable));
                     }
                     ((AdLoader2) this.target).tracker.setState(60);
@@ -404,7 +404,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 synchronized ((ControllerHolder) this.target) {
                     ((ControllerHolder) this.target).pendingRequest = null;
                     ((ProviderRef2) this.owner).getEvents().dispatch(new ErrorEvent(adParcelable, 0));
-                    if (FeatureFlags.INSTANCE.settings.get(SettingKeys.CONTROLLER_CALLBACKS).booleanValue()) {
+                    if (FeatureFlags.instance.store.get(Flags.CONTROLLER_CALLBACKS).booleanValue()) {
                         ((ControllerHolder) this.target).executor.execute(new ErrorTask(this, adParcelable));
                         ((ControllerHolder) this.target).executor.execute(new Record(this, adParcelable, null));
                     }

@@ -67,8 +67,8 @@ public final class TaskStep implements Recoverer {
                     source.getClass();
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put(Strings.decode(""), true);
-                    Flag<Boolean> flag = SettingKeys.extraParamFlag;
-                    if (FeatureFlags.current.store.get(flag).booleanValue() && PlatformCheck.isSupported()) {
+                    Flag<Boolean> flag = Flags.extraParamFlag;
+                    if (FeatureFlags.instance.store.get(flag).booleanValue() && PlatformCheck.isSupported()) {
                         jSONObject.put(Strings.decode(""), true);
                     }
                     JSONObject jSONObject2 = new JSONObject();

@@ -21,12 +21,12 @@ public final class TimedLoader implements ConfigFetcher {
   public final ExecutableFuture<AdRequest> fetch(AdPayload request) {
     ExecutableFuture future = com.google.android.gms.internal.ads.h1_2.k(store.handleRequest(request),
         new ResultMapper(this), executor);
-    Key3<Boolean> keyAdServiceEnabled = SettingKeys.requestTimeoutEnabled;
+    Flag<Boolean> keyAdServiceEnabled = Flags.requestTimeoutEnabled;
     FeatureFlags featureFlagsService = FeatureFlags.instance;
-    if (featureFlagsService.values.get(keyAdServiceEnabled).booleanValue()) {
-      Key3<Integer> keyAdRequestTimeout = SettingKeys.requestTimeoutSeconds;
+    if (featureFlagsService.store.get(keyAdServiceEnabled).booleanValue()) {
+      Flag<Integer> keyAdRequestTimeout = Flags.requestTimeoutSeconds;
       FeatureFlags featureFlagsService2 = featureFlagsService;
-      int intValue = featureFlagsService2.values.get(keyAdRequestTimeout).intValue();
+      int intValue = featureFlagsService2.store.get(keyAdRequestTimeout).intValue();
       future = com.google.android.gms.internal.ads.h1_2.j(future, intValue, TimeUnit.SECONDS, scheduler);
       future = com.google.android.gms.internal.ads.h1_2.i(future, TimeoutException.class,
           TimeoutErrorMapper.instance, ExecutorHolder2.mainExecutor);

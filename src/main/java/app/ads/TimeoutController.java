@@ -12,14 +12,14 @@ public final class TimeoutController
     public final SessionState state;
     
     public final void recordEvent(final int index, final long timestamp) {
-        if (FeatureFlags.instance.registry.get(SettingKeys.flagSetting60)) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting60)) {
             return;
         }
         if (timestamp - this.store.getTimestamp() < 0L) {
             LogUtils.logVerbose(StringDecoder.decode(""));
             return;
         }
-        if (!FeatureFlags.instance.registry.get(SettingKeys.flagSetting61)) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting61)) {
             this.store.setIndex(-1);
             this.store.setTimestamp(timestamp);
         }
@@ -31,7 +31,7 @@ public final class TimeoutController
     }
     
     public final void refresh() {
-        if (!FeatureFlags.instance.registry.get(SettingKeys.flagSetting61)) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting61)) {
             return;
         }
         final SessionState state = this.state;

@@ -96,7 +96,7 @@ public final class TrackingUrlProcessor {
                     packageName);
 
             boolean clickIdEnabled =
-                    FeatureFlags.instance.flags.get(SettingKeys.appendClickIdEnabled).booleanValue();
+                    FeatureFlags.instance.store.get(Flags.appendClickIdEnabled).booleanValue();
             boolean appendClickId = clickIdEnabled && !TextUtils.isEmpty(clickId);
             boolean appendErrorCode = !TextUtils.isEmpty(errorCode);
 

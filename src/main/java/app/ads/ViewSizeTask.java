@@ -21,8 +21,8 @@ public final class ViewSizeTask extends TimedMethodTask {
 			return;
 		}
 
-		Flag<Boolean> flags = SettingKeys.viewSizeExtendedInfo;
-		Boolean withUsability = FeatureFlags.INSTANCE.registry.get(flags);
+		Flag<Boolean> flags = Flags.viewSizeExtendedInfo;
+		Boolean withUsability = FeatureFlags.instance.store.get(flags);
 		DisplayMetrics metrics = this.target.context.getResources().getDisplayMetrics();
 
 		String json = (String) this.method.invoke(null, view, metrics, withUsability);

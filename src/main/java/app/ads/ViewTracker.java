@@ -44,9 +44,9 @@ public final class ViewTracker
       this.trackedViews.put(view, trackedView);
     }
     // A configured interval replaces the default one when the feature is on.
-    if ((this.settings.enabled) && (FeatureFlags.INSTANCE.store.get(SettingKeys.flagSetting92).booleanValue()))
+    if ((this.settings.enabled) && (FeatureFlags.instance.store.get(Flags.flagSetting92).booleanValue()))
     {
-      long configured = FeatureFlags.INSTANCE.store.get(SettingKeys.longSetting91).longValue();
+      long configured = FeatureFlags.instance.store.get(Flags.longSetting91).longValue();
       Throttle limiter = trackedView.limiter;
       synchronized (limiter.lock)
       {

@@ -36,14 +36,14 @@ public final class VisibilityCheckThread extends Thread {
    public final int backgroundIntervalMs = ((Long)ConfigFlags5.retryDelayMs.get()).intValue();
    public final int screenOffIntervalMs = ((Long)ConfigFlags5.batchWindowMs.get()).intValue();
    public final int idleIntervalMs = ((Long)ConfigFlags5.maxRetries.get()).intValue();
-   public final int textMaxLength = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting37).intValue();
-   public final int viewMinVisible = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting38).intValue();
-   public final int maxDepth = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting39).intValue();
+   public final int textMaxLength = FeatureFlags.instance.store.get(Flags.numberSetting37).intValue();
+   public final int viewMinVisible = FeatureFlags.instance.store.get(Flags.numberSetting38).intValue();
+   public final int maxDepth = FeatureFlags.instance.store.get(Flags.numberSetting39).intValue();
    public final int sleepSeconds = ((Long)ConfigFlags5.maxBatchSize.get()).intValue();
-   public final String excludedClass = FeatureFlags.INSTANCE.registry.get(SettingKeys.textSetting41);
-   public final boolean logEnabled = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting42).booleanValue();
-   public final boolean checkScreenOn = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting43).booleanValue();
-   public final boolean checkKeyguard = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting44).booleanValue();
+   public final String excludedClass = FeatureFlags.instance.store.get(Flags.textSetting41);
+   public final boolean logEnabled = FeatureFlags.instance.store.get(Flags.flagSetting42).booleanValue();
+   public final boolean checkScreenOn = FeatureFlags.instance.store.get(Flags.flagSetting43).booleanValue();
+   public final boolean checkKeyguard = FeatureFlags.instance.store.get(Flags.flagSetting44).booleanValue();
 
    public VisibilityCheckThread() {
       this.lock = new LockObject();

@@ -97,7 +97,7 @@ public final class WebViewBinder {
     adView.setOnTouchListener(new TouchRelay(this));
     adView.setOnClickListener(new ViewClickRelay(this));
 
-    if (FeatureFlags.INSTANCE.registry.get(SettingKeys.VIEW_ATTACH_ENABLED).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.VIEW_ATTACH_ENABLED).booleanValue()) {
       ViewAttacher attacher = interceptorChain.attacher;
       if (attacher != null) {
         attacher.attach(adView.getView());

@@ -73,20 +73,20 @@ public final class WebViewListener
         if (params != null)
         {
           Context context = anchorView.getContext();
-          FeatureFlags flags = FeatureFlags.INSTANCE;
+          FeatureFlags flags = FeatureFlags.instance;
           String primaryValue = (String)params.get(Strings.decode(""));
-          int primarySize = WebViewOwner.parseDimension(context, primaryValue, flags.store.get(SettingKeys.numberSetting297).intValue());
+          int primarySize = WebViewOwner.parseDimension(context, primaryValue, flags.store.get(Flags.numberSetting297).intValue());
           String secondaryValue = (String)params.get(Strings.decode(""));
-          int secondarySize = WebViewOwner.parseDimension(context, secondaryValue, flags.store.get(SettingKeys.numberSetting298).intValue());
+          int secondarySize = WebViewOwner.parseDimension(context, secondaryValue, flags.store.get(Flags.numberSetting298).intValue());
           int offsetX = WebViewOwner.parseDimension(context, (String)params.get(Strings.decode("")), 0);
           int offsetY = WebViewOwner.parseDimension(context, (String)params.get(Strings.decode("")), 0);
           webView.setRenderer(Renderer.of(primarySize, secondarySize));
           try
           {
             WebSettings settings = webView.getWebView2().getSettings();
-            settings.setUseWideViewPort(flags.store.get(SettingKeys.flagSetting299).booleanValue());
+            settings.setUseWideViewPort(flags.store.get(Flags.flagSetting299).booleanValue());
             WebSettings overviewSettings = webView.getWebView2().getSettings();
-            overviewSettings.setLoadWithOverviewMode(flags.store.get(SettingKeys.flagSetting300).booleanValue());
+            overviewSettings.setLoadWithOverviewMode(flags.store.get(Flags.flagSetting300).booleanValue());
           }
           catch (NullPointerException e) {}
           WindowManager.LayoutParams layoutParams = ViewInfoUtils.createOverlayLayoutParams();

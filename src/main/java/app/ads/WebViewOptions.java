@@ -31,12 +31,12 @@ public final class WebViewOptions {
 
     public WebViewOptions(Limit remoteLogger) {
         this.remoteLogger = remoteLogger;
-        this.enabled = AdsRegistry.INSTANCE.flags.get(SettingKeys.EVENT_LOGGING_ENABLED).booleanValue();
+        this.enabled = FeatureFlags.instance.store.get(Flags.EVENT_LOGGING_ENABLED).booleanValue();
     }
 
     public final synchronized void logEvent(com.google.android.gms.internal.ads.h_2 eventId) {
         if (this.enabled) {
-            if (AdsRegistry.INSTANCE.flags.get(SettingKeys.EVENT_LOGGING_TO_FILE).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.EVENT_LOGGING_TO_FILE).booleanValue()) {
                 writeToFile(eventId);
             } else {
                 sendToRemote(eventId);
@@ -62,7 +62,7 @@ public final class WebViewOptions {
             builder.isBuilt = false;
         }
         StringUtil.clearIds((StringUtil) builder.instance);
-        List<String> adUnitKeys = SettingKeys.getAllKeys();
+        List<String> adUnitKeys = Flags.getAllKeys();
         List<Long> parsedIds = new ArrayList<>();
 
         for (String key : adUnitKeys) {

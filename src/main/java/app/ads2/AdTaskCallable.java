@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.ads.ExecutorHolder2;
 import app.ads.ResponseData;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SettableFuture;
 import app.ads.ExecutableFuture;
 import app.ads.AdResponseHolder;
@@ -85,7 +85,7 @@ public final class AdTaskCallable implements Callable {
                 source.setDisplayZoomControls(false);
                 source.setBuiltInZoomControls(true);
                 source.setSupportZoom(true);
-                if (FeatureFlags.instance.values.get(SettingKeys.FIXED_TEXT_ZOOM).booleanValue()) {
+                if (FeatureFlags.instance.store.get(Flags.FIXED_TEXT_ZOOM).booleanValue()) {
                     source.setTextZoom(100);
                 }
                 source.setAllowContentAccess(false);
@@ -130,7 +130,7 @@ public final class AdTaskCallable implements Callable {
                 }
 
                 return (InputStream) streamFuture.get(
-                        ((Integer) FeatureFlags.instance.values.get(SettingKeys.STREAM_TIMEOUT_SECONDS)).intValue(),
+                        ((Integer) FeatureFlags.instance.store.get(Flags.STREAM_TIMEOUT_SECONDS)).intValue(),
                 TimeUnit.SECONDS);
 
             }

@@ -24,8 +24,8 @@ import app.ads.AdSignalCollector;
 import app.ads.ExecutableFuture;
 import app.ads.FeatureFlags;
 import app.ads.SettableFuture;
-import app.ads.SettingKey;
-import app.ads.SettingKeys;
+import app.ads.Flag;
+import app.ads.Flags;
 import app.io.StreamUtils;
 import app.strings.Strings;
 import app.util.LogUtils;
@@ -48,7 +48,7 @@ public final class AdsManager {
         hashMap.put(Strings.decode(""), ServiceContainer.INSTANCE.deviceInfo.getUserAgent(context, clientInfo));
         SettableFuture<String> sendRequest = new RequestQueueHolder(context).sendRequest(0, url, hashMap, null);
         try {
-            long timeout = FeatureFlags.instance.settings.get(SettingKeys.requestTimeoutMs).intValue();
+            long timeout = FeatureFlags.instance.store.get(Flags.requestTimeoutMs).intValue();
             return (String) ((ExecutableFuture) sendRequest).get(timeout, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
             String valueOf = String.valueOf(url);
@@ -69,15 +69,15 @@ public final class AdsManager {
     }
 
     public final void fetchSignals(Context context) {
-        if (FeatureFlags.instance.settings.get(SettingKeys.debugSignalsEnabled).booleanValue() && this.adListener != null) {
+        if (FeatureFlags.instance.store.get(Flags.debugSignalsEnabled).booleanValue() && this.adListener != null) {
             this.adListener.fetchSignals(new AdOpenCallback(this, context), com.google.android.gms.internal.ads.e0_2.p);
         }
     }
 
     public final boolean verifyToken(Context context, String token, String clientInfo) {
-        SettingKey<String> key = SettingKeys.verifyUrl;
+        Flag<String> key = Flags.verifyUrl;
         FeatureFlags featureFlags = FeatureFlags.instance;
-        String response = fetchString(context, buildUrl(context, featureFlags.settings.get(key), token, clientInfo).toString(), clientInfo);
+        String response = fetchString(context, buildUrl(context, featureFlags.store.get(key), token, clientInfo).toString(), clientInfo);
         if (TextUtils.isEmpty(response)) {
             LogUtils.logDebug(Strings.decode(""));
             return false;
@@ -86,7 +86,7 @@ public final class AdsManager {
             String optString = new JSONObject(response.trim()).optString(Strings.decode(""));
             boolean equals = Strings.decode("").equals(optString);
             setAdsEnabled(equals);
-            if (featureFlags.settings.get(SettingKeys.debugSignalsEnabled).booleanValue()) {
+            if (featureFlags.store.get(Flags.debugSignalsEnabled).booleanValue()) {
                 ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).setSource(true != equals ? "" : token);
             }
             return equals;
@@ -98,9 +98,9 @@ public final class AdsManager {
 
     public final void launchUrl(Context context, String token, String clientInfo) {
         ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
-        SettingKey<String> key = SettingKeys.launchUrl;
+        Flag<String> key = Flags.launchUrl;
         FeatureFlags featureFlags = FeatureFlags.instance;
-        clientUtil.openUri(context, buildUrl(context, featureFlags.settings.get(key), token, clientInfo));
+        clientUtil.openUri(context, buildUrl(context, featureFlags.store.get(key), token, clientInfo));
     }
 
     public final boolean tryReportAndSend(Context context, String clientInfo, String reportData, String token) {
@@ -113,9 +113,9 @@ public final class AdsManager {
     }
 
     public final void sendReport(Context context, String clientInfo, String reportData, String token) {
-        SettingKey<String> key = SettingKeys.reportUrl;
+        Flag<String> key = Flags.reportUrl;
         FeatureFlags featureFlags = FeatureFlags.instance;
-        Uri.Builder buildUpon = buildUrl(context, featureFlags.settings.get(key), token, clientInfo).buildUpon();
+        Uri.Builder buildUpon = buildUrl(context, featureFlags.store.get(key), token, clientInfo).buildUpon();
         buildUpon.appendQueryParameter(Strings.decode(""), reportData);
         ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         clientUtil.startTracking(context, clientInfo, buildUpon.build().toString());
@@ -124,7 +124,7 @@ public final class AdsManager {
     public final void setAdsEnabled(boolean adsEnabled) {
         synchronized (this.lock) {
             this.adsEnabled = adsEnabled;
-            if (FeatureFlags.instance.settings.get(SettingKeys.debugSignalsEnabled).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.debugSignalsEnabled).booleanValue()) {
                 ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).setDebugMode(adsEnabled);
                 AdSignalCollector listener = this.adListener;
                 if (listener != null) {

@@ -49,7 +49,7 @@ import app.ads.ViewSignalSource;
 import app.ads.AdSize;
 import app.ads.RunningTaskBundleWriter;
 import app.ads.BundleAppender;
-import app.ads.Key3;
+import app.ads.Flag;
 import app.ads.SignalCollector;
 import app.ads.DisplaySignalSource;
 import app.ads.DeviceSignals;
@@ -62,7 +62,7 @@ import app.ads.TrackerQueue;
 import app.ads.FutureTaskFactory;
 import app.ads.PreferenceRequest;
 import app.ads.DeferredAction;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.AdIdSignalSource;
 import app.ads.BufferSource;
 import app.ads.AdSession2;
@@ -262,15 +262,15 @@ public final class BackgroundTask implements Callable
             }
             case 7: {
                 final DisplaySignalSource source = (DisplaySignalSource)this.input;
-                final Key3<Boolean> viewKey = SettingKeys.flagSetting235;
-                final FeatureFlags flags = FeatureFlags.INSTANCE;
+                final Flag<Boolean> viewKey = Flags.flagSetting235;
+                final FeatureFlags flags = FeatureFlags.instance;
                 JsonTask jsonTask;
-                if (flags.values.get(viewKey).booleanValue() && source.view != null && source.enabledSignals.contains(Strings.decode(""))) {
+                if (flags.store.get(viewKey).booleanValue() && source.view != null && source.enabledSignals.contains(Strings.decode(""))) {
                     jsonTask = new JsonTask(Boolean.valueOf(source.view.isHardwareAccelerated()));
                 }
                 else {
-                    final Key3<Boolean> activityKey = SettingKeys.flagSetting236;
-                    if (flags.values.get(activityKey).booleanValue() && source.enabledSignals.contains(Strings.decode(""))) {
+                    final Flag<Boolean> activityKey = Flags.flagSetting236;
+                    if (flags.store.get(activityKey).booleanValue() && source.enabledSignals.contains(Strings.decode(""))) {
                         final Context context = source.context;
                         if (context instanceof Activity) {
                             final Activity activity = (Activity)context;

@@ -41,7 +41,7 @@ import app.ads.ParamsBuilder3;
 import app.ads.RemoteConfigCache;
 import app.ads.ServiceBridge2;
 import app.ads.ServiceHolder;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.TaskHandler;
 import app.ads.Util;
 import app.ads.VisibilityAwareView;
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                 boolean isMobileApp = false;
                 boolean success = false;
 
-                sb = manager.buildRequest(context, FeatureFlags.instance.values.get(SettingKeys.REQUEST_ENDPOINT), tk, sw);
+                sb = manager.buildRequest(context, FeatureFlags.instance.store.get(Flags.REQUEST_ENDPOINT), tk, sw);
 
                 String responseData = sb.toString();
 
@@ -223,7 +223,7 @@ public final class DispatchTask implements Runnable {
                         String newAdvertisingId = response.optString(Strings.get(""));
                         manager.status = response.optString(Strings.get(""));
 
-                        if (FeatureFlags.instance.values.get(SettingKeys.STATUS_SYNC_ENABLED).booleanValue()) {
+                        if (FeatureFlags.instance.store.get(Flags.STATUS_SYNC_ENABLED).booleanValue()) {
 
                             isMobileApp = Strings.get("").equals(manager.status) || Strings.get("").equals(manager.status);
                             manager.setActive(isMobileApp);
@@ -539,12 +539,12 @@ public final class DispatchTask implements Runnable {
                         if (!TextUtils.isEmpty(snapshotJson)) {
                             jsonObject.put(Strings.get(""), new JSONObject(snapshotJson));
                         }
-                        if (FeatureFlags.instance.values.get(SettingKeys.EXTRA_JSON_ENABLED).booleanValue()
+                        if (FeatureFlags.instance.store.get(Flags.EXTRA_JSON_ENABLED).booleanValue()
                                 && !TextUtils.isEmpty(state.extraJson)) {
                             LogUtils.debug(Strings.get("") + state.extraJson);
                             jsonObject.put(Strings.get(""), new JSONObject(state.extraJson));
                         }
-                        if (FeatureFlags.instance.values.get(SettingKeys.STATUS_SYNC_ENABLED).booleanValue()) {
+                        if (FeatureFlags.instance.store.get(Flags.STATUS_SYNC_ENABLED).booleanValue()) {
                             jsonObject.put(Strings.get(""), state.enabledState);
                             jsonObject.put(Strings.get(""), state.lastStatus);
                         }

@@ -26,7 +26,7 @@ public final class DisplayCutoutHelper extends DataNetworkTypeResolver {
 
   @Override
   public final void onActivityReady(Activity activity) {
-    if (FeatureFlags.settings.store.read(Flags.displayCutout).booleanValue()
+    if (FeatureFlags.instance.store.get(Flags.displayCutout).booleanValue()
         && ((SettingsStore) ServiceContainer.INSTANCE.cache.get()).getUserId() == null) {
       if (!activity.isInMultiWindowMode()) {
         setCutoutMode(true, activity);

@@ -11,7 +11,7 @@ import app.ads.AdResponse;
 import app.ads.DeviceUtils;
 import app.ads.FeatureFlags;
 import app.ads.RequestHandler;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.text.Strings;
 import app.util.LogUtils;
 
@@ -26,7 +26,7 @@ public final class ProxyRequestHandler extends RequestHandler {
     @Override
     public final AdResponse loadAd(AdRequest<?> request) {
         if (request.type == 0 && Pattern.matches(
-                FeatureFlags.flags.provider.getValue(SettingKeys.textSetting172), request.url) && DeviceUtils
+                FeatureFlags.instance.store.get(Flags.textSetting172), request.url) && DeviceUtils
                 .isPlayServicesAvailable(this.context, 13400000)) {
             AdResponse response = new AdLoader(this.context).loadAd(request);
             if (response != null) {

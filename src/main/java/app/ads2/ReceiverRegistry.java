@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.ads.FeatureFlags;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.text.Strings;
 
 public final class ReceiverRegistry {
@@ -38,8 +38,8 @@ public final class ReceiverRegistry {
             if (this.appContext == null) {
                 this.appContext = context;
             }
-            SettingKeys.register(this.appContext);
-            this.logEnabled = FeatureFlags.flags.provider.getValue(SettingKeys.flagSetting150).booleanValue();
+            Flags.register(this.appContext);
+            this.logEnabled = FeatureFlags.instance.store.get(Flags.flagSetting150).booleanValue();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Strings.get(""));
             intentFilter.addAction(Strings.get(""));

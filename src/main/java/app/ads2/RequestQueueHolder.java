@@ -14,7 +14,7 @@ import app.ads.DiskCache;
 import app.ads.ExecutableFuture;
 import app.ads.FeatureFlags;
 import app.ads.MultiHolder;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SignalRequest;
 import app.ads.UrlConnectionStack;
 import app.text.Strings;
@@ -34,9 +34,9 @@ public final class RequestQueueHolder {
         final Context c = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (lock) {
             if (requestQueue == null) {
-                SettingKeys.register(c);
+                Flags.register(c);
                 final ConfigParser queue;
-                if (FeatureFlags.instance.values.get(SettingKeys.useProxyHandler)) {
+                if (FeatureFlags.instance.store.get(Flags.useProxyHandler)) {
                     queue = new ConfigParser(new DiskCache(
                             new File(c.getCacheDir(), Strings.decode("")),
                             20971520), new ProxyRequestHandler(c, new UrlConnectionStack()), 4);

@@ -156,7 +156,7 @@ public final class SettingsStore implements SettingsAccess {
   }
 
   public final void setDebugMode(boolean mode) {
-    if (!FeatureFlags.settings.store.read(Flags.extendedSettings).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.extendedSettings).booleanValue()) {
       return;
     }
     awaitLoad();
@@ -173,7 +173,7 @@ public final class SettingsStore implements SettingsAccess {
   }
 
   public final void setSource(String src) {
-    if (!FeatureFlags.settings.store.read(Flags.extendedSettings).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.extendedSettings).booleanValue()) {
       return;
     }
     awaitLoad();
@@ -357,7 +357,7 @@ public final class SettingsStore implements SettingsAccess {
 
   @Override
   public final boolean isEnabled() {
-    if (!FeatureFlags.settings.store.read(Flags.enabledSetting).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.enabledSetting).booleanValue()) {
       return false;
     }
     awaitLoad();

@@ -38,7 +38,7 @@ import app.ads.DispatchTask6;
 import app.ads.ExecutingFuture;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
-import ads.FeatureFlags;
+import app.ads.FeatureFlags;
 import ads.Future2;
 import ads.ImmutableList2;
 import app.ads.Key3;
@@ -52,7 +52,7 @@ import ads.PendingFuture;
 import app.ads.RequestSender;
 import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.StringValue;
 import ads.TaskExecutor2;
 import app.ads.TaskHandler;
@@ -398,7 +398,7 @@ public final class TaskRunner implements Runnable {
 
                         Future2 timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
                                 settable,
-                                FeatureFlags.instance.values.get(SettingKeys.SIGNAL_TIMEOUT).longValue(),
+                                FeatureFlags.instance.store.get(Flags.SIGNAL_TIMEOUT).longValue(),
                                 TimeUnit.SECONDS,
                                 owner.scheduler
                         );

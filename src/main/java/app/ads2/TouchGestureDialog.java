@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ads.signals.ServiceContainer;
 import app.ads.AdSignalCollector;
 import app.ads.FeatureFlags;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.strings.Strings;
 import app.text.LastAppender;
 import app.text.TextAppender;
@@ -70,7 +70,7 @@ public final class TouchGestureDialog {
                 if (actionMasked == 5) {
                     this.touchState = 5;
                     this.endPoint = new PointF(motionEvent.getX(1), motionEvent.getY(1));
-                    this.handler.postDelayed(this.longPressRunnable, FeatureFlags.instance.settings.get(SettingKeys.gestureDialogDelayMs).longValue());
+                    this.handler.postDelayed(this.longPressRunnable, FeatureFlags.instance.store.get(Flags.gestureDialogDelayMs).longValue());
                 }
             } else if (this.touchState == 5) {
                 if (pointerCount == 2) {
@@ -116,7 +116,7 @@ public final class TouchGestureDialog {
                 int firstChoice = addChoice(arrayList, Strings.decode(""), true);
                 int tokenChoice = addChoice(arrayList, tokenOption, true);
                 int dataChoice = addChoice(arrayList, dataOption, true);
-                boolean booleanValue = FeatureFlags.instance.settings.get(SettingKeys.debugSignalsEnabled).booleanValue();
+                boolean booleanValue = FeatureFlags.instance.store.get(Flags.debugSignalsEnabled).booleanValue();
                 int debugChoice = addChoice(arrayList, Strings.decode(""), booleanValue);
                 int extraDebugChoice = addChoice(arrayList, Strings.decode(""), booleanValue);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context, ServiceContainer.INSTANCE.networkMonitor.getDialogTheme());

@@ -24,9 +24,9 @@ import org.json.JSONObject;
 import app.ads.AdConfig2;
 import app.ads.AdIdentifiers;
 import app.ads.CharSeparator;
-import app.ads.ConfigRegistry;
+import app.ads.FeatureFlags;
 import app.ads.JoinedIterable;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.TextSplitter;
 import ads.signals.ServiceContainer;
 import app.util.LogUtils;
@@ -37,9 +37,9 @@ public final class ViewInfoUtils {
     }
 
     public static boolean isWithinVersionLimit(int version) {
-        ConfigRegistry registry = ConfigRegistry.INSTANCE;
-        if (registry.flags.get(SettingKeys.versionGateEnabled).booleanValue()) {
-            if (!registry.flags.get(SettingKeys.versionGateOverride).booleanValue() && version > 15299999) {
+        FeatureFlags registry = FeatureFlags.instance;
+        if (registry.store.get(Flags.versionGateEnabled).booleanValue()) {
+            if (!registry.store.get(Flags.versionGateOverride).booleanValue() && version > 15299999) {
                 return false;
             }
         }
@@ -85,7 +85,7 @@ public final class ViewInfoUtils {
         } catch (Exception e) {
             LogUtils.logWarning(Strings.decode(""));
         }
-        if (ConfigRegistry.INSTANCE.flags.get(SettingKeys.flagSetting251).booleanValue()) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting251).booleanValue()) {
             ViewParent parent2 = view.getParent();
             String str = "";
             if (parent2 != null) {
@@ -130,7 +130,7 @@ public final class ViewInfoUtils {
             return jSONObject;
         }
         try {
-            if (ConfigRegistry.INSTANCE.flags.get(SettingKeys.flagSetting227).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.flagSetting227).booleanValue()) {
                 String key = Strings.decode("");
                 ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
                 ViewParent parent = view.getParent();
@@ -274,11 +274,11 @@ public final class ViewInfoUtils {
         if (!config.trackingEnabled) {
             return false;
         }
-        ConfigRegistry registry = ConfigRegistry.INSTANCE;
-        if (registry.flags.get(SettingKeys.flagSetting293).booleanValue()) {
-            return registry.flags.get(SettingKeys.flagSetting296).booleanValue();
+        FeatureFlags registry = FeatureFlags.instance;
+        if (registry.store.get(Flags.flagSetting293).booleanValue()) {
+            return registry.store.get(Flags.flagSetting296).booleanValue();
         }
-        String packageList = registry.flags.get(SettingKeys.textSetting294);
+        String packageList = registry.store.get(Flags.textSetting294);
         if (!packageList.isEmpty() && context != null) {
             String packageName = context.getPackageName();
             Iterator it = ((JoinedIterable) TextSplitter.on(new CharSeparator(';')).split(packageList)).iterator();
@@ -293,7 +293,7 @@ public final class ViewInfoUtils {
 
     public static WindowManager.LayoutParams createOverlayLayoutParams() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-2, -2, 0, 0, -2);
-        layoutParams.flags = ConfigRegistry.INSTANCE.flags.get(SettingKeys.numberSetting295).intValue();
+        layoutParams.flags = FeatureFlags.instance.store.get(Flags.numberSetting295).intValue();
         layoutParams.type = 2;
         layoutParams.gravity = 8388659;
         return layoutParams;

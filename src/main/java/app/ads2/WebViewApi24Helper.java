@@ -7,9 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import app.ads.AdIdentifiers;
-import app.ads.ConfigRegistry;
+import app.ads.FeatureFlags;
 import app.ads.DeviceUtils;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import ads.signals.ServiceContainer;
 import strings.Strings;
 
@@ -17,10 +17,10 @@ import strings.Strings;
 public class WebViewApi24Helper extends WebViewApi21Helper {
     @Override
     public final boolean isConfigChangeHandled(Activity activity, Configuration configuration) {
-        if (!ConfigRegistry.INSTANCE.flags.get(SettingKeys.flagSetting190).booleanValue()) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting190).booleanValue()) {
             return false;
         }
-        if (ConfigRegistry.INSTANCE.flags.get(SettingKeys.flagSetting192).booleanValue()) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting192).booleanValue()) {
             return activity.isInMultiWindowMode();
         }
         DeviceUtils deviceUtils = AdIdentifiers.INSTANCE.sessionStore;
@@ -39,7 +39,7 @@ public class WebViewApi24Helper extends WebViewApi21Helper {
         Double.isNaN(density);
         Double.isNaN(density);
         long round = Math.round(density + 0.5d);
-        int threshold = ConfigRegistry.INSTANCE.flags.get(SettingKeys.numberSetting189).intValue() * (int) round;
+        int threshold = FeatureFlags.instance.store.get(Flags.numberSetting189).intValue() * (int) round;
         // true when the configured size differs from the display size by more than the tolerance
         boolean z = Math.abs(heightPixels - (dpToPx + identifier)) <= threshold;
         return !z || Math.abs(widthPixels - dpToPx2) > threshold;

@@ -37,7 +37,7 @@ import ads.InstanceProvider;
 import app.ads.BaseRequestHandler;
 import ads.StampedString;
 import app.ads.Owner;
-import ads.FeatureFlags;
+import app.ads.FeatureFlags;
 import app.ads.EventListener2;
 import ads.EventDispatcher;
 import app.ads.AdViewHost;
@@ -57,7 +57,7 @@ import app.ads.ExecutableFuture;
 import app.ads.EventSink3;
 import ads.LoadException;
 import ads.EventPayload;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import ads.ModuleLoader;
 import ads.RemoteProxy;
 import app.ads.MultiTypeHolder;
@@ -313,7 +313,7 @@ public final class WorkItemRunnable  implements Runnable {
                 PlaybackStats target = (PlaybackStats) second;
                 owner.getClass();
                 EventSink3 hookTarget = (AdViewHost) ((Owner) (InstanceSource) owner.holder).provider.get();
-                if (((Boolean) FeatureFlags.instance.values.get(SettingKeys.reportingFlag)).booleanValue()) {
+                if (((Boolean) FeatureFlags.instance.store.get(Flags.reportingFlag)).booleanValue()) {
                     if (hookTarget != null && converter != null) {
                         HashMap hashMap = new HashMap();
                         hashMap.put(Strings.decode(""), String.valueOf(converter.frameRate));
@@ -339,10 +339,10 @@ public final class WorkItemRunnable  implements Runnable {
             case 3: {
                 Context context = (Context) this.third;
                 String instanceId = (String) second;
-                SettingKeys.register(context);
+                Flags.register(context);
                 Bundle extra = new Bundle();
-                extra.putBoolean(Strings.decode(""), ((Boolean) FeatureFlags.instance.values.get(SettingKeys.bundleFlag)).booleanValue());
-                if (((Boolean) FeatureFlags.instance.values.get(SettingKeys.extrasFlag)).booleanValue()) {
+                extra.putBoolean(Strings.decode(""), ((Boolean) FeatureFlags.instance.store.get(Flags.bundleFlag)).booleanValue());
+                if (((Boolean) FeatureFlags.instance.store.get(Flags.extrasFlag)).booleanValue()) {
                     extra.putString(Strings.decode(""), Strings.decode(""));
                     extra.putString(Strings.decode(""), Strings.decode(""));
                 }
@@ -417,7 +417,7 @@ public final class WorkItemRunnable  implements Runnable {
                 PlaybackStats target = (PlaybackStats) second;
                 manager.getClass();
                 EventSink3 hookTarget = (AdViewHost) ((Owner) (InstanceProvider) manager.holder).provider.get();
-                if (((Boolean) FeatureFlags.instance.values.get(SettingKeys.reportingFlag)).booleanValue()) {
+                if (((Boolean) FeatureFlags.instance.store.get(Flags.reportingFlag)).booleanValue()) {
                     if (hookTarget != null && converter != null) {
                         HashMap hashMap = new HashMap();
                         hashMap.put(Strings.decode(""), converter.containerType);

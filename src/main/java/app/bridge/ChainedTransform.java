@@ -39,7 +39,7 @@ import app.ads.RequestConfigurator;
 import app.ads.ResolvedFuture;
 import app.ads.ResponseException;
 import app.ads.SettableFuture;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SignalException;
 import app.ads.StringFutureMapper;
 import app.ads.TaskExecutor2;
@@ -251,7 +251,7 @@ public final class ChainedTransform implements Recoverer {
         AdWebViewImpl adWebViewImpl = (AdWebViewImpl) view;
         ((BaseWebViewClient) adWebViewImpl.getLoaderState()).loaderCallback =
             new MultiTypeHolder(future);
-        String url = FeatureFlags.INSTANCE.flags.get(SettingKeys.adWebViewUrl);
+        String url = FeatureFlags.instance.store.get(Flags.adWebViewUrl);
         adWebViewImpl.webView.loadUrl(url);
         return future;
       }

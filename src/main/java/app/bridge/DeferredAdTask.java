@@ -89,10 +89,10 @@ import app.ads.Recoverer;
 import app.ads.ResultCallback8;
 import app.ads.ResultListener5;
 import app.ads.ScheduledTask;
-import app.ads.Setting;
+import app.ads.Flag;
 import app.ads.SettableFuture;
-import app.ads.SettingKeys;
-import app.ads.SettingsRegistry;
+import app.ads.Flags;
+import app.ads.FeatureFlags;
 import app.ads.SignalSpec;
 import app.ads.SingletonListMapper;
 import app.ads.TaggedHolder;
@@ -235,7 +235,7 @@ public final class DeferredAdTask implements Recoverer {
                     adRequest.onSuccess(componentHolder);
                 }
                 ExecutableFuture wrapperFuture =
-                        h1_2.j(callback, (Long) Timeouts.TIMEOUT.getValue(),
+                        h1_2.j(callback, (Long) Timeouts.TIMEOUT.get(),
                                 TimeUnit.MILLISECONDS, executorHolder.scheduler);
                 return wrapperFuture;
             }
@@ -314,9 +314,9 @@ public final class DeferredAdTask implements Recoverer {
                         .createWebView(wd, config2, (AdRequestParams) request2.responseInfo.params);
                 boolean controllerFlag = config2.controllerFlag;
                 ((AdWebViewImpl) webView3).controller.setFlag(controllerFlag);
-                Setting<Boolean> frameSetting = SettingKeys.FRAME_LAYOUT_ENABLED;
+                Flag<Boolean> frameSetting = Flags.FRAME_LAYOUT_ENABLED;
                 FrameLayout closeButtonParent;
-                if (SettingsRegistry.INSTANCE.reader.get(frameSetting).booleanValue() && config2.frameEnabled) {
+                if (FeatureFlags.instance.store.get(frameSetting).booleanValue() && config2.frameEnabled) {
                     closeButtonParent = FrameWrapper.wrap(overlayStep.context, (View) webView3, config2);
                 } else {
                     Context context = overlayStep.context;

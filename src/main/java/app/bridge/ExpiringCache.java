@@ -11,7 +11,7 @@ import java.util.Set;
 import app.ads.ErrorReporter;
 import app.ads.FeatureFlags;
 import app.ads.LogFactory;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.strings.Strings;
 import ads.signals.ServiceContainer;
 
@@ -21,8 +21,8 @@ public final class ExpiringCache {
   public final int maxEntries;
 
   public ExpiringCache() {
-    this.maxEntries = FeatureFlags.INSTANCE.flags.get(SettingKeys.cacheMaxEntries).intValue();
-    this.maxAgeMillis = FeatureFlags.INSTANCE.flags.get(SettingKeys.cacheMaxAgeMillis).longValue();
+    this.maxEntries = FeatureFlags.instance.store.get(Flags.cacheMaxEntries).intValue();
+    this.maxAgeMillis = FeatureFlags.instance.store.get(Flags.cacheMaxAgeMillis).longValue();
     this.entries = Collections.synchronizedMap(new EvictingMap(this));
   }
 

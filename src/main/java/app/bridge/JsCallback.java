@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.ads.AppCallback;
 import app.ads.FeatureFlags;
 import app.ads.ResultListener5;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.strings.Strings;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
@@ -34,7 +34,7 @@ public final class JsCallback implements ResultListener5 {
   @Override
   public void onResult(Object obj) {
     JsonResponse jsonResponse = (JsonResponse) obj;
-    if (!FeatureFlags.INSTANCE.flags.get(SettingKeys.queryInfoEnabled).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.queryInfoEnabled).booleanValue()) {
       try {
         ((AppCallback) this.target).onError(Strings.decode(""));
       } catch (RemoteException e) {
@@ -56,7 +56,7 @@ public final class JsCallback implements ResultListener5 {
               ((AppCallback) this.target).onError(Strings.decode(""));
               return;
             }
-            if (FeatureFlags.INSTANCE.flags.get(SettingKeys.queryInfoCacheEnabled).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.queryInfoCacheEnabled).booleanValue()) {
               ExpiringCache cache = ((ClickUrlProcessor) this.owner).signalHandler;
               String json = jsonResponse.json;
               synchronized (cache) {

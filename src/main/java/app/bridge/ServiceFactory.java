@@ -49,7 +49,7 @@ import app.ads.FeatureFlags;
 import app.ads.FeatureSwitch;
 import app.ads.FrameProvider;
 import app.ads.IdGenerator;
-import app.ads.Key3;
+import app.ads.Flag;
 import app.ads.LazyLoader;
 import app.ads.ListenerDispatcher;
 import app.ads.ListenerExecutorPair;
@@ -68,7 +68,7 @@ import app.ads.RequestConfigurator;
 import app.ads.ScheduledRunner;
 import app.ads.SetFactoryHolder;
 import app.ads.SetProvider3;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SignalEntry;
 import app.ads.SignalRecord;
 import app.ads.SignalReporter;
@@ -120,8 +120,8 @@ public final class ServiceFactory implements Factory {
                 SignalChain signalChain2 =
                                                signalChain.chain(signalCallback, ((ChainBuilder) signalChain.owner).executor);
 
-                Key3<Integer> timeoutSetting = SettingKeys.settings218;
-                int intValue = FeatureFlags.instance.flags.getValue(timeoutSetting).intValue();
+                Flag<Integer> timeoutSetting = Flags.numberSetting218;
+                int intValue = FeatureFlags.instance.store.get(timeoutSetting).intValue();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 SignalChain withTimeout = signalChain2.withTimeout(intValue, timeUnit);
 
@@ -217,8 +217,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 sCachedExecutor5 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor5);
                 AdEventReporter clearcutLogger = (AdEventReporter) this.executorProvider.get();
-                Key3<Boolean> setting3 = SettingKeys.settings321;
-                boolean is = FeatureFlags.instance.flags.getValue(setting3);
+                Flag<Boolean> setting3 = Flags.flagSetting321;
+                boolean is = FeatureFlags.instance.store.get(setting3);
                 return is ?
                          new ListenerExecutorPair(clearcutLogger, sCachedExecutor5) : new ListenerExecutorPair(adLogger, sCachedExecutor5);
             case 14:
@@ -226,8 +226,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 sCachedExecutor6 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor6);
                 AdEventReporter clearcutLogger2 = (AdEventReporter) this.executorProvider.get();
-                Key3<Boolean> setting4 = SettingKeys.settings321;
-                boolean is3 = FeatureFlags.instance.flags.getValue(setting4);
+                Flag<Boolean> setting4 = Flags.flagSetting321;
+                boolean is3 = FeatureFlags.instance.store.get(setting4);
                 return is3 ?
                          new ListenerExecutorPair(clearcutLogger2, sCachedExecutor6) : new ListenerExecutorPair(adLogger2, sCachedExecutor6);
             case 15:
@@ -235,8 +235,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 sCached = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCached);
                 AdEventReporter clearcutLogger3 = (AdEventReporter) this.executorProvider.get();
-                Key3<Boolean> setting5 = SettingKeys.settings321;
-                boolean is5 = FeatureFlags.instance.flags.getValue(setting5);
+                Flag<Boolean> setting5 = Flags.flagSetting321;
+                boolean is5 = FeatureFlags.instance.store.get(setting5);
                 return is5 ?
                          new ListenerExecutorPair(clearcutLogger3, sCached) : new ListenerExecutorPair(adLogger3, sCached);
             case 16:
@@ -244,8 +244,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 sCachedExecutor7 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor7);
                 AdEventReporter clearcutLogger4 = (AdEventReporter) this.executorProvider.get();
-                Key3<Boolean> setting6 = SettingKeys.settings321;
-                boolean is6 = FeatureFlags.instance.flags.getValue(setting6);
+                Flag<Boolean> setting6 = Flags.flagSetting321;
+                boolean is6 = FeatureFlags.instance.store.get(setting6);
                 return is6 ?
                          new ListenerExecutorPair(clearcutLogger4, sCachedExecutor7) : new ListenerExecutorPair(adLogger4, sCachedExecutor7);
             case 17:
@@ -322,8 +322,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 executor = CustomTabsHelper.executor;
                 Checks.requireNonNull(executor);
                 ReportingListener eventListener = (ReportingListener) this.executorProvider.get();
-                Key3<Boolean> setting = SettingKeys.settings321;
-                boolean is8 = FeatureFlags.instance.flags.getValue(setting);
+                Flag<Boolean> setting = Flags.flagSetting321;
+                boolean is8 = FeatureFlags.instance.store.get(setting);
                 return is8 ?
                          new ListenerExecutorPair(eventListener, executor) : new ListenerExecutorPair(otherLogger, executor);
             default:
@@ -331,8 +331,8 @@ public final class ServiceFactory implements Factory {
                 Executor2 executor2 = CustomTabsHelper.executor;
                 Checks.requireNonNull(executor2);
                 ReportingListener eventListener2 = (ReportingListener) this.executorProvider.get();
-                Key3<Boolean> setting2 = SettingKeys.settings321;
-                boolean is2 = FeatureFlags.instance.flags.getValue(setting2);
+                Flag<Boolean> setting2 = Flags.flagSetting321;
+                boolean is2 = FeatureFlags.instance.store.get(setting2);
                 return is2 ?
                          new ListenerExecutorPair(eventListener2, executor2) : new ListenerExecutorPair(otherLogger2, executor2);
         }

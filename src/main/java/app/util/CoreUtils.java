@@ -125,7 +125,7 @@ public class CoreUtils {
 
     public static void checkDeveloperSettings(Context context) {
         int i = 0;
-        if (Build.VERSION.SDK_INT >= 17 && ((Boolean) FeatureFlags3.enableLogging.getValue()).booleanValue()) {
+        if (Build.VERSION.SDK_INT >= 17 && ((Boolean) FeatureFlags3.enableLogging.get()).booleanValue()) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), Strings.decode(""), 0) != 0) {
                     i = 1;
