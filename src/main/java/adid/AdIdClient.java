@@ -52,7 +52,7 @@ public class AdIdClient {
      */
     public AdIdClient(Context context, long timeoutMs, boolean relaxedContextTypeCheck,
                       boolean useServiceAction) {
-        Preconditions.g(context);
+        Preconditions.checkNotNull(context);
         if (relaxedContextTypeCheck) {
             // Prefer the application context when there is one
             Context applicationContext = context.getApplicationContext();
@@ -242,7 +242,7 @@ public class AdIdClient {
      * @throws IOException if connection to the Play Services server is not available
      */
     public final void connect(boolean startWatchdog) throws ConnectionManager, IOException {
-        Preconditions.f(Strings.decode(""));
+        Preconditions.checkNotMainThread(Strings.decode(""));
         synchronized (this) {
             if (connected) disconnect();
             connection = bindToAdService(context, useServiceAction);
@@ -264,7 +264,7 @@ public class AdIdClient {
      * Terminates the connection.
      */
     public final void disconnect() {
-        Preconditions.f(Strings.decode(""));
+        Preconditions.checkNotMainThread(Strings.decode(""));
         synchronized (this) {
             if (context == null) return;
             if (connection == null) return;
@@ -286,7 +286,7 @@ public class AdIdClient {
      * @throws IOException           if communication to Play Services failed.
      */
     public AdIdInfo fetchInfo() throws IOException {
-        Preconditions.f(Strings.decode(""));
+        Preconditions.checkNotMainThread(Strings.decode(""));
         AdIdInfo info;
         synchronized (this) {
             if (!connected) {
@@ -305,8 +305,8 @@ public class AdIdClient {
             if (!connected) {
                 throw new IOException(Strings.decode(""));
             }
-            Preconditions.g(connection);
-            Preconditions.g(service);
+            Preconditions.checkNotNull(connection);
+            Preconditions.checkNotNull(service);
 
             try {
                 info = new AdIdInfo(service.getId(), service.getLimitTrackingFlag(true));
@@ -327,7 +327,7 @@ public class AdIdClient {
      * @throws IOException           if communication to Play Services failed.
      */
     public final boolean isLimitAdTrackingEnabled() throws IOException {
-        Preconditions.f(Strings.decode(""));
+        Preconditions.checkNotMainThread(Strings.decode(""));
         boolean limitAdTracking;
         synchronized (this) {
             if (!connected) {
@@ -346,8 +346,8 @@ public class AdIdClient {
             if (!connected) {
                 throw new IOException(Strings.decode(""));
             }
-            Preconditions.g(connection);
-            Preconditions.g(service);
+            Preconditions.checkNotNull(connection);
+            Preconditions.checkNotNull(service);
 
             try {
                 limitAdTracking = service.isTrackingLimited();

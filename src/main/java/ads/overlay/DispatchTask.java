@@ -480,8 +480,8 @@ public final class DispatchTask implements Runnable {
                                 long attempt = service.o().s.a() + -1L;
                                 URL url = null;
                                 try {
-                                    com.google.android.gms.common.internal.a_2.d(adId);
-                                    com.google.android.gms.common.internal.a_2.d(appId);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(adId);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                                     String version = String.format(Strings.get(""), 42004L, utils.M());
                                     String address = String.format(Strings.get(""),
                                             version, adId, appId, attempt);

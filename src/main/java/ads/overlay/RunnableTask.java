@@ -754,7 +754,7 @@ public final class RunnableTask implements Runnable {
                 AppMetadata appMetadata = (AppMetadata) target;
                 eventProcessor.getTaskRunner().f();
                 eventProcessor.checkReady();
-                com.google.android.gms.common.internal.a_2.d(appMetadata.appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId);
                 ConsentState newConsent = ConsentState.parse(appMetadata.variant);
                 ConsentState oldConsent = eventProcessor.getCachedEntry(appMetadata.appId);
                 eventProcessor.getLogger().n.logWithArgs(r2.a_2.a(""), appMetadata.appId, newConsent);
@@ -798,7 +798,7 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
                 try {
-                    com.google.android.gms.common.internal.a_2.g((AppMetadata) target);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) target);
                     eventRecord.onAppLaunch((AppMetadata) target);
                     ((UploadServiceManager) argument).startTimers();
                     return;

@@ -118,7 +118,7 @@ public final class InlineAdWebView extends RemoteStub {
 
     @Override
     public final boolean loadAd(AdRequestParcel adRequestParcel) {
-        com.google.android.gms.common.internal.a_2.h(this.webView, Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.webView, Strings.decode(""));
         QueryParams queryParams = this.queryParams;
         AdSession3 requestInfo = this.requestInfo;
         queryParams.query = adRequestParcel.searchAdRequest.query;
@@ -189,7 +189,7 @@ public final class InlineAdWebView extends RemoteStub {
 
     @Override
     public final void destroy() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         this.urlTask.cancel(true);
         this.webViewFuture.cancel(true);
         this.webView.destroy();
@@ -232,7 +232,7 @@ public final class InlineAdWebView extends RemoteStub {
 
     @Override
     public final o6.a_2 getWrappedView() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         return new o6.b_2<>(this.webView);
     }
 
@@ -291,12 +291,12 @@ public final class InlineAdWebView extends RemoteStub {
 
     @Override
     public final void pause() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
     }
 
     @Override
     public final void resume() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
     }
 
     @Override

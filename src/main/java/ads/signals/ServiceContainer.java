@@ -26,8 +26,8 @@ import executors.ExecutorSource;
 
 import http.HttpClient;
 
-import core.Clock;
-import core.LoggerFactory;
+import app.time.Clock;
+import app.time.LoggerFactory;
 
 import ads.overlay.SessionStore;
 import ads.overlay.TaskQueue;
@@ -106,7 +106,7 @@ public final class ServiceContainer {
         this.cache = new ErrorReporter();
         this.eventBus = new VolumeState();
         this.preferences = new ServiceBridge2();
-        this.idProvider = LoggerFactory.INSTANCE;
+        this.idProvider = LoggerFactory.instance;
         this.registry = new SignalUploader();
         SessionFactory sessionFactory = new SessionFactory(0);
         this.sessionFactory = sessionFactory;

@@ -10,7 +10,7 @@ import adapter.NativeListenerForwarder;
 import formats.NativeAdFormat;
 import mediation.NativeAdapterListener;
 import text.Strings;
-import util.Logs;
+import app.util.LogUtils;
 
 public final class AdLoadCallbackAdapter extends ServiceStub {
   public final NativeAdFormat.LoadListener listener;
@@ -28,8 +28,8 @@ public final class AdLoadCallbackAdapter extends ServiceStub {
     AbstractAdViewAdapter adViewAdapter = forwarder.adapter;
     NativeAdMapperHolder mapperHolder = new NativeAdMapperHolder(wrappedAd);
     AdapterListenerBridge bridge = (AdapterListenerBridge) adapterListener;
-    com.google.android.gms.common.internal.a_2.c(Strings.get(""));
-    Logs.logInfo(Strings.get(""));
+    com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
+    LogUtils.logInfo(Strings.get(""));
     bridge.aux = mapperHolder;
     if (!(adViewAdapter instanceof AdMobAdapter)) {
       Object lock = new Object();
@@ -43,7 +43,7 @@ public final class AdLoadCallbackAdapter extends ServiceStub {
       }
       ((ServiceCallbacks) bridge.target).notifyLoaded();
     } catch (RemoteException e) {
-      Logs.logCaughtWarning(Strings.get(""), e);
+      LogUtils.logCaughtWarning(Strings.get(""), e);
     }
   }
 }

@@ -211,7 +211,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void b(MediationInterstitialAdapter mediationInterstitialAdapter) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         LogUtils.logDebug(StringDecoder.decode(""));
         try {
             if (false) throw new RemoteException();
@@ -225,7 +225,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void k(MediationInterstitialAdapter mediationInterstitialAdapter) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         LogUtils.logDebug(StringDecoder.decode(""));
         try {
             if (false) throw new RemoteException();
@@ -239,7 +239,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void l(MediationInterstitialAdapter mediationInterstitialAdapter) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         LogUtils.logDebug(StringDecoder.decode(""));
         try {
             if (false) throw new RemoteException();
@@ -253,7 +253,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void e(MediationInterstitialAdapter mediationInterstitialAdapter, int n2) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         LogUtils.logDebug(new StringBuilder(55).append(StringDecoder.decode("")).append(n2).append(StringDecoder.decode("")).toString());
         try {
             if (false) throw new RemoteException();
@@ -267,7 +267,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void d(MediationBannerAdapter mediationBannerAdapter, p5.a_2 adapterResponseInfo) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         int n2 = adapterResponseInfo.a;
         String string = adapterResponseInfo.b;
         String string2 = adapterResponseInfo.c;
@@ -286,7 +286,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void h(MediationInterstitialAdapter mediationInterstitialAdapter, p5.a_2 adapterResponseInfo) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         int n2 = adapterResponseInfo.a;
         String string = adapterResponseInfo.b;
         String string2 = adapterResponseInfo.c;
@@ -305,7 +305,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public void j(MediationNativeAdapter mediationNativeAdapter, p5.a_2 adapterResponseInfo) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         int n2 = adapterResponseInfo.a;
         String string = adapterResponseInfo.b;
         String string2 = adapterResponseInfo.c;

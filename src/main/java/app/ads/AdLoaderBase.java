@@ -51,7 +51,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
 
     @Override
     public final synchronized boolean loadAd(AdRequestParcel request, String adUnitId, LoadOptions options, AdListener2<? super AppOpenAd> listener) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         if (adUnitId == null) {
             LogUtils.logError(StringDecoder.decode(""));
             this.executor.execute(new LoadFailureTask(this));

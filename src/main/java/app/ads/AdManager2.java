@@ -66,7 +66,7 @@ public final class AdManager2 {
 
     public final String getVersionString() {
         synchronized (this.lock) {
-            Preconditions.j(this.client != null, Strings.decode(""));
+            Preconditions.checkState(this.client != null, Strings.decode(""));
             try {
                 return ByteUtils.nullToEmpty(this.client.getMediationId());
             } catch (RemoteException e) {
@@ -78,7 +78,7 @@ public final class AdManager2 {
 
     public final InitializationStatus getInitializationStatus() {
         synchronized (this.lock) {
-            Preconditions.j(this.client != null, Strings.decode(""));
+            Preconditions.checkState(this.client != null, Strings.decode(""));
             InitializationStatus status = this.initializationStatus;
             if (status != null) {
                 return status;

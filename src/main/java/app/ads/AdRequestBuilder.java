@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import adconfig.PrimaryConfig;
 import adconfig.SecondaryConfig;
-import collection.MutableMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class AdRequestBuilder extends LoaderBuilderStub {
     public final ComponentBuilder builder;
@@ -75,9 +75,9 @@ public final class AdRequestBuilder extends LoaderBuilderStub {
 
     @Override
     public final void addLoadListener(String str, LoadListener loadListener, SignalListener signalListener) {
-        ((MutableMap) this.builder.loadListener).put(str, loadListener);
+        ((SimpleArrayMap) this.builder.loadListener).put(str, loadListener);
         if (signalListener != null) {
-            ((MutableMap) this.builder.signals).put(str, signalListener);
+            ((SimpleArrayMap) this.builder.signals).put(str, signalListener);
         }
     }
 

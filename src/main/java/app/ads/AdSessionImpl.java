@@ -59,7 +59,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void setAdCallback(final RemoteListener remoteListener) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         this.adLoader.callback = remoteListener;
     }
 
@@ -69,7 +69,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void showAd() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         if (this.currentAd == null) {
             return;
         }
@@ -80,7 +80,7 @@ public final class AdSessionImpl extends AdManagerStub {
     @Override
     public final void setAdCloseListener(final AdCloseListener adCloseListener) {
         final AdEventRelay sessionState = this.sessionState;
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         sessionState.adListener.set(adCloseListener);
     }
 
@@ -91,7 +91,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized boolean isReady() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         return this.hasActiveAd();
     }
 
@@ -111,7 +111,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized boolean loadAd(final AdRequestParcel adRequestParcel) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         final ClientUtil extras = ServiceContainer.INSTANCE.clientUtil;
         if (ClientUtil.isMetaMissing(this.context) && adRequestParcel.adSizeParcel == null) {
             LogUtils.logError(Strings.get(""));
@@ -130,7 +130,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void pause() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         if (this.currentAd != null) {
             this.currentAd.engine.onPause(null);
         }
@@ -138,7 +138,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void destroy() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         if (this.currentAd != null) {
             this.currentAd.engine.onDestroy(null);
         }
@@ -146,7 +146,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void resume() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         if (this.currentAd != null) {
             this.currentAd.engine.onResume(null);
         }
@@ -159,7 +159,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final Bundle getAdMetadata() {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         return new Bundle();
     }
 
@@ -173,7 +173,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final synchronized void setImmersiveMode(final boolean immersiveMode) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         this.immersiveMode = immersiveMode;
     }
 
@@ -242,7 +242,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final void setAdLoadListener(final ServiceCallbackStub serviceCallbackStub) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final void setAdInfo(final ServiceCallback serviceCallback) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         this.sessionState.adInfoCallback.set(serviceCallback);
     }
 
@@ -288,7 +288,7 @@ public final class AdSessionImpl extends AdManagerStub {
 
     @Override
     public final void setVideoListener(final ResultListener resultListener) {
-        com.google.android.gms.common.internal.a_2.c(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.get(""));
         final AdEventRelay sessionState = this.sessionState;
         sessionState.videoListener.set(resultListener);
         sessionState.videoListenerSet.set(true);

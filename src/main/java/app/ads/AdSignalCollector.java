@@ -21,7 +21,7 @@ import ads.signals.ServiceContainer;
 import settings.Settings;
 import app.ads2.SettingsStore;
 import text.Strings;
-import util.Logs;
+import app.util.LogUtils;
 
 public final class AdSignalCollector implements SignalCollectorListener, OverlayListenerSource {
   public final AdSignalPrimary primaryCollector;
@@ -106,7 +106,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(17, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
@@ -118,7 +118,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(1, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
@@ -244,7 +244,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
             SensorManager sensorManager = shakeDetector.sensorManager;
             if (sensorManager != null) {
               sensorManager.unregisterListener(shakeDetector, shakeDetector.sensor);
-              Logs.logDebug(Strings.get(""));
+              LogUtils.logDebug(Strings.get(""));
             }
             shakeDetector.registered = false;
           }
@@ -260,7 +260,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
               if (sensor != null) {
                 sensorManager.unregisterListener(motionDetector, sensor);
                 motionDetector.registered = false;
-                Logs.logDebug(Strings.get(""));
+                LogUtils.logDebug(Strings.get(""));
               }
             }
           }

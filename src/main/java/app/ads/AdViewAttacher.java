@@ -45,7 +45,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
     }
 
     public final void attachAndReport(WrappedObject wrappedParent, StatusListener listener) {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         if (destroyed) {
             LogUtils.logError(Strings.decode(""));
             reportCode(listener, 2);
@@ -78,7 +78,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
     }
 
     public final void destroy() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         detachFromParent();
         if (adListener != null) {
             adListener.stop();

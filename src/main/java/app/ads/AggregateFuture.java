@@ -1,6 +1,6 @@
 package app.ads;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 import app.ads2.TaskRunner;
 import util.TextAppender;
@@ -153,7 +153,7 @@ public abstract class AggregateFuture<InputT, OutputT> extends com.google.androi
    public static void collectFutures(AggregateFuture aggregateFuture, ImmutableCollection futures) {
       int remaining = com.google.android.gms.internal.ads.e1_2.v.b(aggregateFuture);
       int index = 0;
-      Checks.checkState(remaining >= 0, StringDecoder.decode(""));
+      Preconditions.checkState(remaining >= 0, StringDecoder.decode(""));
       if (remaining == 0) {
          if (futures != null) {
             for(Iterator iterator = futures.unmodifiableIterator(); iterator.hasNext(); ++index) {

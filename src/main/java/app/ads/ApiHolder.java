@@ -1,6 +1,6 @@
 package app.ads;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class ApiHolder {
     public final Clock apiClient;

@@ -1,7 +1,7 @@
 package app.ads;
 
 import static app.ads.StringDecoder.decode;
-import static app.util.LogUtils.logThrowable;
+import static app.util.LogUtils.logCaughtWarning;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -192,7 +192,7 @@ public final class BackgroundTask implements Runnable {
                         callback.onFailure(decode("") + eventName +
                                 decode(""));
                     } catch (RemoteException e) {
-                        logThrowable("", e);
+                        logCaughtWarning("", e);
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 
@@ -90,7 +90,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final void B1(gk state) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         ex0 listener = this.eventListener;
         listener.g.set(state);
         listener.s.set(true);
@@ -99,7 +99,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized jl E() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         dc0 ad = this.loadedAd;
         if (ad != null) {
             return ad.e();
@@ -109,7 +109,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void E2(im options) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.requestConfig.d = options;
     }
 
@@ -120,13 +120,13 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void F0(kk listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.requestConfig.r = listener;
     }
 
     @Override
     public final synchronized void N1(on listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.adLoader.g = listener;
     }
 
@@ -137,7 +137,7 @@ public final class BannerAdController extends ak implements tg0 {
     }
 
     public final synchronized boolean requestAd(mi request) throws RemoteException {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         x5.i1_2 util = v5.p_2.B.c;
         if (x5.i1_2.i(this.context) && request.E == null) {
             i.l_2.o(StringDecoder.decode(""));
@@ -153,7 +153,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final void W2(ek listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
     }
 
     @Override
@@ -164,20 +164,20 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void Z0(boolean enabled) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.requestConfig.e = enabled;
     }
 
     @Override
     public final o6.a_2 a() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         ViewGroup container = this.adLoader.f;
         return new o6.b_2<>(container);
     }
 
     @Override
     public final synchronized void c() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         kd0 ad = this.loadedAd;
         if (ad != null) {
             ad.b();
@@ -186,7 +186,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void d() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         kd0 ad = this.loadedAd;
         if (ad != null) {
             ad.c.E0(null);
@@ -195,7 +195,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void e() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         kd0 ad = this.loadedAd;
         if (ad != null) {
             ad.c.L0(null);
@@ -204,13 +204,13 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final Bundle i() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         return new Bundle();
     }
 
     @Override
     public final synchronized void l() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         dc0 ad = this.loadedAd;
         if (ad != null) {
             ad.i();
@@ -219,7 +219,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized qi n() {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         dc0 ad = this.loadedAd;
         if (ad != null) {
             return z2.j_2.b(this.context, Collections.singletonList(ad.f()));
@@ -229,7 +229,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final synchronized void n3(qi size) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.requestConfig.b = size;
         this.adSize = size;
         dc0 ad = this.loadedAd;
@@ -253,7 +253,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final void p2(el listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.eventListener.o.set(listener);
     }
 
@@ -271,7 +271,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final void u1(oj listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         this.eventListener.f.set(listener);
     }
 
@@ -294,7 +294,7 @@ public final class BannerAdController extends ak implements tg0 {
 
     @Override
     public final void z0(lj listener) {
-        a_2.c(StringDecoder.decode(""));
+        Preconditions.checkMainThread(StringDecoder.decode(""));
         gx0 holder = this.adLoader.e;
         synchronized (holder) {
             holder.f = listener;

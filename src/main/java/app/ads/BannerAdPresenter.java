@@ -92,13 +92,13 @@ public final class BannerAdPresenter extends RemoteStub {
 
     @Override
     public void pause() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         presenter.pause();
     }
 
     @Override
     public void resume() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         presenter.eventEmitter.notifyResume(null);
     }
 
@@ -122,7 +122,7 @@ public final class BannerAdPresenter extends RemoteStub {
 
     @Override
     public void setAdSize(AdSize adSize) {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         BannerPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.applyLayout(container, adSize);
@@ -131,7 +131,7 @@ public final class BannerAdPresenter extends RemoteStub {
 
     @Override
     public void stop() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         presenter.eventEmitter.notifyStop(null);
     }
 
@@ -148,7 +148,7 @@ public final class BannerAdPresenter extends RemoteStub {
 
     @Override
     public AdSize getAdSize() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         return SizeUtils.computeAdSize(context, Collections.singletonList(presenter.computeSize()));
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import app.util.LogUtils;
 import app.ads2.RequestQueueHolder;
-import common.Clock;
+import app.time.Clock;
 import app.ads.StringDecoder;
 
 public final class BitmapDecoder {
@@ -24,9 +24,9 @@ public final class BitmapDecoder {
     }
 
     public final Bitmap decodeBitmap(byte[] bArr, BitmapFactory.Options options) {
-        long now = this.clock.now();
+        long now = this.clock.currentTimeMillis();
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
-        long now2 = this.clock.now();
+        long now2 = this.clock.currentTimeMillis();
         if (Build.VERSION.SDK_INT >= 19 && decodeByteArray != null) {
             String a = StringDecoder.decode("");
             int width = decodeByteArray.getWidth();

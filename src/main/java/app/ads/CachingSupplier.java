@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class CachingSupplier<T extends Callback5> implements ListenerEntry<T> {
     public final AtomicReference<DeadlineRequest<T>> cachedValue = new AtomicReference<>();
@@ -13,7 +13,7 @@ public final class CachingSupplier<T extends Callback5> implements ListenerEntry
     @Override
     public final ExecutableFuture<T> get() {
         DeadlineRequest<T> deadlineRequest = this.cachedValue.get();
-        if (deadlineRequest == null || deadlineRequest.expiresAt < deadlineRequest.clock.now()) {
+        if (deadlineRequest == null || deadlineRequest.expiresAt < deadlineRequest.clock.currentTimeMillis()) {
             deadlineRequest = new DeadlineRequest<>(this.source.get(), this.ttlMillis, this.clock);
             this.cachedValue.set(deadlineRequest);
         }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import hashing.HashUtil;
-import precondition.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
 public final class CompactHashMap<K, V> extends AbstractMap<K, V> implements Serializable {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.util.Checks;
-import v.MutableMap;
+import androidx.collection.SimpleArrayMap;
 import ads.signals.ServiceContainer;
 import w4.ImageDescrambler;
 import ads.overlay.OverlayHelper;
@@ -25,8 +25,8 @@ public final class ComponentBuilder implements ComponentBuilder2 {
     public final Object signals;
 
     public ComponentBuilder() {
-        this.loadListener = new MutableMap<>();
-        this.signals = new MutableMap<>();
+        this.loadListener = new SimpleArrayMap<>();
+        this.signals = new SimpleArrayMap<>();
     }
 
     public static final void updateLastSeen(SQLiteDatabase database, ArrayList<MediaEvent> events) {

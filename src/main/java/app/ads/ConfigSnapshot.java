@@ -1,14 +1,14 @@
 package app.ads;
 
-import collection.MutableMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class ConfigSnapshot {
     public static final ConfigSnapshot EMPTY = new ConfigSnapshot(new ComponentBuilder());
-    public final MutableMap<String, AdServiceInterface> attributeMap;
+    public final SimpleArrayMap<String, AdServiceInterface> attributeMap;
     public final CallbackListener transport;
     public final Timer timer;
     public final Identity identity;
-    public final MutableMap<String, Service> serviceMap;
+    public final SimpleArrayMap<String, Service> serviceMap;
     public final AdServiceCallback scheduler;
     public final Storage storage;
 
@@ -16,8 +16,8 @@ public final class ConfigSnapshot {
         this.identity = (Identity) componentBuilder.requestInfo;
         this.transport = (CallbackListener) componentBuilder.context;
         this.storage = (Storage) componentBuilder.clickListener;
-        this.attributeMap = new MutableMap<>((MutableMap) componentBuilder.loadListener);
-        this.serviceMap = new MutableMap<>((MutableMap) componentBuilder.signals);
+        this.attributeMap = new SimpleArrayMap<>((SimpleArrayMap) componentBuilder.loadListener);
+        this.serviceMap = new SimpleArrayMap<>((SimpleArrayMap) componentBuilder.signals);
         this.timer = (Timer) componentBuilder.appInfo;
         this.scheduler = (AdServiceCallback) componentBuilder.eventListener;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class ContextBoundFactory implements Factory {
     public final Provider2<Executor2> executorProvider;

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import format.BuilderText;
 import app.ads.StringDecoder;
 import text.LongPairAppender;
-import util.Checks;
+import app.util.Checks;
 
 public final class DataSpec2 {
     public final long limit;

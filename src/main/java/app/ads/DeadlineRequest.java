@@ -17,7 +17,7 @@ public final class DeadlineRequest<S extends Callback5<?>> {
 	public DeadlineRequest(ExecutableFuture<S> future, long timeoutMs, Clock clock) {
 		this.future = future;
 		this.clock = clock;
-		this.deadlineMs = clock.now() + timeoutMs;
+		this.deadlineMs = clock.currentTimeMillis() + timeoutMs;
 	}
 
 }

@@ -65,7 +65,7 @@ public final class DeepLinkRequest extends AbstractSafeParcelable {
          List<String> pathSegments = uri.getPathSegments();
          if (pathSegments.size() != 2) {
             int size = pathSegments.size();
-            LogUtils.d(new StringBuilder(62).append(StringDecoder.decode("")).append(size).toString());
+            LogUtils.logDebug(new StringBuilder(62).append(StringDecoder.decode("")).append(size).toString());
             return null;
          }
 
@@ -91,7 +91,7 @@ public final class DeepLinkRequest extends AbstractSafeParcelable {
 
          return new DeepLinkRequest(clickId, timestamp, host, source, campaign, extras, matched, 0L, "", 0);
       } catch (NullPointerException | NumberFormatException e) {
-         LogUtils.e(StringDecoder.decode(""), e);
+         LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
          return null;
       }
    }

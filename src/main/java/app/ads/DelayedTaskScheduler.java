@@ -27,7 +27,7 @@ public final class DelayedTaskScheduler extends ListenerRegistry<Releasable2> {
                 }
                 return;
             }
-            if (this.clock.now() > this.scheduledAtMillis || this.scheduledAtMillis - this.clock.now() > toMillis) {
+            if (this.clock.currentTimeMillis() > this.scheduledAtMillis || this.scheduledAtMillis - this.clock.currentTimeMillis() > toMillis) {
                 rescheduleMillis(toMillis);
             }
         }
@@ -37,7 +37,7 @@ public final class DelayedTaskScheduler extends ListenerRegistry<Releasable2> {
         if (this.scheduledTask != null && !this.scheduledTask.isDone()) {
             this.scheduledTask.cancel(true);
         }
-        this.scheduledAtMillis = this.clock.now() + j;
+        this.scheduledAtMillis = this.clock.currentTimeMillis() + j;
         this.scheduledTask = this.executor.schedule(new TaskRunnable(this), j, TimeUnit.MILLISECONDS);
     }
 

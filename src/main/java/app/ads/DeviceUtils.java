@@ -21,7 +21,7 @@ import consent.ConsentHandler;
 import consent.ConsentProvider;
 import app.ads.StringDecoder;
 import app.events.ActivityListener;
-import format.Checks;
+import check.Checks;
 import app.playservices.GoogleApiAvailabilityLight;
 
 import java.math.BigInteger;
@@ -77,7 +77,7 @@ public final class DeviceUtils {
         b0.putString(StringDecoder.decode(""), context.getPackageName());
         if (v == null) {
             int version = GoogleApiAvailabilityLight.INSTANCE.getInstalledVersion(key);
-            v = Checks.concat("", new StringBuilder(23).append(version));
+            v = Checks.build("", new StringBuilder(23).append(version));
         }
 
         b0.putString(StringDecoder.decode(""), v);

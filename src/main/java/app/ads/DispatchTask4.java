@@ -143,7 +143,7 @@ public final class DispatchTask4 implements Runnable {
                 long timestamp = ((EventProcessor) ((Callback4) this.primary).processor).getClock().currentTimeMillis();
                 EventParcel eventParcel = bundleConverter.J(targetPackage, eventName, bundle, StringDecoder.decode(""), timestamp, false, false);
                 EventProcessor processor = (EventProcessor) ((Callback4) this.primary).processor;
-                com.google.android.gms.common.internal.a_2.g(eventParcel);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(eventParcel);
                 processor.sendEventForPackage(eventParcel, (String) this.secondary);
                 break;
 

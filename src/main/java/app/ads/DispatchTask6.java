@@ -301,7 +301,7 @@ public class DispatchTask6 implements Runnable,ResultListener
             AdapterInitializer initializer = (AdapterInitializer) secondary;
             Runnable loadRunnable = (Runnable) primary;
 
-            com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+            com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
 
             Map<String, AdapterConfigGroup> map = ((SettingsProvider) Services.instance.runtime.getSettings()).getAppSettings().adapterConfigs;
 
@@ -732,7 +732,7 @@ public class DispatchTask6 implements Runnable,ResultListener
             app.getWorker().checkOnThread();
             app.checkStarted();
 
-            com.google.android.gms.common.internal.a_2.d(data.appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(data.appId);
 
             app.handleAppDescriptor(data);
 

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
 public final class ImmediateFuture<V> implements ExecutableFuture<V> {
@@ -45,8 +45,8 @@ public final class ImmediateFuture<V> implements ExecutableFuture<V> {
 
     @Override
     public final void addListener(Runnable runnable, Executor executor) {
-        Checks.checkNotNull(runnable, StringDecoder.decode(""));
-        Checks.checkNotNull(executor, StringDecoder.decode(""));
+        Preconditions.checkNotNull(runnable, StringDecoder.decode(""));
+        Preconditions.checkNotNull(executor, StringDecoder.decode(""));
         try {
             executor.execute(runnable);
         } catch (RuntimeException e) {

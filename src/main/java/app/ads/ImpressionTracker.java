@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.ads2.ClientUtil;
 import app.ads2.ViewInfoUtils;
-import common.Clock;
+import app.time.Clock;
 import common.PlatformCheck;
 import ads.overlay.RunnableTask;
 import ads.signals.ServiceContainer;
@@ -82,7 +82,7 @@ public final class ImpressionTracker implements NativeAdListener {
     @Override
     public final void onTouch(View view, MotionEvent motionEvent, View view2) {
         this.touchPoint = ViewInfoUtils.getRelativeTouchPoint(motionEvent, view2);
-        long time = this.clock.now();
+        long time = this.clock.currentTimeMillis();
         this.lastTouchTime = time;
         if (motionEvent.getAction() == 0) {
             this.downTime = time;
@@ -333,7 +333,7 @@ public final class ImpressionTracker implements NativeAdListener {
 
     @Override
     public final void sendConfigRequest() {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject request = new JSONObject();
             request.put(StringDecoder.decode(""), this.config);
@@ -386,7 +386,7 @@ public final class ImpressionTracker implements NativeAdListener {
     }
 
     public final boolean postPing(JSONObject viewInfo, JSONObject trackedViewsInfo, JSONObject positionInfo, JSONObject keyguardInfo, String viewSignals, JSONObject extras, boolean packageExcluded) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), this.config);
@@ -435,7 +435,7 @@ public final class ImpressionTracker implements NativeAdListener {
     }
 
     public final void sendSignals(View ad, JSONObject viewInfo, JSONObject trackedViewsInfo, JSONObject positionInfo, JSONObject keyguardInfo, String viewName, JSONObject gestureInfo, JSONObject extras, boolean isHover, boolean fromImpression) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), this.config);
@@ -456,7 +456,7 @@ public final class ImpressionTracker implements NativeAdListener {
             if (this.clickHandler.callback != null && this.config.optBoolean(StringDecoder.decode(""), false)) {
                 state.put(StringDecoder.decode(""), true);
             }
-            state.put(StringDecoder.decode(""), this.clock.now());
+            state.put(StringDecoder.decode(""), this.clock.currentTimeMillis());
             if (this.ready && isTracking()) {
                 state.put(StringDecoder.decode(""), true);
             }
@@ -491,7 +491,7 @@ public final class ImpressionTracker implements NativeAdListener {
             }
             payload.put(StringDecoder.decode(""), state);
             JSONObject timings = new JSONObject();
-            long now = this.clock.now();
+            long now = this.clock.currentTimeMillis();
             timings.put(StringDecoder.decode(""), now - this.downTime);
             timings.put(StringDecoder.decode(""), now - this.lastTouchTime);
             payload.put(StringDecoder.decode(""), timings);

@@ -61,7 +61,7 @@ public final class LoadTracker implements FutureCallback {
 
    @Override
    public void onFailure(Throwable error) {
-      long elapsed = ((LoadReporter) this.owner).clock.now() - this.startTimeOrSize;
+      long elapsed = ((LoadReporter) this.owner).clock.currentTimeMillis() - this.startTimeOrSize;
       int reason;
       if (error instanceof TimeoutException) {
          reason = 2;
@@ -101,7 +101,7 @@ public final class LoadTracker implements FutureCallback {
 
    @Override
    public void onSuccess(Object value) {
-      long elapsed = ((LoadReporter) this.owner).clock.now() - this.startTimeOrSize;
+      long elapsed = ((LoadReporter) this.owner).clock.currentTimeMillis() - this.startTimeOrSize;
       LoadReporter.recordLatency((LoadReporter) this.owner, (String) this.label, 0, elapsed, ((AdConfig2) this.configOrTimestamps).trackingId);
       LoadReporter reporter = (LoadReporter) this.owner;
       if (reporter.detailedLogging) {

@@ -138,7 +138,7 @@ public final class LoaderTask2 implements Callable {
                     try {
                         array = new JSONArray(json);
                     } catch (JSONException e) {
-                        LogUtils.logException(StringDecoder.decode(""), e);
+                        LogUtils.logCaughtWarning(StringDecoder.decode(""), e);
                         return null;
                     }
                     Bundle bundle = ExtrasSource.buildExtras(extrasSource.context, array);

@@ -157,7 +157,7 @@ public final class MeasurementRunnable implements Runnable {
                     uploadServiceManager.core.getLogger().error.log(Strings.decode(""));
                     return;
                 }
-                com.google.android.gms.common.internal.a_2.g((AppMetadata) this.secondArg);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).dispatch(eventRecord, !this.flag ? (EventParcel) this.thirdArg : parcelable, (AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).onDispatched();
                 return;
@@ -181,7 +181,7 @@ public final class MeasurementRunnable implements Runnable {
                     uploadServiceManager2.core.getLogger().error.log(Strings.decode(""));
                     return;
                 }
-                com.google.android.gms.common.internal.a_2.g((AppMetadata) this.secondArg);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).dispatch(eventRecord2, !this.flag ? (ConditionalUserProperty) this.thirdArg : parcelable, (AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).onDispatched();
                 return;

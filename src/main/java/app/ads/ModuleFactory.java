@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import ads.signals.SignalChain;
-import timing.Clock;
+import app.time.Clock;
 
 public final class ModuleFactory implements Factory {
   public final int type;

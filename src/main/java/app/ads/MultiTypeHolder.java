@@ -23,7 +23,7 @@ import errors.ErrorFactory;
 import mediation.AdapterCallback;
 import text.Strings;
 import util.CollectionSizes;
-import util.Logs;
+import app.util.LogUtils;
 
 public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallback, FlushListener,
   AdapterCallback, AsyncTransform, ByteBufferSource, RequestTimingListener, SignalCallback,
@@ -98,7 +98,7 @@ public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallb
     switch (tag) {
       case 4: {
         IntentInfoProvider provider = (IntentInfoProvider) value;
-        Logs.logDebug(Strings.get(""));
+        LogUtils.logDebug(Strings.get(""));
         ExecutableFutureHolder holder = (EventQueue) payload;
         IntentInfo info = provider.getIntentInfo();
         SettableResult.verify(((SettableResult) holder.future).delegate.set(info));

@@ -179,7 +179,7 @@ public final class MultiTypeTask implements EventTarget, MediationCallback, Futu
     public final void dispatch(final Object o) {
         switch (this.kind) {
             case 5: {
-                LogUtils.log(StringDecoder.decode(""));
+                LogUtils.logDebug(StringDecoder.decode(""));
                 ((CallbackTask) this.payload).callback.invoke();
                 return;
             }

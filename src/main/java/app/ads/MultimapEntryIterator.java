@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import precondition.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
 public final class MultimapEntryIterator implements Iterator {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.view.View;
-import collection.MutableMap;
+import androidx.collection.SimpleArrayMap;
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import java.util.Collections;
@@ -181,7 +181,7 @@ public final class NativeAdData {
         return this.stringAssets.getOrDefault(key, null);
     }
 
-    public final MutableMap<String, String> stringAssets = new MutableMap<>();
+    public final SimpleArrayMap<String, String> stringAssets = new SimpleArrayMap<>();
 
     public final synchronized List<?> getImages() {
         return this.images;
@@ -219,8 +219,8 @@ public final class NativeAdData {
         return this.iconView;
     }
 
-    public final MutableMap<String, ImageInfoStub> imageAssets =
-            new MutableMap<>();
+    public final SimpleArrayMap<String, ImageInfoStub> imageAssets =
+            new SimpleArrayMap<>();
 
     public List<ConnectionStub> icons = Collections.emptyList();
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.view.View;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.google.android.gms.internal.ads.i_2;
 import com.google.android.gms.internal.ads.s_2;
 import com.google.android.gms.internal.ads.t_2;

@@ -18,7 +18,7 @@ import app.ads2.ClientUtil;
 import app.ads2.DispatchTask;
 import app.ads2.ListenerTask;
 import app.ads2.TaskRunner;
-import app.collection.ParamMap;
+import androidx.collection.ArrayMap;
 import app.dynamic.IObjectWrapper;
 import app.text.Strings;
 import app.util.LogUtils;
@@ -127,7 +127,7 @@ public final class NativeAdTracker extends ComponentHolder {
 				serviceContainer.pipeline.startSession(session);
 				Flag<Boolean> flag2 = Flags.flagSetting206;
 				if (featureFlags.registry.get(flag2).booleanValue()) {
-					ParamMap params = new ParamMap<>();
+					ArrayMap params = new ArrayMap<>();
 					thirdPartyReportingView.onReport(Strings.decode(""), params);
 				}
 			}
@@ -257,7 +257,7 @@ public final class NativeAdTracker extends ComponentHolder {
 		Flag<Boolean> flag = Flags.flagSetting148;
 		if (FeatureFlags.INSTANCE.registry.get(flag).booleanValue() && adState.getStarRatingView() != null) {
 			EventSink3 eventSink3 = adState.getStarRatingView();
-			ParamMap params = new ParamMap<>();
+			ArrayMap params = new ArrayMap<>();
 			eventSink3.onReport(Strings.decode(""), params);
 		}
 	}

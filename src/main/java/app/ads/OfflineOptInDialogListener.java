@@ -41,7 +41,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
         try {
             handled = this.resultCallback.tryHandle(new ObjectWrapper<>(this.activity), this.requestData, this.enqueueUrl);
         } catch (RemoteException e) {
-            LogUtils.logThrowable(StringDecoder.decode(""), e);
+            LogUtils.logCaughtWarning(StringDecoder.decode(""), e);
         }
         if (!handled) {
             this.taskStore.submit(this.enqueueUrl);

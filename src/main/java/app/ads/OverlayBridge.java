@@ -29,7 +29,7 @@ public final class OverlayBridge implements BridgeHandler {
         StringDecoder.decode("")
     };
     Integer[] codes = new Integer[] {1, 2, 3, 4, 5, 6, 7};
-    Map<String, Integer> map = new v.a_2<>(names.length);
+    Map<String, Integer> map = new androidx.collection.ArrayMap<>(names.length);
     for (int i = 0, n = names.length; i < n; i++) {
       map.put(names[i], codes[i]);
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import util.Checks;
+import app.util.Checks;
 
 /** Provides the package name of the provided context. */
 public final class PackageNameProvider implements Provider4<String> {

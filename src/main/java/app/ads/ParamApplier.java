@@ -63,7 +63,7 @@ public final class ParamApplier implements BridgeHandler
 	 				final String valString = (String) params.get(r2.a_2.a(""));
 	 				final float volume = TextUtils.isEmpty(valString) ? 0.0f : Float.parseFloat(valString);
 	 				
-	 				if(LogUtils.isLevelEnabled(Log.DEBUG))
+	 				if(LogUtils.isLoggable(Log.DEBUG))
 	 				{
 	 					 LogUtils.logDebug(new StringBuilder(140 + String.valueOf(valString).length())
 	 					  .append(r2.a_2.a(""))

@@ -13,7 +13,7 @@ public final class ParamsHandler implements ParameterizedHandler {
     @Override
     public final void handle(Object target, Map params) {
         AdViewHost host = (AdViewHost) target;
-        if (LogUtils.isLevelEnabled(3)) {
+        if (LogUtils.isLoggable(3)) {
             JSONObject json = new JSONObject(params);
             json.remove(Strings.get(""));
             String jsonText = String.valueOf(json);

@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.LogUtils;
-import collection.ArrayMap;
-import collection.MutableMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
 import wrapper.IObjectWrapper;
@@ -28,7 +28,7 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 String readString = data.readString();
                 AdViewBridge adViewBridge = (AdViewBridge) this;
                 NativeAdData nativeAdData = adViewBridge.appController;
-                MutableMap<String, String> stringAssets;
+                SimpleArrayMap<String, String> stringAssets;
                 synchronized (nativeAdData) {
                     stringAssets = nativeAdData.stringAssets;
                 }
@@ -40,7 +40,7 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 String readString2 = data.readString();
                 AdViewBridge adViewBridge2 = (AdViewBridge) this;
                 NativeAdData nativeAdData2 = adViewBridge2.appController;
-                MutableMap<String, ImageAsset> imageAssets;
+                SimpleArrayMap<String, ImageAsset> imageAssets;
                 synchronized (nativeAdData2) {
                     imageAssets = nativeAdData2.imageAssets;
                 }
@@ -51,12 +51,12 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
             case 3:
                 AdViewBridge adViewBridge3 = (AdViewBridge) this;
                 NativeAdData nativeAdData3 = adViewBridge3.appController;
-                MutableMap imageAssetMap;
+                SimpleArrayMap imageAssetMap;
                 synchronized (nativeAdData3) {
                     imageAssetMap = nativeAdData3.imageAssets;
                 }
                 NativeAdData nativeAdData4 = adViewBridge3.appController;
-                MutableMap mutableMap;
+                SimpleArrayMap mutableMap;
                 synchronized (nativeAdData4) {
                     mutableMap = nativeAdData4.stringAssets;
                 }

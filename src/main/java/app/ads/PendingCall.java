@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.ads.StringDecoder;
 import loaders.ConfigFunction;
@@ -90,7 +90,7 @@ public final class PendingCall implements Callable {
       default: {
          EventProcessor processor = (EventProcessor) this.arg2;
          String appId = ((AppMetadata) this.arg1).appId;
-         a_2.g(appId);
+         Preconditions.checkNotNull(appId);
          if (processor.getCachedEntry(appId).isGranted()
                && ConsentState.parse(((AppMetadata) this.arg1).variant).isGranted()) {
             result = processor.updateUserRecord((AppMetadata) this.arg1).getIdentifier();

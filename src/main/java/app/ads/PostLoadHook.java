@@ -20,7 +20,7 @@ public final class PostLoadHook implements AdCloseListener {
                 sink = fallback;
             }
             if (this.settings.isFlagSet() && sink != null) {
-                v.a_2 params = new v.a_2<>();
+                androidx.collection.ArrayMap params = new androidx.collection.ArrayMap<>();
                 sink.onReport(StringDecoder.decode(""), params);
             }
         }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 import text.Strings;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Loads a video asset through a player and reports its loading progress.

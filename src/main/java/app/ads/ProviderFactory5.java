@@ -64,7 +64,7 @@ public final class ProviderFactory5<AdT> implements Provider4 {
         return new ClickListenerSet(set5);
       case 7: ListenerCallback callback = (ListenerCallback) provider.get();
         return new ListenerExecutorPair<>(callback, ExecutorHolder2.callbackExecutor);
-      case 8: time.Clock clock = (time.Clock) provider.get();
+      case 8: app.time.Clock clock = (app.time.Clock) provider.get();
         return new ApiHolder(clock);
       case 9: ShellProvider shell = (ShellProvider) provider.get();
         return new TaskRunner(shell);

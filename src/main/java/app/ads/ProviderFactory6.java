@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import common.Clock;
+import app.time.Clock;
 import settings.AdSettings;
 import app.util.Checks;
 

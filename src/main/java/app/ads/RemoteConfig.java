@@ -26,7 +26,7 @@ public final class RemoteConfig {
     public final List<String> extras;
 
     public RemoteConfig(JSONObject json) throws JSONException {
-        if (LogUtils.isLevelEnabled(2)) {
+        if (LogUtils.isLoggable(2)) {
             String jsonString = String.valueOf(json.toString(2));
             LogUtils.logVerbose(StringDecoder.decode("").concat(jsonString));
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import javax.annotation.concurrent.GuardedBy;
 import app.ads2.ClientUtil;
 import core.ServiceRegistry;
@@ -46,7 +46,7 @@ public final class RewardedAdWrapper extends RewardedAd {
    }
 
    public final synchronized void loadAdInternal(AdRequestParcel request, ResultListener2 listener, int requestType) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       this.callbacks.resultListener.set(listener);
       ClientUtil clientUtil = ServiceRegistry.instance.clientUtil;
       if (ClientUtil.isRestricted(this.context) && request.extraInfo == null) {
@@ -64,7 +64,7 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final synchronized void showAd(IObjectWrapper wrapper, boolean immersive) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       if (this.ad == null) {
          LogUtils.logWarning(Strings.get(""));
          this.callbacks.onShowError(DatabaseSchema.createError(9, null, null));
@@ -76,7 +76,7 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final synchronized void updateMetadata(AdMetadata adMetadata) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       AdMetadataHolder holder = this.metadata;
       holder.primary = adMetadata.primaryValue;
       holder.secondary = adMetadata.secondaryValue;
@@ -95,13 +95,13 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final synchronized void setImmersiveMode(boolean immersiveMode) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       this.immersiveMode = immersiveMode;
    }
 
    @Override
    public final Bundle getAdMetadata() {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       AdLoaderController ad = this.ad;
       Bundle bundle;
       if (ad != null) {
@@ -117,7 +117,7 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final void setAdMetadataListener(AdMetadataListener listener) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       this.callbacks.metadataListener.set(listener);
    }
 
@@ -140,14 +140,14 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final boolean isLoaded() {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       AdLoaderController ad = this.ad;
       return ad != null && !ad.consumed;
    }
 
    @Override
    public final ResponseInfo2 getVideoController() {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       AdLoaderController ad = this.ad;
       return ad != null ? ad.videoController : null;
    }
@@ -170,13 +170,13 @@ public final class RewardedAdWrapper extends RewardedAd {
 
    @Override
    public final void setFullScreenContentCallback(PlayerService callback) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       this.callbacks.fullScreenCallback.set(callback);
    }
 
    @Override
    public final void setOnPaidEventListener(ResultListener listener) {
-      a_2.c(Strings.get(""));
+      Preconditions.checkMainThread(Strings.get(""));
       this.callbacks.paidEventListener.set(listener);
    }
 }

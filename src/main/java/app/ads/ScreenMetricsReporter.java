@@ -104,7 +104,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
         int y = adIdentifiers.sessionStore.pxToDpCached(context, location[1]);
         sendPosition(x, y);
 
-        if (LogUtils.isLevelEnabled(2)) {
+        if (LogUtils.isLoggable(2)) {
             LogUtils.logInfo(Strings.StringDecoder.decode(""));
         }
 

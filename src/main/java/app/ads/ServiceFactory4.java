@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
 import app.util.Checks;
-import common.Clock;
+import app.time.Clock;
 import ads.signals.UrlReporter;
 
 public final class ServiceFactory4 implements Provider4 {

@@ -21,7 +21,7 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
     switch (code) {
       case 7: {
         AdViewAttacher viewAttacher = (AdViewAttacher) this;
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         if (viewAttacher.destroyed) {
           LogUtils.logError(Strings.decode(""));
         } else {
@@ -41,7 +41,7 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
       case 6: {
         IObjectWrapper wrappedView = IObjectWrapper.ListenerFactory.asInterface(data.readStrongBinder());
         AdViewAttacher viewAttacher = (AdViewAttacher) this;
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         viewAttacher.attachAndReport(wrappedView, new NoopServiceStub());
         reply.writeNoException();
         return true;
@@ -73,7 +73,7 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
 
       case 3: {
         AdViewAttacher viewAttacher = (AdViewAttacher) this;
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         if (viewAttacher.destroyed) {
           LogUtils.logError(Strings.decode(""));
         } else {

@@ -26,7 +26,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                 AdResponse item = ParcelHelper.readFrom(data, AdResponse.CREATOR);
                 ServiceImpl self = (ServiceImpl) this;
                 synchronized (self) {
-                    com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                     String url = item.value;
                     Key3<String> key = SettingKeys.textSetting212;
                     String pattern = FeatureFlags.instance.store.get(key);
@@ -78,7 +78,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                     }
                 }
                 ServiceImpl self = (ServiceImpl) this;
-                com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                 AtomicReference callbacks = (AtomicReference) self.manager.playbackRef;
                 callbacks.set(callback);
                 reply.writeNoException();
@@ -86,7 +86,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
             }
             case 5: {
                 ServiceImpl self = (ServiceImpl) this;
-                com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                 boolean result = self.isReady();
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
@@ -154,7 +154,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                 String value = data.readString();
                 ServiceImpl self = (ServiceImpl) this;
                 synchronized (self) {
-                    com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                     self.state.value = value;
                 }
                 reply.writeNoException();
@@ -172,7 +172,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                     }
                 }
                 ServiceImpl self = (ServiceImpl) this;
-                com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                 if (callback == null) {
                     self.manager.callbackRef.set(null);
                 } else {
@@ -200,7 +200,7 @@ public abstract class ServiceStub7 extends BinderBase2 {
                     }
                 }
                 ServiceImpl self = (ServiceImpl) this;
-                com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+                com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
                 AtomicReference callbacks = (AtomicReference) self.manager.stateRef;
                 callbacks.set(callback);
                 reply.writeNoException();

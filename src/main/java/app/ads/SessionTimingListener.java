@@ -1,6 +1,6 @@
 package app.ads;
 
-import platform.Clock;
+import app.time.Clock;
 
 public final class SessionTimingListener implements Task, Notifier, Callback10, AdCloseListener, AdImpressionListener, StateListener2 {
    public final Clock clock;
@@ -22,7 +22,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
          if (statsCollector.maxValue != -1L && !statsCollector.events.isEmpty()) {
             TimedEvent last = statsCollector.events.getLast();
             if (last.endTime == -1L) {
-               last.endTime = last.owner.clientTag.currentTime();
+               last.endTime = last.owner.clientTag.currentTimeMillis();
                statsCollector.provider.addListener(statsCollector);
             }
          }
@@ -43,7 +43,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
       synchronized(statsCollector.lock) {
          if (statsCollector.maxValue != -1L) {
             TimedEvent event = new TimedEvent(statsCollector);
-            event.startTime = statsCollector.clientTag.currentTime();
+            event.startTime = statsCollector.clientTag.currentTimeMillis();
             statsCollector.events.add(event);
             statsCollector.eventCount += 1L;
             StatsProvider provider = statsCollector.provider;
@@ -65,7 +65,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
    @Override
    public final void onAdLoaded(AdRequest request) {
       StatsCollector statsCollector = this.stats;
-      long now = this.clock.currentTime();
+      long now = this.clock.currentTimeMillis();
       synchronized(statsCollector.lock) {
          statsCollector.maxValue = now;
          if (statsCollector.maxValue != -1L) {
@@ -90,7 +90,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
    public final void recordEvent(AdRequestParcel request) {
       StatsCollector statsCollector = this.stats;
       synchronized(statsCollector.lock) {
-         long time = statsCollector.minValue = statsCollector.clientTag.currentTime();
+         long time = statsCollector.minValue = statsCollector.clientTag.currentTimeMillis();
          StatsProvider provider = statsCollector.provider;
          synchronized(provider.lock) {
             provider.counters.record(request, time);
@@ -103,7 +103,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
       StatsCollector statsCollector = this.stats;
       synchronized(statsCollector.lock) {
          if (statsCollector.maxValue != -1L && statsCollector.impressionTime == -1L) {
-            statsCollector.impressionTime = statsCollector.clientTag.currentTime();
+            statsCollector.impressionTime = statsCollector.clientTag.currentTimeMillis();
             statsCollector.provider.addListener(statsCollector);
          }
          StatsProvider provider = statsCollector.provider;
@@ -125,7 +125,7 @@ public final class SessionTimingListener implements Task, Notifier, Callback10, 
       StatsCollector statsCollector = this.stats;
       synchronized(statsCollector.lock) {
          if (statsCollector.maxValue != -1L) {
-            statsCollector.visibleTime = statsCollector.clientTag.currentTime();
+            statsCollector.visibleTime = statsCollector.clientTag.currentTimeMillis();
          }
       }
    }

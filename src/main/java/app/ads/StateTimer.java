@@ -2,7 +2,7 @@ package app.ads;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import timing.Clock;
+import app.time.Clock;
 
 /**
  * Holds a state value; state 3 falls back to state 1 once its configured lifetime has passed.
@@ -17,7 +17,7 @@ public final class StateTimer {
     public volatile long stateStartTime;
 
     public void expireIfStale() {
-        long now = clock.now();
+        long now = clock.currentTimeMillis();
         synchronized (lock) {
             if (state == 3) {
                 long expiry = stateStartTime + ConfigRegistry.instance.values.get(Flags.stateExpiryMs).longValue();
@@ -30,7 +30,7 @@ public final class StateTimer {
 
     public void transitionState(int expectedState, int newState) {
         expireIfStale();
-        long now = clock.now();
+        long now = clock.currentTimeMillis();
         synchronized (lock) {
             if (state != expectedState) {
                 return;

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import common.Clock;
+import app.time.Clock;
 import app.ads.StringDecoder;
 
 public final class StatsCollector {

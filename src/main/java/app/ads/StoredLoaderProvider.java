@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.Checks;
+import app.util.Checks;
 
 public final class StoredLoaderProvider implements Provider4 {
 

@@ -185,7 +185,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         callbackHolder.callback.onEvent(1);
                     } catch (RemoteException e) {
-                        LogUtils.logException(Strings.decode(""), e);
+                        LogUtils.logCaughtWarning(Strings.decode(""), e);
                     }
                 }
                 break;
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                         visibilityView.frameCaptured = true;
                     }
                     long elapsed = serviceContainer.idProvider.elapsedTime() - start;
-                    if (LogUtils.isLoggingEnabled()) {
+                    if (LogUtils.isVerboseEnabled()) {
                         StringBuilder sb = new StringBuilder(46);
                         sb.append(Strings.decode(""));
                         sb.append(elapsed);

@@ -2,7 +2,7 @@ package app.ads;
 
 import client.TimestampStore;
 import app.ads.StringDecoder;
-import timing.Clock;
+import app.time.Clock;
 import app.util.LogUtils;
 
 public final class TimeoutController

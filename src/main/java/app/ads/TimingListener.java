@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import strings.BinaryDecoder;
-import time.Clock;
+import app.time.Clock;
 
 public final class TimingListener implements Item
 {
@@ -29,7 +29,7 @@ public final class TimingListener implements Item
 	@Override
 	public final void onStart(com.google.android.gms.internal.ads.h0_2 event, String item)
 	{
-		startTimes.put(event, clock.now());
+		startTimes.put(event, clock.currentTimeMillis());
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public final class TimingListener implements Item
 	{
 		if(startTimes.containsKey(event))
 		{
-			long elapsed = clock.now() - startTimes.get(event);
+			long elapsed = clock.currentTimeMillis() - startTimes.get(event);
 			Map<String, String> map = sink.values;
 			String itemName = String.valueOf(item);
 			String keyPrefix = BinaryDecoder.decode("");
@@ -60,7 +60,7 @@ public final class TimingListener implements Item
 	{
 		if(startTimes.containsKey(event))
 		{
-			long elapsed = clock.now() - startTimes.get(event);
+			long elapsed = clock.currentTimeMillis() - startTimes.get(event);
 			Map<String, String> map = sink.values;
 			String itemName = String.valueOf(item);
 			String keyPrefix = BinaryDecoder.decode("");
@@ -89,7 +89,7 @@ public final class TimingListener implements Item
 		}
 		if (startTimes.containsKey(startEvent))
 		{
-			long elapsed = clock.now() - startTimes.get(startEvent);
+			long elapsed = clock.currentTimeMillis() - startTimes.get(startEvent);
 			Map<String, String> map = sink.values;
 			String a2 = configs.get(event).name;
 			String e = a2.length() != 0 ? BinaryDecoder.decode("").concat(a2) : new String(BinaryDecoder.decode(""));

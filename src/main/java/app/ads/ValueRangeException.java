@@ -1,9 +1,9 @@
 package app.ads;
 
-import text.Checks;
+import check.Checks;
 
 public final class ValueRangeException extends Exception {
     public ValueRangeException(int first, int second, int third, int fourth) {
-        super(Checks.concat("", (new StringBuilder(82)).append(Strings.StringDecoder.decode("")).append(first).append(Strings.StringDecoder.decode("")).append(second).append(Strings.StringDecoder.decode("")).append(third).append(Strings.StringDecoder.decode("")).append(fourth)));
+        super(Checks.build("", (new StringBuilder(82)).append(Strings.StringDecoder.decode("")).append(first).append(Strings.StringDecoder.decode("")).append(second).append(Strings.StringDecoder.decode("")).append(third).append(Strings.StringDecoder.decode("")).append(fourth)));
     }
 }

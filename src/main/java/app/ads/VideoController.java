@@ -209,7 +209,7 @@ public final class VideoController extends AdServiceStub3 {
         final String customControlsKey = Strings.StringDecoder.decode("");
         final String startMutedKey = Strings.StringDecoder.decode("");
         final String clickToExpandKey = Strings.StringDecoder.decode("");
-        v.a_2<String, String> arrayMap = new v.a_2<>(3);
+        androidx.collection.ArrayMap<String, String> arrayMap = new androidx.collection.ArrayMap<>(3);
         arrayMap.put(customControlsKey, startMutedStr);
         arrayMap.put(startMutedKey, visibleStr);
         arrayMap.put(clickToExpandKey, clickToExpandStr);

@@ -238,10 +238,10 @@ public final class DispatchTask implements Runnable {
                         success = true;
 
                     } catch (JSONException ex) {
-                        LogUtils.warn(Strings.get(""), ex);
+                        LogUtils.logWarningThrowable(Strings.get(""), ex);
                     }
                 } else {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                 }
 
                 // An empty or unparsable response goes to the failure handler.
@@ -250,19 +250,19 @@ public final class DispatchTask implements Runnable {
 
                 }
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.handleResult(context, Strings.get(""), false, false);
 
                 }
 
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.resend(context, tk, sw);
 
                 }
 
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.handleResult(context, Strings.get(""), false, true);
 
                 }
@@ -314,17 +314,17 @@ public final class DispatchTask implements Runnable {
                 synchronized (batcher.lock) {
                         if (batcher.active == true && batcher.ready == true) {
                             batcher.active = false;
-                            LogUtils.debug(Strings.get(""));
+                            LogUtils.logDebug(Strings.get(""));
                             for (ItemListener listener : batcher.listeners) {
                                 try {
                                     listener.onStateChanged(false);
                                 } catch (Exception e) {
-                                    LogUtils.error("", e);
+                                    LogUtils.logErrorThrowable("", e);
                                 }
                             }
 
                         } else {
-                            LogUtils.debug(Strings.get(""));
+                            LogUtils.logDebug(Strings.get(""));
                         }
                     }
 
@@ -347,7 +347,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         itemsCallback.onItemsLoaded(Collections.emptyList());
                     } catch (RemoteException e) {
-                        LogUtils.warn(Strings.get(""), e);
+                        LogUtils.logWarningThrowable(Strings.get(""), e);
                     }
                 }
 
@@ -469,11 +469,11 @@ public final class DispatchTask implements Runnable {
 
                             break;
                         default:
-                            LogUtils.info(Strings.get(""));
+                            LogUtils.logInfo(Strings.get(""));
                     }
 
                 } catch (RemoteException e) {
-                    LogUtils.error(Strings.get(""), e);
+                    LogUtils.logErrorThrowable(Strings.get(""), e);
                 }
 
                 return;
@@ -487,7 +487,7 @@ public final class DispatchTask implements Runnable {
                     adViewHider.attach();
 
                 } catch (RemoteException e) {
-                    LogUtils.verbose(Strings.get(""), e);
+                    LogUtils.logVerboseThrowable(Strings.get(""), e);
 
                 }
 
@@ -541,7 +541,7 @@ public final class DispatchTask implements Runnable {
                         }
                         if (FeatureFlags.instance.values.get(SettingKeys.EXTRA_JSON_ENABLED).booleanValue()
                                 && !TextUtils.isEmpty(state.extraJson)) {
-                            LogUtils.debug(Strings.get("") + state.extraJson);
+                            LogUtils.logDebug(Strings.get("") + state.extraJson);
                             jsonObject.put(Strings.get(""), new JSONObject(state.extraJson));
                         }
                         if (FeatureFlags.instance.values.get(SettingKeys.STATUS_SYNC_ENABLED).booleanValue()) {
@@ -550,7 +550,7 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (JSONException e) {
                         ServiceContainer.INSTANCE.cache.reportException(e, Strings.get(""));
-                        LogUtils.warn(Strings.get(""), e);
+                        LogUtils.logWarningThrowable(Strings.get(""), e);
                     }
                 }
 

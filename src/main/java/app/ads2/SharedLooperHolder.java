@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.ads.LooperHandler;
 import app.util.LogUtils;
@@ -33,7 +33,7 @@ public final class SharedLooperHolder {
                     this.lock.notifyAll();
                 }
             } else {
-                a_2.h(this.thread, Strings.decode(""));
+                Preconditions.checkNotNull(this.thread, Strings.decode(""));
             }
             this.refCount++;
             return this.thread.getLooper();

@@ -540,8 +540,8 @@ public final class TaskRunner implements Runnable {
                 Bundle bundle = (Bundle) this.arg;
                 manager.checkInitialized();
                 manager.checkOnWorkerThread();
-                com.google.android.gms.common.internal.a_2.g(bundle);
-                com.google.android.gms.common.internal.a_2.d(bundle.getString(Strings.decode("")));
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(bundle.getString(Strings.decode("")));
 
                 if (!manager.core.isEnabled()) {
                     manager.core.logger().verbose.log(Strings.decode(""));
@@ -626,7 +626,7 @@ public final class TaskRunner implements Runnable {
                     manager.core.logger().error.log(Strings.decode(""));
                 } else {
                     try {
-                        com.google.android.gms.common.internal.a_2.g(
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
                                 (AppMetadata) this.arg
                         );
                         record.send((AppMetadata) this.arg);
@@ -671,7 +671,7 @@ public final class TaskRunner implements Runnable {
 
             manager.prepare();
 
-            com.google.android.gms.common.internal.a_2.g(record);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(record);
 
             manager.service = record;
 

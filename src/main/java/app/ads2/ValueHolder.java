@@ -34,7 +34,7 @@ import app.util.LogUtils;
 import callbacks.Callback;
 import files.FileHolder;
 import files.FileProvider;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import mediation.BannerListener;
 import requests.Request;
 import runtime.CallContext;
@@ -89,7 +89,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     try {
       flag = getFile().createNewFile();
     } catch (IOException e) {
-      AppLogger.logger.error(Strings.resolve("") + (String) value, e);
+      AppLogger.instance.error(Strings.resolve("") + (String) value, e);
     }
 
     return flag;

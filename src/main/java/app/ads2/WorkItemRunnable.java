@@ -534,8 +534,8 @@ public final class WorkItemRunnable  implements Runnable {
                 repository.verifyReady();
                 com.google.android.gms.measurement.internal.d_2 instance = repository.app;
                 String appId = Strings.decode("");
-                com.google.android.gms.common.internal.a_2.d(serialNo);
-                com.google.android.gms.common.internal.a_2.d(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(serialNo);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                 TextUtils.isEmpty("");
                 ParcelableBundle eventParams;
                 if ((params != null) && !params.isEmpty()) {
@@ -572,7 +572,7 @@ public final class WorkItemRunnable  implements Runnable {
                     ParamBuilder param = EventParam.newBuilder();
                     param.setName(key);
                     Object value = eventParams.bundle.get(key);
-                    com.google.android.gms.common.internal.a_2.g(value);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(value);
                     dataUtils.setBundleValue(param, value);
                     builder.addParam(param);
                 }
@@ -717,7 +717,7 @@ public final class WorkItemRunnable  implements Runnable {
                                 if (record == null) {
                                     service.app.D().f.a(Strings.decode(""));
                                 } else {
-                                    com.google.android.gms.common.internal.a_2.g((AppMetadata) this.third);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.third);
                                     ((AtomicReference) first).set(record.fetchInstanceId((AppMetadata) this.third));
                                     String str = (String) ((AtomicReference) first).get();
                                     if (str != null) {
@@ -755,7 +755,7 @@ public final class WorkItemRunnable  implements Runnable {
                         if (record2 == null) {
                             ((UploadServiceManager) second).app.D().f.a(Strings.decode(""));
                         } else {
-                            com.google.android.gms.common.internal.a_2.g((AppMetadata) first);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) first);
                             instanceId = record2.fetchInstanceId((AppMetadata) first);
                             if (instanceId != null) {
                                 ((UploadServiceManager) second).app.r().g.set(instanceId);
@@ -780,7 +780,7 @@ public final class WorkItemRunnable  implements Runnable {
                     service.app.D().f.a(Strings.decode(""));
                 } else {
                     try {
-                        com.google.android.gms.common.internal.a_2.g((AppMetadata) first);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) first);
                         eventRecord.deliverBundle((Bundle) this.third, (AppMetadata) first);
                     } catch (RemoteException e) {
                         ((UploadServiceManager) second).app.D().f.b(Strings.decode(""), e);

@@ -85,7 +85,7 @@ import app.ads.ViewTracker;
 import app.ads.WebViewFactory;
 import app.ads2.RequestQueueHolder;
 import app.ads2.SdkSettings;
-import app.common.Clock;
+import app.time.Clock;
 import app.util.Checks;
 
 public final class ServiceFactory implements Factory {

@@ -12,7 +12,7 @@ import app.ads.Factory;
 import app.ads.UpdateHelper;
 import app.ads.UrlInterceptorChain;
 import app.ads.ValueHolder;
-import app.common.LoggerFactory;
+import app.time.LoggerFactory;
 import app.util.Checks;
 
 public final class SwitchProvider implements Factory {

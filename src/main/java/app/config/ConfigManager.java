@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-import app.ads.Clock;
+import app.time.Clock;
 import app.ads2.RemoteConfigParser;
 import app.common.Scheduler;
 import app.loading.LoadValuesTask;

@@ -3,7 +3,7 @@ package app.config;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.Clock;
+import app.time.Clock;
 import app.settings.SettingsData;
 
 public interface ConfigParser {

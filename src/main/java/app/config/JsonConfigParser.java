@@ -5,7 +5,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.Clock;
+import app.time.Clock;
 import app.session.SessionSettings;
 import app.settings.AppData;
 import app.settings.FeatureFlags;

@@ -28,8 +28,8 @@ public final class AudienceState {
         enabled = true;
         currentResults = new BitSet();
         previousResults = new BitSet();
-        eventTimestamps = new v.a_2<>();
-        timestampLists = new v.a_2<>();
+        eventTimestamps = new androidx.collection.ArrayMap<>();
+        timestampLists = new androidx.collection.ArrayMap<>();
     }
 
     public final void applyUpdate(BaseFilter update) {
@@ -198,9 +198,9 @@ public final class AudienceState {
         this.currentResults = currentResults;
         this.previousResults = previousResults;
         this.eventTimestamps = eventTimestamps;
-        this.timestampLists = new v.a_2<>();
+        this.timestampLists = new androidx.collection.ArrayMap<>();
         // Each stored timestamp starts a list of its own
-        for (Integer key : ((v.a_2<Integer, Long>) latestEventTimestamps).keySet()) {
+        for (Integer key : ((androidx.collection.ArrayMap<Integer, Long>) latestEventTimestamps).keySet()) {
             ArrayList<Long> timestamps = new ArrayList<>();
             timestamps.add(latestEventTimestamps.get(key));
             this.timestampLists.put(key, timestamps);

@@ -1,7 +1,7 @@
 package app.measurement2;
 
 import android.content.SharedPreferences;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.c_2;
 
 public final class BooleanPreference {
@@ -13,7 +13,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(c_2 appMeasurement, String key, boolean defaultValue) {
         this.appMeasurement = appMeasurement;
-        a_2.d(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

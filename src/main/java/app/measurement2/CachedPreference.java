@@ -28,7 +28,7 @@ public final class CachedPreference {
 
         this.host = host;
 
-        com.google.android.gms.common.internal.a_2.d(keyName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(keyName);
 
         this.key = keyName;
     }

@@ -32,7 +32,7 @@ import app.proto.WrappedException;
 import app.strings.Strings;
 import app.tasks.LoadValuesTask;
 import app.util.StringUtils;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.b_2;
 import com.google.android.gms.measurement.internal.f_2;
 
@@ -48,23 +48,23 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     public final Map<String, ConfigEntry> appConfigs;
     public final Map<String, String> appOrigins;
     public final Map<String, Map<String, Integer>> sampleRates;
-    public final v.f_2<String, ScriptRunner> runtimeCache;
+    public final androidx.collection.LruCache<String, ScriptRunner> runtimeCache;
     public final ContextLogger resolver;
 
     public ConnectionManager2(EventProcessor processor) {
         super(processor);
-        this.configValues = new v.a_2<>();
-        this.booleanFlags = new v.a_2<>();
-        this.accessFlags = new v.a_2<>();
-        this.appConfigs = new v.a_2<>();
-        this.appOrigins = new v.a_2<>();
-        this.sampleRates = new v.a_2<>();
+        this.configValues = new androidx.collection.ArrayMap<>();
+        this.booleanFlags = new androidx.collection.ArrayMap<>();
+        this.accessFlags = new androidx.collection.ArrayMap<>();
+        this.appConfigs = new androidx.collection.ArrayMap<>();
+        this.appOrigins = new androidx.collection.ArrayMap<>();
+        this.sampleRates = new androidx.collection.ArrayMap<>();
         this.runtimeCache = new ScriptRunnerCache(this);
         this.resolver = new ContextLogger<>(this);
     }
 
     public static final Map<String, String> entriesToMap(ConfigEntry config) {
-        v.a_2<String, String> arrayMap = new v.a_2<>();
+        androidx.collection.ArrayMap<String, String> arrayMap = new androidx.collection.ArrayMap<>();
         for (StringPairMessage entry : config.getPairsList()) {
             arrayMap.put(entry.getKey(), entry.getValue());
         }
@@ -82,7 +82,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     public final ConfigEntry getConfig(String appId) {
         super.verifyInitialized();
         super.verifyThread();
-        a_2.d(appId);
+        Preconditions.checkNotEmpty(appId);
         loadConfigFromDb(appId);
         return this.appConfigs.get(appId);
     }
@@ -120,7 +120,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     public final boolean storeConfig(String appId, byte[] bArr, String sourceApp) {
         super.verifyInitialized();
         verifyThread();
-        a_2.d(appId);
+        Preconditions.checkNotEmpty(appId);
         ConfigEntryBuilder builder = parseConfig(appId, bArr).newBuilderCopy();
         indexEntries(appId, builder);
         ExperimentFlags.refresh();
@@ -202,13 +202,13 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         }
         store.verifyInitialized();
         store.verifyThread();
-        a_2.d(appId);
+        Preconditions.checkNotEmpty(appId);
         SQLiteDatabase database = store.getWritableDatabase();
         database.beginTransaction();
         try {
             store.verifyInitialized();
             store.verifyThread();
-            a_2.d(appId);
+            Preconditions.checkNotEmpty(appId);
             SQLiteDatabase db = store.getWritableDatabase();
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
@@ -216,8 +216,8 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             for (BatchRequest2 batch : (ArrayList<BatchRequest2>) batches) {
                 store.verifyInitialized();
                 store.verifyThread();
-                a_2.d(appId);
-                a_2.g(batch);
+                Preconditions.checkNotEmpty(appId);
+                Preconditions.checkNotNull(batch);
                 if (!batch.hasId()) {
                     store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId));
                     continue;
@@ -239,8 +239,8 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 for (BatchEntry entry : batch.getEntriesList()) {
                     store.verifyInitialized();
                     store.verifyThread();
-                    a_2.d(appId);
-                    a_2.g(entry);
+                    Preconditions.checkNotEmpty(appId);
+                    Preconditions.checkNotNull(entry);
                     if (TextUtils.isEmpty(entry.getName())) {
                         store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId,
                                 String.valueOf(entry.hasId() ? Integer.valueOf(entry.getId()) : null));
@@ -269,8 +269,8 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     for (ClientConfig item : batch.getItemsList()) {
                         store.verifyInitialized();
                         store.verifyThread();
-                        a_2.d(appId);
-                        a_2.g(item);
+                        Preconditions.checkNotEmpty(appId);
+                        Preconditions.checkNotNull(item);
                         if (TextUtils.isEmpty(item.getName())) {
                             store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId,
                                     String.valueOf(item.hasId() ? Integer.valueOf(item.getId()) : null));
@@ -302,7 +302,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 if (!stored) {
                     store.verifyInitialized();
                     store.verifyThread();
-                    a_2.d(appId);
+                    Preconditions.checkNotEmpty(appId);
                     SQLiteDatabase cleanupDatabase = store.getWritableDatabase();
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
@@ -312,7 +312,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             for (BatchRequest2 batch : (ArrayList<BatchRequest2>) batches) {
                 ids.add(batch.hasId() ? Integer.valueOf(batch.getId()) : null);
             }
-            a_2.d(appId);
+            Preconditions.checkNotEmpty(appId);
             store.verifyInitialized();
             store.verifyThread();
             SQLiteDatabase trimDatabase = store.getWritableDatabase();
@@ -434,11 +434,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     public final void loadConfigFromDb(String appId) {
         super.verifyInitialized();
         verifyThread();
-        a_2.d(appId);
+        Preconditions.checkNotEmpty(appId);
         if (this.appConfigs.get(appId) == null) {
             MeasurementStore store = super.processor.database;
             EventProcessor.requireInitialized(store);
-            a_2.d(appId);
+            Preconditions.checkNotEmpty(appId);
             store.verifyThread();
             store.verifyInitialized();
             Cursor cursor = null;
@@ -489,9 +489,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     }
 
     public final void indexEntries(String appId, ConfigEntryBuilder config) {
-        v.h_2 values = new v.a_2<>();
-        v.h_2 accessFlags = new v.a_2<>();
-        v.h_2 rates = new v.a_2<>();
+        androidx.collection.SimpleArrayMap values = new androidx.collection.ArrayMap<>();
+        androidx.collection.SimpleArrayMap accessFlags = new androidx.collection.ArrayMap<>();
+        androidx.collection.SimpleArrayMap rates = new androidx.collection.ArrayMap<>();
         for (int i = 0; i < config.instance.getSettingsCount(); i++) {
             ConfigSettingBuilder settingBuilder = config.instance.getSettings(i).newBuilderCopy();
             if (TextUtils.isEmpty(settingBuilder.getKey())) {
@@ -540,7 +540,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 String setAction = Strings.lookup("");
                 ((Map) ((LoadValuesTask) runner.engine.loadTask).values).put(setAction, handle);
                 runner.load(configDeclaration);
-                this.runtimeCache.c(appId, runner);
+                this.runtimeCache.put(appId, runner);
                 host.getLogger().info.log(Strings.lookup(""), appId, configDeclaration.getConfig().getName());
                 for (ScriptEntry entry : configDeclaration.getConfig().getEntriesList()) {
                     host.getLogger().info.log(Strings.lookup(""), entry.getName());
@@ -550,15 +550,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             }
             return;
         }
-        v.f_2<String, ScriptRunner> cache = this.runtimeCache;
+        androidx.collection.LruCache<String, ScriptRunner> cache = this.runtimeCache;
         if (appId == null) {
             throw new NullPointerException(Strings.lookup(""));
         }
-        synchronized (cache) {
-            if (cache.a.remove(appId) != null) {
-                cache.b--;
-            }
-        }
+        cache.remove(appId);
     }
 
     public final ConfigEntry parseConfig(String appId, byte[] bArr) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.Checks;
+import check.Checks;
 import com.google.android.gms.common.internal.Preconditions;
 import strings.Strings;
 import textutil.StringFormatter2;
@@ -27,10 +27,10 @@ public final class DebugLogHelper extends GuardedTask {
 
     // Looks the name up in the first table and returns the matching label from the second, built once per index.
     public static final String mapWithCache(String string, String[] stringArray, String[] stringArray2, AtomicReference<String[]> atomicReference) {
-        Preconditions.g(stringArray);
-        Preconditions.g(stringArray2);
-        Preconditions.g(atomicReference);
-        Preconditions.a(stringArray.length == stringArray2.length);
+        Preconditions.checkNotNull(stringArray);
+        Preconditions.checkNotNull(stringArray2);
+        Preconditions.checkNotNull(atomicReference);
+        Preconditions.checkArgument(stringArray.length == stringArray2.length);
         for (int i2 = 0; i2 < stringArray.length; ++i2) {
             if (!com.google.android.gms.measurement.internal.f_2.F(string, stringArray[i2])) continue;
             synchronized (atomicReference) {

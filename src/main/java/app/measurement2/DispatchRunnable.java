@@ -24,7 +24,7 @@ public final class DispatchRunnable implements Runnable {
             owner.a.D().f.a(Strings.decode(""));
             return;
         }
-        Preconditions.g(request);
+        Preconditions.checkNotNull(request);
         this.owner.uploadEvents(event, this.sendFlag ? null : this.listener, request);
         this.owner.startTimers();
     }

@@ -1,8 +1,8 @@
 package app.measurement2;
 
 import android.util.Log;
-import app.collection.ArrayMap;
-import app.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import app.proto.AppInfo;
 import app.proto.ConfigWarmup;
 import app.proto.Event;

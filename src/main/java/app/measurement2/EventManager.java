@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.c_2;
 import com.google.android.gms.measurement.internal.d_2;
@@ -120,8 +120,8 @@ public final class EventManager extends DatabaseComponent {
    }
 
    public final void logEvent(String origin, String name, long timestampMillis, Bundle params, boolean notifyListeners, boolean async, boolean withCurrentSession, String appId) {
-      a_2.d(origin);
-      a_2.g(params);
+      Preconditions.checkNotEmpty(origin);
+      Preconditions.checkNotNull(params);
       this.assertInitialized();
       this.assertReady();
       if (!this.service.h()) {
@@ -193,7 +193,7 @@ public final class EventManager extends DatabaseComponent {
       if (notifyListeners && this.remoteProxy != null && !isReserved && !isAutoOrigin) {
          // An interceptor is registered: hand the event to it instead of logging it here.
          this.service.D().debugLog.logValues(Strings.get(""), this.service.t().formatName(name), this.service.t().formatBundle(params));
-         a_2.g(this.remoteProxy);
+         Preconditions.checkNotNull(this.remoteProxy);
          FunctionValue proxy = this.remoteProxy;
          try {
             ((RemoteEventService) proxy.remote).logEvent(origin, name, params, timestampMillis);
@@ -538,8 +538,8 @@ public final class EventManager extends DatabaseComponent {
    }
 
    public final void storeUserProperty(String origin, String name, Object value, long timestamp) {
-      a_2.d(origin);
-      a_2.d(name);
+      Preconditions.checkNotEmpty(origin);
+      Preconditions.checkNotEmpty(name);
       this.assertInitialized();
       this.assertReady();
 
@@ -691,7 +691,7 @@ public final class EventManager extends DatabaseComponent {
       if (proxy != null) {
          FunctionValue current = this.remoteProxy;
          if (proxy != current) {
-            a_2.j(current == null, Strings.get(""));
+            Preconditions.checkState(current == null, Strings.get(""));
          }
       }
 
@@ -699,7 +699,7 @@ public final class EventManager extends DatabaseComponent {
    }
 
    public final void setConditionalProperty(Bundle property, long timestamp) {
-      a_2.g(property);
+      Preconditions.checkNotNull(property);
       Bundle copy = new Bundle(property);
       if (!TextUtils.isEmpty(copy.getString(Strings.get("")))) {
          this.service.D().exceptionLog.logMessage(Strings.get(""));
@@ -720,9 +720,9 @@ public final class EventManager extends DatabaseComponent {
       Checks.getTypedOrDefault(copy, Strings.get(""), Long.class, zero);
       Checks.getTypedOrDefault(copy, Strings.get(""), String.class, null);
       Checks.getTypedOrDefault(copy, Strings.get(""), Bundle.class, null);
-      a_2.d(copy.getString(Strings.get("")));
-      a_2.d(copy.getString(Strings.get("")));
-      a_2.g(copy.get(Strings.get("")));
+      Preconditions.checkNotEmpty(copy.getString(Strings.get("")));
+      Preconditions.checkNotEmpty(copy.getString(Strings.get("")));
+      Preconditions.checkNotNull(copy.get(Strings.get("")));
       copy.putLong(Strings.get(""), timestamp);
       String name = copy.getString(Strings.get(""));
       Object value = copy.get(Strings.get(""));
@@ -762,7 +762,7 @@ public final class EventManager extends DatabaseComponent {
 
    public final void logInternalEvent(String name, String origin, Bundle params) {
       long now = this.service.n.currentTimeMillis();
-      a_2.d(name);
+      Preconditions.checkNotEmpty(name);
       Bundle bundle = new Bundle();
       bundle.putString(Strings.get(""), name);
       bundle.putLong(Strings.get(""), now);

@@ -15,7 +15,7 @@ import app.proto.Batch;
 import proto.BatchBuilder;
 import app.proto.BatchRequest;
 import proto.BatchRequestBuilder;
-import time.Clock;
+import app.time.Clock;
 import util.FactroyUtils;
 
 import java.io.ByteArrayInputStream;
@@ -139,9 +139,9 @@ public final class EventProcessor implements ServiceHost{
                                         requireInitialized(store3);
                                         store3.verifyOpen();
                                         store3.verifyWritable();
-                                        Preconditions.a(maxBatches > 0);
-                                        Preconditions.a(max > 0);
-                                        Preconditions.d(appId);
+                                        Preconditions.checkArgument(maxBatches > 0);
+                                        Preconditions.checkArgument(max > 0);
+                                        Preconditions.checkNotEmpty(appId);
                                         List<Pair<Batch, Long>> batches;
                                         Cursor batchCursor = null;
                                         try {
@@ -270,7 +270,7 @@ public final class EventProcessor implements ServiceHost{
                                             String uploadUrl = Settings2.uploadUrl.getValue(null);
                                             try {
                                                 URL url = new URL(uploadUrl);
-                                                Preconditions.a(!rowIds.isEmpty());
+                                                Preconditions.checkArgument(!rowIds.isEmpty());
                                                 if (this.pendingEventIds != null) {
                                                     getLogger().m().a(FactroyUtils.decode(""));
                                                 } else {

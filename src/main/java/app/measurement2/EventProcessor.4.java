@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import app.ads.Callback4;
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.proto.ConfigEntry;
 import app.proto.FeatureFlags;
 import app.proto.QueryFlags;
@@ -62,13 +62,13 @@ public final class EventProcessor implements ServiceHost {
         if (settings.isEnabled(recordId, secondaryIdFlag)) {
             if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getSecondaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
                 String appId = appRecord.getAppId();
-                com.google.android.gms.common.internal.a_2.g(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
                 onUploadResponse(appId, 204, null, null, null);
                 return;
             }
         } else if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
             String appId = appRecord.getAppId();
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             onUploadResponse(appId, 204, null, null, null);
             return;
         }
@@ -103,7 +103,7 @@ public final class EventProcessor implements ServiceHost {
         String urlString = builder.build().toString();
         try {
             String appId = appRecord.getAppId();
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             URL url = new URL(urlString);
             logger().n.logArg(Strings.decode(""), appId);
             AppConfigStore appConfigStore = this.appContext;
@@ -134,7 +134,7 @@ public final class EventProcessor implements ServiceHost {
     public final void onUploadResponse(String appId, int status, Throwable throwable, byte[] body, Map<String, List<String>> map) {
         tasks().checkOnWorkerThread();
         checkReady();
-        com.google.android.gms.common.internal.a_2.d(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         try {
             if (body == null) {
                 body = new byte[0];
@@ -333,8 +333,8 @@ public final class EventProcessor implements ServiceHost {
         MeasurementStore measurementStore = this.databaseHelper;
         requireInitialized(measurementStore);
         String appId = appMetadata.appId;
-        com.google.android.gms.common.internal.a_2.g(appId);
-        com.google.android.gms.common.internal.a_2.d(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         measurementStore.checkOnWorkerThread();
         measurementStore.checkInitialized();
         try {
@@ -404,7 +404,7 @@ public final class EventProcessor implements ServiceHost {
             long timestamp = event.timestamp;
             String origin = event.origin;
             String appId = app.appId;
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             MeasurementStore measurementStore = this.databaseHelper;
             requireInitialized(measurementStore);
             UserAttributeEntry existing = measurementStore.readUserAttribute(appId, Strings.decode(""));
@@ -431,9 +431,9 @@ public final class EventProcessor implements ServiceHost {
             storeEvent(new UserAttributeParcel(Strings.decode(""), timestamp, Long.valueOf(longValue + 1L), origin), app);
         }
         String appId = app.appId;
-        com.google.android.gms.common.internal.a_2.g(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
         String origin = event.origin;
-        com.google.android.gms.common.internal.a_2.g(origin);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(origin);
         String name = event.name;
         long timestamp = event.timestamp;
         UserAttributeEntry entry = new UserAttributeEntry(appId, origin, name, timestamp, value);

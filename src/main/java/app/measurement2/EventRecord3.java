@@ -20,9 +20,9 @@ public final class EventRecord3 {
     public final ParcelableBundle params;
 
     public EventRecord3(d_2 service, String source, String name, String origin, long timestamp, long timeToLive, ParcelableBundle parcelableBundle) {
-        com.google.android.gms.common.internal.a_2.d(name);
-        com.google.android.gms.common.internal.a_2.d(origin);
-        com.google.android.gms.common.internal.a_2.g(parcelableBundle);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(origin);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(parcelableBundle);
         this.name = name;
         this.origin = origin;
         String checkedSource = !TextUtils.isEmpty(source) ? source : null;
@@ -37,8 +37,8 @@ public final class EventRecord3 {
     }
 
     public EventRecord3(d_2 service, String source, String name, String origin, long timestamp, long timeToLive, Bundle params) {
-        com.google.android.gms.common.internal.a_2.d(name);
-        com.google.android.gms.common.internal.a_2.d(origin);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(origin);
         this.name = name;
         this.origin = origin;
         String checkedSource = !TextUtils.isEmpty(source) ? source : null;

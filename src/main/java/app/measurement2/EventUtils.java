@@ -39,7 +39,7 @@ import app.proto.ServiceFactory;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.f_2;
 import parcel.ParcelReader;
-import util.Checks;
+import check.Checks;
 import text.Strings;
 
 public final class EventUtils extends BaseService {
@@ -797,7 +797,7 @@ public final class EventUtils extends BaseService {
                 stringBuilder.append(Strings.get(""));
             }
         }
-        return Checks.finish("", stringBuilder);
+        return Checks.build("", stringBuilder);
     }
 
     public final String buildReportDump(ClientConfig clientConfig) {

@@ -31,7 +31,7 @@ public final class LogEventTask implements Runnable {
 
     public LogEventTask(String name, UploadCallback uploadCallback, int status, Throwable error, byte[] body, Map values) {
         this.state = 1;
-        Preconditions.g(uploadCallback);
+        Preconditions.checkNotNull(uploadCallback);
         this.handler = uploadCallback;
         this.level = status;
         this.throwable = error;

@@ -27,7 +27,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         try {
             Class<?> cls = Class.forName(Strings.decode(""));
             value = (String) cls.getMethod(Strings.decode(""), value.getClass(), value.getClass()).invoke(null, key, "");
-            Preconditions.g(value);
+            Preconditions.checkNotNull(value);
             return value;
         } catch (ClassNotFoundException e) {
             a.D().f.b(Strings.decode(""), e);
@@ -152,7 +152,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
     }
 
     public final Boolean getManifestBoolean(String key) {
-        Preconditions.d(key);
+        Preconditions.checkNotEmpty(key);
         Bundle appMetaData = getAppMetaData();
         if (appMetaData == null) {
             this.a.D().f.a(Strings.decode(""));

@@ -23,7 +23,7 @@ import app.playservices.PackageSignatureVerifier;
 import app.playservices.PlayServicesConstants;
 import app.security.CallerChecks;
 import app.strings.Strings;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.b_2;
 import com.google.android.gms.measurement.internal.f_2;
 
@@ -33,7 +33,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
     public String verifiedPackage;
 
     public MeasurementServiceImpl(EventProcessor eventProcessor) {
-        a_2.g(eventProcessor);
+        Preconditions.checkNotNull(eventProcessor);
         this.appContext = eventProcessor;
         this.verifiedPackage = null;
     }
@@ -45,7 +45,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
 
     @Override
     public final void sendEvent(EventParcel eventParcel, AppMetadata appMetadata) {
-        a_2.g(eventParcel);
+        Preconditions.checkNotNull(eventParcel);
         validateAppInfo(appMetadata);
         runOnMeasurementThread(new WorkItemRunnable(this, eventParcel, appMetadata));
     }
@@ -103,15 +103,15 @@ public final class MeasurementServiceImpl extends ServiceStub {
 
     @Override
     public final void setUserProperty(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
-        a_2.g(userAttributeParcel);
+        Preconditions.checkNotNull(userAttributeParcel);
         validateAppInfo(appMetadata);
         runOnMeasurementThread(new WorkItemRunnable(this, userAttributeParcel, appMetadata));
     }
 
     @Override
     public final void resetAppData(AppMetadata appMetadata) {
-        a_2.d(appMetadata.appId);
-        a_2.g(appMetadata.gmpAppId);
+        Preconditions.checkNotEmpty(appMetadata.appId);
+        Preconditions.checkNotNull(appMetadata.gmpAppId);
         RunnableTask runnableTask = new RunnableTask(this, appMetadata);
         if (this.appContext.getTaskRunner().isServiceThread()) {
             runnableTask.run();
@@ -132,7 +132,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
     public final List<UserAttributeParcel> getUserPropertiesForApp(String origin, String prefix, boolean includeInternal, AppMetadata appMetadata) {
         validateAppInfo(appMetadata);
         String appId = appMetadata.appId;
-        a_2.g(appId);
+        Preconditions.checkNotNull(appId);
         try {
             List<UserAttributeEntry> list = (List) this.appContext.getTaskRunner().submit(new JsonEventTask(this, appId, origin, prefix, 0)).get();
             ArrayList arrayList = new ArrayList(list.size());
@@ -152,7 +152,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
     public final List<ConditionalUserProperty> getConditionalUserPropertiesForApp(String origin, String prefix, AppMetadata appMetadata) {
         validateAppInfo(appMetadata);
         String appId = appMetadata.appId;
-        a_2.g(appId);
+        Preconditions.checkNotNull(appId);
         try {
             return (List) this.appContext.getTaskRunner().submit(new JsonEventTask(this, appId, origin, prefix, 2)).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -165,7 +165,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
     public final void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata) {
         validateAppInfo(appMetadata);
         String appId = appMetadata.appId;
-        a_2.g(appId);
+        Preconditions.checkNotNull(appId);
         runOnMeasurementThread(new WorkItemRunnable(this, appId, bundle));
     }
 
@@ -187,8 +187,8 @@ public final class MeasurementServiceImpl extends ServiceStub {
     }
 
     public final void validateAppInfo(AppMetadata appMetadata) {
-        a_2.g(appMetadata);
-        a_2.d(appMetadata.appId);
+        Preconditions.checkNotNull(appMetadata);
+        Preconditions.checkNotEmpty(appMetadata.appId);
         checkCallerPackage(appMetadata.appId, false);
         this.appContext.getAnalytics().setAppMetadata(appMetadata.appInstanceId, appMetadata.consentState, appMetadata.cohort);
     }
@@ -208,8 +208,8 @@ public final class MeasurementServiceImpl extends ServiceStub {
 
     @Override
     public final void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, AppMetadata appMetadata) {
-        a_2.g(conditionalUserProperty);
-        a_2.g(conditionalUserProperty.value);
+        Preconditions.checkNotNull(conditionalUserProperty);
+        Preconditions.checkNotNull(conditionalUserProperty.value);
         validateAppInfo(appMetadata);
         ConditionalUserProperty copy = new ConditionalUserProperty(conditionalUserProperty);
         copy.name = appMetadata.appId;
@@ -218,7 +218,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
 
     @Override
     public final void resetAppInstance(AppMetadata appMetadata) {
-        a_2.d(appMetadata.appId);
+        Preconditions.checkNotEmpty(appMetadata.appId);
         checkCallerPackage(appMetadata.appId, false);
         runOnMeasurementThread(new UpdateAppTask(this, appMetadata, 0));
     }
@@ -232,15 +232,15 @@ public final class MeasurementServiceImpl extends ServiceStub {
     @Override
     public final byte[] getSerializedEvent(EventParcel eventParcel, String appId) {
         byte[] result;
-        a_2.d(appId);
-        a_2.g(eventParcel);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotNull(eventParcel);
         checkCallerPackage(appId, true);
         this.appContext.getLogger().verbose.logWith(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name));
         long startMillis = this.appContext.getClock().nanoTime() / 1000000;
         TaskExecutor taskRunner = this.appContext.getTaskRunner();
         CallableTask callableTask = new CallableTask(this, eventParcel, appId);
         taskRunner.checkInitialized();
-        a_2.g(callableTask);
+        Preconditions.checkNotNull(callableTask);
         Strings.get("");
         PriorityTask<byte[]> priorityTask = new PriorityTask<>(taskRunner, callableTask, true);
         if (Thread.currentThread() == taskRunner.serviceThread) {

@@ -18,7 +18,7 @@ import app.proto.FeatureFlags;
 import app.proto.MessageProto;
 import app.strings.Strings;
 import app.text.StringFormatter2;
-import app.util.Clock;
+import app.time.Clock;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.b_2;
 import com.google.android.gms.measurement.internal.d_2;
@@ -124,8 +124,8 @@ public final class MeasurementStore extends InitializedComponent {
     public static final void putValue(ContentValues contentValues, String str, Object value) {
         // The column name is fixed; the key argument is not read.
         String key = Strings.decode("");
-        Preconditions.d(key);
-        Preconditions.g(value);
+        Preconditions.checkNotEmpty(key);
+        Preconditions.checkNotNull(value);
         if (value instanceof String) {
             contentValues.put(key, (String) value);
         } else if (value instanceof Long) {
@@ -138,7 +138,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final void saveServiceRecord(ServiceRecord record) {
-        Preconditions.g(record);
+        Preconditions.checkNotNull(record);
         checkThread();
         assertInitialized();
         ContentValues contentValues = new ContentValues();
@@ -165,8 +165,8 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final void deleteUserAttribute(String str, String str2) {
-        Preconditions.d(str);
-        Preconditions.d(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         checkThread();
         assertInitialized();
         try {
@@ -212,8 +212,8 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final UserAttributeEntry readUserAttribute(String str, String str2) {
-        Preconditions.d(str);
-        Preconditions.d(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         checkThread();
         assertInitialized();
         Cursor cursor = null;
@@ -249,7 +249,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final List<UserAttributeEntry> readUserAttributes(String str) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         ArrayList<UserAttributeEntry> arrayList = new ArrayList<>();
@@ -293,7 +293,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final List<UserAttributeEntry> readUserAttributesByFilter(String str, String str2, String str3) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         ArrayList<UserAttributeEntry> arrayList = new ArrayList<>();
@@ -355,7 +355,7 @@ public final class MeasurementStore extends InitializedComponent {
         checkThread();
         assertInitialized();
         String appId = property.appId;
-        Preconditions.g(appId);
+        Preconditions.checkNotNull(appId);
         if (readUserAttribute(appId, property.attribute.name) == null) {
             String[] strArr = {appId};
             if (queryLong(Strings.decode(""), strArr) >= 1000L) {
@@ -368,7 +368,7 @@ public final class MeasurementStore extends InitializedComponent {
         contentValues.put(Strings.decode(""), property.attribute.name);
         String valueKey = Strings.decode("");
         Object value = property.attribute.getValue();
-        Preconditions.g(value);
+        Preconditions.checkNotNull(value);
         putValue(contentValues, valueKey, value);
         contentValues.put(Strings.decode(""), Boolean.valueOf(property.active));
         contentValues.put(Strings.decode(""), property.triggerEventName);
@@ -393,8 +393,8 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final ConditionalUserProperty readConditionalProperty(String str, String str2) {
-        Preconditions.d(str);
-        Preconditions.d(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         checkThread();
         assertInitialized();
         Cursor cursor = null;
@@ -448,8 +448,8 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final int deleteConditionalProperty(String str, String str2) {
-        Preconditions.d(str);
-        Preconditions.d(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         checkThread();
         assertInitialized();
         try {
@@ -463,7 +463,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final List<ConditionalUserProperty> readConditionalProperties(String str, String str2, String str3) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         ArrayList arrayList = new ArrayList(3);
@@ -544,7 +544,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final AppRecord readAppMetadata(String str) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         Cursor cursor = null;
@@ -659,7 +659,7 @@ public final class MeasurementStore extends InitializedComponent {
         checkThread();
         assertInitialized();
         String appId = record.getAppId();
-        Preconditions.g(appId);
+        Preconditions.checkNotNull(appId);
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), appId);
         contentValues.put(Strings.decode(""), record.getAppInstanceId());
@@ -727,7 +727,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final DailyCounterRecord updateDailyCounters(long timestamp, String str, long j, boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         String[] strArr = {str};
@@ -789,7 +789,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final void updateConfigBlob(String str, byte[] bArr, String str2) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         checkThread();
         assertInitialized();
         ContentValues contentValues = new ContentValues();
@@ -809,8 +809,8 @@ public final class MeasurementStore extends InitializedComponent {
     public final boolean saveBatch(Batch batch, boolean z) {
         checkThread();
         assertInitialized();
-        Preconditions.d(batch.getAppId());
-        Preconditions.i(batch.getOrigin());
+        Preconditions.checkNotEmpty(batch.getAppId());
+        Preconditions.checkState(batch.getOrigin());
         deleteExpiredRows();
         long now = this.processor.n.currentTimeMillis();
         long timestamp = batch.getTimestamp();
@@ -951,10 +951,10 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final long nextCounterValue(String str, String str2) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         // The counter column is fixed; the second argument is not read.
         String column = Strings.decode("");
-        Preconditions.d(column);
+        Preconditions.checkNotEmpty(column);
         checkThread();
         assertInitialized();
         SQLiteDatabase writableDatabase = openDatabase();
@@ -995,7 +995,7 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final long countForApp(String str) {
-        Preconditions.d(str);
+        Preconditions.checkNotEmpty(str);
         String[] strArr = {str};
         return queryLongOrDefault(Strings.decode(""), strArr, 0L);
     }
@@ -1003,8 +1003,8 @@ public final class MeasurementStore extends InitializedComponent {
     public final boolean saveEvent(String str, Long l, long j, Event event) {
         checkThread();
         assertInitialized();
-        Preconditions.g(event);
-        Preconditions.d(str);
+        Preconditions.checkNotNull(event);
+        Preconditions.checkNotEmpty(str);
         byte[] byteArray = event.toByteArray();
         this.processor.D().n.log(Strings.decode(""), this.processor.t().n(str), byteArray.length);
         ContentValues contentValues = new ContentValues();
@@ -1252,8 +1252,8 @@ public final class MeasurementStore extends InitializedComponent {
     }
 
     public final ServiceRecord readTriggerRecord(String str, String str2) {
-        Preconditions.d(str);
-        Preconditions.d(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         checkThread();
         assertInitialized();
         ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(Strings.decode(""), Strings.decode(""),

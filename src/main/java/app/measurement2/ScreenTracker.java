@@ -150,7 +150,7 @@ public final class ScreenTracker extends GuardedTask2 {
     }
 
     public final Session getScreenInfo(Activity screen) {
-        Preconditions.g(screen);
+        Preconditions.checkNotNull(screen);
         Session session = this.screenMap.get(screen);
         if (session == null) {
             String string = this.screenNameFor(screen.getClass(), Strings.decode(""));

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ServiceRecord {
     public final long lastBundleAt;
@@ -16,16 +16,16 @@ public final class ServiceRecord {
     public final long lastEventAt;
 
     public ServiceRecord(String packageName, String origin, long createdAt, long firstOpenAt, long lastSeenAt, long lastEventAt, long lastBundleAt, Long installCount, Long sessionCount, Long trialEndAt, Boolean consentGranted) {
-        a_2.d(packageName);
-        a_2.d(origin);
+        Preconditions.checkNotEmpty(packageName);
+        Preconditions.checkNotEmpty(origin);
         boolean z = false;
-        a_2.a(createdAt >= 0);
-        a_2.a(firstOpenAt >= 0);
+        Preconditions.checkArgument(createdAt >= 0);
+        Preconditions.checkArgument(firstOpenAt >= 0);
         if (lastSeenAt >= 0) {
             z = true;
         }
-        a_2.a(z);
-        a_2.a(lastBundleAt >= 0);
+        Preconditions.checkArgument(z);
+        Preconditions.checkArgument(lastBundleAt >= 0);
         this.packageName = packageName;
         this.origin = origin;
         this.createdAt = createdAt;

@@ -75,7 +75,7 @@ extends GuardedTask
 
     public final void execute(Runnable runnable) {
         this.ensureActive();
-        Preconditions.g(runnable);
+        Preconditions.checkNotNull(runnable);
         this.enqueue(new PriorityTask<Object>(this, runnable, false, Strings.decode("")));
     }
 

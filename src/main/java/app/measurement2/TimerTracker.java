@@ -7,8 +7,8 @@ import java.util.Map;
 import strings.Strings;
 
 public final class TimerTracker extends BaseTimer {
-    public final Map<String, Long> startTimes = new collection.ArrayMap<>();
-    public final Map<String, Integer> counts = new collection.ArrayMap<>();
+    public final Map<String, Long> startTimes = new androidx.collection.ArrayMap<>();
+    public final Map<String, Integer> counts = new androidx.collection.ArrayMap<>();
     public long lastTimestamp;
 
     public TimerTracker(com.google.android.gms.measurement.internal.d_2 host) {

@@ -397,7 +397,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             final String packageName = context.getPackageName();
             utils.f();
             Preconditions.checkNotNull(context);
-            Preconditions.d(packageName);
+            Preconditions.checkNotEmpty(packageName);
             final PackageManager packageManager = context.getPackageManager();
 
             final MessageDigest digest = f_2.z();

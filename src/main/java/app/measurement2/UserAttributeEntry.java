@@ -10,9 +10,9 @@ public final class UserAttributeEntry {
     public final Object value;
 
     public UserAttributeEntry(String name, String origin, String appId, long timestamp, Object value) {
-        Preconditions.d(name);
-        Preconditions.d(appId);
-        Preconditions.g(value);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotNull(value);
         this.name = name;
         this.origin = origin;
         this.appId = appId;

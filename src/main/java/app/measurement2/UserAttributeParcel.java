@@ -42,7 +42,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
     }
 
     public UserAttributeParcel(String string, long l2, Object object, String string2) {
-        Preconditions.d(string);
+        Preconditions.checkNotEmpty(string);
         this.valueType = 2;
         this.name = string;
         this.timestamp = l2;

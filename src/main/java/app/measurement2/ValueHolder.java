@@ -9,7 +9,7 @@ public final class ValueHolder {
 
     public ValueHolder(m6.b_2 clock) {
 
-        com.google.android.gms.common.internal.a_2.g(clock);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(clock);
 
         this.dataSource = clock;
     }

@@ -17,7 +17,7 @@ public abstract class CertificateBase extends ResultProviderStub {
     public final int encodedHash;
 
     public CertificateBase(byte[] certBytes) {
-        com.google.android.gms.common.internal.a_2.a(certBytes.length == 25);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(certBytes.length == 25);
         this.encodedHash = Arrays.hashCode(certBytes);
     }
 

@@ -43,7 +43,7 @@ public final class CertificateVerifier {
             return Status.failureWithCause(Strings.decode("") + e.getMessage(), e);
         }
 
-        com.google.android.gms.common.internal.a_2.g(appContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appContext);
 
         CertificateRequest certReq = new CertificateRequest(packageName, cert, allowTest, tellUser);
 
@@ -64,7 +64,7 @@ public final class CertificateVerifier {
             return;
         }
 
-        com.google.android.gms.common.internal.a_2.g(appContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appContext);
         synchronized (lock) {
             if (dynamiteImpl == null) {
                 IBinder binder = DynamiteModule.load(appContext, DynamiteModule.c, Strings.decode(""))

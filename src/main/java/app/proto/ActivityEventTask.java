@@ -21,12 +21,12 @@ public final class ActivityEventTask extends BaseTask {
         switch (this.kind) {
             case 0:
                 AdService2 adService2 = this.owner.client.service;
-                com.google.android.gms.common.internal.a_2.g(adService2);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(adService2);
                 adService2.onActivityStarted(new ObjectWrapper<>(this.activity), this.timestamp);
                 break;
             default:
                 AdService2 adService22 = this.owner.client.service;
-                com.google.android.gms.common.internal.a_2.g(adService22);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(adService22);
                 adService22.onActivityDestroyed(new ObjectWrapper<>(this.activity), this.timestamp);
                 break;
         }

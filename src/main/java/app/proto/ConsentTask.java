@@ -43,25 +43,25 @@ public final class ConsentTask extends BaseTask {
         switch (this.kind) {
             case 0: {
                 AdService2 service = ((DynamiteClient) this.owner).service;
-                com.google.android.gms.common.internal.a_2.g(service);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
                 service.setConsent((Bundle) this.payload, timestamp);
                 return;
             }
             case 1: {
                 AdService2 service = ((DynamiteClient) this.owner).service;
-                com.google.android.gms.common.internal.a_2.g(service);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
                 service.getCachedAppInstanceId((ExposureEvent) this.payload);
                 return;
             }
             case 2: {
                 AdService2 service = ((DynamiteClient) this.owner).service;
-                com.google.android.gms.common.internal.a_2.g(service);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
                 service.registerOnMeasurementEventListener((EventForwarder) this.payload);
                 return;
             }
             default: {
                 AdService2 service = ((ServiceHolder) this.owner).client.service;
-                com.google.android.gms.common.internal.a_2.g(service);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
                 activity = (Activity) this.payload;
                 service.onActivityStopped(new dynamic.ObjectWrapper<>(activity), elapsedRealtime);
                 return;

@@ -17,8 +17,8 @@ import java.util.Objects;
 import app.support.BinaryHelpers;
 import o9.LoadValuesTask;
 import r2.Strings;
-import v.ArrayMap;
-import v.MutableMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class ContentSettings implements StringLookup {
     public static final Map<Uri, ContentSettings> instances = new ArrayMap<>();
@@ -43,12 +43,12 @@ public final class ContentSettings implements StringLookup {
         ContentSettings contentSettings;
         synchronized (ContentSettings.class) {
             Map<Uri, ContentSettings> map = instances;
-            contentSettings = (ContentSettings) ((MutableMap) map).get(uri);
+            contentSettings = (ContentSettings) ((SimpleArrayMap) map).get(uri);
             if (contentSettings == null) {
                 try {
                     ContentSettings created = new ContentSettings(contentResolver, uri);
                     try {
-                        ((MutableMap) map).put(uri, created);
+                        ((SimpleArrayMap) map).put(uri, created);
                         contentSettings = created;
                     } catch (SecurityException ignored) {
                         contentSettings = created;
@@ -64,7 +64,7 @@ public final class ContentSettings implements StringLookup {
         for (ContentSettings settings : (Collection<ContentSettings>) ((ArrayMap) instances).values()) {
             settings.resolver.unregisterContentObserver(settings.observer);
         }
-        ((MutableMap) instances).clear();
+        ((SimpleArrayMap) instances).clear();
     }
 
     public final Map<String, String> loadValues() {

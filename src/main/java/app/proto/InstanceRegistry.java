@@ -7,14 +7,14 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class InstanceRegistry implements StringLookup {
-  public static final Map<String, InstanceRegistry> INSTANCES = new collection.ArrayMap();
+  public static final Map<String, InstanceRegistry> INSTANCES = new androidx.collection.ArrayMap();
 
   public static InstanceRegistry getInstance(Context context, String str) {
     if (SdkVersion.isNougatOrLater()) {
       throw null;
     }
     synchronized (InstanceRegistry.class) {
-      InstanceRegistry instanceRegistry = (InstanceRegistry) ((collection.MutableMap) INSTANCES).get(null);
+      InstanceRegistry instanceRegistry = (InstanceRegistry) ((androidx.collection.SimpleArrayMap) INSTANCES).get(null);
       if (instanceRegistry != null) {
         return instanceRegistry;
       }
@@ -30,11 +30,11 @@ public final class InstanceRegistry implements StringLookup {
   public static synchronized void clearAll() {
     synchronized (InstanceRegistry.class) {
       Map<String, InstanceRegistry> map = INSTANCES;
-      for (Object instanceRegistry : ((collection.ArrayMap) map).values()) {
+      for (Object instanceRegistry : ((androidx.collection.ArrayMap) map).values()) {
         Objects.requireNonNull(instanceRegistry);
         throw null;
       }
-      ((collection.MutableMap) map).clear();
+      ((androidx.collection.SimpleArrayMap) map).clear();
     }
   }
 

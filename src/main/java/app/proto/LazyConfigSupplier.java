@@ -4,7 +4,7 @@ import app.util.LogUtils;
 
 public final class LazyConfigSupplier implements Supplier<FeatureFlags> {
     public static final LazyConfigSupplier INSTANCE = new LazyConfigSupplier();
-    public final Supplier<FeatureFlags> supplier = LogUtils.ensureWrapped(new ConstantSupplier(new FeatureFlags2()));
+    public final Supplier<FeatureFlags> supplier = LogUtils.memoize(new ConstantSupplier(new FeatureFlags2()));
 
     @Override
     public final FeatureFlags get() {

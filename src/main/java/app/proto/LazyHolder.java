@@ -11,7 +11,7 @@ public final class LazyHolder implements ValueSupplier {
     public LazyHolder() {
         FeatureFlagsImpl base = new FeatureFlagsImpl();
         ConstantSupplier constant = new ConstantSupplier(base);
-        provider = LogUtils.ensureWrapped(constant);
+        provider = LogUtils.memoize(constant);
     }
 
     @Override

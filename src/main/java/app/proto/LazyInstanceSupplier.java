@@ -4,7 +4,7 @@ import app.util.LogUtils;
 
 public final class LazyInstanceSupplier implements Supplier {
     public static final LazyInstanceSupplier INSTANCE = new LazyInstanceSupplier();
-    public final Supplier<BooleanFlags> supplier = LogUtils.ensureWrapped(new ConstantSupplier(new BooleanFlags2()));
+    public final Supplier<BooleanFlags> supplier = LogUtils.memoize(new ConstantSupplier(new BooleanFlags2()));
 
     @Override
     public final Object get() {

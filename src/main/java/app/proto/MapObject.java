@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.checks.Checks;
+import check.Checks;
 import app.script.CallContext;
 import app.strings.Strings;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class MapObject implements Value, PropertyContainer
             builder.deleteCharAt(builder.lastIndexOf(Strings.get("")));
         }
 
-        return Checks.describe("", builder);
+        return Checks.build("", builder);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ProviderHolder implements Supplier<Config> {
     public final Supplier<Config> delegate;
 
     public ProviderHolder() {
-        this.delegate = LogUtils.ensureWrapped(new ConstantSupplier(new ConfigSource()));
+        this.delegate = LogUtils.memoize(new ConstantSupplier(new ConfigSource()));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class SharedSupplier implements Supplier<Settings> {
     public final Supplier<Settings> delegate;
 
     public SharedSupplier() {
-        this.delegate = LogUtils.ensureWrapped(new ConstantSupplier<>(new SettingsFactory()));
+        this.delegate = LogUtils.memoize(new ConstantSupplier<>(new SettingsFactory()));
     }
 
     @Override

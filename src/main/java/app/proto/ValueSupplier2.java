@@ -9,7 +9,7 @@ public final class ValueSupplier2 implements Supplier {
   public ValueSupplier2() {
     factory factory = new factory();
     ConstantSupplier supplier = new ConstantSupplier(factory);
-    this.delegate = LogUtils.ensureWrapped(supplier);
+    this.delegate = LogUtils.memoize(supplier);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.text.Strings;
 
-import v.h_2;
+import androidx.collection.SimpleArrayMap;
 
 public class BundleSavedState extends u0.a_2 {
     public static final Parcelable.Creator<BundleSavedState> CREATOR =
@@ -27,11 +27,11 @@ public class BundleSavedState extends u0.a_2 {
                 }
             };
 
-    public final h_2<String, Bundle> bundles;
+    public final SimpleArrayMap<String, Bundle> bundles;
 
     public BundleSavedState(Parcelable superState) {
         super(superState);
-        bundles = new h_2<>();
+        bundles = new SimpleArrayMap<>();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BundleSavedState extends u0.a_2 {
         parcel.readStringArray(keys);
         Bundle[] bundleStates = new Bundle[bundleCount];
         parcel.readTypedArray(bundleStates, Bundle.CREATOR);
-        bundles = new h_2<>(bundleCount);
+        bundles = new SimpleArrayMap<>(bundleCount);
         for (int i = 0; i < bundleCount; i++) {
             bundles.put(keys[i], bundleStates[i]);
         }

@@ -8,7 +8,7 @@ public class TaskCompletionSource<TResult> {
     public boolean trySetException(Exception exception) {
         boolean z = false;
         TaskImpl<TResult> taskImpl = this.task;
-        com.google.android.gms.common.internal.a_2.h(exception, Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(exception, Strings.get(""));
         synchronized (taskImpl.lock) {
             if (taskImpl.completed) {
             } else {

@@ -17,9 +17,9 @@ import builder.StringBuilders;
 
 public final class Tasks {
     public static <TResult> TResult await(Task<TResult> task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        com.google.android.gms.common.internal.a_2.f(Strings.get(""));
-        com.google.android.gms.common.internal.a_2.h(task, Strings.get(""));
-        com.google.android.gms.common.internal.a_2.h(timeUnit, Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotMainThread(Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(task, Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(timeUnit, Strings.get(""));
         if (task.isComplete()) {
             return getResultOrThrow(task);
         }
@@ -35,8 +35,8 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> callable) {
-        com.google.android.gms.common.internal.a_2.h(executor, Strings.get(""));
-        com.google.android.gms.common.internal.a_2.h(callable, Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(executor, Strings.get(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(callable, Strings.get(""));
         TaskImpl<TResult> taskImpl = new TaskImpl<>();
         executor.execute(new TaskRunnable2(taskImpl, callable));
         return taskImpl;

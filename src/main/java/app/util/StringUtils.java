@@ -28,7 +28,7 @@ public class StringUtils {
     }
 
     public static String getStringResource(Context context, String key, String currentActivityName) {
-        com.google.android.gms.common.internal.a_2.g(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         if (TextUtils.isEmpty(currentActivityName)) {
             currentActivityName = ContextHelper.getDefaultIdentifier(context);
@@ -37,8 +37,8 @@ public class StringUtils {
     }
 
     public static String mapValue(String variable, String[] variableNames, String[] variableValues) {
-        com.google.android.gms.common.internal.a_2.g(variableNames);
-        com.google.android.gms.common.internal.a_2.g(variableValues);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(variableNames);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(variableValues);
         int minLength = Math.min(variableNames.length, variableValues.length);
         for (int i = 0; i < minLength; i++) {
             if (variable == null && variableNames[i] == null) return variableValues[i];

@@ -3,7 +3,7 @@ package net.rentarex;
 import app.util.StringBuilders;
 import app.util.TextAppender2;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import strings.Strings;
 
@@ -77,7 +77,7 @@ public class HttpRequest {
 
         try {
             String finalUrl = buildUrl(baseUrl, params);
-            AppLogger.logger.error(Strings.get("") + finalUrl);
+            AppLogger.instance.error(Strings.get("") + finalUrl);
 
             URL url = new URL(finalUrl);
             urlConnection = (HttpsURLConnection) url.openConnection();

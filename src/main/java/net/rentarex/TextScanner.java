@@ -4,7 +4,7 @@ import format.IntAppender;
 
 import support.StringFormatter2;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import strings.Strings;
 

@@ -26,7 +26,7 @@ public final class AuthenticatedConnection extends ResultCallback {
         String interfaceDescriptor;
         try {
             IBinder iBinder = this.binder;
-            com.google.android.gms.common.internal.a_2.g(iBinder);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(iBinder);
             interfaceDescriptor = iBinder.getInterfaceDescriptor();
         } catch (RemoteException e) {
             Log.w(Strings.decode(""), Strings.decode(""));

@@ -16,7 +16,7 @@ public final class PostInitCallback extends ServiceCallbacksStub {
     }
 
     public final void onPostInitComplete(int statusCode, IBinder binder, Bundle bundle) {
-        com.google.android.gms.common.internal.a_2.h(this.owner, Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.owner, Strings.decode(""));
         ServiceClient client = this.owner;
         int i = this.clientId;
         Handler handler = client.handler;

@@ -89,8 +89,8 @@ public abstract class ServiceClient<T extends IInterface> {
         }
         ConnectionSupervisor neverDisconnect = ConnectionSupervisor.instance;
         GoogleApiAvailabilityLight apiAvailability = GoogleApiAvailabilityLight.INSTANCE;
-        Preconditions.g(connectionCallbacks);
-        Preconditions.g(connectionFailedListener);
+        Preconditions.checkNotNull(connectionCallbacks);
+        Preconditions.checkNotNull(connectionFailedListener);
         stateLock = new Object();
         brokerLock = new Object();
         listenerWrappers = new ArrayList<>();
@@ -99,12 +99,12 @@ public abstract class ServiceClient<T extends IInterface> {
         retryInProgress = false;
         this.serviceRequestParams = null;
         connectionGeneration = new AtomicInteger(0);
-        Preconditions.h(context, Strings.text(""));
+        Preconditions.checkNotNull(context, Strings.text(""));
         this.context = context;
-        Preconditions.h(managerLooper, Strings.text(""));
-        Preconditions.h(neverDisconnect, Strings.text(""));
+        Preconditions.checkNotNull(managerLooper, Strings.text(""));
+        Preconditions.checkNotNull(neverDisconnect, Strings.text(""));
         this.connectionManager = neverDisconnect;
-        Preconditions.h(apiAvailability, Strings.text(""));
+        Preconditions.checkNotNull(apiAvailability, Strings.text(""));
         this.apiAvailability = apiAvailability;
         this.handler = new ServiceHandler(this, managerLooper);
         this.clientVersion = clientVersion;
@@ -177,7 +177,7 @@ public abstract class ServiceClient<T extends IInterface> {
             }
 
             result = service;
-            Preconditions.h(result, Strings.text(""));
+            Preconditions.checkNotNull(result, Strings.text(""));
         }
         return result;
     }
@@ -206,7 +206,7 @@ public abstract class ServiceClient<T extends IInterface> {
      * Updates the connection state and binds to or unbinds from the service accordingly.
      */
     public final void setState(int state, T service) {
-        Preconditions.a((state == 4) == (service != null));
+        Preconditions.checkArgument((state == 4) == (service != null));
 
         synchronized (stateLock) {
             this.connectionState = state;
@@ -216,7 +216,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 ServiceConnectionListener connection = this.serviceConnection;
                 if (connection != null) {
                     String action = connectionInfo.action;
-                    Preconditions.g(action);
+                    Preconditions.checkNotNull(action);
                     connectionManager.unbindService(action, connectionInfo.packageName, 4225, connection, getClientName(), false);
                     this.serviceConnection = null;
                 }
@@ -234,7 +234,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     sb.append(packageName);
                     Log.e(logTag, sb.toString());
                     String unbindAction = connectionInfo.action;
-                    Preconditions.g(unbindAction);
+                    Preconditions.checkNotNull(unbindAction);
                     connectionManager.unbindService(unbindAction, connectionInfo.packageName, 4225, connection, getClientName(), false);
                     connectionGeneration.incrementAndGet();
                 }
@@ -244,7 +244,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 String startServiceAction = getStartServiceAction();
 
                 connectionInfo = new ConnectionKey(keyAction, startServiceAction, 4225, false);
-                Preconditions.g(startServiceAction);
+                Preconditions.checkNotNull(startServiceAction);
                 boolean didBind = connectionManager.bindService(new ServiceKey(startServiceAction, connectionInfo.packageName, 4225, false),
                         newConnection, getClientName());
 
@@ -264,7 +264,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     handler.sendMessage(handler.obtainMessage(7, serviceTimeoutKey, -1, new FailureCallback(this, 16)));
                 }
             } else if (state == 4) {
-                Preconditions.g(service);
+                Preconditions.checkNotNull(service);
                 System.currentTimeMillis();
             }
         }

@@ -21,9 +21,9 @@ public final class ServiceKey {
     public final int version;
 
     public ServiceKey(String packageName, String action, int version, boolean bindFlag) {
-        Preconditions.d(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.packageName = packageName;
-        Preconditions.d(action);
+        Preconditions.checkNotEmpty(action);
         this.action = action;
         this.version = version;
         this.bindFlag = bindFlag;
@@ -60,7 +60,7 @@ public final class ServiceKey {
     public final String toString() {
         String packageName = this.packageName;
         if (packageName == null) {
-            Preconditions.g(null);
+            Preconditions.checkNotNull(null);
             throw null;
         }
         return packageName;

@@ -3,7 +3,7 @@ package app.installation.store;
 import app.util.StringBuilders;
 import app.util.TextAppender2;
 import appenders.TextAppender;
-import checks.Checks;
+import check.Checks;
 import endings.LastAppender;
 import numbers.LongAppender;
 import strings.Strings;
@@ -162,13 +162,13 @@ public final class InstallationEntry extends BaseInstallationEntry {
       // Collects the names of required properties that were never set
       String missing = "";
       if (registrationStatus == null) {
-        missing = Checks.concat("", StringBuilders.start(""));
+        missing = Checks.build("", StringBuilders.start(""));
       }
       if (expiresInSecs == null) {
-        missing = Checks.concat("", StringBuilders.start(missing));
+        missing = Checks.build("", StringBuilders.start(missing));
       }
       if (tokenCreationEpochInSecs == null) {
-        missing = Checks.concat("", StringBuilders.start(missing));
+        missing = Checks.build("", StringBuilders.start(missing));
       }
       if (!missing.isEmpty()) {
         throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
