@@ -37,7 +37,7 @@ import files.FileProvider;
 import app.logging.AppLogger;
 import mediation.BannerListener;
 import requests.Request;
-import runtime.CallContext;
+import x1.CallContext;
 import text.Strings;
 
 public class ValueHolder implements RequestSource, Callback, ValueSource, ValueSupplier {
@@ -135,8 +135,8 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     CallContext childContext = ((CallContext) owner).createChild();
 
     String key = (String) this.value;
-    childContext.put(key, value);
-    ((Map) childContext.values).put(key, Boolean.TRUE);
+    childContext.define(key, value);
+    childContext.constants.put(key, Boolean.TRUE);
 
     return childContext;
   }

@@ -16,7 +16,7 @@ public final class CallableFunctionResolver extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> arguments) {
+    public final Value invoke(x1.CallContext callContext, List<Value> arguments) {
         app.support.CoreHelpers.checkExactArgCount(text.Strings.decode(""), 1, arguments);
         String query = callContext.evaluate(arguments.get(0)).asString();
         if (this.resolvedCache.containsKey(query)) {

@@ -2,7 +2,7 @@ package app.proto;
 
 import app.support.CoreHelpers;
 import java.util.List;
-import runtime.CallContext;
+import x1.CallContext;
 
 public final class ComparisonFunction extends FunctionRegistryBase {
   public ComparisonFunction() {

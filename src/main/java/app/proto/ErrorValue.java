@@ -37,7 +37,7 @@ public final class ErrorValue implements Value {
     }
 
     @Override
-    public final Value callMethod(String methodName, runtime.CallContext callContext, List<Value> args) {
+    public final Value callMethod(String methodName, x1.CallContext callContext, List<Value> args) {
         throw new IllegalStateException(text.Strings.decode(""));
     }
 

@@ -32,14 +32,14 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 3:
-				Value refName = ctx.resolve((Value) ArgsHelper.requireArg(Operation.q, 2, args, 0));
+				Value refName = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.q, 2, args, 0));
 				if (!(refName instanceof StringValue)) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), refName.getClass().getCanonicalName()));
 				}
 				if (!ctx.has(refName.asString())) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), refName.asString()));
 				}
-				Value value = ctx.resolve(args.get(1));
+				Value value = ctx.evaluate(args.get(1));
 				ctx.assign(refName.asString(), value);
 				return value;
 
@@ -50,14 +50,14 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 					throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
 				}
 				for (int i = 0; i < args.size() - 1; i += 2) {
-					Value refName2 = ctx.resolve(args.get(i));
+					Value refName2 = ctx.evaluate(args.get(i));
 					if (!(refName2 instanceof StringValue)) {
 						throw new IllegalArgumentException(String.format(Strings.text(""), refName2.getClass().getCanonicalName()));
 					}
 					String nameString = refName2.asString();
-					Value refValue = ctx.resolve(args.get(i + 1));
+					Value refValue = ctx.evaluate(args.get(i + 1));
 					ctx.define(nameString, refValue);
-					((Map) ctx.variables).put(nameString, Boolean.TRUE);
+					ctx.constants.put(nameString, Boolean.TRUE);
 				}
 				return Value.UNDEFINED;
 
@@ -66,7 +66,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 				if (!args.isEmpty()) {
 					int i = 0;
 					for (Value element : args) {
-						Value value2 = ctx.resolve(element);
+						Value value2 = ctx.evaluate(element);
 						if (value2 instanceof ErrorValue) {
 							throw new IllegalStateException(Strings.text(""));
 						}
@@ -83,8 +83,8 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 						throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
 					}
 					for (int i = 0; i < args.size() - 1; i += 2) {
-						Value key = ctx.resolve(args.get(i));
-						Value value2 = ctx.resolve(args.get(i + 1));
+						Value key = ctx.evaluate(args.get(i));
+						Value value2 = ctx.evaluate(args.get(i + 1));
 						if (key instanceof ErrorValue || value2 instanceof ErrorValue) {
 							throw new IllegalStateException(Strings.text(""));
 						}
@@ -98,7 +98,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 				CoreHelpers.checkMinArgCount(Operation.J.name(), 1, args);
 				Value statement = Value.UNDEFINED;
 				for (Value arg : args) {
-					statement = ctx.resolve(arg);
+					statement = ctx.evaluate(arg);
 					if (statement instanceof ErrorValue) {
 						throw new IllegalStateException(Strings.text(""));
 					}
@@ -107,7 +107,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 33:
-				Value name2 = ctx.resolve((Value) ArgsHelper.requireArg(Operation.S, 1, args, 0));
+				Value name2 = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.S, 1, args, 0));
 				if (!(name2 instanceof StringValue)) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), name2.getClass().getCanonicalName()));
 				}
@@ -116,8 +116,8 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 			case 35:
 			case 36:
-				Value createable = ctx.resolve((Value) ArgsHelper.requireArg(Operation.U, 2, args, 0));
-				Value property = ctx.resolve(args.get(1));
+				Value createable = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.U, 2, args, 0));
+				Value property = ctx.evaluate(args.get(1));
 				if ((createable instanceof ArrayValue) && CoreHelpers.isNonNegativeInteger(property)) {
 					return ((ArrayValue) createable).getElement(property.asDouble().intValue());
 				}
@@ -139,9 +139,9 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 58:
-				Value u = ctx.resolve((Value) ArgsHelper.requireArg(Operation.p0, 3, args, 0));
-				Value index = ctx.resolve(args.get(1));
-				Value element = ctx.resolve(args.get(2));
+				Value u = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.p0, 3, args, 0));
+				Value index = ctx.evaluate(args.get(1));
+				Value element = ctx.evaluate(args.get(2));
 				if (u == Value.UNDEFINED || u == Value.NULL) {
 					throw new IllegalStateException(String.format(Strings.text(""), index.asString(), u.asString()));
 				}
@@ -154,7 +154,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 62:
-				Value arg = ctx.resolve((Value) ArgsHelper.requireArg(Operation.t0, 1, args, 0));
+				Value arg = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.t0, 1, args, 0));
 				if (arg instanceof HiddenValue) {
 					return new StringValue(Strings.text(""));
 				} else if (arg instanceof BooleanValue) {
@@ -178,7 +178,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 			case 64:
 				CoreHelpers.checkMinArgCount(Operation.v0.name(), 1, args);
 				for (Value val : args) {
-					Value value3 = ctx.resolve(val);
+					Value value3 = ctx.evaluate(val);
 					if (value3 instanceof StringValue) {
 						ctx.define(value3.asString(), Value.UNDEFINED);
 					} else {

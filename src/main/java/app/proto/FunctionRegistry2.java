@@ -1,7 +1,7 @@
 package app.proto;
 
 import app.eval.Evaluator;
-import app.runtime.CallContext;
+import x1.CallContext;
 import app.support.CoreHelpers;
 import app.text.Strings;
 import java.util.ArrayList;

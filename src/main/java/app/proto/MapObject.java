@@ -1,7 +1,7 @@
 package app.proto;
 
 import check.Checks;
-import app.script.CallContext;
+import x1.CallContext;
 import app.strings.Strings;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -13,7 +13,7 @@ public final class ProxyFunctionHolder extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> list) {
+    public final Value invoke(x1.CallContext callContext, List<Value> list) {
         return Value.EMPTY;
     }
 }

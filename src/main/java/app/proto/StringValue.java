@@ -1,6 +1,6 @@
 package app.proto;
 
-import runtime.CallContext;
+import x1.CallContext;
 import strings.Strings;
 import app.support.CoreHelpers;
 

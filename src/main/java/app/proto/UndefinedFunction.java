@@ -8,7 +8,7 @@ public final class UndefinedFunction extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> arguments) {
+    public final Value invoke(x1.CallContext callContext, List<Value> arguments) {
         return Value.UNDEFINED;
     }
 }

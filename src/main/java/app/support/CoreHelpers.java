@@ -28,7 +28,7 @@ import app.proto.Value;
 
 import config.Config;
 
-import runtime.CallContext;
+import x1.CallContext;
 
 import strings.Strings;
 
@@ -68,7 +68,7 @@ public class CoreHelpers {
       throw new IllegalStateException(Strings.lookup(""));
     }
 
-    callContext.put(Strings.lookup(""), new NumberValue((double) newCount));
+    callContext.assign(Strings.lookup(""), new NumberValue((double) newCount));
 
     return newCount;
   }
