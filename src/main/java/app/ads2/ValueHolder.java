@@ -34,10 +34,10 @@ import app.util.LogUtils;
 import callbacks.Callback;
 import files.FileHolder;
 import files.FileProvider;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import mediation.BannerListener;
 import requests.Request;
-import runtime.CallContext;
+import x1.CallContext;
 import text.Strings;
 
 public class ValueHolder implements RequestSource, Callback, ValueSource, ValueSupplier {
@@ -89,7 +89,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     try {
       flag = getFile().createNewFile();
     } catch (IOException e) {
-      AppLogger.logger.error(Strings.resolve("") + (String) value, e);
+      AppLogger.instance.error(Strings.resolve("") + (String) value, e);
     }
 
     return flag;
@@ -135,8 +135,8 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     CallContext childContext = ((CallContext) owner).createChild();
 
     String key = (String) this.value;
-    childContext.put(key, value);
-    ((Map) childContext.values).put(key, Boolean.TRUE);
+    childContext.define(key, value);
+    childContext.constants.put(key, Boolean.TRUE);
 
     return childContext;
   }
