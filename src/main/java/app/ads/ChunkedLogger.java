@@ -2,15 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import common.LogWriter;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 
-public class ChunkedLogger implements LogWriter, EngineFactory {
+public class ChunkedLogger implements JcaFactory {
     public String stackTraceToString(Throwable th) {
         StringWriter sw = new StringWriter(256);
 
@@ -22,7 +20,7 @@ public class ChunkedLogger implements LogWriter, EngineFactory {
     }
 
     @Override
-    public Object createKeyPairGenerator(String algorithm, Provider p) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider p) throws NoSuchAlgorithmException {
         if (p == null) {
             return KeyPairGenerator.getInstance(algorithm);
         }

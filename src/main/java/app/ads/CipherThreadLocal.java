@@ -16,13 +16,13 @@ public final class CipherThreadLocal extends ThreadLocal {
       switch(this.mode) {
       case 0:
          try {
-            return CipherRegistry.provider.getCipher(StringDecoder.decode(""));
+            return CipherRegistry.CIPHER.getInstance(StringDecoder.decode(""));
          } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
          }
       default:
          try {
-            return CipherRegistry.provider.getCipher(StringDecoder.decode(""));
+            return CipherRegistry.CIPHER.getInstance(StringDecoder.decode(""));
          } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
          }

@@ -10,7 +10,7 @@ public final class CipherThreadLocal3 extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) CipherRegistry.CIPHER_FACTORY.getInstance(StringDecoder.decode(""));
+            return (Cipher) CipherRegistry.CIPHER.getInstance(StringDecoder.decode(""));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -22,7 +22,7 @@ public final class EcPrivateKeyManager extends PrimitiveFactory {
       byte[] keyValue = privateKey.getKeyValue().toByteArray();
       ECParameterSpec curveSpec = EcCurves.getCurveSpec(curve);
       ECPrivateKeySpec keySpec = new ECPrivateKeySpec(new BigInteger(1, keyValue), curveSpec);
-      ECPrivateKey ecKey = (ECPrivateKey)CipherRegistry.provider.get(StringDecoder.decode("DSI=")).generatePrivate(keySpec);
+      ECPrivateKey ecKey = (ECPrivateKey)CipherRegistry.KEY_FACTORY.getInstance(StringDecoder.decode("DSI=")).generatePrivate(keySpec);
       DemHelper demHelper = new DemHelper(params.getParams().getValue());
       return new HybridDecrypter<>(ecKey, kemParams.getUnknownFields().toByteArray(), FileUtil.getVariantName(kemParams.getFormatType()), FileUtil.mapVariantToInt(params.getOutputPrefixType()), demHelper);
    }

@@ -99,7 +99,7 @@ public final class EllipticCurveUtil {
   public static KeyPair generateKeyPair(ECParameterSpec spec)
       throws GeneralSecurityException {
     KeyPairGenerator keyGen =
-        CipherRegistry.keyPairGenerators.getInstance(StringDecoder.decode(""));
+        CipherRegistry.KEY_PAIR_GENERATOR.getInstance(StringDecoder.decode(""));
     keyGen.initialize(spec);
     return keyGen.generateKeyPair();
   }

@@ -5,11 +5,11 @@ import java.security.Provider;
 import java.security.Signature;
 
 public final class SignatureFactory
-    implements ErrorLogger2, CompletionListener, InstanceProvider {
+    implements ErrorLogger2, CompletionListener, JcaFactory {
   public SignatureFactory(int i) {}
 
   @Override
-  public Object createSignature(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+  public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
     return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
   }
 

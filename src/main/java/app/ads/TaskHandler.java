@@ -59,7 +59,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
         if (outputLength > 16) {
             throw new InvalidAlgorithmParameterException(Strings.decode(""));
         }
-        Cipher cipher = CipherRegistry.CIPHER.getCipher(Strings.decode(""));
+        Cipher cipher = CipherRegistry.CIPHER.getInstance(Strings.decode(""));
         cipher.init(1, (SecretKey) this.source);
         int dataLength = digest.length;
         int blockCount = Math.max(1, (int) Math.ceil((double) dataLength / 16.0));
@@ -516,7 +516,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
         this.kind = 17;
         CipherParams.validateKeySize(keyBytes.length);
         this.source = new SecretKeySpec(keyBytes, Strings.decode(""));
-        Cipher cipher = CipherRegistry.CIPHER.getCipher(Strings.decode(""));
+        Cipher cipher = CipherRegistry.CIPHER.getInstance(Strings.decode(""));
         cipher.init(1, (SecretKey) this.source);
         byte[] firstSubkey = CmacSubkeys.doubleBlock(cipher.doFinal(new byte[16]));
         this.owner = firstSubkey;

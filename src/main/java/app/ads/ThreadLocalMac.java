@@ -15,7 +15,7 @@ public final class ThreadLocalMac extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            Mac mac = CryptoEngines.MAC_ENGINE.create((String) config.g);
+            Mac mac = CipherRegistry.MAC.getInstance((String) config.g);
             mac.init((Key) config.o);
             return mac;
         } catch (GeneralSecurityException e) {
