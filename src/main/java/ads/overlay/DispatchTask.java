@@ -288,7 +288,7 @@ public final class DispatchTask implements Runnable {
                         LinkedHashMap<String, String> params = sender.params;
                         Map<String, String> tags;
                         synchronized (trace.lock) {
-                            ServiceContainer.INSTANCE.clock.currentTimeMillis();
+                            ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
                             tags = trace.tags;
                         }
                         sender.sendHit(sender.mergeParams(params, tags), report);
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8: {
                 IObjectWrapper wrapper = (IObjectWrapper) this.target;
-                ServiceContainer.INSTANCE.sessionManager.release(wrapper);
+                ServiceContainer.INSTANCE.pipeline.release(wrapper);
                 return;
             }
             case 9:

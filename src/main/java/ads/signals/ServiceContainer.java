@@ -14,7 +14,6 @@ import app.ads.SessionFactory;
 import app.ads.Resolver2;
 import app.ads.Serializer;
 import app.ads.Throttler;
-import app.ads.Transport;
 import app.ads.Validator;
 import app.ads.ViewRegistry;
 import app.ads.WebViewFactory2;
@@ -70,7 +69,7 @@ public final class ServiceContainer {
     public final TaskQueue primaryQueue;
     public final TaskQueue secondaryQueue;
     public final ExecutorSource executorProvider;
-    public final Transport pipeline;
+    public final MultiHolder pipeline;
     public final Validator validator;
     public final Converter converter;
     public final ReceiverRegistry resolver;

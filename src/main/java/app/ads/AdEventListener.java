@@ -37,7 +37,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
 					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
 				}
@@ -89,7 +89,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
 					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
 				}
@@ -106,7 +106,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
 					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
 				}

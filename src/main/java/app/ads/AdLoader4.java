@@ -451,7 +451,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     public <RetT> AsyncResult<RetT> loadAndDecode(AdPayload adPayload, StreamSource<InputStream> primary, StreamSource<InputStream> fallback, Recoverer<InputStream, RetT> recoverer) {
         AsyncResult result;
         String string = adPayload.url;
-        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         if (ClientUtil.isUrlAllowed(string)) {
             AdLoadException exception = new AdLoadException(1);
             result = new i1_2<>(exception);

@@ -112,7 +112,7 @@ public final class AdSessionImpl extends AdManagerStub {
     @Override
     public final synchronized boolean loadAd(final AdRequestParcel adRequestParcel) {
         com.google.android.gms.common.internal.a_2.c(Strings.get(""));
-        final ClientUtil extras = ServiceContainer.INSTANCE.clientUtil;
+        final ClientUtil extras = ServiceContainer.INSTANCE.deviceInfo;
         if (ClientUtil.isMetaMissing(this.context) && adRequestParcel.adSizeParcel == null) {
             LogUtils.logError(Strings.get(""));
             if (this.sessionState != null) {

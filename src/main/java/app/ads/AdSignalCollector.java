@@ -54,14 +54,14 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     storage = new AppInfoCollector(androidContext);
     appId = appConfig.appId;
     serviceHub = hub;
-    ServiceContainer.instance.taskRunner.listener = this;
+    ServiceContainer.INSTANCE.taskRunner.listener = this;
   }
 
   public final void maybeStart() {
     if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) return;
 
     if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
-      SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+      SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
       settingsStore.awaitLoaded();
       boolean collectionEnabled;
       synchronized (settingsStore.lock) {
@@ -73,7 +73,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       }
     }
 
-    SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+    SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
     settingsStore.awaitLoaded();
     String appInfoString;
     synchronized (settingsStore.lock) {
@@ -128,7 +128,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
 
   public final synchronized boolean isEnabled() {
     if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
-      return enabled || ServiceContainer.instance.taskRunner.isActive();
+      return enabled || ServiceContainer.INSTANCE.taskRunner.isActive();
     }
     return enabled;
   }
@@ -139,7 +139,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     }
     enabled = enable;
     if (enable && (!FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()
-        || !ServiceContainer.instance.taskRunner.isActive())) {
+        || !ServiceContainer.INSTANCE.taskRunner.isActive())) {
       registerListeners();
     } else if (!isEnabled()) {
       unregisterListeners();
@@ -198,7 +198,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     primaryCollector.listener = this;
     shakeListener.listener = this;
     motionListener.listener = this;
-    SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+    SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
     settingsStore.awaitLoaded();
     String settingsJson;
     synchronized (settingsStore.lock) {
@@ -270,7 +270,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final void persistState() {
-    ServiceContainer runtimeContainer = ServiceContainer.instance;
+    ServiceContainer runtimeContainer = ServiceContainer.INSTANCE;
     Settings settings = runtimeContainer.cache.getSettings();
     String serialized2;
     JSONObject metaJson;

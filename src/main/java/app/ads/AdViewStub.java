@@ -71,7 +71,7 @@ public abstract class AdViewStub extends BinderBase2 {
                             FrameLayout container = tracker.overlay;
                             IObjectWrapper cookie = tracker3.adState.getWrappedView();
                             if (tracker3.gateChecker.isEnabled() && cookie != null && container != null) {
-                                ServiceContainer.INSTANCE.adViewRegistry
+                                ServiceContainer.INSTANCE.pipeline
                                         .registerAdView(cookie, container);
                             }
 

@@ -60,7 +60,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
                         try {
                             result = Pattern.matches(regex, deviceModel);
                         } catch (RuntimeException e) {
-                            RuntimeCache cache = ServiceContainer.instance.cache;
+                            RuntimeCache cache = ServiceContainer.INSTANCE.cache;
                             String message = StringDecoder.decode("");
                             ErrorReporter.getInstance(cache.context, cache.info).logRuntimeError(e, message);
                         }
@@ -88,7 +88,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
                     ? StringDecoder.decode("")
                     : StringDecoder.decode(""));
             request.params.put(StringDecoder.decode(""),
-                    String.valueOf(ServiceContainer.instance.idProvider.get()));
+                    String.valueOf(ServiceContainer.INSTANCE.idProvider.get()));
             request.params.put(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return request;
@@ -141,7 +141,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
         Map requestMap = request.params;
         String queueStr = pipeline.serializer.dispatch(requestMap);
         AnalyticsEvent loggerConfig = new AnalyticsEvent(
-                ServiceContainer.instance.idProvider.get(),
+                ServiceContainer.INSTANCE.idProvider.get(),
                 ((UserSettings) sessionHolder.state.settings).appId, queueStr, 2);
 
         executor.runInTransaction(new androidx.appcompat.widget.z_2(executor, loggerConfig));

@@ -59,7 +59,7 @@ public final class AppInfoCollector2 {
             }
         info.put(Strings.decode(""), applicationInfo.packageName);
 
-        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         info.put(Strings.decode(""), ClientUtil.getMetaStringFromContext(context));
 
         if (this.iconBase64.isEmpty()) {

@@ -141,7 +141,7 @@ public final class CachingDataSource extends BaseDataSource {
                 cacheEntry.expiry = dataSpec.position;
                 cacheEntry.payload = ByteUtils.nullToEmpty(cacheKey);
                 cacheEntry.version = flags;
-                cacheFile = ServiceContainer.INSTANCE.cacheService.lookup(cacheEntry);
+                cacheFile = ServiceContainer.INSTANCE.preferences.lookup(cacheEntry);
             }
 
             boolean cacheHit = cacheFile != null && cacheFile.isAvailable();
@@ -178,7 +178,7 @@ public final class CachingDataSource extends BaseDataSource {
             }
 
             ServiceContainer container = ServiceContainer.INSTANCE;
-            long requestStartMs = container.clock.now();
+            long requestStartMs = container.idProvider.now();
 
             Future<CacheResult> cacheFuture = CacheLoader.load(context, cacheEntry);
 
@@ -213,7 +213,7 @@ public final class CachingDataSource extends BaseDataSource {
                 futureAsCancellable.cancel(true);
                 Thread.currentThread().interrupt();
             } finally {
-                long elapsedMs = ServiceContainer.INSTANCE.clock.now() - requestStartMs;
+                long elapsedMs = ServiceContainer.INSTANCE.idProvider.now() - requestStartMs;
 
                 eventListener.updateTracking(cacheComplete, elapsedMs);
                 servedFromCache = cacheComplete;

@@ -133,7 +133,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
                     LoadTask task = (LoadTask) this.target;
                     task.completed = true;
                     LoadTask.recordResult(task, StringDecoder.decode(""), true, "",
-                            (int) (ServiceContainer.INSTANCE.clock.now() - ((LoadTask) this.target).startTime));
+                            (int) (ServiceContainer.INSTANCE.idProvider.now() - ((LoadTask) this.target).startTime));
                     ((LoadTask) this.target).executor.execute(new TaskRunner(this, result));
                     return;
                 }
@@ -202,7 +202,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
                     LoadTask task = (LoadTask) this.target;
                     task.completed = true;
                     LoadTask.recordResult(task, StringDecoder.decode(""), false,
-                            StringDecoder.decode(""), (int) (ServiceContainer.INSTANCE.clock.now() - ((LoadTask) this.target).startTime));
+                            StringDecoder.decode(""), (int) (ServiceContainer.INSTANCE.idProvider.now() - ((LoadTask) this.target).startTime));
                     ResultFuture future = ((LoadTask) this.target).resultFuture;
                     Exception exception = new Exception();
                     ResultFuture.checkState(future.delegate.setException(exception));

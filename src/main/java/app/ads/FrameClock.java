@@ -16,7 +16,7 @@ public final class FrameClock {
     sampleCount = 0;
     errorCount = 0;
     retryCount = 0;
-    startNanos = ServiceContainer.INSTANCE.clock.nanoTime();
+    startNanos = ServiceContainer.INSTANCE.idProvider.nanoTime();
     lastNanos = startNanos;
   }
 }

@@ -271,7 +271,7 @@ public final class ImpressionTracker implements NativeAdListener {
             LogUtils.logError(StringDecoder.decode(""));
             return false;
         }
-        return postPing(null, null, null, null, null, ServiceContainer.INSTANCE.clientUtil.bundleToJsonSafely(bundle), false);
+        return postPing(null, null, null, null, null, ServiceContainer.INSTANCE.deviceInfo.bundleToJsonSafely(bundle), false);
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class ImpressionTracker implements NativeAdListener {
             LogUtils.logError(StringDecoder.decode(""));
         } else {
             Bundle bundle2 = bundle.getBundle(StringDecoder.decode(""));
-            sendSignals(null, null, null, null, null, bundle2 != null ? bundle2.getString(StringDecoder.decode("")) : null, null, ServiceContainer.INSTANCE.clientUtil.bundleToJsonSafely(bundle), false, false);
+            sendSignals(null, null, null, null, null, bundle2 != null ? bundle2.getString(StringDecoder.decode("")) : null, null, ServiceContainer.INSTANCE.deviceInfo.bundleToJsonSafely(bundle), false, false);
         }
     }
 
@@ -403,7 +403,7 @@ public final class ImpressionTracker implements NativeAdListener {
             String screenKey = StringDecoder.decode("");
             Context context = this.context;
             JSONObject screenSize = new JSONObject();
-            ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+            ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
             DisplayMetrics displayMetrics = ClientUtil.getDisplayMetrics((WindowManager) context.getSystemService(StringDecoder.decode("")));
             try {
                 screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.widthPixels));
@@ -429,7 +429,7 @@ public final class ImpressionTracker implements NativeAdListener {
             return false;
         }
         if (!this.reported) {
-            this.reported = ServiceContainer.INSTANCE.impressionReporter.reportImpression(this.context, this.adSession.sessionInfo, this.adConfig.adFormat.toString(), this.configSource.adUnitId);
+            this.reported = ServiceContainer.INSTANCE.pipeline.reportImpression(this.context, this.adSession.sessionInfo, this.adConfig.adFormat.toString(), this.configSource.adUnitId);
         }
         return true;
     }

@@ -153,7 +153,7 @@ public final class LoaderTask2 implements Callable {
                     if (keys.contains(StringDecoder.decode("")) || keys.contains(StringDecoder.decode(""))
                             || keys.contains(StringDecoder.decode("")) || keys.contains(StringDecoder.decode(""))) {
                         return new SignalResult(
-                                ServiceContainer.instance.signalCollector.collect((Context) permissionCheck.context), 0);
+                                ServiceContainer.INSTANCE.signalCollector.collect((Context) permissionCheck.context), 0);
                     }
                 }
                 return new SignalResult(null, 0);

@@ -266,7 +266,7 @@ public final class NativeAdTracker extends ComponentHolder {
 		Flag<Boolean> flag = Flags.flagSetting356;
 		FeatureFlags featureFlags = FeatureFlags.instance;
 		if (featureFlags.store.get(flag).booleanValue()) {
-			ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+			ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
 			long visibilityPct = ClientUtil.getVisibilityPercent(view);
 			if (!view.isShown() || !view.getGlobalVisibleRect(new Rect(), null) ||
 					visibilityPct < (long) ((Integer) featureFlags.store.get(Flags.numberSetting357)).intValue()) {

@@ -94,7 +94,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
         boolean booleanValue;
         try {
             if (!this.initialized) {
-                this.initialized = ServiceContainer.INSTANCE.initializer.initialize(this.context, this.deviceInfo.id, this.adConfig.configData.toString(), this.trackingInfo.id);
+                this.initialized = ServiceContainer.INSTANCE.pipeline.initialize(this.context, this.deviceInfo.id, this.adConfig.configData.toString(), this.trackingInfo.id);
             }
             if (this.trackingEnabled) {
                 AdInfoService2 delegate = this.nativeDelegate;
@@ -248,7 +248,7 @@ public final class NativeAdTracker2 implements NativeAdListener {
                     try {
                         ArrayList<String> arrayList = new ArrayList<>();
                         JsonUtils.toStringList(optJSONArray, arrayList);
-                        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+                        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
                         ClassLoader classLoader = this.context.getClassLoader();
                         Iterator<String> it = arrayList.iterator();
                         while (it.hasNext()) {

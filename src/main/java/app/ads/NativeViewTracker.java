@@ -39,9 +39,9 @@ public final class NativeViewTracker extends ElementBinderStub implements ViewTr
         view.setOnTouchListener(this);
         view.setOnClickListener(this);
         ServiceContainer services = ServiceContainer.INSTANCE;
-        ViewRegistrar registrar = services.viewRegistrar;
+        ViewRegistrar registrar = services.serializer;
         ViewRegistrar.attachLayoutListener(view, this);
-        registrar = services.viewRegistrar;
+        registrar = services.serializer;
         ViewRegistrar.attachScrollListener(view, this);
         this.rootView = new WeakReference<>(view);
         Iterator<Map.Entry<String, View>> iterator = clickable.entrySet().iterator();

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import app.ads2.ResultCallback;
-import client.ThemeHelper;
+import app.ads2.WebSettingsHelper;
 import ads.overlay.OverlayActivityController;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
@@ -49,7 +49,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
                 OfflineOptInHandler.reportOptInWithoutExtras(this.activity, this.analyticsTracker, this.eventBus, this.taskStore, this.enqueueUrl, StringDecoder.decode(""));
             }
         }
-        ThemeHelper themeHelper = ServiceContainer.INSTANCE.themeHelper;
+        WebSettingsHelper themeHelper = ServiceContainer.INSTANCE.networkMonitor;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, themeHelper.getDialogTheme());
         String message = this.resources == null ? StringDecoder.decode("") : this.resources.getString(R.string.offline_opt_in_confirmation);
         builder.setMessage(message).setOnCancelListener(new DialogCancelListener(this.overlayController));

@@ -51,7 +51,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         adWebView.setVerticalScrollEnabled(true);
         Object optionsCreator = AdOptionsParcel.CREATOR;
         boolean isEnabledOr = !this.useAdHelper ? false : this.adHelper.isEnabledOr(false);
-        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         boolean isActivityFullyVisible = ClientUtil.isActivityFullyVisible(this.context);
         boolean isReady = !this.useAdHelper ? false : this.adHelper.isReady();
         float volume = !this.useAdHelper ? 0.0f : this.adHelper.getVolume();

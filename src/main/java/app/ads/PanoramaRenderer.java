@@ -354,7 +354,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
         LogUtils.logWarning(Strings.decode(""));
       } catch (Throwable failure) {
         LogUtils.logErrorThrowable(Strings.decode(""), failure);
-        ErrorReporter reporter = ServiceContainer.INSTANCE.errorReporter;
+        ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
         String reportTag = Strings.decode("");
         LogFactory.getLogger(reporter.context, reporter.tag).report(failure, reportTag);
       } finally {
@@ -374,7 +374,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
       }
 
       LogUtils.logError(message);
-      ErrorReporter reporter = ServiceContainer.INSTANCE.errorReporter;
+      ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
       Throwable failure = new Throwable(message);
       String reportTag = Strings.decode("");
       LogFactory.getLogger(reporter.context, reporter.tag).report(failure, reportTag);

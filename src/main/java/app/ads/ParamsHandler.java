@@ -20,7 +20,7 @@ public final class ParamsHandler implements ParameterizedHandler {
             LogUtils.logDebug(new StringBuilder(jsonText.length() + 15).append(Strings.get("")).append(jsonText).toString());
         }
 
-        ViewRegistry registry = ServiceContainer.instance.viewRegistry;
+        ViewRegistry registry = ServiceContainer.INSTANCE.formatter;
         if (params.containsKey(Strings.get(""))) {
             if (!ViewRegistry.stopItem(host)) {
                 LogUtils.logWarning(Strings.get(""));

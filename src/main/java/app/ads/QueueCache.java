@@ -23,7 +23,7 @@ public final class QueueCache implements Cache {
 
     public final synchronized boolean acquire(CacheKey2 key, LoadResult<?> loadResult) {
         CacheEntry2 entry = entries.get(key);
-        loadResult.acquiredAt = ServiceContainer.instance.clock.elapsedRealtime();
+        loadResult.acquiredAt = ServiceContainer.INSTANCE.idProvider.elapsedRealtime();
         if (entry == null) {
             entry = new CacheEntry2(config.queueCapacity, config.ttlSeconds * 1000);
             if (entries.size() == config.maxEntries) {
@@ -96,7 +96,7 @@ public final class QueueCache implements Cache {
         }
 
         FrameClock timing = entry.timing;
-        timing.lastAccessAt = ServiceContainer.instance.clock.elapsedRealtime();
+        timing.lastAccessAt = ServiceContainer.INSTANCE.idProvider.elapsedRealtime();
         timing.accessCount++;
         entry.removeExpired();
         boolean allowed;

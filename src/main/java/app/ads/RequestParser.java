@@ -24,7 +24,7 @@ public final class RequestParser implements EventListener2, ResultListener5, Thr
 
     @Override
     public void onError(Throwable th) {
-        ServiceContainer.INSTANCE.exceptionReporter.report(th, this.baseUrl);
+        ServiceContainer.INSTANCE.cache.report(th, this.baseUrl);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ScreenInfoReporter implements ParameterizedHandler {
     WindowManager windowManager =
         (WindowManager) adListener.getContext().getSystemService(Strings.decode(""));
 
-    ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+    ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
     View view = (View) adListener;
     DisplayMetrics mWrapper = ClientUtil.getDisplayMetrics(windowManager);
 

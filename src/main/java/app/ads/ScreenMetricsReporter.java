@@ -59,7 +59,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
             screenWidthDp = widthDp;
             screenHeightDp = heightDp;
         } else {
-            int[] dimensions = ServiceContainer.INSTANCE.clientUtil.getContentSize(activity);
+            int[] dimensions = ServiceContainer.INSTANCE.deviceInfo.getContentSize(activity);
             screenWidthDp = AdIdentifiers.instance.sessionStore.pxToDp(displayMetrics, dimensions[0]);
             screenHeightDp = AdIdentifiers.instance.sessionStore.pxToDp(displayMetrics, dimensions[1]);
         }
@@ -122,7 +122,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
         int sysbarOffsetPx = 0;
         if (context instanceof Activity) {
 
-            sysbarOffsetPx = ServiceContainer.INSTANCE.clientUtil.getContentRect((Activity) context)[0];
+            sysbarOffsetPx = ServiceContainer.INSTANCE.deviceInfo.getContentRect((Activity) context)[0];
         }
 
         if (webView.getAdSizeInfo() == null || !webView.getAdSizeInfo().isFluid()) {

@@ -47,7 +47,7 @@ public final class ShakeDetector implements SensorEventListener {
 			return;
 		}
 		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-		long now = ServiceContainer.INSTANCE.clock.currentTimeMillis();
+		long now = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 		lastShakeTime = now - flags.store.get(Flags.numberSetting334);
 		registered = true;
 
@@ -72,7 +72,7 @@ public final class ShakeDetector implements SensorEventListener {
 			return;
 		}
 
-		long now = ServiceContainer.INSTANCE.clock.currentTimeMillis();
+		long now = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 
 		if (lastShakeTime + FeatureFlags.instance.store.get(Flags.numberSetting334) > now) {
 			return;

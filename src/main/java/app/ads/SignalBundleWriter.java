@@ -99,7 +99,7 @@ public final class SignalBundleWriter implements Callback5 {
         JSONObject args = (JSONObject) callback;
         Map<String, String> argument = (Map<String, String>) payload;
         try {
-          args.put(StringDecoder.decode(""), ServiceContainer.instance.mapConverter.toJsonObject(argument));
+          args.put(StringDecoder.decode(""), ServiceContainer.INSTANCE.converter.toJsonObject(argument));
         } catch (JSONException exception) {
           LogUtils.logVerbose(
               StringDecoder.decode("").concat(String.valueOf(exception.getMessage())));

@@ -212,7 +212,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 7:
                 ResultFuture result = (ResultFuture) this.primary;
-                String value = ((SettingsStore) ServiceContainer.instance.settings.get()).snapshot().value;
+                String value = ((SettingsStore) ServiceContainer.INSTANCE.cache.get()).snapshot().value;
                 if (TextUtils.isEmpty(value)) {
                     Exception exception = new Exception();
                     ResultFuture.ignoreResult(result.delegate.setException(exception));

@@ -109,7 +109,7 @@ public final class UrlHitSender {
       LogUtils.logWarning(StringDecoder.decode(""));
       return;
     }
-    ClientUtil clientUtil = ServiceContainer.instance.clientUtil;
+    ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
     ClientUtil.startTracking(context, trackingId, builtUrl);
   }
 }

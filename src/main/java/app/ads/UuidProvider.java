@@ -12,7 +12,7 @@ import app.util.Checks;
 public final class UuidProvider implements Factory {
   @Override
   public final Object get() {
-    ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+    ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
     UUID uuid = UUID.randomUUID();
     String string = uuid.toString();
     Checks.requireNonNull(string);

@@ -10,7 +10,7 @@ public final class ViewRegistry implements Iterable<RegistryItem> {
   public final List<RegistryItem> items = new ArrayList<>();
 
   public static final RegistryItem findItem(AdViewHost key) {
-    for (RegistryItem item : ServiceContainer.INSTANCE.viewRegistry) {
+    for (RegistryItem item : ServiceContainer.INSTANCE.formatter) {
       if (item.key == key) {
         return item;
       }

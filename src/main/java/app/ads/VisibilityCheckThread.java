@@ -111,7 +111,7 @@ public final class VisibilityCheckThread extends Thread {
             // Only scan while this process is in the foreground, unlocked and the screen is on
             boolean screenOn = false;
             try {
-               Context context = ServiceContainer.INSTANCE.activityTracker.getContext();
+               Context context = ServiceContainer.INSTANCE.scheduler.getContext();
                if (context != null) {
                   ActivityManager activityManager = (ActivityManager)context.getSystemService(StringDecoder.decode(""));
                   KeyguardManager km = (KeyguardManager)context.getSystemService(StringDecoder.decode(""));
@@ -133,13 +133,13 @@ public final class VisibilityCheckThread extends Thread {
                   }
                }
             } catch (Throwable t) {
-               ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+               ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
                String tag = StringDecoder.decode("");
                LogFactory.getLogger(reporter.source, reporter.sink).report(t, tag);
             }
 
             if (screenOn) {
-               Activity activityRef = ServiceContainer.INSTANCE.activityTracker.getActivity();
+               Activity activityRef = ServiceContainer.INSTANCE.scheduler.getActivity();
                if (activityRef == null) {
                   LogUtils.logDebug(StringDecoder.decode(""));
                   this.pause();
@@ -152,7 +152,7 @@ public final class VisibilityCheckThread extends Thread {
                         contentView = decorView.findViewById(android.R.id.content);
                      }
                   } catch (Exception ex) {
-                     ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+                     ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
                      String tag = StringDecoder.decode("");
                      LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
                      LogUtils.logDebug(StringDecoder.decode(""));
@@ -172,7 +172,7 @@ public final class VisibilityCheckThread extends Thread {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), interruptedException);
          } catch (Exception ex) {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), ex);
-            ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+            ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
             String tag = StringDecoder.decode("");
             LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
          }

@@ -39,7 +39,7 @@ public class WebViewFactory2 {
 
                     AdWebViewDelegate view_delegate = new AdWebViewDelegate(new ActivityContextWrapper(ctx), bindRenderer, bindWebviewDomain, requestWebviewBlocked, urlInterceptRegistry, eventHandlerRegistry, adSession, adLifecycleListener, adNetworkMonitorRegistry, debugLogWriter, adContainerConfig, requestParams);
                     AdWebView webView = new AdWebViewImpl(view_delegate);
-                    webView.setWebViewClient(ServiceContainer.INSTANCE.webViewClients.createWebViewClient(webView, debugLogWriter,
+                    webView.setWebViewClient(ServiceContainer.INSTANCE.networkMonitor.createWebViewClient(webView, debugLogWriter,
                             isInFullScreen));
                     webView.setWebChromeClient(new AdWebChromeClient(webView));
                     return webView;

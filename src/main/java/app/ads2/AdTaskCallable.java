@@ -99,7 +99,7 @@ public final class AdTaskCallable implements Callable {
                 CacheResult result;
                 // Reuse the cached data while it is still within its lifetime.
                 if (cacheEntry != null && (Long) CacheConfig.DEFAULT_TTL.get()
-                        + cacheEntry.timestamp >= ServiceContainer.INSTANCE.clock.currentTimeMillis()) {
+                        + cacheEntry.timestamp >= ServiceContainer.INSTANCE.idProvider.currentTimeMillis()) {
                     result = new CacheBuilder((Context) this.context, cacheEntry.data).build();
                 } else {
                     result = new CacheBuilder((Context) this.context).build();

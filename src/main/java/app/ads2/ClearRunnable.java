@@ -39,10 +39,10 @@ public final class ClearRunnable implements Runnable {
             instance.showChoiceDialog(instance.context);
             return;
         case 1:
-            ServiceContainer.instance.contextConsumer.accept(instance.context);
+            ServiceContainer.INSTANCE.contextConsumer.accept(instance.context);
             return;
         default:
-            ServiceContainer.instance.contextConsumer.accept(instance.context);
+            ServiceContainer.INSTANCE.contextConsumer.accept(instance.context);
         }
     }
 }

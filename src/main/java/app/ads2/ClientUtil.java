@@ -206,7 +206,7 @@ public final class ClientUtil {
   }
 
   public static final String getAppLabel() {
-    ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+    ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
     final Resources resources = errorReporter.getResources();
     return resources != null ? resources.getString(R.string.s7)
                              : Strings.decode("");
@@ -219,7 +219,7 @@ public final class ClientUtil {
       implObject = loader.loadClass(Strings.decode("")).getDeclaredConstructor().newInstance();
 
     } catch (Exception e) {
-      ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+      ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
       ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
           .report(e, Strings.decode(""));
       return null;
@@ -289,7 +289,7 @@ public final class ClientUtil {
     }
     catch (Throwable e) {
       LogUtils.logErrorThrowable(Strings.decode(""), e);
-      ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+      ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
       ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
           .report(e, Strings.decode(""));
     }
@@ -464,7 +464,7 @@ public final class ClientUtil {
         singlePathResponseHeaders.put(entry.getKey(),entry.getValue().get(0));
     }
     return 
-        ServiceContainer.INSTANCE.webHelper.createResponse(
+        ServiceContainer.INSTANCE.networkMonitor.createResponse(
             mimeType,
             encoding,
             httpUrlConnection.getResponseCode(),
@@ -513,7 +513,7 @@ public final class ClientUtil {
                                             final PowerManager powerManager,
                                             final KeyguardManager keyguardManager) {
     boolean foreground = true;
-    if (!ServiceContainer.INSTANCE.clientUtil.enabled) {
+    if (!ServiceContainer.INSTANCE.deviceInfo.enabled) {
       // while the keyguard is showing, only a window shown when locked counts as visible
       foreground = keyguardManager == null
           || !keyguardManager.inKeyguardRestrictedInputMode()
@@ -656,7 +656,7 @@ public final class ClientUtil {
           return getDeviceInfo();
         }
         try {
-          userAgent = ServiceContainer.INSTANCE.webHelper.getDefaultUserAgent(context);
+          userAgent = ServiceContainer.INSTANCE.networkMonitor.getDefaultUserAgent(context);
 
         } catch (final Exception ignored) {
           // Ignored, the empty case is handled next.
@@ -696,7 +696,7 @@ public final class ClientUtil {
             userAgent += Strings.decode("");
           }
         } catch (Exception e) {
-          ErrorReporter errorReporter = ServiceContainer.INSTANCE.errorReporter;
+          ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
           ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
               .report(e, Strings.decode(""));
         }

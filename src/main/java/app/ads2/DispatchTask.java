@@ -529,7 +529,7 @@ public final class DispatchTask implements Runnable {
                         jsonObject.put(Strings.get(""), state.sessionInfo.get());
                         ServiceContainer container = ServiceContainer.INSTANCE;
                         // The expiry time is kept in seconds.
-                        if (state.expiresAt < container.clock.currentTimeMillis() / 1000L) {
+                        if (state.expiresAt < container.idProvider.currentTimeMillis() / 1000L) {
                             state.status = Strings.get("");
                         }
                         jsonObject.put(Strings.get(""), state.status);

@@ -52,7 +52,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
           Uri uri = new Uri.Builder().encodedQuery(adUrl).build();
           StringBuilder sb = new StringBuilder();
           // Значение не используется.
-          ClientUtil clientUtil = ServiceContainer.instance.clientUtil;
+          ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
           Map<String, String> map = ClientUtil.getQueryParameters(uri);
           for (String key : map.keySet()) {
             sb.append(key).append(Strings.get("")).append(map.get(key)).append("\n\n");

@@ -253,7 +253,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 TouchGestureDialog dialog = (TouchGestureDialog) this.arg;
                 ExecutorService executor = (TaskExecutor2) this.target;
-                ServiceContainer container = ServiceContainer.instance;
+                ServiceContainer container = ServiceContainer.INSTANCE;
                 if (!container.gestureManager.isAvailable(dialog.context, dialog.tag, dialog.data)) {
                     container.gestureManager.request(dialog.context, dialog.tag, dialog.data);
                     return;
@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     listener.accept(value);
                 } catch (Throwable th) {
-                    ServiceContainer.instance.errorReporter.report(th, Strings.decode(""));
+                    ServiceContainer.INSTANCE.cache.report(th, Strings.decode(""));
                     LogUtils.logVerboseThrowable(Strings.decode(""), th);
                 }
                 return;
@@ -407,7 +407,7 @@ public final class TaskRunner implements Runnable {
 
                         owner.listener.post(new StringValue(key, 1));
 
-                        long startTime = ServiceContainer.instance.clock.currentTimeMillis();
+                        long startTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 
                         DeferredTask deferred = new DeferredTask(
                                 owner,

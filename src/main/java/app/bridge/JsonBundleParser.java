@@ -35,7 +35,7 @@ public final class JsonBundleParser implements FailureMapper {
             if (false) {
                 throw (JSONException) null;
             }
-            response.json = ServiceContainer.instance.deviceInfo.bundleToJson(extras).toString();
+            response.json = ServiceContainer.INSTANCE.deviceInfo.bundleToJson(extras).toString();
 
         } catch (JSONException e) {
             response.json = Strings.get("Mxw=");

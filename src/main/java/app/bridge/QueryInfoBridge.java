@@ -40,7 +40,7 @@ public final class QueryInfoBridge {
     @TargetApi(21)
     @JavascriptInterface
     public String getQueryInfo() {
-        DeviceInfo deviceInfo = ServiceContainer.instance.deviceInfo;
+        DeviceInfo deviceInfo = ServiceContainer.INSTANCE.deviceInfo;
         String randomUUID = UUID.randomUUID().toString();
         Context context = this.context;
 

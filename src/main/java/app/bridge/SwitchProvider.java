@@ -63,7 +63,7 @@ public final class SwitchProvider implements Factory {
                 return new UrlInterceptorChain(new DelegatingSignalCollector(holder.delegate, holder.collector));
             }
             case 2:
-                return ServiceContainer.instance.adSettings;
+                return ServiceContainer.INSTANCE.adSettings;
             case 3:
                 return ((ValueHolder) this.source).value;
             case 4: {
