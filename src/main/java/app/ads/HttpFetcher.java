@@ -31,7 +31,7 @@ public final class HttpFetcher implements ThrowingFunction {
             Map<String, String> map = fetchRequest.headers;
             String body = fetchRequest.body;
             ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
-            long startTime = serviceContainer.idProvider.now();
+            long startTime = serviceContainer.idProvider.currentTimeMillis();
             try {
                 FetchResult result = new FetchResult();
                 String infoPrefix = Strings.decode("");
@@ -136,14 +136,14 @@ public final class HttpFetcher implements ThrowingFunction {
                                     throw new CodedException(3);
                                 }
                             }
-                            result.latency = serviceContainer.idProvider.now() - startTime;
+                            result.latency = serviceContainer.idProvider.currentTimeMillis() - startTime;
                         } catch (CodedException codedException) {
                             // When enabled, a failed fetch still returns what was collected so far.
                             Flag<Boolean> flag = Flags.returnResultOnError;
                             if (!FeatureFlags.instance.store.get(flag).booleanValue()) {
                                 throw codedException;
                             }
-                            result.latency = serviceContainer.idProvider.now() - startTime;
+                            result.latency = serviceContainer.idProvider.currentTimeMillis() - startTime;
                         }
                     } catch (Throwable throwable) {
                         httpURLConnection.disconnect();

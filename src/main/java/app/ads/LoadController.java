@@ -42,7 +42,7 @@ public final class LoadController implements ActivityListener {
 
     @Override
     public final void onActivityChanged(final boolean active) {
-        final long now = ServiceContainer.INSTANCE.idProvider.now();
+        final long now = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
         if (active) {
             final long last = tracker.lastTimestamp();
             final Flag<Long> key = Flags.longSetting78;
