@@ -21,7 +21,7 @@ public final class PageHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
             int mCurrentPage = activity.getCurrentPosition();
-            activity.mRecyclerView.u0(mCurrentPage + 1);
+            activity.mRecyclerView.smoothScrollToPosition(mCurrentPage + 1);
             int max = activity.mSeekBar.getMax();
             if (max != activity.mMaxProgress) {
                 activity.mSeekBar.setMax(activity.mMaxProgress);

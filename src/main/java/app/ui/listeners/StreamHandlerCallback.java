@@ -59,7 +59,7 @@ public final class StreamHandlerCallback implements Handler.Callback {
                 this.activity.hideControl();
             }
         } catch (Exception e) {
-            ToastUtils.c(Strings.decode(""));
+            ToastUtils.showShort(Strings.decode(""));
         }
         return false;
     }
