@@ -34,8 +34,11 @@ import org.json.JSONObject;
 
 import bc.TrackerBuilder;
 import app.util.LogUtils;
-import o6.WrappedObject;
+import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
+import app.ads.FeatureFlags;
+import app.ads.Flag;
+import app.ads.Flags;
 import ads.signals.ServiceContainer;
 import app.ads2.AdTaskCallable;
 import app.ads2.ClientUtil;
@@ -656,7 +659,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         SignalAdapter adapter = provider.registry.getAdapter(adapterName);
         SignalCallback callback = new SignalCallback(adapterName, adapter, future);
         Context context = provider.context;
-        adapter.collectSignals(new WrappedObject<>(context), provider.parameters, options, (Bundle) extras.get(0), provider.config.request, callback);
+        adapter.collectSignals(new ObjectWrapper<>(context), provider.parameters, options, (Bundle) extras.get(0), provider.config.request, callback);
         return future;
     }
 

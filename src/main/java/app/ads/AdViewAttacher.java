@@ -10,8 +10,8 @@ import java.util.Collections;
 
 import app.util.LogUtils;
 import text.Strings;
-import wrapper.Unwrapper;
-import wrapper.WrappedObject;
+import dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 /**
  * Attaches an ad view to a parent view and reports its visibility on layout
@@ -44,8 +44,8 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         }
     }
 
-    public final void attachAndReport(WrappedObject wrappedParent, StatusListener listener) {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+    public final void attachAndReport(IObjectWrapper wrappedParent, StatusListener listener) {
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         if (destroyed) {
             LogUtils.logError(Strings.decode(""));
             reportCode(listener, 2);
@@ -65,7 +65,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         }
         attached = true;
         detachFromParent();
-        ViewGroup viewGroup = (ViewGroup) Unwrapper.unwrap(wrappedParent);
+        ViewGroup viewGroup = (ViewGroup) ObjectWrapper.unwrap(wrappedParent);
         viewGroup.addView(adView, new ViewGroup.LayoutParams(-1, -1));
         ViewTreeHelper.addLayoutListener(adView, this);
         ViewTreeHelper.addScrollListener(adView, this);
@@ -78,7 +78,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
     }
 
     public final void destroy() {
-        com.google.android.gms.common.internal.a_2.c(Strings.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(Strings.decode(""));
         detachFromParent();
         if (adListener != null) {
             adListener.stop();

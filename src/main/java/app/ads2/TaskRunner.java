@@ -38,7 +38,7 @@ import app.ads.DispatchTask6;
 import app.ads.ExecutingFuture;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
-import ads.FeatureFlags;
+import app.ads.FeatureFlags;
 import ads.Future2;
 import ads.ImmutableList2;
 import app.ads.Key3;
@@ -52,7 +52,7 @@ import ads.PendingFuture;
 import app.ads.RequestSender;
 import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.StringValue;
 import ads.TaskExecutor2;
 import app.ads.TaskHandler;
@@ -398,7 +398,7 @@ public final class TaskRunner implements Runnable {
 
                         Future2 timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
                                 settable,
-                                FeatureFlags.instance.values.get(SettingKeys.SIGNAL_TIMEOUT).longValue(),
+                                FeatureFlags.instance.store.get(Flags.SIGNAL_TIMEOUT).longValue(),
                                 TimeUnit.SECONDS,
                                 owner.scheduler
                         );
@@ -540,8 +540,8 @@ public final class TaskRunner implements Runnable {
                 Bundle bundle = (Bundle) this.arg;
                 manager.checkInitialized();
                 manager.checkOnWorkerThread();
-                com.google.android.gms.common.internal.a_2.g(bundle);
-                com.google.android.gms.common.internal.a_2.d(bundle.getString(Strings.decode("")));
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(bundle.getString(Strings.decode("")));
 
                 if (!manager.core.isEnabled()) {
                     manager.core.logger().verbose.log(Strings.decode(""));
@@ -626,7 +626,7 @@ public final class TaskRunner implements Runnable {
                     manager.core.logger().error.log(Strings.decode(""));
                 } else {
                     try {
-                        com.google.android.gms.common.internal.a_2.g(
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
                                 (AppMetadata) this.arg
                         );
                         record.send((AppMetadata) this.arg);
@@ -671,7 +671,7 @@ public final class TaskRunner implements Runnable {
 
             manager.prepare();
 
-            com.google.android.gms.common.internal.a_2.g(record);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(record);
 
             manager.service = record;
 

@@ -1,7 +1,7 @@
 package app.proto;
 
-import app.checks.Checks;
-import app.script.CallContext;
+import check.Checks;
+import x1.CallContext;
 import app.strings.Strings;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public class MapObject implements Value, PropertyContainer
             builder.deleteCharAt(builder.lastIndexOf(Strings.get("")));
         }
 
-        return Checks.describe("", builder);
+        return Checks.build("", builder);
     }
 
     @Override
