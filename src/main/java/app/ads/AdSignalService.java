@@ -28,13 +28,13 @@ public final class AdSignalService extends AdServiceBase {
     public final Context context;
     public final Executor executor;
 
-    public final w4.ImageDescrambler clientFactory;
+    public final app.image.ImageDescrambler clientFactory;
     public final AppConfig bridgeFactory;
     public final BaseComponent signalProvider;
     public final HashMap<String, CachedSignal> entryCache;
 
 
-    public AdSignalService(Context context, Executor executor, w4.ImageDescrambler clientFactory, AppConfig bridgeFactory, BaseComponent signalProvider, HashMap<String, CachedSignal> entryCache, UpdateHelper updateHelper) {
+    public AdSignalService(Context context, Executor executor, app.image.ImageDescrambler clientFactory, AppConfig bridgeFactory, BaseComponent signalProvider, HashMap<String, CachedSignal> entryCache, UpdateHelper updateHelper) {
         SettingKeys.register(context);
         this.context = context;
         this.executor = executor;
@@ -88,7 +88,7 @@ public final class AdSignalService extends AdServiceBase {
 
         Context context3 = this.context;
         String queryInfo = payload.clientInfo.version;
-        w4.ImageDescrambler imageDescrambler5 = this.clientFactory;
+        app.image.ImageDescrambler imageDescrambler5 = this.clientFactory;
         HttpFetcher v39FetchingCS = new HttpFetcher(context3, queryInfo, imageDescrambler5);
 
         TaskGraph stage = component.taskGraph();

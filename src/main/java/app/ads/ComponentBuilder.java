@@ -12,7 +12,7 @@ import java.util.HashMap;
 import app.util.Checks;
 import v.MutableMap;
 import ads.signals.ServiceContainer;
-import w4.ImageDescrambler;
+import app.image.ImageDescrambler;
 import ads.overlay.OverlayHelper;
 
 public final class ComponentBuilder implements ComponentBuilder2 {

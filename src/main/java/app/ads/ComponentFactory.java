@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.util.Checks;
-import w4.ImageDescrambler;
+import app.image.ImageDescrambler;
 import ads.overlay.OverlayHelper;
 
 public final class ComponentFactory implements ComponentBuilder2 {

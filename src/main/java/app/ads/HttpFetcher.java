@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import app.ads2.ClientUtil;
 import app.util.LogUtils;
-import imaging.ImageDescrambler;
+import app.image.ImageDescrambler;
 import text.Strings;
 
 import java.io.BufferedOutputStream;

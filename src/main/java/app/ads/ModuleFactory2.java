@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import images.ImageDescrambler;
+import app.image.ImageDescrambler;
 import app.util.Checks;
 
 public final class ModuleFactory2 implements Provider4 {

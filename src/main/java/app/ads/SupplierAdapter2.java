@@ -1,6 +1,6 @@
 package app.ads;
 
-import imaging.ImageDescrambler;
+import app.image.ImageDescrambler;
 import app.util.Checks;
 
 public final class SupplierAdapter2 implements vp1 {

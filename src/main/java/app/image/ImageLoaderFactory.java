@@ -7,6 +7,7 @@ import com.selvofen.cimoc.App;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import ja.ConnectionManager;
 
@@ -19,6 +20,8 @@ public class ImageLoaderFactory {
         ImagePipelineConfig.Builder policyBuilder = ImagePipelineConfig.newBuilder(appContext);
         policyBuilder.setDownsampleEnabled(lowMemory);
         policyBuilder.setBitmapsConfig(lowMemory ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
+        // the pipeline is made without Fresco's initialize, which loads its native library: bytes go to Java buffers
+        policyBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         if (headers != null) {
             OkHttpClient client = future.getHttpClient();
             if (client == null) {

@@ -70,7 +70,7 @@ public class NetworkFetcher extends BaseNetworkFetcher<NetworkFetcher.FetchState
     public void fetch(FetchState fetchState, Callback callback) {
         fetchState.startTime = SystemClock.elapsedRealtime();
         Uri uri = fetchState.getUri();
-        Request request = new Request.Builder().cacheControl(new CacheControl.Builder().noStore().build()).headers(this.headers).url(uri.toString()).get().build();
+        Request request = new Request.Builder().headers(this.headers).cacheControl(new CacheControl.Builder().noStore().build()).url(uri.toString()).get().build();
         Call call = this.client.newCall(request);
         fetchState.getContext().addCallbacks(new CancelableFetch(this, call));
         call.enqueue(new FetchCallback(this, fetchState, callback));
