@@ -30,7 +30,7 @@ import ads.signals.SignalChain;
 
 import app.ads2.BackgroundTask;
 
-import runtime.CallContext;
+import x1.CallContext;
 
 import app.support.CoreHelpers;
 
@@ -68,7 +68,7 @@ public class Utils2 {
   }
 
   public static void logIfEnabled(String message) {
-    if ((Boolean) FlagHolder.enabledFlag.getValue()) {
+    if ((Boolean) FlagHolder.enabledFlag.get()) {
       LogUtils.logDebug(message);
     }
   }

@@ -21,7 +21,7 @@ import ads.signals.ServiceContainer;
 import settings.Settings;
 import app.ads2.SettingsStore;
 import text.Strings;
-import util.Logs;
+import app.util.LogUtils;
 
 public final class AdSignalCollector implements SignalCollectorListener, OverlayListenerSource {
   public final AdSignalPrimary primaryCollector;
@@ -58,9 +58,9 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final void maybeStart() {
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) return;
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) return;
 
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
       SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
       settingsStore.awaitLoaded();
       boolean collectionEnabled;
@@ -106,11 +106,11 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(17, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       try {
         if (false) {
           throw (RemoteException) null;
@@ -118,7 +118,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(1, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
@@ -127,7 +127,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final synchronized boolean isEnabled() {
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
       return enabled || ServiceContainer.instance.taskRunner.isActive();
     }
     return enabled;
@@ -138,7 +138,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       return;
     }
     enabled = enable;
-    if (enable && (!FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()
+    if (enable && (!FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()
         || !ServiceContainer.instance.taskRunner.isActive())) {
       registerListeners();
     } else if (!isEnabled()) {
@@ -244,7 +244,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
             SensorManager sensorManager = shakeDetector.sensorManager;
             if (sensorManager != null) {
               sensorManager.unregisterListener(shakeDetector, shakeDetector.sensor);
-              Logs.logDebug(Strings.get(""));
+              LogUtils.logDebug(Strings.get(""));
             }
             shakeDetector.registered = false;
           }
@@ -260,7 +260,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
               if (sensor != null) {
                 sensorManager.unregisterListener(motionDetector, sensor);
                 motionDetector.registered = false;
-                Logs.logDebug(Strings.get(""));
+                LogUtils.logDebug(Strings.get(""));
               }
             }
           }
@@ -288,7 +288,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       serialized2 = metaJson.toString();
     }
     SettingsStore settingsStore = (SettingsStore) settings;
-    if (FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       settingsStore.awaitLoaded();
       synchronized (settingsStore.lock) {
         if (!settingsStore.signalSettings.equals(serialized2)) {

@@ -61,7 +61,7 @@ public final class LoadTracker implements FutureCallback {
 
    @Override
    public void onFailure(Throwable error) {
-      long elapsed = ((LoadReporter) this.owner).clock.now() - this.startTimeOrSize;
+      long elapsed = ((LoadReporter) this.owner).clock.currentTimeMillis() - this.startTimeOrSize;
       int reason;
       if (error instanceof TimeoutException) {
          reason = 2;
@@ -84,8 +84,8 @@ public final class LoadTracker implements FutureCallback {
                  error instanceof AdLoadException ? (AdLoadException) error : null, elapsed);
       }
 
-      Setting<Boolean> flag = SettingKeys.loadOutcomeReportingEnabled;
-      if (ClientSettings.instance.flags.get(flag).booleanValue()) {
+      Flag<Boolean> flag = Flags.loadOutcomeReportingEnabled;
+      if (FeatureFlags.instance.store.get(flag).booleanValue()) {
          AdParcelable adError = DatabaseSchema.toError(error);
          int code = adError.code;
          if (code == 3 || code == 0) {
@@ -101,15 +101,15 @@ public final class LoadTracker implements FutureCallback {
 
    @Override
    public void onSuccess(Object value) {
-      long elapsed = ((LoadReporter) this.owner).clock.now() - this.startTimeOrSize;
+      long elapsed = ((LoadReporter) this.owner).clock.currentTimeMillis() - this.startTimeOrSize;
       LoadReporter.recordLatency((LoadReporter) this.owner, (String) this.label, 0, elapsed, ((AdConfig2) this.configOrTimestamps).trackingId);
       LoadReporter reporter = (LoadReporter) this.owner;
       if (reporter.detailedLogging) {
          reporter.logger.logLoad((AdRequestParams) this.requestOrEvents, (AdConfig2) this.configOrTimestamps, 0, null, elapsed);
       }
 
-      Setting<Boolean> flag = SettingKeys.loadOutcomeReportingEnabled;
-      if (ClientSettings.instance.flags.get(flag).booleanValue()) {
+      Flag<Boolean> flag = Flags.loadOutcomeReportingEnabled;
+      if (FeatureFlags.instance.store.get(flag).booleanValue()) {
          ((LoadReporter) this.owner).outcomeReporter.report((AdConfig2) this.configOrTimestamps, elapsed, null);
       }
 

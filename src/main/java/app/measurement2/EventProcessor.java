@@ -27,7 +27,7 @@ import android.util.Log;
 import android.util.Pair;
 import app.ads.Callback4;
 import app.ads.LoadTracker;
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.config.Config;
 import app.instant.PackageHelper;
 import app.proto.Batch;
@@ -84,7 +84,7 @@ import proto.BatchRequestBuilder;
 import proto.UserPropertyMessage;
 import stats.ConnectionTracker;
 import strings.Strings;
-import time.Clock;
+import app.time.Clock;
 import util.FactroyUtils;
 import wrappers.Wrappers;
 
@@ -1184,9 +1184,9 @@ public final class EventProcessor implements ServiceHost {
                                         requireInitialized(store3);
                                         store3.verifyOpen();
                                         store3.verifyWritable();
-                                        Preconditions.a(maxBatches > 0);
-                                        Preconditions.a(max > 0);
-                                        Preconditions.d(appId);
+                                        Preconditions.checkArgument(maxBatches > 0);
+                                        Preconditions.checkArgument(max > 0);
+                                        Preconditions.checkNotEmpty(appId);
                                         List<Pair<Batch, Long>> batches;
                                         Cursor batchCursor = null;
                                         try {
@@ -1315,7 +1315,7 @@ public final class EventProcessor implements ServiceHost {
                                             String uploadUrl = Settings2.uploadUrl.getValue(null);
                                             try {
                                                 URL url = new URL(uploadUrl);
-                                                Preconditions.a(!rowIds.isEmpty());
+                                                Preconditions.checkArgument(!rowIds.isEmpty());
                                                 if (this.pendingEventIds != null) {
                                                     getLogger().m().a(FactroyUtils.decode(""));
                                                 } else {
@@ -1412,13 +1412,13 @@ public final class EventProcessor implements ServiceHost {
         if (settings.isEnabled(recordId, secondaryIdFlag)) {
             if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getSecondaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
                 String appId = appRecord.getAppId();
-                com.google.android.gms.common.internal.a_2.g(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
                 onUploadResponse(appId, 204, null, null, null);
                 return;
             }
         } else if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
             String appId = appRecord.getAppId();
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             onUploadResponse(appId, 204, null, null, null);
             return;
         }
@@ -1453,7 +1453,7 @@ public final class EventProcessor implements ServiceHost {
         String urlString = builder.build().toString();
         try {
             String appId = appRecord.getAppId();
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             URL url = new URL(urlString);
             getLogger().n.logArg(Strings.decode(""), appId);
             AppConfigStore appConfigStore = this.appContext;
@@ -1484,7 +1484,7 @@ public final class EventProcessor implements ServiceHost {
     public final void onUploadResponse(String appId, int status, Throwable throwable, byte[] body, Map<String, List<String>> map) {
         getTaskRunner().checkOnWorkerThread();
         checkReady();
-        com.google.android.gms.common.internal.a_2.d(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         try {
             if (body == null) {
                 body = new byte[0];
@@ -1683,8 +1683,8 @@ public final class EventProcessor implements ServiceHost {
         MeasurementStore measurementStore = this.database;
         requireInitialized(measurementStore);
         String appId = appMetadata.appId;
-        com.google.android.gms.common.internal.a_2.g(appId);
-        com.google.android.gms.common.internal.a_2.d(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         measurementStore.checkOnWorkerThread();
         measurementStore.checkInitialized();
         try {
@@ -1754,7 +1754,7 @@ public final class EventProcessor implements ServiceHost {
             long timestamp = event.timestamp;
             String origin = event.origin;
             String appId = app.appId;
-            com.google.android.gms.common.internal.a_2.g(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             MeasurementStore measurementStore = this.database;
             requireInitialized(measurementStore);
             UserAttributeEntry existing = measurementStore.readUserAttribute(appId, Strings.decode(""));
@@ -1781,9 +1781,9 @@ public final class EventProcessor implements ServiceHost {
             storeEvent(new UserAttributeParcel(Strings.decode(""), timestamp, Long.valueOf(longValue + 1L), origin), app);
         }
         String appId = app.appId;
-        com.google.android.gms.common.internal.a_2.g(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
         String origin = event.origin;
-        com.google.android.gms.common.internal.a_2.g(origin);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(origin);
         String name = event.name;
         long timestamp = event.timestamp;
         UserAttributeEntry entry = new UserAttributeEntry(appId, origin, name, timestamp, value);
