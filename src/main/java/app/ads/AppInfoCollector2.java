@@ -17,7 +17,6 @@ import app.ads2.ClientUtil;
 import ads.signals.ServiceContainer;
 import text.Strings;
 import app.instant.PackageHelper;
-import wrappers.PackageHelperProvider;
 
 /**
  * Provides data about an app's package, such as its label, package name and icon.
@@ -49,7 +48,7 @@ public final class AppInfoCollector2 {
 
             try {
 				String labelKey = Strings.decode("");
-				PackageHelper helper = PackageHelperProvider.forContext(context);
+				PackageHelper helper = PackageHelper.get(context);
 				String packageName = applicationInfo.packageName;
 				info.put(labelKey,
 						helper.context.getPackageManager().getApplicationLabel(
@@ -65,7 +64,7 @@ public final class AppInfoCollector2 {
         if (this.iconBase64.isEmpty()) {
 			Drawable drawable = null;
             try {
-				PackageHelper helper = PackageHelperProvider.forContext(context);
+				PackageHelper helper = PackageHelper.get(context);
 				String packageName = applicationInfo.packageName;
 				ApplicationInfo info1 = helper.context.getPackageManager().getApplicationInfo(packageName, 0);
 				helper.context.getPackageManager().getApplicationLabel(info1);

@@ -9,7 +9,6 @@ import java.util.List;
 import policy.PolicyRunner;
 import text.Strings;
 import app.instant.PackageHelper;
-import wrappers.PackageWrapper;
 
 /**
  * Helper class to check if an Intent can be handled on the device.
@@ -39,7 +38,7 @@ public final class ShareIntentChecker {
 
   public final boolean hasSharePermission() {
     if (PolicyRunner.run(this.context, new StorageAvailabilityCheck()).booleanValue()) {
-      PackageWrapper wrapper = PackageHelper.get(this.context);
+      PackageHelper wrapper = PackageHelper.get(this.context);
       String permission = Strings.decode("");
       if (wrapper.context.checkCallingOrSelfPermission(permission) == 0) {
         return true;

@@ -73,7 +73,6 @@ import app.proto.ValueWrapper;
 import app.proto.ValueHolder;
 import app.proto.Emitter;
 import app.instant.PackageHelper;
-import app.instant.PackageHelperFactory;
 import app.playservices.PlayServicesException;
 import adid.AdIdClient;
 import ads.signals.ServiceContainer;
@@ -166,7 +165,7 @@ public final class BackgroundTask implements Callable
                     final ActivityInfo activityInfo = resolveInfo.activityInfo;
                     if (activityInfo != null) {
                         try {
-                            final PackageInfo packageInfo = PackageHelperFactory.of(resolverContext).getPackageInfo(activityInfo.packageName, 0);
+                            final PackageInfo packageInfo = PackageHelper.get(resolverContext).getPackageInfo(activityInfo.packageName, 0);
                             if (packageInfo != null) {
                                 final int versionCode = packageInfo.versionCode;
                                 final String packageName = activityInfo.packageName;
@@ -190,7 +189,7 @@ public final class BackgroundTask implements Callable
                 final Context helperContext = source.context;
                 String otherPackageVersion;
                 try {
-                    final PackageHelper packageHelper = PackageHelperFactory.of(helperContext);
+                    final PackageHelper packageHelper = PackageHelper.get(helperContext);
                     final String packageToCheck = Strings.decode("");
                     final PackageInfo packageInfo = packageHelper.context.getPackageManager().getPackageInfo(packageToCheck, 128);
                     if (packageInfo != null) {
@@ -446,7 +445,7 @@ public final class BackgroundTask implements Callable
                 final ArrayList<String> permissions = new ArrayList<String>();
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = PackageHelperFactory.of(context).getPackageInfo(context.getApplicationInfo().packageName, 4096);
+                    packageInfo = PackageHelper.get(context).getPackageInfo(context.getApplicationInfo().packageName, 4096);
                 }
                 catch (PackageManager.NameNotFoundException ex) {
                     return permissions;

@@ -3,7 +3,6 @@ package app.measurement2;
 import android.content.pm.PackageInfo;
 
 import app.instant.PackageHelper;
-import app.instant.PackageHelperFactory;
 import app.strings.Strings;
 
 public final class CompatibilityChecker {
@@ -15,7 +14,7 @@ public final class CompatibilityChecker {
 
     public final boolean isCompatibleVersion() {
         try {
-            PackageHelper helper = PackageHelperFactory.create(this.app.a);
+            PackageHelper helper = PackageHelper.get(this.app.a);
             if (helper == null) {
                 this.app.D().verbose.log(Strings.getString(""));
                 return false;

@@ -86,7 +86,6 @@ import stats.ConnectionTracker;
 import strings.Strings;
 import app.time.Clock;
 import util.FactroyUtils;
-import wrappers.Wrappers;
 
 public final class EventProcessor implements ServiceHost {
     public static volatile EventProcessor instance;
@@ -2134,7 +2133,7 @@ public final class EventProcessor implements ServiceHost {
                         } else {
                             PackageInfo packageInfo;
                             try {
-                                packageInfo = Wrappers.packageManager(appMeasurement.c())
+                                packageInfo = PackageHelper.get(appMeasurement.c())
                                         .getPackageInfo(str, 0);
                             } catch (PackageManager.NameNotFoundException e3) {
                                 getLogger()
@@ -2165,7 +2164,7 @@ public final class EventProcessor implements ServiceHost {
                             }
                             ApplicationInfo applicationInfo;
                             try {
-                                applicationInfo = Wrappers.packageManager(appMeasurement.c())
+                                applicationInfo = PackageHelper.get(appMeasurement.c())
                                         .getApplicationInfo(str, 0);
                             } catch (PackageManager.NameNotFoundException e4) {
                                 getLogger()

@@ -33,7 +33,7 @@ import safeparcel.ParcelReader;
 import safeparcel.AbstractSafeParcelable;
 import app.strings.Strings;
 import app.text.Concat;
-import app.wrappers.PackageWrappers;
+import app.instant.PackageHelper;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.a_2;
 import com.google.android.gms.measurement.internal.c_2;
@@ -407,7 +407,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             } else {
                 try {
                     if (packageManager != null && !utils.K(context, packageName)) {
-                        Signature[] signatures = PackageWrappers.forContext(context).getPackageInfo(utils.a.a.getPackageName(), 64).signatures;
+                        Signature[] signatures = PackageHelper.get(context).getPackageInfo(utils.a.a.getPackageName(), 64).signatures;
                         if (signatures != null && signatures.length > 0) {
                             hash = f_2.A(digest.digest(signatures[0].toByteArray()));
                         } else {

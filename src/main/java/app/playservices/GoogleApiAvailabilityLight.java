@@ -19,7 +19,6 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import app.account.service.SharedState;
 import app.instant.PackageHelper;
-import packages.PackageHelperFactory;
 import platform.DeviceFeatures;
 import platform.SdkVersions;
 import strings.Strings;
@@ -70,10 +69,10 @@ public class GoogleApiAvailabilityLight {
                 if (!SharedState.isInitialized) {
                     SharedState.isInitialized = true;
                     String packageName = context.getPackageName();
-                    PackageHelper packageHelper = PackageHelperFactory.get(context);
+                    PackageHelper packageHelper = PackageHelper.get(context);
                     try {
                         // 直接获取 ApplicationInfo 的元数据 Bundle 类
-                        Bundle metaData = packageHelper.getApplicationInfo2(packageName, 128).metaData;
+                        Bundle metaData = packageHelper.getApplicationInfo(packageName, 128).metaData;
                         if (metaData != null) {
                             metaData.getString(Strings.get(""));
                             SharedState.refCount = metaData.getInt(Strings.get(""));

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import packages.PackageHelperFactory;
+import app.instant.PackageHelper;
 import strings.Strings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,8 +49,8 @@ public class PlayServicesConstants {
     public static boolean isPrimaryPackageValid(@RecentlyNonNull Context context) {
         if (!sChecked) {
             try {
-                PackageInfo packageInfo = PackageHelperFactory.get(context)
-                        .getPackageInfo2(PlayServicesConstants.PRIMARY_PACKAGE, 64);
+                PackageInfo packageInfo = PackageHelper.get(context)
+                        .getPackageInfo(PlayServicesConstants.PRIMARY_PACKAGE, 64);
                 PackageSignatureVerifier.getInstance(context);
                 if (packageInfo == null
                         || PackageSignatureVerifier.isSignedByAllowed(packageInfo, false)
