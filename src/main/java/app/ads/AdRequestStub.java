@@ -28,7 +28,7 @@ public final class AdRequestStub extends BinderBase2
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 2) {
             synchronized (lock) {
-                AdOwner.recordResult(owner, key, true, "", (int) (ServiceContainer.INSTANCE.idProvider.now() - startTime));
+                AdOwner.recordResult(owner, key, true, "", (int) (ServiceContainer.INSTANCE.idProvider.currentTimeMillis() - startTime));
                 owner.statusTracker.markSuccess(key);
                 owner.listeners.notifyListeners(new StringApplier(key, 1));
                 future.set(Boolean.TRUE);
@@ -49,7 +49,7 @@ public final class AdRequestStub extends BinderBase2
     @Override
     public final void onFailure(String reason) {
         synchronized (lock) {
-            AdOwner.recordResult(owner, key, false, reason, (int) (ServiceContainer.INSTANCE.idProvider.now() - startTime));
+            AdOwner.recordResult(owner, key, false, reason, (int) (ServiceContainer.INSTANCE.idProvider.currentTimeMillis() - startTime));
             owner.statusTracker.markFailure(key, Strings.decode(""));
             owner.listeners.notifyFailure(key, Strings.decode(""));
             future.set(Boolean.FALSE);

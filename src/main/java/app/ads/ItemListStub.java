@@ -74,7 +74,7 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
         }
         token = str2 != null ? str2 : str;
         items = navigationResponse.items;
-        createdAtSeconds = ServiceContainer.INSTANCE.idProvider.now() / 1000;
+        createdAtSeconds = ServiceContainer.INSTANCE.idProvider.currentTimeMillis() / 1000;
         if (!FeatureFlags.instance.store.get(Flags.flagSetting345).booleanValue() || adRequestParams == null || TextUtils.isEmpty(adRequestParams.header)) {
             flags = "";
         } else {

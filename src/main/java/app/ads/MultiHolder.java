@@ -133,7 +133,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
         for (ListenerEntry listenerEntry : (Set<ListenerEntry>) this.value) {
             ExecutableFuture future = listenerEntry.start();
             if (((Boolean) TimingFlags.enabled.get()).booleanValue()) {
-                long b = ServiceContainer.INSTANCE.idProvider.now();
+                long b = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
                 future.addListener(new TimedTask(listenerEntry, b), ExecutorHolder2.mainExecutor);
             }
             arrayList.add(future);
