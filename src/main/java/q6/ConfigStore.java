@@ -126,7 +126,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         ConfigSource source = (ConfigSource) this.fourth;
         ListenerTask listenerTask = (ListenerTask) this.first;
         Object payload = this.second;
-        ResultFuture future = (ResultFuture) this.third;
+        SettableFuture future = (SettableFuture) this.third;
         try {
             ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
             String callbackId = UUID.randomUUID().toString();
@@ -137,7 +137,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
             bridge.writeJsonString((String) source.functionName, object);
         } catch (Exception e) {
             try {
-                ResultFuture.checkState(future.delegate.setException(e));
+                SettableFuture.checkState(future.delegate.setException(e));
                 LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
             } finally {
                 listenerTask.onFinished();
@@ -163,12 +163,12 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         }
     }
 
-    public Future2 handleRequest(LoadRequest request) {
+    public ExecutableFuture handleRequest(LoadRequest request) {
         switch (this.kind) {
             case 11: {
                 String url = request.url;
                 ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
-                Future2 future;
+                ExecutableFuture future;
                 if (ClientUtil.isUrlAllowed(url)) {
                     FailureResult failure = new FailureResult(1);
                     future = new com.google.android.gms.internal.ads.i1_2<>(failure);
@@ -183,7 +183,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
             default: {
                 String url = request.url;
                 ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
-                Future2 future;
+                ExecutableFuture future;
                 if (ClientUtil.isUrlAllowed(url)) {
                     FailureResult failure = new FailureResult(1);
                     future = new com.google.android.gms.internal.ads.i1_2<>(failure);
@@ -196,7 +196,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
                             connection.started = true;
                             connection.request = request;
                             connection.client.connect();
-                            ResultFuture result = connection.result;
+                            SettableFuture result = connection.result;
                             DispatchTask task = new DispatchTask(connection);
                             TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
                             result.delegate.addListener(task, executor);
@@ -205,9 +205,9 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
                     }
                 }
                 int callingUid = Binder.getCallingUid();
-                FutureWrapper wrapped = FutureWrapper.wrap(future);
+                app.ads.FutureUtil2 wrapped = app.ads.FutureUtil2.from(future);
                 Flag timeout = Flags.timeoutSeconds;
-                return com.google.android.gms.internal.ads.h1_2.i((FutureWrapper) com.google.android.gms.internal.ads.h1_2.j(wrapped,
+                return com.google.android.gms.internal.ads.h1_2.i((app.ads.FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(wrapped,
                         ((Integer) FeatureFlags.instance.store.get(timeout)).intValue(), TimeUnit.SECONDS, (ScheduledExecutorService) this.first),
                         Throwable.class, new CallingUidHandler(this, request, callingUid, null), (TaskExecutor2) this.second);
             }
@@ -441,7 +441,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         StringUtil.setTag(config.instance, tag);
     }
 
-    public Future2 fetch(LoadRequest request, int attempt) {
+    public ExecutableFuture fetch(LoadRequest request, int attempt) {
         switch (this.kind) {
             case 11:
                 return ((AdSignalService) ((LazyHolder) this.fourth).get()).fetchWithCache(request, attempt);
@@ -640,12 +640,12 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
     }
 
     @Override
-    public Future2 start() {
+    public ExecutableFuture start() {
         IdProvider provider = (IdProvider) this.first;
         String adapterName = (String) this.second;
         List extras = (List) this.third;
         Bundle options = (Bundle) this.fourth;
-        ResultFuture<JSONObject> future = new ResultFuture<>();
+        SettableFuture<JSONObject> future = new SettableFuture<>();
         AdapterRegistry registry = provider.registry;
         try {
             SignalAdapter adapter = registry.factory.create(adapterName);
@@ -731,7 +731,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         this.fourth = new boolean[size];
     }
 
-    public ConfigStore(ConfigSource source, ListenerTask listenerTask, Object payload, ResultFuture future) {
+    public ConfigStore(ConfigSource source, ListenerTask listenerTask, Object payload, SettableFuture future) {
         this.kind = 5;
         this.fourth = source;
         this.first = listenerTask;

@@ -66,7 +66,7 @@ import app.ads.MultiHolder;
 import app.ads.MultiTypeTask;
 import app.ads.ObjectPool;
 import app.ads.PlaybackStateHolder;
-import app.ads.ResultFuture;
+import app.ads.SettableFuture;
 import app.ads.ResultListener5;
 import app.ads.ScriptCallback;
 import app.ads.ServiceCallbacks;
@@ -432,7 +432,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 16:
                 AdOwner adOwner = (AdOwner) target;
-                ResultFuture resultFuture = (ResultFuture) argument;
+                SettableFuture resultFuture = (SettableFuture) argument;
                 adOwner.executor.execute(new TaskRunnable2(adOwner, resultFuture));
                 return;
             case 17:
@@ -911,7 +911,7 @@ public final class RunnableTask implements Runnable {
         argument = container;
     }
 
-    public RunnableTask(AdOwner adOwner, ResultFuture resultFuture) {
+    public RunnableTask(AdOwner adOwner, SettableFuture resultFuture) {
         kind = 16;
         target = adOwner;
         argument = resultFuture;

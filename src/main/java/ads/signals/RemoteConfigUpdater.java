@@ -17,7 +17,7 @@ public final class RemoteConfigUpdater implements Recoverer {
    public static final Recoverer INSTANCE = new RemoteConfigUpdater();
 
    @Override
-   public final ExecutableFuture recover(Object input) throws JSONException {
+   public final ExecutableFuture apply(Object input) throws JSONException {
       JSONObject object = (JSONObject) input;
       if (object.optBoolean(Strings.get(""), false)) {
          String value = object.getString(Strings.get(""));

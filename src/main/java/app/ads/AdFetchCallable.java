@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 public final class AdFetchCallable implements Callable {
   public final com.google.android.gms.internal.ads.f0_2 adapter;
-  public final Future2 adFuture;
-  public final Future2 configFuture;
+  public final ExecutableFuture adFuture;
+  public final ExecutableFuture configFuture;
   public final AdRequest request;
   public final AdConfig2 response;
   public final JSONObject extras;
 
-  public AdFetchCallable(com.google.android.gms.internal.ads.f0_2 adapter, Future2 adFuture, Future2 configFuture, AdRequest request, AdConfig2 response, JSONObject extras) {
+  public AdFetchCallable(com.google.android.gms.internal.ads.f0_2 adapter, ExecutableFuture adFuture, ExecutableFuture configFuture, AdRequest request, AdConfig2 response, JSONObject extras) {
     this.adapter = adapter;
     this.adFuture = adFuture;
     this.configFuture = configFuture;
@@ -74,7 +74,7 @@ public final class AdFetchCallable implements Callable {
     AdConfig2 adConfig = snapshot.adConfig;
     AdRequestParams requestParams = snapshot.requestParams;
     synchronized (messenger) {
-      Future2<AdView> viewFuture = messenger.viewFuture;
+      ExecutableFuture<AdView> viewFuture = messenger.viewFuture;
       if (viewFuture != null) {
         androidx.appcompat.widget.z_2 viewParams = new androidx.appcompat.widget.z_2(adConfig, requestParams);
         Executor executor = messenger.executor;

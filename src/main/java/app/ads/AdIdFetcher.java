@@ -13,9 +13,9 @@ public final class AdIdFetcher implements Runnable {
 
     public final Context context;
 
-    public final ResultFuture resultHandler;
+    public final SettableFuture resultHandler;
 
-    public AdIdFetcher(Context context2, ResultFuture resultFuture) {
+    public AdIdFetcher(Context context2, SettableFuture resultFuture) {
         this.context = context2;
         this.resultHandler = resultFuture;
     }
@@ -24,9 +24,9 @@ public final class AdIdFetcher implements Runnable {
     public final void run() {
         try {
             AdIdClient.AdIdInfo info = AdIdClient.getAdvertisingIdInfo(this.context);
-            ResultFuture.checkState(this.resultHandler.delegate.set(info));
+            SettableFuture.checkState(this.resultHandler.delegate.set(info));
         } catch (IOException | IllegalStateException | PlayServicesException e) {
-            ResultFuture.checkState(this.resultHandler.delegate.setException(e));
+            SettableFuture.checkState(this.resultHandler.delegate.setException(e));
             LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
         }
     }

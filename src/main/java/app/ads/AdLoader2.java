@@ -37,7 +37,7 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
     public RemoteListener listener;
 
     @GuardedBy("this")
-    public Future2<LoadedAd> pendingFuture;
+    public ExecutableFuture<LoadedAd> pendingFuture;
 
     public AdLoader2(Context context2, Executor executor2, AdSize adSize, AppConfig appConfig, AdEventRelay eventRelay, RemoteReleaser remoteReleaser, RequestBuilder requestBuilder) {
         this.context = context2;
@@ -123,7 +123,7 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
                 componentFactory = builder2.build();
             }
             AdInstance<LoadedAd> adInstance = componentFactory.getAdLoader();
-            Future2<LoadedAd> future = adInstance.start(adInstance.createRequest());
+            ExecutableFuture<LoadedAd> future = adInstance.start(adInstance.createRequest());
             this.pendingFuture = future;
             TaskHandler handler = new TaskHandler(this, adListener, componentFactory);
             Executor executor2 = this.executor;

@@ -9,20 +9,20 @@ public final class AdLoader3<R extends AdSource<AdT>, AdT extends ComponentHolde
   public final Executor executor = com.google.android.gms.internal.ads.f1_2.f;
 
   @Override
-  public final Future2 load(final AdRequest2 request, final AdContext context) {
+  public final ExecutableFuture load(final AdRequest2 request, final AdContext context) {
     final ComponentBuilder2 rendererBuilder = context.createComponentBuilder(request.params);
     rendererBuilder.withPolicy(new EmptyHolder());
     ad = (R) rendererBuilder.build();
     final AdInstance adInstance = ad.getAdInstance();
     LoadResult state = new LoadResult<>();
-    Future2 produceFuture;
+    ExecutableFuture produceFuture;
     if (request.response != null) {
       produceFuture = adInstance.loadFrom(com.google.android.gms.internal.ads.h1_2.a(request.response));
     } else {
       produceFuture = adInstance.load();
     }
-    final Future2 productionMetaFuture = FutureUtil2.from(produceFuture);
-    final Future2 invalidationTokenFuture = com.google.android.gms.internal.ads.h1_2.k(productionMetaFuture, new DeferredAdTask(this, state, adInstance), executor);
+    final ExecutableFuture productionMetaFuture = FutureUtil2.from(produceFuture);
+    final ExecutableFuture invalidationTokenFuture = com.google.android.gms.internal.ads.h1_2.k(productionMetaFuture, new DeferredAdTask(this, state, adInstance), executor);
 
     return com.google.android.gms.internal.ads.h1_2.l(
         invalidationTokenFuture,

@@ -105,13 +105,13 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
                 InstanceCleanup cleanup = new InstanceCleanup(adInstance);
                 Executor executor = adInstance.executor;
                 future.addListener(new CallbackRunnable(future, cleanup), executor);
-                loaded = h1_2.h(h1_2.l(ChainableResult.of(future), new ResultMapper(task), (Executor) task.executor), AdLoadException.class, new PipelineFunction(task), (Executor) task.executor);
+                loaded = h1_2.h(h1_2.l(FutureUtil2.from(future), new ResultMapper(task), (Executor) task.executor), AdLoadException.class, new PipelineFunction(task), (Executor) task.executor);
             }
             result = h1_2.l(loaded, CastFunction.INSTANCE, (Executor) task.executor);
         } else {
             result = h1_2.a(cached);
         }
-        return h1_2.h(h1_2.k(ChainableResult.of(result), new DeferredAdTask(this, loadSpec, adContext), (Executor) this.aux), Exception.class, new ExceptionMapper2(), (Executor) this.aux);
+        return h1_2.h(h1_2.k(FutureUtil2.from(result), new DeferredAdTask(this, loadSpec, adContext), (Executor) this.aux), Exception.class, new ExceptionMapper2(), (Executor) this.aux);
     }
 
     @Override
@@ -458,7 +458,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         } else {
             result = h1_2.i(primary.open(adPayload), ExecutionException.class, ExceptionProvider.INSTANCE, (Executor2) this.target);
         }
-        return h1_2.i(h1_2.k(ChainableResult.of(result), recoverer, (Executor2) this.target), AdLoadException.class, new FallbackLoader<>(this, fallback, adPayload, recoverer), (Executor2) this.target);
+        return h1_2.i(h1_2.k(FutureUtil2.from(result), recoverer, (Executor2) this.target), AdLoadException.class, new FallbackLoader<>(this, fallback, adPayload, recoverer), (Executor2) this.target);
     }
 
     public AdLoader4(JsonReader jsonReader) throws IOException, JSONException {

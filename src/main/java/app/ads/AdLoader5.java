@@ -31,7 +31,7 @@ public final class AdLoader5<R extends AdSource<AdT>, AdT extends ComponentHolde
         SignalBundle signalBundle = session.signals;
         AdLoadTask enhancedAdRequestInfo = new AdLoadTask<>(context, adRequestWithMetadata, adRequestParcel, adUnitId, executor, signalBundle, null);
         ExecutableFuture future = this.wrappedLoader.loadAd(adRequestWithMetadata, context);
-        return com.google.android.gms.internal.ads.h1_2.k(FutureUtil2.wrap(future), new ChainedFutureTask<>(this, adRequestWithMetadata, enhancedAdRequestInfo, context), executor);
+        return com.google.android.gms.internal.ads.h1_2.k(FutureUtil2.from(future), new ChainedFutureTask<>(this, adRequestWithMetadata, enhancedAdRequestInfo, context), executor);
     }
 
     public final ExecutableFuture<AdT> loadFromResult(LoadResult<AdT> loadResult, AdRequest2 adRequest, AdContext<R> context) {

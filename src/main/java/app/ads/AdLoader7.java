@@ -11,7 +11,7 @@ import ads.overlay.RunnableTask;
 
 public final class AdLoader7<AdT extends ComponentHolder> {
    public final ExecutorProvider adRequest;
-   public final Future2<ResultListener5<AdT>> loadFuture;
+   public final ExecutableFuture<ResultListener5<AdT>> loadFuture;
    @GuardedBy("this")
    public boolean claimed;
    @GuardedBy("this")
@@ -24,21 +24,21 @@ public final class AdLoader7<AdT extends ComponentHolder> {
       task.getClass();
       LoadRequest loadRequest = (LoadRequest)adRequest;
       AdLoaderContract contract = (AdLoaderContract)task.payload;
-      Future2 pending = contract.load(loadRequest.parameters, loadRequest.request);
-      Future2 chained = h1_2.k(pending, new ChainedFutureTask<>(this, task, cache, adRequest), adRequest.getExecutor());
+      ExecutableFuture pending = contract.load(loadRequest.parameters, loadRequest.request);
+      ExecutableFuture chained = h1_2.k(pending, new ChainedFutureTask<>(this, task, cache, adRequest), adRequest.getExecutor());
       TaskStep fallback = new TaskStep(this, task);
       this.loadFuture = h1_2.i(chained, Exception.class, fallback, adRequest.getExecutor());
    }
 
    public final synchronized void attachListener(CompletionCallback<Void> callback) {
-      Future2 mapped = h1_2.k(this.loadFuture, TaskFactory.INSTANCE, this.adRequest.getExecutor());
+      ExecutableFuture mapped = h1_2.k(this.loadFuture, TaskFactory.INSTANCE, this.adRequest.getExecutor());
       Executor executor = this.adRequest.getExecutor();
       RunnableTask task = new RunnableTask(mapped, callback);
-      ((d1_2)mapped).b(task, executor);
+      ((d1_2)mapped).addListener(task, executor);
    }
 
    // Hands the pending load out once, only to a request with the same key.
-   public final synchronized Future2<ResultListener5<AdT>> claimLoad(ExecutorProvider request) {
+   public final synchronized ExecutableFuture<ResultListener5<AdT>> claimLoad(ExecutorProvider request) {
       Object result;
       if (!this.cancelled && !this.claimed && this.adRequest.getKey() != null && request.getKey() != null && this.adRequest.getKey().equals(request.getKey())) {
          this.claimed = true;
@@ -47,6 +47,6 @@ public final class AdLoader7<AdT extends ComponentHolder> {
          result = null;
       }
 
-      return (Future2)result;
+      return (ExecutableFuture)result;
    }
 }

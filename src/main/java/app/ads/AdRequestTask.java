@@ -83,38 +83,38 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
   }
 
   @Override
-  public final Future2 load(AdRequest request, AdConfig2 adConfig) {
+  public final ExecutableFuture load(AdRequest request, AdConfig2 adConfig) {
 
     switch (mode) {
       case 0: {
         PopupOverlay popupOverlay = new PopupOverlay();
-        Future2 chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
+        ExecutableFuture chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
             new ChainedFutureTask<>(this, adConfig, request, popupOverlay), executor);
         RunnableTask runnableTask = new RunnableTask(popupOverlay, 0);
-        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).b(runnableTask, executor);
+        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).addListener(runnableTask, executor);
         return chainedFuture;
       }
       case 1: {
         PopupOverlay popupOverlay = new PopupOverlay();
-        Future2 chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
+        ExecutableFuture chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
             new ChainedFutureTask<>(this, adConfig, request, popupOverlay, (ProviderTaskTag) null), executor);
         RunnableTask runnableTask = new RunnableTask(popupOverlay, 1);
-        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).b(runnableTask, executor);
+        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).addListener(runnableTask, executor);
         return chainedFuture;
       }
       case 2: {
         PopupOverlay popupOverlay = new PopupOverlay();
-        Future2 chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
+        ExecutableFuture chainedFuture = com.google.android.gms.internal.ads.h1_2.k(com.google.android.gms.internal.ads.h1_2.a(null),
             new ChainedFutureTask<>(this, adConfig, request, popupOverlay, (BridgeTaskTag) null), executor);
         TaskRunnable taskRunnable = new TaskRunnable(popupOverlay);
-        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).b(taskRunnable, executor);
+        ((com.google.android.gms.internal.ads.d1_2) chainedFuture).addListener(taskRunnable, executor);
         return chainedFuture;
       }
     }
     return null;
   }
 
-  public final Future2 renderAd(AdConfig2 adConfig, AdRequest request, PopupOverlay popupOverlay, Object taskImpl) throws LoadException {
+  public final ExecutableFuture renderAd(AdConfig2 adConfig, AdRequest request, PopupOverlay popupOverlay, Object taskImpl) throws LoadException {
 
     switch (mode) {
       case 0: {
@@ -132,7 +132,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         result.getListeners().subscribe(new CallbackMarker(adView, 0), AdExecutors.shared);
         result.getViewBinder();
         HeaderInfo header = adConfig.header;
-        Future2 loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
+        ExecutableFuture loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
         DispatchTask dispatchTask = new DispatchTask(this, adView, adConfig, result);
         return com.google.android.gms.internal.ads.h1_2.l(loaded, dispatchTask, executor);
       }
@@ -150,7 +150,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         syncTask.getViewBinder().bind(adView, true, useNewFlow ? settings : null);
         syncTask.getViewBinder();
         HeaderInfo header = adConfig.header;
-        Future2 loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
+        ExecutableFuture loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
         DispatchTask dispatchTask = new DispatchTask(this, adView, adConfig, syncTask);
         return com.google.android.gms.internal.ads.h1_2.l(loaded, dispatchTask, executor);
       }
@@ -178,7 +178,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         bridgeComponent.getViewBinder().bind(adView, true, useNewFlow ? settings : null);
         bridgeComponent.getViewBinder();
         HeaderInfo header = adConfig.header;
-        Future2 loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
+        ExecutableFuture loaded = ViewEventHandler.whenLoaded(adView, header.data, header.name);
         DispatchTask callback = new DispatchTask(this, adView, adConfig, bridgeComponent);
         return com.google.android.gms.internal.ads.h1_2.l(loaded, callback, executor);
       }

@@ -265,7 +265,7 @@ public final class AdSignalService extends AdServiceBase {
         // Handle the response
         Executor2 customExecutor = ExecutorHolder2.mainExecutor;
         RunnableTask overlayRunnable = new RunnableTask(xfuture, videoTimestamp);
-        ((com.google.android.gms.internal.ads.d1_2) xfuture).b(overlayRunnable, customExecutor);
+        ((com.google.android.gms.internal.ads.d1_2) xfuture).addListener(overlayRunnable, customExecutor);
     }
 
     @Override

@@ -50,22 +50,22 @@ public abstract class AggregateFuture<InputT, OutputT> extends com.google.androi
    }
 
    @Override
-   public final String g() {
+   public final String pendingToString() {
       ImmutableCollection<? extends ExecutableFuture<? extends InputT>> localInputs = this.inputs;
       if (localInputs != null) {
          String description = String.valueOf(localInputs);
          return TextAppender.append("", new StringBuilder(description.length() + 8), description);
       } else {
-         return super.g();
+         return super.pendingToString();
       }
    }
 
    @Override
-   public final void h() {
+   public final void afterDone() {
       ImmutableCollection<? extends ExecutableFuture<? extends InputT>> localInputs = this.inputs;
       this.releaseInputs(1);
-      if (localInputs != null & (f instanceof com.google.android.gms.internal.ads.t0_2)) {
-         boolean wasInterrupted = j();
+      if (localInputs != null & isCancelled()) {
+         boolean wasInterrupted = wasInterrupted();
 
          for(Iterator iterator = localInputs.unmodifiableIterator(); iterator.hasNext(); ) {
             Future<?> future = (Future)iterator.next();
@@ -77,12 +77,12 @@ public abstract class AggregateFuture<InputT, OutputT> extends com.google.androi
 
    public final void handleException(Throwable throwable) {
       Objects.requireNonNull(throwable);
-      if (allMustSucceed && !l(throwable)) {
+      if (allMustSucceed && !setException(throwable)) {
          Set<Throwable> seen = this.t;
          if (seen == null) {
             seen = Collections.newSetFromMap(new ConcurrentHashMap());
             this.addSeenExceptions(seen);
-            com.google.android.gms.internal.ads.e1_2.v.a(this, (Set)null, seen);
+            com.google.android.gms.internal.ads.e1_2.v.setCauses(this, (Set)null, seen);
             seen = this.t;
          }
 
@@ -144,14 +144,14 @@ public abstract class AggregateFuture<InputT, OutputT> extends com.google.androi
 
    public final void addSeenExceptions(Set<Throwable> seen) {
       Objects.requireNonNull(seen);
-      if (!(f instanceof com.google.android.gms.internal.ads.t0_2)) {
-         addCausalChain(seen, a());
+      if (!isCancelled()) {
+         addCausalChain(seen, tryInternalFastPathGetFailure());
       }
 
    }
 
    public static void collectFutures(AggregateFuture aggregateFuture, ImmutableCollection futures) {
-      int remaining = com.google.android.gms.internal.ads.e1_2.v.b(aggregateFuture);
+      int remaining = com.google.android.gms.internal.ads.e1_2.v.decrementWaiters(aggregateFuture);
       int index = 0;
       Preconditions.checkState(remaining >= 0, StringDecoder.decode(""));
       if (remaining == 0) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 /** Maps a bitmap to an ImageInfoStub with the given parameters. */
-public final class BitmapResultMapper implements ResultFunction {
+public final class BitmapResultMapper implements Transformer {
   public final String uri;
   public final double scale;
   public final int width;

@@ -31,7 +31,7 @@ public final class CallableFutureTask extends InterruptibleFuture {
    @Override
    public final void complete(Object value, Throwable error) {
       if (error == null) {
-         this.owner.setResult(value);
+         this.owner.set(value);
       } else {
          this.owner.setException(error);
       }

@@ -21,7 +21,7 @@ import proto.binding.BinderIntent;
  * Future-producing step; {@code kind} selects how the captured operands are used.
  */
 @ParametersAreNonnullByDefault
-public final class ChainedFutureTask<I, O> implements FailureMapper {
+public final class ChainedFutureTask<I, O> implements Recoverer {
     public final int kind;
     public final Object owner;
     public final Object arg1;
@@ -36,7 +36,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
         this.owner = outputAdapter;
     }
 
-    public Future2 execute(Object input) {
+    public ExecutableFuture execute(Object input) {
         switch (this.kind) {
             case 0:
                 Source source = (Source) this.arg2;
@@ -48,14 +48,14 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
                 return outFuture;
             default:
                 return h1_2.k(
-                        (Future2) this.arg2,
+                        (ExecutableFuture) this.arg2,
                         new ChainStep(this, input),
                         ExecutorHolder2.mainExecutor);
         }
     }
 
     @Override
-    public Future2 chain(Object input) throws ChainException {
+    public ExecutableFuture apply(Object input) throws ChainException {
         switch (this.kind) {
             case 6:
                 TimedLoader timedLoader = (TimedLoader) this.owner;
@@ -65,7 +65,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
 
                 TimeSource timeSource = timedLoader.timeSource;
                 AdRequestParams adData = (AdRequestParams) request.spec.data;
-                Future2 innerFuture =
+                ExecutableFuture innerFuture =
                         h1_2.j(
                                 service.load(request, adInfo),
                                 adInfo.matchCount,
@@ -95,7 +95,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
                 LoadParams baseStrategy = (LoadParams) this.arg2;
                 AdContext delegate = (AdContext) this.arg3;
                 LoadOutcome cacheResult = (LoadOutcome) input;
-                Future2 adFuture = null;
+                ExecutableFuture adFuture = null;
                 if (cacheResult != null) {
                     CacheKey2 targetLoader = cacheResult.cacheKey;
                     LoadParams newStrategy =
@@ -145,7 +145,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
                 Cache result = (Cache) this.arg2;
                 CacheBucket localCallback = (CacheBucket) this.arg3;
                 LoadResult adResult1 = (LoadResult) input;
-                Future2 cachedFuture;
+                ExecutableFuture cachedFuture;
                 synchronized (owner) {
                     owner.running = true;
                     AdLoaderContract loader2 = (AdLoaderContract) runner.loader;
@@ -214,7 +214,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
                 ExecutorOwner ownable = (ExecutorOwner) this.owner;
                 LoadPipeline pipeline = (LoadPipeline) this.arg1;
                 LoadRequest loadRequest = (LoadRequest) this.arg2;
-                FailureMapper nextStep = (FailureMapper) this.arg3;
+                Recoverer nextStep = (Recoverer) this.arg3;
                 return h1_2.k(
                         pipeline.load(loadRequest), nextStep, (TaskExecutor2) ownable.target);
             case 5:
@@ -225,7 +225,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
         }
     }
 
-    public ChainedFutureTask(ExecutorOwner owner, LoadPipeline pipeline, LoadRequest loadRequest, FailureMapper nextStep) {
+    public ChainedFutureTask(ExecutorOwner owner, LoadPipeline pipeline, LoadRequest loadRequest, Recoverer nextStep) {
         this.kind = 2;
         this.owner = owner;
         this.arg1 = pipeline;
@@ -289,7 +289,7 @@ public final class ChainedFutureTask<I, O> implements FailureMapper {
         this.arg3 = bucket;
     }
 
-    public ChainedFutureTask(Future2 future, InputAdapter inputAdapter, OutputAdapter outputAdapter) {
+    public ChainedFutureTask(ExecutableFuture future, InputAdapter inputAdapter, OutputAdapter outputAdapter) {
         this.kind = 1;
         this.arg2 = future;
         this.arg3 = Strings.decode("");

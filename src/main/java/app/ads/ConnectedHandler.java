@@ -7,10 +7,10 @@ import app.ads2.TaskRunner;
 
 public final class ConnectedHandler implements ServiceClient.ConnectionListener {
     public final SessionHolder callbackTarget;
-    public final ResultFuture client;
+    public final SettableFuture client;
     public final DeepLinkRequest session;
 
-    public ConnectedHandler(SessionHolder sessionHolder, DeepLinkRequest deepLinkRequest, ResultFuture resultFuture) {
+    public ConnectedHandler(SessionHolder sessionHolder, DeepLinkRequest deepLinkRequest, SettableFuture resultFuture) {
         this.callbackTarget = sessionHolder;
         this.session = deepLinkRequest;
         this.client = resultFuture;
@@ -28,7 +28,7 @@ public final class ConnectedHandler implements ServiceClient.ConnectionListener 
             if (activeSession != null) {
                 DispatchTask4 task = new DispatchTask4(this, activeSession, this.session, this.client);
                 ExecutableFuture future = ((ListeningExecutor) ExecutorHolder2.cachedExecutor).submit(task);
-                ResultFuture result = this.client;
+                SettableFuture result = this.client;
                 TaskRunner runner = new TaskRunner(result, future);
                 result.future.addListener(runner, ExecutorHolder2.mainExecutor);
             }

@@ -12,28 +12,28 @@ import app.util.TextAppender;
  */
 public final class ConnectionCallbacks3 implements ServiceClient.ConnectionCallbacks {
   public final AdLoader connectionHolder;
-  public final ResultFuture callback;
+  public final SettableFuture callback;
 
-  public ConnectionCallbacks3(AdLoader connectionHolder, ResultFuture callback) {
+  public ConnectionCallbacks3(AdLoader connectionHolder, SettableFuture callback) {
     this.connectionHolder = connectionHolder;
     this.callback = callback;
   }
 
   @Override
   public final void onConnectionSuspended(int i) {
-    ResultFuture pending = callback;
+    SettableFuture pending = callback;
     RuntimeException exception = new RuntimeException(TextAppender.appendLabelled("", new StringBuilder(34), i));
-    ResultFuture.handleResult(pending.future.setFailure(exception));
+    SettableFuture.checkState(pending.future.setFailure(exception));
   }
 
   @Override
   public final void onConnected(Bundle bundle) {
     try {
-      ResultFuture pending = this.callback;
+      SettableFuture pending = this.callback;
       LoaderService service = (LoaderService) this.connectionHolder.session.getService();
-      ResultFuture.handleResult(pending.future.setResult(service));
+      SettableFuture.checkState(pending.future.setResult(service));
     } catch (DeadObjectException e) {
-      ResultFuture.handleResult(this.callback.future.setFailure(e));
+      SettableFuture.checkState(this.callback.future.setFailure(e));
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class DeferredAction implements ResultFunction {
+public final class DeferredAction implements Transformer {
 
   public final int kind;
   public final AdWebView view;

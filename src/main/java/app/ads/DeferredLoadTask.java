@@ -32,7 +32,7 @@ public final class DeferredLoadTask implements Recoverer {
     }
 
     @Override
-    public final ExecutableFuture execute(Object input) throws AdException {
+    public final ExecutableFuture apply(Object input) throws AdException {
         ExecutableFuture future;
         DeferredResult result;
         switch (this.variant) {

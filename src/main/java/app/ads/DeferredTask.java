@@ -39,7 +39,7 @@ public final class DeferredTask implements Runnable {
         this.timestamp = timestamp;
     }
 
-    public DeferredTask(AdOwner adOwner, Object lock, ResultFuture future, String adapterName, long timestamp) {
+    public DeferredTask(AdOwner adOwner, Object lock, SettableFuture future, String adapterName, long timestamp) {
         this.kind = 0;
         this.first = adOwner;
         this.second = lock;
@@ -63,7 +63,7 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 AdOwner adOwner = (AdOwner) this.first;
                 Object lock = this.second;
-                ResultFuture future = (ResultFuture) this.third;
+                SettableFuture future = (SettableFuture) this.third;
                 String adapterName = (String) this.fourth;
                 long startTime = this.timestamp;
 

@@ -21,8 +21,8 @@ public final class DelayedSignalProvider implements SignalSource<ExtraWriter> {
     }
 
     @Override
-    public final Future2<ExtraWriter> get() {
-        Future2 mapped = com.google.android.gms.internal.ads.h1_2.l(FutureUtil2.wrap(com.google.android.gms.internal.ads.h1_2.g(new Callback4(this), this.executor)), SignalMapper.INSTANCE, this.executor);
+    public final ExecutableFuture<ExtraWriter> get() {
+        ExecutableFuture mapped = com.google.android.gms.internal.ads.h1_2.l(FutureUtil2.from(com.google.android.gms.internal.ads.h1_2.g(new Callback4(this), this.executor)), SignalMapper.INSTANCE, this.executor);
         Flag timeoutFlag = Flags.longSetting80;
         // Falls back when the signal times out or fails.
         return com.google.android.gms.internal.ads.h1_2.h((FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(mapped, (Long) FeatureFlags.INSTANCE.values.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Exception.class, new TimeoutFallback(this), com.google.android.gms.internal.ads.f1_2.f);

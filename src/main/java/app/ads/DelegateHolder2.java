@@ -1,9 +1,9 @@
 package app.ads;
 
 public final class DelegateHolder2 extends ParcelFileStub {
-    public final ResultFuture delegate;
+    public final SettableFuture delegate;
 
-    public DelegateHolder2(ResultFuture value) {
+    public DelegateHolder2(SettableFuture value) {
         this.delegate = value;
     }
 }

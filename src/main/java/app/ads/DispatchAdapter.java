@@ -203,9 +203,9 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
                     task.completed = true;
                     LoadTask.recordResult(task, StringDecoder.decode(""), false,
                             StringDecoder.decode(""), (int) (ServiceContainer.INSTANCE.clock.currentTimeMillis() - ((LoadTask) this.target).startTime));
-                    ResultFuture future = ((LoadTask) this.target).resultFuture;
+                    SettableFuture future = ((LoadTask) this.target).resultFuture;
                     Exception exception = new Exception();
-                    ResultFuture.checkState(future.delegate.setException(exception));
+                    SettableFuture.checkState(future.delegate.setException(exception));
                     return;
                 }
             case 10:

@@ -36,7 +36,7 @@ public final class DispatchTask4 implements Runnable {
                 ConnectedHandler handler = (ConnectedHandler) secondary;
                 ServiceConnector holder = (ServiceConnector) tertiary;
                 DeepLinkRequest request = (DeepLinkRequest) quaternary;
-                ResultFuture future = (ResultFuture) primary;
+                SettableFuture future = (SettableFuture) primary;
 
                 try {
                     StreamResult result;
@@ -48,7 +48,7 @@ public final class DispatchTask4 implements Runnable {
                     }
                     if (!result.isSuccess()) {
                         RuntimeException e = new RuntimeException(StringDecoder.decode(""));
-                        ResultFuture.checkState(future.delegate.setException(e));
+                        SettableFuture.checkState(future.delegate.setException(e));
                         SessionHolder.releaseSession(handler.session);
                     } else {
                         PushbackInputStream stream = new ManagedPushbackInputStream(handler, result.getStream());
@@ -64,12 +64,12 @@ public final class DispatchTask4 implements Runnable {
                         long statusCode = result.getLength();
                         boolean transferMethod = result.isPartial();
                         StreamResponse out = new StreamResponse(stream, validCommandId, durationSeconds, statusCode, transferMethod);
-                        ResultFuture.checkState(future.delegate.set(out));
+                        SettableFuture.checkState(future.delegate.set(out));
                     }
                 } catch (IOException | RemoteException caught) {
                     Exception e = caught;
                     LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
-                    ResultFuture.checkState(future.delegate.setException(e));
+                    SettableFuture.checkState(future.delegate.setException(e));
                     SessionHolder.releaseSession(handler.session);
                 }
                 break;
@@ -195,7 +195,7 @@ public final class DispatchTask4 implements Runnable {
         this.quaternary = listener;
     }
 
-    public DispatchTask4(ConnectedHandler handler, ServiceConnector connector, DeepLinkRequest request, ResultFuture future) {
+    public DispatchTask4(ConnectedHandler handler, ServiceConnector connector, DeepLinkRequest request, SettableFuture future) {
         super();
         this.kind = 0;
         this.secondary = handler;

@@ -4,7 +4,7 @@ public final class ErrorRecoveryFunction implements Recoverer {
   public static final Recoverer instance = new ErrorRecoveryFunction();
 
   @Override
-  public final ExecutableFuture recover(Object input) {
+  public final ExecutableFuture apply(Object input) {
     Throwable e = (Throwable) input;
     return com.google.android.gms.internal.ads.h1_2.a(null);
   }

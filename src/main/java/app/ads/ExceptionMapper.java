@@ -7,7 +7,7 @@ public final class ExceptionMapper implements Recoverer {
   public static final Recoverer INSTANCE = new ExceptionMapper();
 
   @Override
-  public final ExecutableFuture mapException(Object throwable) {
+  public final ExecutableFuture apply(Object throwable) {
     return com.google.android.gms.internal.ads.h1_2.d(((ExecutionException) throwable).getCause());
   }
 }

@@ -31,7 +31,7 @@ public final class ExecutingFuture<V> extends AggregateFuture<Object, V> {
    }
 
    @Override
-   public final void interruptTask2() {
+   public final void interruptTask() {
       InterruptibleFuture task = this.pendingTask;
       if (task != null) {
          task.interruptRunner();

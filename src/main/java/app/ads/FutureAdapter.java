@@ -16,7 +16,7 @@ public final class FutureAdapter extends InterruptibleFuture {
 
     @Override
     public final Object compute() {
-        Future2 result = this.resultConsumer.call();
+        ExecutableFuture result = this.resultConsumer.call();
         Checks.checkNotNull(result, Strings.decode(""), this.resultConsumer);
         return result;
     }
@@ -33,7 +33,7 @@ public final class FutureAdapter extends InterruptibleFuture {
 
     @Override
     public final void complete(Object result, Throwable e) {
-        Future2 future2 = (Future2) result;
+        ExecutableFuture future2 = (ExecutableFuture) result;
         if (e != null) {
             this.future.setException(e);
         } else {

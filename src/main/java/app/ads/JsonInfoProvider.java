@@ -12,7 +12,7 @@ public final class JsonInfoProvider implements ListenerEntry<Callback5<JSONObjec
   }
 
   @Override
-  public final Future2<Callback5<JSONObject>> get() {
+  public final ExecutableFuture<Callback5<JSONObject>> get() {
     return com.google.android.gms.internal.ads.h1_2.a(new JsonTask(this));
   }
 }

@@ -4,17 +4,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonMessageSender implements MessageListener {
-    public final ResultFuture bridge;
+    public final SettableFuture bridge;
 
 
-    public JsonMessageSender(ChainedFutureTask chainedFutureTask, ResultFuture ticker) {
+    public JsonMessageSender(ChainedFutureTask chainedFutureTask, SettableFuture ticker) {
         this.bridge = ticker;
     }
 
     @Override
     public final void onStringReceived(String stringValue) {
         try {
-            ResultFuture.ignoreResult(this.bridge.delegate.wrap(stringValue == null ? new StringEvent() : new StringEvent(stringValue)));
+            SettableFuture.checkState(this.bridge.delegate.set(stringValue == null ? new StringEvent() : new StringEvent(stringValue)));
         } catch (IllegalStateException ignored) {
         }
     }
@@ -22,11 +22,11 @@ public final class JsonMessageSender implements MessageListener {
     @Override
     public final void onJsonReceived(JSONObject jsonObject) {
         try {
-            ResultFuture.ignoreResult(this.bridge.delegate.wrapJson(jsonObject));
+            SettableFuture.checkState(this.bridge.delegate.set(jsonObject));
         } catch (IllegalStateException ignored) {
         } catch (JSONException e) {
-            ResultFuture future = this.bridge;
-            ResultFuture.ignoreResult(future.delegate.wrap(e));
+            SettableFuture future = this.bridge;
+            SettableFuture.checkState(future.delegate.set(e));
         }
     }
 }

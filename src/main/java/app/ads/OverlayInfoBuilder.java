@@ -17,7 +17,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
     public final ConfigSource2 requestInfo;
     public final AdSession3 overlayConfig;
     public final AdConfig2 adRequest;
-    public final Future2<ServiceLocator> pendingAd;
+    public final ExecutableFuture<ServiceLocator> pendingAd;
     public final AdView adView;
     public final StateFlags adHelper;
     public final boolean useAdHelper;
@@ -60,7 +60,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         OverlayLauncher.launch(context, new AdOverlayInfoParcel(serviceLocator.getStoreC(), adWebView, this.adRequest.matchIndex, this.overlayConfig, this.adRequest.campaign, adOptionsParcel, this.adRequest.header.key, this.adRequest.header.value, this.requestInfo.key), true);
     }
 
-    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, Future2 pendingAd, AdView adView, StateFlags adHelper, boolean useAdHelper) {
+    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdView adView, StateFlags adHelper, boolean useAdHelper) {
         this.context = context;
         this.loader = loader;
         this.requestInfo = requestInfo;

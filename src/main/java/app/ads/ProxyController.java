@@ -80,7 +80,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         ErrorReporter errorReporter = this.listener;
         if (errorReporter != null) {
             synchronized (errorReporter) {
-                ResultFuture resultFuture = (ResultFuture) errorReporter.callback;
+                SettableFuture resultFuture = (SettableFuture) errorReporter.callback;
                 resultFuture.complete(null);
             }
         }

@@ -3,9 +3,9 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class ResultNotifier implements CompletionListener, TaskCallback {
-    public final ResultFuture future;
+    public final SettableFuture future;
 
-    public ResultNotifier(ResultFuture future, int mode) {
+    public ResultNotifier(SettableFuture future, int mode) {
         this.future = future;
     }
 
@@ -15,15 +15,15 @@ public final class ResultNotifier implements CompletionListener, TaskCallback {
             this.future.complete(null);
         } else {
             Exception e = new Exception(StringDecoder.decode(""));
-            ResultFuture resultFuture = this.future;
-            ResultFuture.consume(resultFuture.delegate.fail(e));
+            SettableFuture resultFuture = this.future;
+            SettableFuture.checkState(resultFuture.delegate.setException(e));
         }
     }
 
     @Override
     public void onCompleted() {
         TaskException exception = new TaskException(StringDecoder.decode(""));
-        ResultFuture resultFuture = this.future;
-        ResultFuture.consume(resultFuture.delegate.fail(exception));
+        SettableFuture resultFuture = this.future;
+        SettableFuture.checkState(resultFuture.delegate.setException(exception));
     }
 }

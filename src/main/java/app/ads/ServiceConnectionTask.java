@@ -22,7 +22,7 @@ public final class ServiceConnectionTask extends BaseConnectionTask {
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         LogUtils.logDebug(Strings.StringDecoder.decode(""));
-        ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+        SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
     }
 
     @Override
@@ -36,15 +36,15 @@ public final class ServiceConnectionTask extends BaseConnectionTask {
                     } else if (this.requestType == 3) {
                         this.client.getService2().requestByToken(this.token, new StreamCallbackHandler(this));
                     } else {
-                        ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                        SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
                     }
                 } catch (RemoteException | IllegalArgumentException e) {
-                    ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                    SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
                 } catch (Throwable th) {
                     ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
                     String tag = Strings.StringDecoder.decode("");
                     LogFactory.create(errorReporter.context, errorReporter.tag).log(th, tag);
-                    ResultFuture.ignoreResult(this.future.delegate.wrap(new StreamContainer(1)));
+                    SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
                 }
             }
         }

@@ -33,7 +33,7 @@ public class SettableFuture<T> implements ExecutableFuture<T> {
 
     @Override // java.util.concurrent.Future
     public final boolean isCancelled() {
-        return delegate.f instanceof com.google.android.gms.internal.ads.t0_2;
+        return delegate.isCancelled();
     }
 
     @Override // java.util.concurrent.Future
@@ -48,11 +48,11 @@ public class SettableFuture<T> implements ExecutableFuture<T> {
 
     @Override // ExecutableFuture
     public final void addListener(Runnable listenerDestination, Executor p1) {
-        delegate.b(listenerDestination, p1);
+        delegate.addListener(listenerDestination, p1);
     }
 
     public final boolean set(T result) {
-        boolean wasSet = delegate.k(result);
+        boolean wasSet = delegate.set(result);
         checkState(wasSet);
         return wasSet;
     }

@@ -24,14 +24,14 @@ public final class SignalProviderFactory implements ListenerEntry<JsonCallback> 
     @Override
     public ExecutableFuture<JsonCallback> get() {
         if (FeatureFlags.instance.settings.get(SettingKeys.flagSetting79).booleanValue()) {
-            ResultFuture resultFuture = new ResultFuture<>();
+            SettableFuture resultFuture = new SettableFuture<>();
             ClientUtil clientUtil = AdClientRegistry.instance.clientUtil;
             if (ClientUtil.isSupported(this.context)) {
                 AdTaskExecutor backgroundExecutor = AdExecutors.background;
                 ContextFutureTask task = new ContextFutureTask(this.context, resultFuture);
                 ((AdBackgroundExecutor) backgroundExecutor).execute(task);
             }
-            ExecutableFuture futures = FutureUtil2.toListenable(resultFuture);
+            ExecutableFuture futures = FutureUtil2.from(resultFuture);
             ExecutableFuture transform = com.google.android.gms.internal.ads.h1_2.l(futures, NonNullWrapper.INSTANCE, this.executor);
             return com.google.android.gms.internal.ads.h1_2.h(
                 (FutureUtil2) com.google.android.gms.internal.ads.h1_2.j(transform, FeatureFlags.instance.settings.get(SettingKeys.longSetting80).longValue(), TimeUnit.MILLISECONDS, this.scheduler),

@@ -3,8 +3,8 @@ package app.ads;
 import java.util.List;
 import java.util.concurrent.Future;
 
-public final class StringFutureMapper implements ResultFunction {
-    public static final ResultFunction MAPPER = new StringFutureMapper();
+public final class StringFutureMapper implements Transformer {
+    public static final Transformer MAPPER = new StringFutureMapper();
 
     @Override
     public final Object apply(Object str) {

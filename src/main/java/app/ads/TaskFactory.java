@@ -5,7 +5,7 @@ public final class TaskFactory implements Recoverer {
     public static final Recoverer INSTANCE = new TaskFactory();
 
     @Override
-    public final ExecutableFuture recover(Object input) {
+    public final ExecutableFuture apply(Object input) {
         FailureInfo failureInfo = (FailureInfo) input;
         return ImmediateFuture.NULL;
     }

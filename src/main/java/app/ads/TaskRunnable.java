@@ -440,9 +440,9 @@ public final class TaskRunnable implements Runnable {
                 String detail = Strings.decode("");
                 int elapsed = (int) (ServiceContainer.INSTANCE.idProvider.elapsedTime() - adOwner.startTime);
                 adOwner.statuses.put(name, new ParcelableMessage(name, false, elapsed, detail));
-                ResultFuture fn = adOwner.result;
+                SettableFuture fn = adOwner.result;
                 Exception exc = new Exception();
-                ResultFuture.checkState(fn.delegate.setException(exc));
+                SettableFuture.checkState(fn.delegate.setException(exc));
             }
         }
     }

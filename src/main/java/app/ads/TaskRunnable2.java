@@ -85,7 +85,7 @@ public final class TaskRunnable2 implements Runnable {
         this.primary = jSONObject;
     }
 
-    public TaskRunnable2(AdOwner adOwner, ResultFuture resultFuture) {
+    public TaskRunnable2(AdOwner adOwner, SettableFuture resultFuture) {
         this.kind = 7;
         this.secondary = adOwner;
         this.primary = resultFuture;
@@ -211,11 +211,11 @@ public final class TaskRunnable2 implements Runnable {
                 ((JsonMessenger) this.secondary).target.sendJson(StringDecoder.decode(""), (JSONObject) this.primary);
                 return;
             case 7:
-                ResultFuture result = (ResultFuture) this.primary;
+                SettableFuture result = (SettableFuture) this.primary;
                 String value = ((SettingsStore) ServiceContainer.instance.settings.get()).snapshot().value;
                 if (TextUtils.isEmpty(value)) {
                     Exception exception = new Exception();
-                    ResultFuture.ignoreResult(result.delegate.setException(exception));
+                    SettableFuture.checkState(result.delegate.setException(exception));
                     return;
                 } else {
                     result.complete(value);

@@ -34,7 +34,7 @@ public final class TimedLoader implements ConfigFetcher {
     DispatchAdapter callback = new DispatchAdapter(this);
     Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
     RunnableTask task = new RunnableTask(future, callback);
-    ((com.google.android.gms.internal.ads.d1_2) future).b(task, mainExecutor);
+    ((com.google.android.gms.internal.ads.d1_2) future).addListener(task, mainExecutor);
     return future;
   }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.RemoteException;
 
-import check.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
 import java.io.IOException;
@@ -20,10 +20,10 @@ public final class TransformTask<I, O> extends TransformFutureBase {
     }
 
     @Override
-    public final Object transform(Object function, Object input) throws RemoteException, IOException, JSONException, BridgeException, CodedException, ServiceException, RequestException {
+    public final Object transform(Object function, Object input) throws Exception {
         Recoverer recoverer = (Recoverer) function;
         ExecutableFuture future = recoverer.apply(input);
-        NullChecks.checkNotNull(future, StringDecoder.decode(""), recoverer);
+        Preconditions.checkNotNull(future, StringDecoder.decode(""), recoverer);
         return future;
     }
 }

@@ -39,7 +39,7 @@ import app.ads.ExecutingFuture;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 import ads.FeatureFlags;
-import ads.Future2;
+import app.ads.ExecutableFuture;
 import ads.ImmutableList2;
 import app.ads.Key3;
 import app.ads.Listener2;
@@ -396,7 +396,7 @@ public final class TaskRunner implements Runnable {
 
                         SettableFuture settable = new SettableFuture<>();
 
-                        Future2 timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
+                        ExecutableFuture timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
                                 settable,
                                 FeatureFlags.instance.values.get(SettingKeys.SIGNAL_TIMEOUT).longValue(),
                                 TimeUnit.SECONDS,

@@ -87,7 +87,7 @@ public final class ChainedTransform implements Recoverer {
   }
 
   @Override
-  public final ExecutableFuture recover(Object obj)
+  public final ExecutableFuture apply(Object obj)
       throws AdLoadException, ResponseException, SignalException {
 
     switch (kind) {

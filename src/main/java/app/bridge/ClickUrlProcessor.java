@@ -62,7 +62,7 @@ import app.ads.mr0;
 import app.ads.ms0;
 import app.ads.n21;
 import app.ads.n31;
-import app.ads.nd1;
+import app.ads.FutureUtil2;
 import app.ads.ne0;
 import app.ads.np0;
 import app.ads.nr0;
@@ -85,7 +85,7 @@ import app.ads.tp0;
 import app.ads.tz0;
 import app.ads.u10;
 import app.ads.u80;
-import app.ads.ud1;
+import app.ads.ExecutableFuture;
 import app.ads.up1;
 import app.ads.vd1;
 import app.ads.vn0;
@@ -155,13 +155,13 @@ public final class ClickUrlProcessor extends w10 {
         return false;
     }
 
-    public final ud1<String> fetchClickUrl(String str) {
+    public final ExecutableFuture<String> fetchClickUrl(String str) {
         vn0[] vn0Arr = new vn0[1];
-        ud1 future = h1_2.k(this.vnProvider.b(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
+        ExecutableFuture future = h1_2.k(this.vnProvider.b(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
         w5.j_2 listener = new w5.j_2(this, vn0Arr);
         vd1 taskExecutor2 = this.taskExecutor;
-        ((d1_2) future).b(listener, taskExecutor2);
-        return h1_2.h(h1_2.l((nd1) h1_2.j(nd1.r(future), ((Integer) ij.d.c.a(wm.A4)).intValue(), TimeUnit.MILLISECONDS, this.scheduledExecutor), JsonOptStringFunction.INSTANCE, this.taskExecutor), Exception.class, LogExceptionFunction.INSTANCE, this.taskExecutor);
+        ((d1_2) future).addListener(listener, taskExecutor2);
+        return h1_2.h(h1_2.l((FutureUtil2) h1_2.j(FutureUtil2.from(future), ((Integer) ij.d.c.a(wm.A4)).intValue(), TimeUnit.MILLISECONDS, this.scheduledExecutor), JsonOptStringFunction.INSTANCE, this.taskExecutor), Exception.class, LogExceptionFunction.INSTANCE, this.taskExecutor);
     }
 
     public static final Uri insertParameter(Uri uri, String key, String value) {
@@ -488,7 +488,7 @@ public final class ClickUrlProcessor extends w10 {
         r80 defaults3 = ir0.a;
         je0 factory47 = new je0(lazy24, provider42, factory10, packageNameProvider, (bq1) defaults3, lazy26, lazy27, factory13, lazy2, setFactory);
         bq1 lazy39 = new CompositeFactory(lazy24, callbackFactory, factory47, 0);
-        ud1 listenableFuture = (ud1) (!(lazy39 instanceof up1) ? new up1<>(lazy39) : lazy39).a();
+        ExecutableFuture listenableFuture = (ExecutableFuture) (!(lazy39 instanceof up1) ? new up1<>(lazy39) : lazy39).a();
         JsCallback jsCallback = new JsCallback(this, appCallback);
         Executor executor = this.environment.f();
         listenableFuture.b(new w5.j_2(listenableFuture, jsCallback), executor);

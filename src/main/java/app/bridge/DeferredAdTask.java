@@ -197,7 +197,7 @@ public final class DeferredAdTask implements Recoverer {
     }
 
     @Override
-    public final ExecutableFuture recover(Object webView) throws JSONException, AdException {
+    public final ExecutableFuture apply(Object webView) throws JSONException, AdException {
         switch (kind) {
             case 0: {
                 ClickUrlProcessor processor = (ClickUrlProcessor) first;

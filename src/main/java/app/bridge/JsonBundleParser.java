@@ -13,11 +13,11 @@ import org.json.JSONException;
 
 import ads.signals.ServiceContainer;
 import app.ads.ExecutableFuture;
-import app.ads.FailureMapper;
+import app.ads.Recoverer;
 import app.ads.LoadRequest;
 import app.text.Strings;
 
-public final class JsonBundleParser implements FailureMapper {
+public final class JsonBundleParser implements Recoverer {
 
     public final LoadRequest config;
 

@@ -61,7 +61,7 @@ public final class ResultMapper implements Recoverer {
   }
 
   @Override
-  public final ExecutableFuture recover(Object obj) throws JSONException, BridgeException, CodedException {
+  public final ExecutableFuture apply(Object obj) throws JSONException, BridgeException, CodedException {
     ExecutableFuture future;
     switch (kind) {
       case 0: {

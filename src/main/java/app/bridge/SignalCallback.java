@@ -9,17 +9,17 @@ import org.json.JSONObject;
 import app.ads.AdView;
 import app.ads.BaseWebViewClient;
 import app.ads.ExecutableFuture;
-import app.ads.FailureMapper;
+import app.ads.Recoverer;
 import app.ads.LiteExtension;
 import app.ads.LoadRequest;
 import app.ads.RendererConfig;
 import app.ads.RequestConfigurator;
-import app.ads.ResultFuture;
+import app.ads.SettableFuture;
 import app.ads.TaggedHolder;
 import app.ads.TaskHandler;
 import app.text.Strings;
 
-public final class SignalCallback implements FailureMapper {
+public final class SignalCallback implements Recoverer {
 
     public final int kind;
     public final Object owner;
@@ -51,7 +51,7 @@ public final class SignalCallback implements FailureMapper {
                 JSONObject jsonValue = (JSONObject) this.payload;
                 AdView baseWebView = (AdView) object;
                 adSettings.getClass();
-                ResultFuture future = new ResultFuture<>(baseWebView);
+                SettableFuture future = new SettableFuture<>(baseWebView);
                 if (adSettings.session.extras != null) {
                     RendererConfig conditionCallback = new RendererConfig(5, 0, 0, 2);
                     baseWebView.setRenderer(conditionCallback);

@@ -43,6 +43,13 @@ public final class Preconditions {
         return reference;
     }
 
+    public static <T> T checkNotNull(T reference, String template, Object argument) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(template, argument));
+        }
+        return reference;
+    }
+
     public static String checkNotEmpty(String string) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException();
