@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import app.ads.StringDecoder;
-import wrappers.ObjectHandle;
+import dynamic.ObjectWrapper;
 
 public final class ErrorReporter<T> implements ConsentListener {
    public final T target;
@@ -59,10 +59,10 @@ public final class ErrorReporter<T> implements ConsentListener {
 
    public void dispatch(AdParcelable error) {
       int defaultChannel = 1;
-      Key3<Boolean> flag = SettingKeys.flagSetting215;
+      Flag<Boolean> flag = Flags.flagSetting215;
       boolean enabled = true;
       int channel = defaultChannel;
-      if (!(boolean)FeatureFlags.shared.registry.read(flag)) {
+      if (!(boolean)FeatureFlags.instance.store.get(flag)) {
          enabled = false;
       }
 
@@ -80,9 +80,9 @@ public final class ErrorReporter<T> implements ConsentListener {
       boolean applied;
       try {
          if (this.reported) {
-            applied = ((ConsentTarget)this.callback).applyFlagged(new ObjectHandle<Context>(context));
+            applied = ((ConsentTarget)this.callback).applyFlagged(new ObjectWrapper<Context>(context));
          } else {
-            applied = ((ConsentTarget)this.callback).applyUnflagged(new ObjectHandle<Context>(context));
+            applied = ((ConsentTarget)this.callback).applyUnflagged(new ObjectWrapper<Context>(context));
          }
       } catch (Throwable e) {
          throw new ConsentException(e);
@@ -93,8 +93,8 @@ public final class ErrorReporter<T> implements ConsentListener {
             return;
          }
 
-         Key3<Boolean> flag = SettingKeys.flagSetting99;
-         if (!(boolean)FeatureFlags.shared.registry.read(flag) && ((AdConfig2)this.target).timeoutMs == 2) {
+         Flag<Boolean> flag = Flags.flagSetting99;
+         if (!(boolean)FeatureFlags.instance.store.get(flag) && ((AdConfig2)this.target).timeoutMs == 2) {
             ((ListenerDispatcher)this.cause).dispatchOnce();
             return;
          }

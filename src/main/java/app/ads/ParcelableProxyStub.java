@@ -11,8 +11,8 @@ import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public abstract class ParcelableProxyStub extends BinderBase2 implements ServiceInterface2 {
     public ParcelableProxyStub() {
@@ -117,7 +117,7 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 return true;
             case 11:
                 reply.writeNoException();
-                ParcelHelper.writeParcelable(reply, null);
+                ParcelHelper.writeInterface(reply, null);
                 return true;
             case 12:
                 AdViewBridge adViewBridge6 = (AdViewBridge) this;
@@ -137,8 +137,8 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 IObjectWrapper iconView = adViewBridge7.appController.getIconView();
                 if (iconView != null) {
                     ServiceContainer.INSTANCE.pipeline.onAdEventEnd(iconView);
-                    Key3<Boolean> flag = SettingKeys.flagSetting206;
-                    if (FeatureFlags.instance.values.get(flag).booleanValue() && adViewBridge7.appController.getCallToActionView() != null) {
+                    Flag<Boolean> flag = Flags.flagSetting206;
+                    if (FeatureFlags.instance.store.get(flag).booleanValue() && adViewBridge7.appController.getCallToActionView() != null) {
                         EventSink3 callToActionView = adViewBridge7.appController.getCallToActionView();
                         ArrayMap arrayMap = new ArrayMap<>();
                         callToActionView.onReport(StringDecoder.decode(""), arrayMap);

@@ -85,7 +85,11 @@ public class FuturesTest {
             k1_2<String> slow = new k1_2<>();
             ExecutableFuture<String> timed = h1_2.j(slow, 50, TimeUnit.MILLISECONDS, scheduler);
             assertTrue(failureOf(timed) instanceof TimeoutException);
-            assertTrue(slow.isCancelled());
+            try {
+                slow.get(1, TimeUnit.SECONDS);
+                fail();
+            } catch (CancellationException expected) {
+            }
 
             k1_2<String> quick = new k1_2<>();
             ExecutableFuture<String> kept = h1_2.j(quick, 10, TimeUnit.SECONDS, scheduler);
