@@ -36,7 +36,7 @@ public final class AdLoader implements Loader {
         }
         SessionRequest sessionRequest = new SessionRequest(request.url, keys, values);
         ServiceContainer container = ServiceContainer.INSTANCE;
-        long time = container.idProvider.currentTime();
+        long time = container.idProvider.currentTimeMillis();
         ParcelFileDescriptor fileDescriptor;
         try {
             SettableFuture future = new SettableFuture<>();
@@ -59,7 +59,7 @@ public final class AdLoader implements Loader {
             return null;
         } finally {
             // Logs the elapsed time on every exit path.
-            long now = ServiceContainer.INSTANCE.idProvider.currentTime();
+            long now = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
             LogUtils.logVerbose(new StringBuilder(52).append(StringDecoder.decode(""))
                     .append(now - time).append(StringDecoder.decode("")).toString());
         }

@@ -56,7 +56,7 @@ public final class ResultTransform implements Transformer {
                 }
                 EmptyHolder2 currentHolder = FeatureFlags.instance.holder;
                 edit.commit();
-                deviceInfoProvider.prefs.edit().putLong(StringDecoder.decode(""), ServiceContainer.INSTANCE.idProvider.currentTime()).apply();
+                deviceInfoProvider.prefs.edit().putLong(StringDecoder.decode(""), ServiceContainer.INSTANCE.idProvider.currentTimeMillis()).apply();
                 return null;
             }
             case 2: {

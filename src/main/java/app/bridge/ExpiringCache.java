@@ -27,7 +27,7 @@ public final class ExpiringCache {
   }
 
   public final void evictExpired() {
-    long currentTime = ServiceContainer.INSTANCE.idProvider.currentTime();
+    long currentTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
     Set<Map.Entry<String, Pair<Long, String>>> entrySet = this.entries.entrySet();
     try {
       Iterator<Map.Entry<String, Pair<Long, String>>> it = entrySet.iterator();
