@@ -30,7 +30,7 @@ import ads.signals.SignalChain;
 
 import app.ads2.BackgroundTask;
 
-import runtime.CallContext;
+import x1.CallContext;
 
 import app.support.CoreHelpers;
 

@@ -20,7 +20,7 @@ import app.measurement2.DelayedTask;
 import app.measurement2.MeasurementFlags;
 import app.measurement2.MeasurementHelper;
 import app.proto.ContextHolder;
-import app.proto.FunctionValue;
+import app.proto.ScriptObject;
 import app.proto.NumberValue;
 import app.proto.PropertyCache;
 import app.proto.RawEvent;
@@ -37,7 +37,7 @@ import files.FileProvider;
 import logging.AppLogger;
 import mediation.BannerListener;
 import requests.Request;
-import runtime.CallContext;
+import x1.CallContext;
 import text.Strings;
 
 public class ValueHolder implements RequestSource, Callback, ValueSource, ValueSupplier {
@@ -46,8 +46,8 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
   public Object value;
 
   public ValueHolder() {
-    value = new TreeMap<Integer, FunctionValue>();
-    owner = new TreeMap<Integer, FunctionValue>();
+    value = new TreeMap<Integer, ScriptObject>();
+    owner = new TreeMap<Integer, ScriptObject>();
   }
 
   public ValueHolder(CustomEventAdapter customEventAdapter, BannerListener bannerListener) {
@@ -89,7 +89,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     try {
       flag = getFile().createNewFile();
     } catch (IOException e) {
-      AppLogger.logger.error(Strings.resolve("") + (String) value, e);
+      AppLogger.logger.error(Strings.evaluate("") + (String) value, e);
     }
 
     return flag;
@@ -110,9 +110,9 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
   public void runCallbacks(CallContext context, Request request) {
     StorageFunctions storageFunctions = new StorageFunctions(request);
     RawEvent payload;
-    for (Integer evalId : ((TreeMap<Integer, FunctionValue>) value).keySet()) {
+    for (Integer evalId : ((TreeMap<Integer, ScriptObject>) value).keySet()) {
       payload = ((RawEvent) request.payload).clone();
-      int result = evaluateToInt(context, ((TreeMap<Integer, FunctionValue>) value).get(evalId), storageFunctions);
+      int result = evaluateToInt(context, ((TreeMap<Integer, ScriptObject>) value).get(evalId), storageFunctions);
       if (result != 2 && result != -1) {
         continue;
       }
@@ -120,14 +120,14 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
       request.payload = payload;
     }
 
-    for (Integer key : ((TreeMap<Integer, FunctionValue>) owner).keySet()) {
-      evaluateToInt(context, ((TreeMap<Integer, FunctionValue>) owner).get(key), storageFunctions);
+    for (Integer key : ((TreeMap<Integer, ScriptObject>) owner).keySet()) {
+      evaluateToInt(context, ((TreeMap<Integer, ScriptObject>) owner).get(key), storageFunctions);
     }
   }
 
-  public static final int evaluateToInt(CallContext callContext, FunctionValue function, Value value) {
+  public static final int evaluateToInt(CallContext callContext, ScriptObject function, Value value) {
     Value value2 = function.invoke(callContext, Collections.singletonList(value));
-    return value2 instanceof NumberValue ? CoreHelpers.toInt32(value2.getNumber()) : -1;
+    return value2 instanceof NumberValue ? CoreHelpers.toInt32(value2.toNumber()) : -1;
   }
 
   @Override
@@ -147,7 +147,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     String string = responseHandler.toString();
     LogUtils.logWarning(
       new StringBuilder(String.valueOf(valueString).length() + 21 + String.valueOf(string).length())
-        .append(Strings.resolve("")).append(valueString)
+        .append(Strings.evaluate("")).append(valueString)
         .append("\n").append(string).toString());
 
     StateChecks.checkState(((ResponseFuture) owner).future.get(null));

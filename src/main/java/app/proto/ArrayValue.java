@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
-import script.CallContext;
+import x1.CallContext;
 import strings.Strings;
 import app.support.CoreHelpers;
 import util.Utils2;
@@ -56,7 +56,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
      * @return {@code true}.
      */
     @Override
-    public Boolean toBoolean() {
+    public Boolean asBoolean() {
         return Boolean.TRUE;
     }
 
@@ -97,7 +97,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
      * @return The property value.
      */
     @Override
-    public Value get2(final String name) {
+    public Value get(final String name) {
         if (Strings.decode("").equals(name)) {
             return new NumberValue((double) length());
         }
@@ -272,7 +272,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 && !Strings.decode("").equals(name) && !Strings.decode("").equals(name) && !Strings.decode("").equals(name)
                 && !Strings.decode("").equals(name) && !Strings.decode("").equals(name)
                 && !Strings.decode("").equals(name)) {
-            return androidx.appcompat.widget.k_2.g(this, new StringValue(name), ctx, args);
+            return PropertyContainer.callProperty(this, new StringValue(name), ctx, args);
         }
 
         final int methodIndex;
@@ -347,7 +347,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 final Value result = copy();
                 if (!args.isEmpty()) {
                     for (final Value arg : args) {
-                        final Value value = ctx.resolve(arg);
+                        final Value value = ctx.evaluate(arg);
                         if (value instanceof ErrorValue) {
                             throw new IllegalStateException(Strings.decode(""));
                         }
@@ -372,8 +372,8 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
             case 1: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
-                final Value callback = ctx.resolve(args.get(0));
-                if (!(callback instanceof FunctionValue)) {
+                final Value callback = ctx.evaluate(args.get(0));
+                if (!(callback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -381,15 +381,15 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return Value.TRUE;
                 }
 
-                final ArrayValue array = Utils2.filterEntries(this, ctx, (FunctionValue) callback, false, true);
+                final ArrayValue array = Utils2.filterEntries(this, ctx, (ScriptObject) callback, false, true);
 
                 return array.length() != length() ? Value.FALSE : Value.TRUE;
             }
             case 2: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
-                final Value valueCallback = ctx.resolve(args.get(0));
-                if (!(valueCallback instanceof FunctionValue)) {
+                final Value valueCallback = ctx.evaluate(args.get(0));
+                if (!(valueCallback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -399,7 +399,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                 final Value copy = copy();
 
-                final ArrayValue entries = Utils2.filterEntries(this, ctx, (FunctionValue) valueCallback, null, true);
+                final ArrayValue entries = Utils2.filterEntries(this, ctx, (ScriptObject) valueCallback, null, true);
 
                 final ArrayValue filtered = new ArrayValue();
 
@@ -415,8 +415,8 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
             case 3: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
-                final Value filterValue = ctx.resolve(args.get(0));
-                if (!(filterValue instanceof FunctionValue)) {
+                final Value filterValue = ctx.evaluate(args.get(0));
+                if (!(filterValue instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -424,7 +424,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return Value.UNDEFINED;
                 }
 
-                Utils2.filterEntries(this, ctx, (FunctionValue) filterValue, null, null);
+                Utils2.filterEntries(this, ctx, (ScriptObject) filterValue, null, null);
 
                 return Value.UNDEFINED;
             }
@@ -433,12 +433,12 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                 Value searchValue = Value.UNDEFINED;
                 if (!args.isEmpty()) {
-                    searchValue = ctx.resolve(args.get(0));
+                    searchValue = ctx.evaluate(args.get(0));
                 }
 
                 double startSearchIndex = 0d;
                 if (args.size() > 1) {
-                    startSearchIndex = CoreHelpers.truncateTowardZero(ctx.resolve(args.get(1)).toNumber());
+                    startSearchIndex = CoreHelpers.truncateTowardZero(ctx.evaluate(args.get(1)).toNumber());
 
                     if (startSearchIndex >= length()) {
                         return new NumberValue(-1d);
@@ -469,7 +469,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 String seperator;
 
                 if (args.size() > 0) {
-                    final Value sep = ctx.resolve(args.get(0));
+                    final Value sep = ctx.evaluate(args.get(0));
 
                     seperator = sep instanceof EmptyValue ||
                             sep instanceof HiddenValue ? "" : sep.asString();
@@ -484,12 +484,12 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                 Value searchValue = Value.UNDEFINED;
                 if (!args.isEmpty()) {
-                    searchValue = ctx.resolve(args.get(0));
+                    searchValue = ctx.evaluate(args.get(0));
                 }
 
                 double startSearchIndex = length() - 1;
                 if (args.size() > 1) {
-                    final Value indexValue = ctx.resolve(args.get(1));
+                    final Value indexValue = ctx.evaluate(args.get(1));
 
                     startSearchIndex = Double.isNaN(indexValue.toNumber()) ? length() - 1 : CoreHelpers.truncateTowardZero(indexValue.toNumber());
 
@@ -516,8 +516,8 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
             case 7: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
-                final Value findCallback = ctx.resolve(args.get(0));
-                if (!(findCallback instanceof FunctionValue)) {
+                final Value findCallback = ctx.evaluate(args.get(0));
+                if (!(findCallback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -525,7 +525,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return new ArrayValue();
                 }
 
-                return Utils2.filterEntries(this, ctx, (FunctionValue) findCallback, null, null);
+                return Utils2.filterEntries(this, ctx, (ScriptObject) findCallback, null, null);
             }
             case 8: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 0, args);
@@ -542,7 +542,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
             case 9: {
                 if (!args.isEmpty()) {
                     for (final Value arg : args) {
-                        final Value value = ctx.resolve(arg);
+                        final Value value = ctx.evaluate(arg);
 
                         setElement(length(), value);
                     }
@@ -593,7 +593,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 }
 
                 final double lengtherino = length();
-                double sli_start = CoreHelpers.truncateTowardZero(ctx.resolve(args.get(0)).toNumber());
+                double sli_start = CoreHelpers.truncateTowardZero(ctx.evaluate(args.get(0)).toNumber());
 
                 if (sli_start < 0) {
                     sli_start += lengtherino;
@@ -605,7 +605,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 double sli_end = lengtherino;
 
                 if (args.size() == 2) {
-                    sli_end = CoreHelpers.truncateTowardZero(ctx.resolve(args.get(1)).toNumber());
+                    sli_end = CoreHelpers.truncateTowardZero(ctx.evaluate(args.get(1)).toNumber());
 
                     if (sli_end < 0) {
                         sli_end += lengtherino;
@@ -628,7 +628,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
             case 15: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
-                final Value someCallback = ctx.resolve(args.get(0));
+                final Value someCallback = ctx.evaluate(args.get(0));
                 if (!(someCallback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
@@ -644,7 +644,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     if (hasElement(i)) {
                         final Value result = sf.invoke(ctx, Arrays.asList(new Value[]{getElement(i), new NumberValue((double) i), this}));
 
-                        if (result.toBoolean()) {
+                        if (result.asBoolean()) {
                             return Value.TRUE;
                         }
                     }
@@ -664,7 +664,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 ScriptObject comparator = null;
 
                 if (!args.isEmpty()) {
-                    final Value comparatorValue = ctx.resolve(args.get(0));
+                    final Value comparatorValue = ctx.evaluate(args.get(0));
                     if (!(comparatorValue instanceof ScriptObject)) {
                         throw new IllegalArgumentException(Strings.decode(""));
                     }
@@ -689,7 +689,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return new ArrayValue();
                 }
 
-                int startIndex = (int) CoreHelpers.truncateTowardZero(ctx.resolve(args.get(0)).toNumber());
+                int startIndex = (int) CoreHelpers.truncateTowardZero(ctx.evaluate(args.get(0)).toNumber());
 
                 if (startIndex < 0) {
                     startIndex = Math.max(0, length() + startIndex);
@@ -701,7 +701,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                 final ArrayValue replacedElements = new ArrayValue();
                 if (args.size() > 1) {
-                    final int removeCount = Math.max(0, (int) CoreHelpers.truncateTowardZero(ctx.resolve(args.get(1)).toNumber().doubleValue()));
+                    final int removeCount = Math.max(0, (int) CoreHelpers.truncateTowardZero(ctx.evaluate(args.get(1)).toNumber().doubleValue()));
 
                     if (removeCount > 0) {
                         for (int i = startIndex; i < Math.min(midLength, startIndex + removeCount); i++) {
@@ -714,7 +714,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                     if (args.size() > 2) {
                         for (int i = 2; i < args.size(); i++) {
-                            final Value element = ctx.resolve(args.get(i));
+                            final Value element = ctx.evaluate(args.get(i));
 
                             if (element instanceof ErrorValue) {
                                 throw new IllegalArgumentException(Strings.decode(""));
@@ -763,7 +763,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     // Build the new arguments first, then move the existing elements behind them.
                     final ArrayValue prefixed = new ArrayValue();
                     for (final Value arg : args) {
-                        final Value value = ctx.resolve(arg);
+                        final Value value = ctx.evaluate(arg);
                         if (value instanceof ErrorValue) {
                             throw new IllegalStateException(Strings.decode(""));
                         }

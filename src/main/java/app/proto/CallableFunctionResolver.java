@@ -1,5 +1,6 @@
 package app.proto;
 
+import x1.CallContext;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class CallableFunctionResolver extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> arguments) {
+    public final Value invoke(CallContext callContext, List<Value> arguments) {
         app.support.CoreHelpers.checkExactArgCount(text.Strings.decode(""), 1, arguments);
         String query = callContext.evaluate(arguments.get(0)).asString();
         if (this.resolvedCache.containsKey(query)) {
@@ -35,7 +36,7 @@ public final class CallableFunctionResolver extends ScriptObject {
                 throw new IllegalStateException(message);
             }
         } else {
-            resolved = Value.EMPTY;
+            resolved = Value.UNDEFINED;
         }
         if (resolved instanceof ScriptObject) {
             this.resolvedCache.put(query, (ScriptObject) resolved);

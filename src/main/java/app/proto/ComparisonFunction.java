@@ -2,22 +2,22 @@ package app.proto;
 
 import app.support.CoreHelpers;
 import java.util.List;
-import runtime.CallContext;
+import x1.CallContext;
 
 public final class ComparisonFunction extends FunctionRegistryBase {
   public ComparisonFunction() {
-    supportedOperations.add(Operation.EQUALS);
-    supportedOperations.add(Operation.GREATER_THAN);
-    supportedOperations.add(Operation.GREATER_THAN_EQUALS);
-    supportedOperations.add(Operation.IDENTITY_EQUALS);
-    supportedOperations.add(Operation.IDENTITY_NOT_EQUALS);
-    supportedOperations.add(Operation.LESS_THAN);
-    supportedOperations.add(Operation.LESS_THAN_EQUALS);
-    supportedOperations.add(Operation.NOT_EQUALS);
+    operations.add(Operation.EQUALS);
+    operations.add(Operation.GREATER_THAN);
+    operations.add(Operation.GREATER_THAN_EQUALS);
+    operations.add(Operation.IDENTITY_EQUALS);
+    operations.add(Operation.IDENTITY_NOT_EQUALS);
+    operations.add(Operation.LESS_THAN);
+    operations.add(Operation.LESS_THAN_EQUALS);
+    operations.add(Operation.NOT_EQUALS);
   }
 
   @Override
-  public final Value runFunction(String str, CallContext callContext, List<Value> list) {
+  public final Value execute(String str, CallContext callContext, List<Value> list) {
     CoreHelpers.checkExactArgCount(CoreHelpers.lookupResultByKey(str).name(), 2, list);
     Value left = callContext.evaluate(list.get(0));
     Value right = callContext.evaluate(list.get(1));
@@ -43,7 +43,7 @@ public final class ComparisonFunction extends FunctionRegistryBase {
         }
         return result ? Value.TRUE : Value.FALSE;
       default:
-        reportUnsupported(str);
+        unsupported(str);
         throw null;
     }
   }
@@ -58,8 +58,8 @@ public final class ComparisonFunction extends FunctionRegistryBase {
     if ((value instanceof StringValue) && (value2 instanceof StringValue)) {
       return value.asString().compareTo(value2.asString()) < 0;
     }
-    double doubleValue = value.asNumber().doubleValue();
-    double doubleValue2 = value2.asNumber().doubleValue();
+    double doubleValue = value.toNumber().doubleValue();
+    double doubleValue2 = value2.toNumber().doubleValue();
     if (Double.isNaN(doubleValue) || Double.isNaN(doubleValue2)) {
       return false;
     }
@@ -74,10 +74,10 @@ public final class ComparisonFunction extends FunctionRegistryBase {
     if (value.getClass().equals(value2.getClass())) {
       if (!(value instanceof HiddenValue) && !(value instanceof EmptyValue)) {
         if (value instanceof NumberValue) {
-          if (Double.isNaN(value.asNumber().doubleValue()) || Double.isNaN(value2.asNumber().doubleValue())) {
+          if (Double.isNaN(value.toNumber().doubleValue()) || Double.isNaN(value2.toNumber().doubleValue())) {
             return false;
           }
-          return value.asNumber().equals(value2.asNumber());
+          return value.toNumber().equals(value2.toNumber());
         } else if (value instanceof StringValue) {
           return value.asString().equals(value2.asString());
         } else {
@@ -90,14 +90,14 @@ public final class ComparisonFunction extends FunctionRegistryBase {
       return true;
     } else if ((!(value instanceof HiddenValue) && !(value instanceof EmptyValue)) || (!(value2 instanceof HiddenValue) && !(value2 instanceof EmptyValue))) {
       if ((value instanceof NumberValue) && (value2 instanceof StringValue)) {
-        return equalsValues(value, new NumberValue(value2.asNumber()));
+        return equalsValues(value, new NumberValue(value2.toNumber()));
       } else if ((value instanceof StringValue) && (value2 instanceof NumberValue)) {
-        return equalsValues(new NumberValue(value.asNumber()), value2);
+        return equalsValues(new NumberValue(value.toNumber()), value2);
       } else {
         if (value instanceof BooleanValue) {
-          return equalsValues(new NumberValue(value.asNumber()), value2);
+          return equalsValues(new NumberValue(value.toNumber()), value2);
         } else if (value2 instanceof BooleanValue) {
-          return equalsValues(value, new NumberValue(value2.asNumber()));
+          return equalsValues(value, new NumberValue(value2.toNumber()));
         } else if (((value instanceof StringValue) || (value instanceof NumberValue)) && (value2 instanceof PropertyContainer)) {
           return equalsValues(value, new StringValue(value2.asString()));
         } else {
@@ -120,7 +120,7 @@ public final class ComparisonFunction extends FunctionRegistryBase {
       value2 = new StringValue(value2.asString());
     }
     if (!((value instanceof StringValue) && (value2 instanceof StringValue))) {
-      if (Double.isNaN(value.asNumber().doubleValue()) || Double.isNaN(value2.asNumber().doubleValue())) {
+      if (Double.isNaN(value.toNumber().doubleValue()) || Double.isNaN(value2.toNumber().doubleValue())) {
         return false;
       }
     }

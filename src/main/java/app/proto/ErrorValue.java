@@ -1,5 +1,6 @@
 package app.proto;
 
+import x1.CallContext;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,7 +14,7 @@ public final class ErrorValue implements Value {
     }
 
     public ErrorValue(String errorText) {
-        this(errorText, Value.EMPTY);
+        this(errorText, Value.UNDEFINED);
     }
 
     public ErrorValue(String errorText, Value wrappedValue) {
@@ -27,7 +28,7 @@ public final class ErrorValue implements Value {
     }
 
     @Override
-    public final Double asDouble() {
+    public final Double toNumber() {
         throw new IllegalStateException(text.Strings.decode(""));
     }
 
@@ -37,7 +38,7 @@ public final class ErrorValue implements Value {
     }
 
     @Override
-    public final Value callMethod(String methodName, runtime.CallContext callContext, List<Value> args) {
+    public final Value callMethod(String methodName, CallContext callContext, List<Value> args) {
         throw new IllegalStateException(text.Strings.decode(""));
     }
 
@@ -63,7 +64,7 @@ public final class ErrorValue implements Value {
     }
 
     @Override
-    public final Iterator<Value> iterator() {
+    public final Iterator<Value> valuesIterator() {
         return null;
     }
 }

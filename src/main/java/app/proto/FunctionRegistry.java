@@ -10,52 +10,51 @@ import java.util.Map;
 public final class FunctionRegistry extends FunctionRegistryBase {
 	
 	public FunctionRegistry() {
-		this.functions.add(Operation.q);
-		this.functions.add(Operation.B);
-		this.functions.add(Operation.D);
-		this.functions.add(Operation.E);
-		this.functions.add(Operation.J);
-		this.functions.add(Operation.S);
-		this.functions.add(Operation.T);
-		this.functions.add(Operation.U);
-		this.functions.add(Operation.h0);
-		this.functions.add(Operation.p0);
-		this.functions.add(Operation.t0);
-		this.functions.add(Operation.u0);
-		this.functions.add(Operation.v0);
+		this.operations.add(Operation.ASSIGN);
+		this.operations.add(Operation.CONST);
+		this.operations.add(Operation.CREATE_ARRAY);
+		this.operations.add(Operation.CREATE_OBJECT);
+		this.operations.add(Operation.EXPRESSION_LIST);
+		this.operations.add(Operation.GET);
+		this.operations.add(Operation.GET_INDEX);
+		this.operations.add(Operation.GET_PROPERTY);
+		this.operations.add(Operation.NULL);
+		this.operations.add(Operation.SET_PROPERTY);
+		this.operations.add(Operation.TYPEOF);
+		this.operations.add(Operation.UNDEFINED);
+		this.operations.add(Operation.VAR);
 	}
 	
 	@Override
-	public Value callFunction(String name, CallContext ctx, List<Value> args) {
-		Operation defaultOperation = Operation.g;
+	public Value execute(String name, CallContext ctx, List<Value> args) {
 		switch (CoreHelpers.lookupResultByKey(name).ordinal()) {
 
 
 			case 3:
-				Value refName = ctx.resolve((Value) ArgsHelper.requireArg(Operation.q, 2, args, 0));
+				Value refName = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.ASSIGN, 2, args, 0));
 				if (!(refName instanceof StringValue)) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), refName.getClass().getCanonicalName()));
 				}
 				if (!ctx.has(refName.asString())) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), refName.asString()));
 				}
-				Value value = ctx.resolve(args.get(1));
+				Value value = ctx.evaluate(args.get(1));
 				ctx.assign(refName.asString(), value);
 				return value;
 
 
 			case 14:
-				CoreHelpers.checkMinArgCount(Operation.B.name(), 2, args);
+				CoreHelpers.checkMinArgCount(Operation.CONST.name(), 2, args);
 				if (args.size() % 2 != 0) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
 				}
 				for (int i = 0; i < args.size() - 1; i += 2) {
-					Value refName2 = ctx.resolve(args.get(i));
+					Value refName2 = ctx.evaluate(args.get(i));
 					if (!(refName2 instanceof StringValue)) {
 						throw new IllegalArgumentException(String.format(Strings.text(""), refName2.getClass().getCanonicalName()));
 					}
 					String nameString = refName2.asString();
-					Value refValue = ctx.resolve(args.get(i + 1));
+					Value refValue = ctx.evaluate(args.get(i + 1));
 					ctx.define(nameString, refValue);
 					((Map) ctx.variables).put(nameString, Boolean.TRUE);
 				}
@@ -66,7 +65,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 				if (!args.isEmpty()) {
 					int i = 0;
 					for (Value element : args) {
-						Value value2 = ctx.resolve(element);
+						Value value2 = ctx.evaluate(element);
 						if (value2 instanceof ErrorValue) {
 							throw new IllegalStateException(Strings.text(""));
 						}
@@ -83,8 +82,8 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 						throw new IllegalArgumentException(String.format(Strings.text(""), args.size()));
 					}
 					for (int i = 0; i < args.size() - 1; i += 2) {
-						Value key = ctx.resolve(args.get(i));
-						Value value2 = ctx.resolve(args.get(i + 1));
+						Value key = ctx.evaluate(args.get(i));
+						Value value2 = ctx.evaluate(args.get(i + 1));
 						if (key instanceof ErrorValue || value2 instanceof ErrorValue) {
 							throw new IllegalStateException(Strings.text(""));
 						}
@@ -95,10 +94,10 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 24:
-				CoreHelpers.checkMinArgCount(Operation.J.name(), 1, args);
+				CoreHelpers.checkMinArgCount(Operation.EXPRESSION_LIST.name(), 1, args);
 				Value statement = Value.UNDEFINED;
 				for (Value arg : args) {
-					statement = ctx.resolve(arg);
+					statement = ctx.evaluate(arg);
 					if (statement instanceof ErrorValue) {
 						throw new IllegalStateException(Strings.text(""));
 					}
@@ -107,7 +106,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 33:
-				Value name2 = ctx.resolve((Value) ArgsHelper.requireArg(Operation.S, 1, args, 0));
+				Value name2 = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.GET, 1, args, 0));
 				if (!(name2 instanceof StringValue)) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), name2.getClass().getCanonicalName()));
 				}
@@ -116,37 +115,37 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 			case 35:
 			case 36:
-				Value createable = ctx.resolve((Value) ArgsHelper.requireArg(Operation.U, 2, args, 0));
-				Value property = ctx.resolve(args.get(1));
+				Value createable = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.GET_PROPERTY, 2, args, 0));
+				Value property = ctx.evaluate(args.get(1));
 				if ((createable instanceof ArrayValue) && CoreHelpers.isNonNegativeInteger(property)) {
-					return ((ArrayValue) createable).getElement(property.asDouble().intValue());
+					return ((ArrayValue) createable).getElement(property.toNumber().intValue());
 				}
 				if (createable instanceof PropertyContainer) {
-					return ((PropertyContainer) createable).get2(property.asString());
+					return ((PropertyContainer) createable).get(property.asString());
 				}
 				if ((createable instanceof StringValue) && Strings.text("").equals(property.asString())) {
 					return new NumberValue((double) createable.asString().length());
 				}
-				if ((createable instanceof StringValue) && CoreHelpers.isNonNegativeInteger(property) && property.asDouble() < createable.asString().length()) {
-					return new StringValue(String.valueOf(createable.asString().charAt(property.asDouble().intValue())));
+				if ((createable instanceof StringValue) && CoreHelpers.isNonNegativeInteger(property) && property.toNumber() < createable.asString().length()) {
+					return new StringValue(String.valueOf(createable.asString().charAt(property.toNumber().intValue())));
 				}
 				return Value.UNDEFINED;
 
 
 			case 49:
-				CoreHelpers.checkExactArgCount(Operation.h0.name(), 0, args);
+				CoreHelpers.checkExactArgCount(Operation.NULL.name(), 0, args);
 				return Value.NULL;
 
 
 			case 58:
-				Value u = ctx.resolve((Value) ArgsHelper.requireArg(Operation.p0, 3, args, 0));
-				Value index = ctx.resolve(args.get(1));
-				Value element = ctx.resolve(args.get(2));
+				Value u = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.SET_PROPERTY, 3, args, 0));
+				Value index = ctx.evaluate(args.get(1));
+				Value element = ctx.evaluate(args.get(2));
 				if (u == Value.UNDEFINED || u == Value.NULL) {
 					throw new IllegalStateException(String.format(Strings.text(""), index.asString(), u.asString()));
 				}
 				if ((u instanceof ArrayValue) && (index instanceof NumberValue)) {
-					((ArrayValue) u).setElement(index.asDouble().intValue(), element);
+					((ArrayValue) u).setElement(index.toNumber().intValue(), element);
 				} else if (u instanceof PropertyContainer) {
 					((PropertyContainer) u).put(index.asString(), element);
 				}
@@ -154,7 +153,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 
 
 			case 62:
-				Value arg = ctx.resolve((Value) ArgsHelper.requireArg(Operation.t0, 1, args, 0));
+				Value arg = ctx.evaluate((Value) ArgsHelper.requireArg(Operation.TYPEOF, 1, args, 0));
 				if (arg instanceof HiddenValue) {
 					return new StringValue(Strings.text(""));
 				} else if (arg instanceof BooleanValue) {
@@ -163,7 +162,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 					return new StringValue(Strings.text(""));
 				} else if (arg instanceof StringValue) {
 					return new StringValue(Strings.text(""));
-				} else if (arg instanceof FunctionValue) {
+				} else if (arg instanceof ScriptObject) {
 					return new StringValue(Strings.text(""));
 				} else if ((arg instanceof FunctionValue2) || (arg instanceof ErrorValue)) {
 					throw new IllegalArgumentException(String.format(Strings.text(""), arg));
@@ -172,13 +171,13 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 				}
 
 			case 63:
-				CoreHelpers.checkExactArgCount(Operation.u0.name(), 0, args);
+				CoreHelpers.checkExactArgCount(Operation.UNDEFINED.name(), 0, args);
 				return Value.UNDEFINED;
 
 			case 64:
-				CoreHelpers.checkMinArgCount(Operation.v0.name(), 1, args);
+				CoreHelpers.checkMinArgCount(Operation.VAR.name(), 1, args);
 				for (Value val : args) {
-					Value value3 = ctx.resolve(val);
+					Value value3 = ctx.evaluate(val);
 					if (value3 instanceof StringValue) {
 						ctx.define(value3.asString(), Value.UNDEFINED);
 					} else {
@@ -187,7 +186,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 				}
 				return Value.UNDEFINED;
 		}
-		unknownFunction(name);
+		unsupported(name);
 		throw null;
 	}
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
 import app.eval.Evaluator;
-import app.runtime.CallContext;
+import x1.CallContext;
 import app.support.CoreHelpers;
 import app.text.Strings;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 public final class FunctionRegistry2 extends FunctionRegistryBase {
 
     public static Value createFunction(CallContext context, List<Value> args) {
-        CoreHelpers.checkMinArgCount(Operation.K.name(), 2, args);
+        CoreHelpers.checkMinArgCount(Operation.FN.name(), 2, args);
 
         Value nameVal = context.evaluate(args.get(0));
         Value fnVal = context.evaluate(args.get(1));
@@ -19,7 +19,7 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
             throw new IllegalArgumentException(String.format(Strings.decode(""), fnVal.getClass().getCanonicalName()));
         }
 
-        List<Value> body = ((ArrayValue) fnVal).getElements();
+        List<Value> body = ((ArrayValue) fnVal).toList();
         List<Value> argNames = args.size() > 2
                 ? args.subList(2, args.size())
                 : new ArrayList<>();
@@ -32,7 +32,7 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
         // Dispatch on the ordinal of the operation looked up by name
         switch (CoreHelpers.lookupResultByKey(name).ordinal()) {
             case 2: {
-                Value def = context.evaluate((Value) Args.getImpl(Operation.p, 3, args, 0));
+                Value def = context.evaluate((Value) ArgsHelper.requireArg(Operation.APPLY, 3, args, 0));
                 String key = context.evaluate(args.get(1)).asString();
                 Value mapVal = context.evaluate(args.get(2));
 
@@ -46,15 +46,15 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
-                List<Value> methodArgs = ((ArrayValue) mapVal).getElements();
-                return def.invokeMethod(key, context, methodArgs);
+                List<Value> methodArgs = ((ArrayValue) mapVal).toList();
+                return def.callMethod(key, context, methodArgs);
             }
 
             case 25:
                 return createFunction(context, args);
 
             case 41: {
-                CoreHelpers.checkMinArgCount(Operation.Z.name(), 2, args);
+                CoreHelpers.checkMinArgCount(Operation.IF.name(), 2, args);
                 Value condVal = context.evaluate(args.get(0));
                 Value trueBranch = context.evaluate(args.get(1));
                 Value falseBranch = null;
@@ -77,7 +77,7 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
                 return new ArrayValue(args);
 
             case 61: {
-                Value cond = context.evaluate((Value) Args.getImpl(Operation.s0, 3, args, 0));
+                Value cond = context.evaluate((Value) ArgsHelper.requireArg(Operation.TERNARY, 3, args, 0));
                 if (cond.asBoolean()) {
                     return context.evaluate(args.get(1));
                 } else {
@@ -88,12 +88,12 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
             case 57: {
                 if (args.isEmpty()) return Value.RETURN;
 
-                Value impl = context.evaluate((Value) Args.getImpl(Operation.o0, 1, args, 0));
+                Value impl = context.evaluate((Value) ArgsHelper.requireArg(Operation.RETURN, 1, args, 0));
                 return new ErrorValue(Strings.decode(""), impl);
             }
 
             case 60: {
-                Value switchVal = context.evaluate((Value) Args.getImpl(Operation.r0, 3, args, 0));
+                Value switchVal = context.evaluate((Value) ArgsHelper.requireArg(Operation.SWITCH, 3, args, 0));
                 Value casesVal = context.evaluate(args.get(1));
                 Value bodiesVal = context.evaluate(args.get(2));
                 if (!(casesVal instanceof ArrayValue)) {
@@ -108,15 +108,15 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
                 boolean matched = false;
                 for (int index = 0; index < cases.length(); index++) {
                     if (!matched) {
-                        Value caseVal = cases.get(index);
+                        Value caseVal = cases.getElement(index);
                         if (!switchVal.equals(((Evaluator) context.evaluator).evaluate(context, caseVal))) {
                             continue;
                         }
                     }
-                    Value bodyVal = bodies.get(index);
+                    Value bodyVal = bodies.getElement(index);
                     Value outcome = ((Evaluator) context.evaluator).evaluate(context, bodyVal);
                     if (outcome instanceof ErrorValue) {
-                        if (((ErrorValue) outcome).kind.equals(Strings.decode(""))) {
+                        if (((ErrorValue) outcome).errorText.equals(Strings.decode(""))) {
                             return Value.UNDEFINED;
                         }
                         return outcome;
@@ -125,10 +125,10 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
                 }
                 // An extra trailing body acts as the default branch
                 if (cases.length() + 1 == bodies.length()) {
-                    Value bodyVal = bodies.get(cases.length());
+                    Value bodyVal = bodies.getElement(cases.length());
                     Value outcome = ((Evaluator) context.evaluator).evaluate(context, bodyVal);
                     if (outcome instanceof ErrorValue) {
-                        String kind = ((ErrorValue) outcome).kind;
+                        String kind = ((ErrorValue) outcome).errorText;
                         if (kind.equals(Strings.decode(""))
                                 || kind.equals(Strings.decode(""))) {
                             return outcome;
@@ -149,19 +149,19 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
             }
 
             case 12:
-                CoreHelpers.checkExactArgCount(Operation.z.name(), 0, args);
+                CoreHelpers.checkExactArgCount(Operation.BREAK.name(), 0, args);
                 return Value.BREAK;
 
             case 15:
-                CoreHelpers.checkExactArgCount(Operation.z.name(), 0, args);
+                CoreHelpers.checkExactArgCount(Operation.BREAK.name(), 0, args);
                 return Value.CONTINUE;
 
             case 11:
                 return context.createChild().executeBlock(new ArrayValue(args));
 
             case 20: {
-                CoreHelpers.checkMinArgCount(Operation.G.name(), 2, args);
-                FunctionValue result = (FunctionValue) createFunction(context, args);
+                CoreHelpers.checkMinArgCount(Operation.DEFINE_FUNCTION.name(), 2, args);
+                ScriptObject result = (ScriptObject) createFunction(context, args);
 
                 if (result.name == null) {
                     context.define("", result);
@@ -179,18 +179,18 @@ public final class FunctionRegistry2 extends FunctionRegistryBase {
     }
 
     {
-        operations.add(Operation.p);
-        operations.add(Operation.y);
-        operations.add(Operation.z);
-        operations.add(Operation.A);
-        operations.add(Operation.F);
-        operations.add(Operation.C);
-        operations.add(Operation.G);
-        operations.add(Operation.K);
-        operations.add(Operation.Z);
-        operations.add(Operation.l0);
-        operations.add(Operation.o0);
-        operations.add(Operation.r0);
-        operations.add(Operation.s0);
+        operations.add(Operation.APPLY);
+        operations.add(Operation.BLOCK);
+        operations.add(Operation.BREAK);
+        operations.add(Operation.CASE);
+        operations.add(Operation.DEFAULT);
+        operations.add(Operation.CONTINUE);
+        operations.add(Operation.DEFINE_FUNCTION);
+        operations.add(Operation.FN);
+        operations.add(Operation.IF);
+        operations.add(Operation.QUOTE);
+        operations.add(Operation.RETURN);
+        operations.add(Operation.SWITCH);
+        operations.add(Operation.TERNARY);
     }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
 import app.checks.Checks;
-import app.script.CallContext;
+import x1.CallContext;
 import app.strings.Strings;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ public class MapObject implements Value, PropertyContainer
     public final Map<String, Value> entries = new HashMap<>();
 
     @Override
-    public final Boolean toBoolean()
+    public final Boolean asBoolean()
     {
         return Boolean.TRUE;
     }
@@ -57,7 +57,7 @@ public class MapObject implements Value, PropertyContainer
             return new StringValue(toString());
         }
 
-        return androidx.appcompat.widget.k_2.g(this, new StringValue(methodName), callContext, arguments);
+        return PropertyContainer.callProperty(this, new StringValue(methodName), callContext, arguments);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MapObject implements Value, PropertyContainer
     }
 
     @Override
-    public final String typeName()
+    public final String asString()
     {
         return Strings.get("");
     }

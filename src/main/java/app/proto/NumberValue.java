@@ -67,7 +67,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public final Value call(String str, CallContext context, List<Value> list) {
+    public final Value callMethod(String str, CallContext context, List<Value> list) {
         if (Strings.decode("").equals(str)) {
             return new StringValue(asString());
         }
@@ -80,7 +80,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public final Iterator<Value> iterator() {
+    public final Iterator<Value> valuesIterator() {
         return null;
     }
 
@@ -90,7 +90,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public final Double getNumber() {
+    public final Double toNumber() {
         return this.value;
     }
 

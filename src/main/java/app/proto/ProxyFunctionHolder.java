@@ -1,5 +1,6 @@
 package app.proto;
 
+import x1.CallContext;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public final class ProxyFunctionHolder extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> list) {
-        return Value.EMPTY;
+    public final Value invoke(CallContext callContext, List<Value> list) {
+        return Value.UNDEFINED;
     }
 }

@@ -3,7 +3,7 @@ package app.proto;
 import java.util.List;
 import java.util.Map;
 
-import app.script.CallContext;
+import x1.CallContext;
 import app.strings.Strings;
 
 public final class RegistryFunctions extends ScriptObject {

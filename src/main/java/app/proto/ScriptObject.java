@@ -24,7 +24,7 @@ public abstract class ScriptObject implements Value, PropertyContainer {
     }
 
     @Override
-    public final Iterator<Value> iterator() {
+    public final Iterator<Value> valuesIterator() {
         return new StringIteratorWrapper(this.members.keySet().iterator());
     }
 
@@ -50,7 +50,7 @@ public abstract class ScriptObject implements Value, PropertyContainer {
     }
 
     @Override
-    public final Double getNumber() {
+    public final Double toNumber() {
         return Double.NaN;
     }
 
@@ -64,7 +64,7 @@ public abstract class ScriptObject implements Value, PropertyContainer {
     }
 
     @Override
-    public final Value get2(String str) {
+    public final Value get(String str) {
         if (this.members.containsKey(str)) {
             return this.members.get(str);
         }
@@ -91,10 +91,10 @@ public abstract class ScriptObject implements Value, PropertyContainer {
     }
 
     @Override
-    public final Value call(String str, CallContext context, List<Value> list) {
+    public final Value callMethod(String str, CallContext context, List<Value> list) {
         if (Strings.decode("").equals(str)) {
             return new StringValue(this.name);
         }
-        return androidx.appcompat.widget.k_2.g(this, new StringValue(str), context, list);
+        return PropertyContainer.callProperty(this, new StringValue(str), context, list);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.model.EventHolder;
-import app.script.CallContext;
+import x1.CallContext;
 import app.strings.Strings;
 import app.support.CoreHelpers;
 import app.util.CoreUtils;

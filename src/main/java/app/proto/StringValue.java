@@ -1,6 +1,6 @@
 package app.proto;
 
-import runtime.CallContext;
+import x1.CallContext;
 import strings.Strings;
 import app.support.CoreHelpers;
 
@@ -24,12 +24,12 @@ public final class StringValue implements Iterable<Value>, Value {
     }
 
     @Override
-    public final Boolean toBoolean() {
+    public final Boolean asBoolean() {
         return Boolean.valueOf(!this.value.isEmpty());
     }
 
     @Override
-    public final Iterator<Value> getIterator() {
+    public final Iterator<Value> valuesIterator() {
         return new ElementIterator(this, 0);
     }
 
@@ -192,12 +192,12 @@ public final class StringValue implements Iterable<Value>, Value {
                         charIndex = (int) CoreHelpers.truncateTowardZero(callContext.evaluate(list.get(0)).toNumber().doubleValue());
                     }
                     char[] charArray = this.value.toCharArray();
-                    return (charIndex < 0 || charIndex >= charArray.length) ? Value.NO_CHAR : new StringValue(String.valueOf(charArray[charIndex]));
+                    return (charIndex < 0 || charIndex >= charArray.length) ? Value.EMPTY_STRING : new StringValue(String.valueOf(charArray[charIndex]));
                 case 1:
                     if (list.size() != 0) {
                         StringBuilder sb = new StringBuilder(this.value);
                         for (int argIndex = 0; argIndex < list.size(); argIndex++) {
-                            sb.append(callContext.evaluate(list.get(argIndex)).getString());
+                            sb.append(callContext.evaluate(list.get(argIndex)).asString());
                         }
                         return new StringValue(sb.toString());
                     }
@@ -206,7 +206,7 @@ public final class StringValue implements Iterable<Value>, Value {
                     CoreHelpers.checkExactArgCount(Strings.get(""), 1, list);
                     String indexedText = this.value;
                     Value key = callContext.evaluate(list.get(0));
-                    if (Strings.get("").equals(key.getString())) {
+                    if (Strings.get("").equals(key.asString())) {
                         return Value.TRUE;
                     }
                     double keyNumber = key.toNumber().doubleValue();
@@ -219,21 +219,21 @@ public final class StringValue implements Iterable<Value>, Value {
                     return Value.FALSE;
                 case 3:
                     CoreHelpers.checkMaxArgCount(Strings.get(""), 2, list);
-                    return new NumberValue(Double.valueOf((double) this.value.indexOf(list.size() > 0 ? callContext.evaluate(list.get(0)).getString() : Strings.get(""), (int) CoreHelpers.truncateTowardZero(list.size() < 2 ? 0.0d : callContext.evaluate(list.get(1)).toNumber().doubleValue()))));
+                    return new NumberValue(Double.valueOf((double) this.value.indexOf(list.size() > 0 ? callContext.evaluate(list.get(0)).asString() : Strings.get(""), (int) CoreHelpers.truncateTowardZero(list.size() < 2 ? 0.0d : callContext.evaluate(list.get(1)).toNumber().doubleValue()))));
                 case 4:
                     CoreHelpers.checkMaxArgCount(Strings.get(""), 2, list);
                     String searchedText = this.value;
-                    String lastSearch = list.size() > 0 ? callContext.evaluate(list.get(0)).getString() : Strings.get("");
+                    String lastSearch = list.size() > 0 ? callContext.evaluate(list.get(0)).asString() : Strings.get("");
                     double position = list.size() < 2 ? Double.NaN : callContext.evaluate(list.get(1)).toNumber().doubleValue();
                     return new NumberValue(Double.valueOf((double) searchedText.lastIndexOf(lastSearch, (int) (Double.isNaN(position) ? Double.POSITIVE_INFINITY : CoreHelpers.truncateTowardZero(position)))));
                 case 5:
                     CoreHelpers.checkMaxArgCount(Strings.get(""), 1, list);
                     String matchedText = this.value;
-                    Matcher matcher = Pattern.compile(list.size() > 0 ? callContext.evaluate(list.get(0)).getString() : "").matcher(matchedText);
+                    Matcher matcher = Pattern.compile(list.size() > 0 ? callContext.evaluate(list.get(0)).asString() : "").matcher(matchedText);
                     return matcher.find() ? new ArrayValue(Arrays.asList(new Value[]{new StringValue(matcher.group())})) : Value.NULL;
                 case 6:
                     CoreHelpers.checkMaxArgCount(Strings.get(""), 2, list);
-                    String pattern = list.size() > 0 ? callContext.evaluate(list.get(0)).getString() : Strings.get("");
+                    String pattern = list.size() > 0 ? callContext.evaluate(list.get(0)).asString() : Strings.get("");
                     Value replacement = list.size() > 1 ? callContext.evaluate(list.get(1)) : Value.UNDEFINED;
                     String original = this.value;
                     int foundIndex = original.indexOf(pattern);
@@ -244,14 +244,14 @@ public final class StringValue implements Iterable<Value>, Value {
                             replacement = function.invoke(callContext, Arrays.asList(new Value[]{new StringValue(pattern), new NumberValue(Double.valueOf((double) foundIndex)), this}));
                         }
                         String before = original.substring(0, foundIndex);
-                        String replacementText = replacement.getString();
+                        String replacementText = replacement.asString();
                         String after = original.substring(pattern.length() + foundIndex);
                         return new StringValue(new StringBuilder(String.valueOf(before).length() + String.valueOf(replacementText).length() + String.valueOf(after).length()).append(before).append(replacementText).append(after).toString());
                     }
                     break;
                 case 7:
                     CoreHelpers.checkMaxArgCount(Strings.get(""), 1, list);
-                    String regex = list.size() > 0 ? callContext.evaluate(list.get(0)).getString() : Strings.get("");
+                    String regex = list.size() > 0 ? callContext.evaluate(list.get(0)).asString() : Strings.get("");
                     String searchText = this.value;
                     Matcher searchMatcher = Pattern.compile(regex).matcher(searchText);
                     return new NumberValue(searchMatcher.find() ? Double.valueOf((double) searchMatcher.start()) : Double.valueOf(-1.0d));
@@ -274,7 +274,7 @@ public final class StringValue implements Iterable<Value>, Value {
                     if (list.size() == 0) {
                         parts.add(this);
                     } else {
-                        String separator = callContext.evaluate(list.get(0)).getString();
+                        String separator = callContext.evaluate(list.get(0)).asString();
                         long limit = list.size() > 1 ? CoreHelpers.toUint32(callContext.evaluate(list.get(1)).toNumber()) : 2147483647L;
                         if (limit == 0) {
                             return new ArrayValue();
@@ -358,7 +358,7 @@ public final class StringValue implements Iterable<Value>, Value {
     }
 
     @Override
-    public final String getString() {
+    public final String asString() {
         return this.value;
     }
 }

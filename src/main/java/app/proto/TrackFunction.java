@@ -31,20 +31,20 @@ public final class TrackFunction extends ScriptObject {
 		List<String> headerArgs;
 		if (args.size() == 1) {
 			typeArg = 3;
-			keyArg = ctx.resolve(args.get(0)).asString();
+			keyArg = ctx.evaluate(args.get(0)).asString();
 			headerArgs = Collections.emptyList();
 		} else if (args.size() == 2) {
-			typeArg = getType(ctx.resolve(args.get(0)));
-			keyArg = ctx.resolve(args.get(1)).asString();
+			typeArg = getType(ctx.evaluate(args.get(0)));
+			keyArg = ctx.evaluate(args.get(1)).asString();
 			headerArgs = Collections.emptyList();
 		} else {
-			typeArg = getType(ctx.resolve(args.get(0)));
-			keyArg = ctx.resolve(args.get(1)).asString();
+			typeArg = getType(ctx.evaluate(args.get(0)));
+			keyArg = ctx.evaluate(args.get(1)).asString();
 			headerArgs = new ArrayList<>();
 			// At most three extra arguments are forwarded.
 			int maxArgsSize = Math.min(args.size(), 5);
 			for (int i = 2; i < maxArgsSize; i++) {
-				headerArgs.add(ctx.resolve(args.get(i)).asString());
+				headerArgs.add(ctx.evaluate(args.get(i)).asString());
 			}
 		}
 		this.emitter.tracker.track(typeArg, keyArg, headerArgs, this.caseSensitive, this.sorted);
@@ -52,7 +52,7 @@ public final class TrackFunction extends ScriptObject {
 	}
 	
 	private static int getType(Value typeValue) {
-		int i = CoreHelpers.toInt32(typeValue.asDouble());
+		int i = CoreHelpers.toInt32(typeValue.toNumber());
 		switch (i) {
 			case 5:
 				return 5;

@@ -1,5 +1,6 @@
 package app.proto;
 
+import x1.CallContext;
 import java.util.List;
 
 public final class UndefinedFunction extends ScriptObject {
@@ -8,7 +9,7 @@ public final class UndefinedFunction extends ScriptObject {
     }
 
     @Override
-    public final Value invoke(runtime.CallContext callContext, List<Value> arguments) {
+    public final Value invoke(CallContext callContext, List<Value> arguments) {
         return Value.UNDEFINED;
     }
 }

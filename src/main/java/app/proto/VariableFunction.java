@@ -3,7 +3,7 @@ package app.proto;
 import app.ads2.ValueHolder;
 import app.config.ConfigHolder;
 import app.measurement2.AppConfigStore;
-import app.script.CallContext;
+import x1.CallContext;
 import app.strings.Strings;
 import app.support.CoreHelpers;
 import java.util.List;
@@ -41,11 +41,11 @@ public final class VariableFunction extends ScriptObject
             {
                 CoreHelpers.checkExactArgCount(Strings.get(""), 2, arguments);
 
-                final Value lvKey = callContext.resolve(arguments.get(0));
+                final Value lvKey = callContext.evaluate(arguments.get(0));
 
-                final Value lvDefaultValue = callContext.resolve(arguments.get(1));
+                final Value lvDefaultValue = callContext.evaluate(arguments.get(1));
 
-                final String key = lvKey.typeName();
+                final String key = lvKey.asString();
 
                 final ConfigHolder thiz = (ConfigHolder) payload;
 
@@ -62,15 +62,15 @@ public final class VariableFunction extends ScriptObject
             {
                 CoreHelpers.checkExactArgCount(name, 3, arguments);
 
-                callContext.resolve(arguments.get(0)).typeName();
+                callContext.evaluate(arguments.get(0)).asString();
 
-                final Value funcValue = callContext.resolve(arguments.get(1));
-                if (!(funcValue instanceof FunctionValue))
+                final Value funcValue = callContext.evaluate(arguments.get(1));
+                if (!(funcValue instanceof ScriptObject))
                 {
                     throw new IllegalArgumentException(Strings.get(""));
                 }
 
-                final Value optionsValue = callContext.resolve(arguments.get(2));
+                final Value optionsValue = callContext.evaluate(arguments.get(2));
                 if (!(optionsValue instanceof MapObject))
                 {
                     throw new IllegalArgumentException(Strings.get(""));
@@ -83,7 +83,7 @@ public final class VariableFunction extends ScriptObject
                     throw new IllegalArgumentException(Strings.get(""));
                 }
 
-                final String phase = optionsMap.get(Strings.get("")).typeName();
+                final String phase = optionsMap.get(Strings.get("")).asString();
 
                 // 1000 unless the options give an index
                 final int index =
@@ -92,7 +92,7 @@ public final class VariableFunction extends ScriptObject
                         : 1000;
 
                 final ValueHolder holder = (ValueHolder) payload;
-                final FunctionValue function = (FunctionValue) funcValue;
+                final ScriptObject function = (ScriptObject) funcValue;
 
                 TreeMap handlers;
                 if (Strings.get("").equals(phase))

@@ -28,7 +28,7 @@ import app.proto.Value;
 
 import config.Config;
 
-import runtime.CallContext;
+import x1.CallContext;
 
 import strings.Strings;
 
@@ -55,14 +55,14 @@ public class CoreHelpers {
     if (Value.NULL.equals(value))
       return "";
 
-    if (!value.getNumber().isNaN())
-      return value.getNumber();
+    if (!value.toNumber().isNaN())
+      return value.toNumber();
 
     return value.asString();
   }
 
   public static int appendToArray(CallContext callContext) {
-    Double count = callContext.get(Strings.lookup("")).getNumber();
+    Double count = callContext.get(Strings.lookup("")).toNumber();
     final int newCount = toInt32(count + 1.0);
     if (newCount > 1000000) {
       throw new IllegalStateException(Strings.lookup(""));
@@ -74,7 +74,7 @@ public class CoreHelpers {
   }
 
   public static final int encodeTypeName(String typeName, TypeResolver typeResolver) {
-    return encodeTypeIndex(typeResolver.resolve(typeName));
+    return encodeTypeIndex(typeResolver.evaluate(typeName));
   }
 
   public static boolean appendToFileTrimmed(String path, String testId, String line) {
@@ -315,7 +315,7 @@ public class CoreHelpers {
       return false;
     }
 
-    Double number = value.getNumber();
+    Double number = value.toNumber();
     return !number.isNaN() && number >= 0.0d && number.equals(Math.floor(number));
   }
 
@@ -341,9 +341,9 @@ public class CoreHelpers {
     } else if ((left instanceof HiddenValue) || (left instanceof EmptyValue)) {
       return true;
     } else if (left instanceof NumberValue) {
-      return !Double.isNaN(left.getNumber())
-          && !Double.isNaN(right.getNumber())
-          && left.getNumber().equals(right.getNumber());
+      return !Double.isNaN(left.toNumber())
+          && !Double.isNaN(right.toNumber())
+          && left.toNumber().equals(right.toNumber());
     } else if (left instanceof StringValue) {
       return left.asString().equals(right.asString());
     } else if (left instanceof BooleanValue) {
