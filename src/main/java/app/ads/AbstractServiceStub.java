@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 import strings.Strings;
-import wrapper.IObjectWrapper;
-import wrapper.ObjectWrapper;
+import dynamic.IObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public abstract class AbstractServiceStub extends BinderBase2 implements NativeAdInterface
 {
@@ -234,14 +234,14 @@ public abstract class AbstractServiceStub extends BinderBase2 implements NativeA
 
 			Flag<Boolean> listenerFlag;
 			FeatureFlags featureFlags;
-			SharedPreferenceStore sharedPreferenceStore;
+			FlagPreferences sharedPreferenceStore;
 			NativeAdServiceStub serviceStub;
 			ResultListener listener;
 
 			serviceStub = (NativeAdServiceStub) this;
-			listenerFlag = SettingKeys.flagSetting276;
-			featureFlags = FeatureFlags.INSTANCE;
-			sharedPreferenceStore = featureFlags.settings;
+			listenerFlag = Flags.flagSetting276;
+			featureFlags = FeatureFlags.instance;
+			sharedPreferenceStore = featureFlags.store;
 			if ((sharedPreferenceStore.get(listenerFlag)).booleanValue()) {
 				listener = serviceStub.adTracker.listener;
 			} else {

@@ -21,7 +21,7 @@ import ads.signals.ServiceContainer;
 import settings.Settings;
 import app.ads2.SettingsStore;
 import text.Strings;
-import util.Logs;
+import app.util.LogUtils;
 
 public final class AdSignalCollector implements SignalCollectorListener, OverlayListenerSource {
   public final AdSignalPrimary primaryCollector;
@@ -54,14 +54,14 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     storage = new AppInfoCollector(androidContext);
     appId = appConfig.appId;
     serviceHub = hub;
-    ServiceContainer.instance.taskRunner.listener = this;
+    ServiceContainer.INSTANCE.taskRunner.listener = this;
   }
 
   public final void maybeStart() {
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) return;
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) return;
 
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
-      SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
+      SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
       settingsStore.awaitLoaded();
       boolean collectionEnabled;
       synchronized (settingsStore.lock) {
@@ -73,7 +73,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       }
     }
 
-    SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+    SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
     settingsStore.awaitLoaded();
     String appInfoString;
     synchronized (settingsStore.lock) {
@@ -106,11 +106,11 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(17, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
-    if (!FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (!FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       try {
         if (false) {
           throw (RemoteException) null;
@@ -118,7 +118,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
         request.deliver(ErrorFactory.create(1, null, null));
         return;
       } catch (RemoteException remoteException) {
-        Logs.logWarning(Strings.get(""));
+        LogUtils.logWarning(Strings.get(""));
         return;
       }
     }
@@ -127,8 +127,8 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final synchronized boolean isEnabled() {
-    if (FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()) {
-      return enabled || ServiceContainer.instance.taskRunner.isActive();
+    if (FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()) {
+      return enabled || ServiceContainer.INSTANCE.taskRunner.isActive();
     }
     return enabled;
   }
@@ -138,8 +138,8 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       return;
     }
     enabled = enable;
-    if (enable && (!FeatureFlags.instance.registry.get(Flags.sharedSignalState).booleanValue()
-        || !ServiceContainer.instance.taskRunner.isActive())) {
+    if (enable && (!FeatureFlags.instance.store.get(Flags.sharedSignalState).booleanValue()
+        || !ServiceContainer.INSTANCE.taskRunner.isActive())) {
       registerListeners();
     } else if (!isEnabled()) {
       unregisterListeners();
@@ -198,7 +198,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     primaryCollector.listener = this;
     shakeListener.listener = this;
     motionListener.listener = this;
-    SettingsStore settingsStore = (SettingsStore) ServiceContainer.instance.cache.getSettings();
+    SettingsStore settingsStore = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
     settingsStore.awaitLoaded();
     String settingsJson;
     synchronized (settingsStore.lock) {
@@ -244,7 +244,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
             SensorManager sensorManager = shakeDetector.sensorManager;
             if (sensorManager != null) {
               sensorManager.unregisterListener(shakeDetector, shakeDetector.sensor);
-              Logs.logDebug(Strings.get(""));
+              LogUtils.logDebug(Strings.get(""));
             }
             shakeDetector.registered = false;
           }
@@ -260,7 +260,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
               if (sensor != null) {
                 sensorManager.unregisterListener(motionDetector, sensor);
                 motionDetector.registered = false;
-                Logs.logDebug(Strings.get(""));
+                LogUtils.logDebug(Strings.get(""));
               }
             }
           }
@@ -270,7 +270,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
   }
 
   public final void persistState() {
-    ServiceContainer runtimeContainer = ServiceContainer.instance;
+    ServiceContainer runtimeContainer = ServiceContainer.INSTANCE;
     Settings settings = runtimeContainer.cache.getSettings();
     String serialized2;
     JSONObject metaJson;
@@ -288,7 +288,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
       serialized2 = metaJson.toString();
     }
     SettingsStore settingsStore = (SettingsStore) settings;
-    if (FeatureFlags.instance.registry.get(Flags.signalCollection).booleanValue()) {
+    if (FeatureFlags.instance.store.get(Flags.signalCollection).booleanValue()) {
       settingsStore.awaitLoaded();
       synchronized (settingsStore.lock) {
         if (!settingsStore.signalSettings.equals(serialized2)) {

@@ -11,8 +11,8 @@ public final class ErrorLogger implements Transformer {
         Throwable t = (Throwable) obj;
         // Read only so that the registry gets initialised.
         ParameterizedHandler<AdView> handler = HandlerRegistry.defaultHandler;
-        if ((boolean) FlagConfig.sandboxEnabled.getValue()) {
-            ServiceContainer.INSTANCE.exceptionReporter.report(
+        if ((boolean) FlagConfig.sandboxEnabled.get()) {
+            ServiceContainer.INSTANCE.cache.report(
                     t, StringDecoder.decode("")
             );
         }

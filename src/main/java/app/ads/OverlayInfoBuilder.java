@@ -28,7 +28,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         ServiceLocator serviceLocator = com.google.android.gms.internal.ads.h1_2.q(this.pendingAd);
         try {
             AdConfig2 adConfig2 = this.adRequest;
-            if (this.adView.isAttached() && ClientRegistry.INSTANCE.flagReader.read(Flags.ENABLE_FLAG).booleanValue()) {
+            if (this.adView.isAttached() && FeatureFlags.instance.store.get(Flags.ENABLE_FLAG).booleanValue()) {
                 AdView createWebView = this.loader.createWebView(this.requestInfo.viewConfig, null, null);
                 MessageHandler messageHandler = new MessageHandler(serviceLocator.getStoreD());
                 String str = Strings.decode("");
@@ -51,7 +51,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         adWebView.setVerticalScrollEnabled(true);
         Object optionsCreator = AdOptionsParcel.CREATOR;
         boolean isEnabledOr = !this.useAdHelper ? false : this.adHelper.isEnabledOr(false);
-        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         boolean isActivityFullyVisible = ClientUtil.isActivityFullyVisible(this.context);
         boolean isReady = !this.useAdHelper ? false : this.adHelper.isReady();
         float volume = !this.useAdHelper ? 0.0f : this.adHelper.getVolume();

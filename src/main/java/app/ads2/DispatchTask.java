@@ -41,7 +41,7 @@ import app.ads.ParamsBuilder3;
 import app.ads.RemoteConfigCache;
 import app.ads.ServiceBridge2;
 import app.ads.ServiceHolder;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.TaskHandler;
 import app.ads.Util;
 import app.ads.VisibilityAwareView;
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                 boolean isMobileApp = false;
                 boolean success = false;
 
-                sb = manager.buildRequest(context, FeatureFlags.instance.values.get(SettingKeys.REQUEST_ENDPOINT), tk, sw);
+                sb = manager.buildRequest(context, FeatureFlags.instance.store.get(Flags.REQUEST_ENDPOINT), tk, sw);
 
                 String responseData = sb.toString();
 
@@ -223,7 +223,7 @@ public final class DispatchTask implements Runnable {
                         String newAdvertisingId = response.optString(Strings.get(""));
                         manager.status = response.optString(Strings.get(""));
 
-                        if (FeatureFlags.instance.values.get(SettingKeys.STATUS_SYNC_ENABLED).booleanValue()) {
+                        if (FeatureFlags.instance.store.get(Flags.STATUS_SYNC_ENABLED).booleanValue()) {
 
                             isMobileApp = Strings.get("").equals(manager.status) || Strings.get("").equals(manager.status);
                             manager.setActive(isMobileApp);
@@ -238,10 +238,10 @@ public final class DispatchTask implements Runnable {
                         success = true;
 
                     } catch (JSONException ex) {
-                        LogUtils.warn(Strings.get(""), ex);
+                        LogUtils.logWarningThrowable(Strings.get(""), ex);
                     }
                 } else {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                 }
 
                 // An empty or unparsable response goes to the failure handler.
@@ -250,19 +250,19 @@ public final class DispatchTask implements Runnable {
 
                 }
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.handleResult(context, Strings.get(""), false, false);
 
                 }
 
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.resend(context, tk, sw);
 
                 }
 
                 else if (Strings.get("").equals(manager.status)) {
-                    LogUtils.debug(Strings.get(""));
+                    LogUtils.logDebug(Strings.get(""));
                     manager.handleResult(context, Strings.get(""), false, true);
 
                 }
@@ -314,17 +314,17 @@ public final class DispatchTask implements Runnable {
                 synchronized (batcher.lock) {
                         if (batcher.active == true && batcher.ready == true) {
                             batcher.active = false;
-                            LogUtils.debug(Strings.get(""));
+                            LogUtils.logDebug(Strings.get(""));
                             for (ItemListener listener : batcher.listeners) {
                                 try {
                                     listener.onStateChanged(false);
                                 } catch (Exception e) {
-                                    LogUtils.error("", e);
+                                    LogUtils.logErrorThrowable("", e);
                                 }
                             }
 
                         } else {
-                            LogUtils.debug(Strings.get(""));
+                            LogUtils.logDebug(Strings.get(""));
                         }
                     }
 
@@ -347,7 +347,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         itemsCallback.onItemsLoaded(Collections.emptyList());
                     } catch (RemoteException e) {
-                        LogUtils.warn(Strings.get(""), e);
+                        LogUtils.logWarningThrowable(Strings.get(""), e);
                     }
                 }
 
@@ -469,11 +469,11 @@ public final class DispatchTask implements Runnable {
 
                             break;
                         default:
-                            LogUtils.info(Strings.get(""));
+                            LogUtils.logInfo(Strings.get(""));
                     }
 
                 } catch (RemoteException e) {
-                    LogUtils.error(Strings.get(""), e);
+                    LogUtils.logErrorThrowable(Strings.get(""), e);
                 }
 
                 return;
@@ -487,7 +487,7 @@ public final class DispatchTask implements Runnable {
                     adViewHider.attach();
 
                 } catch (RemoteException e) {
-                    LogUtils.verbose(Strings.get(""), e);
+                    LogUtils.logVerboseThrowable(Strings.get(""), e);
 
                 }
 
@@ -529,7 +529,7 @@ public final class DispatchTask implements Runnable {
                         jsonObject.put(Strings.get(""), state.sessionInfo.get());
                         ServiceContainer container = ServiceContainer.INSTANCE;
                         // The expiry time is kept in seconds.
-                        if (state.expiresAt < container.clock.currentTimeMillis() / 1000L) {
+                        if (state.expiresAt < container.idProvider.currentTimeMillis() / 1000L) {
                             state.status = Strings.get("");
                         }
                         jsonObject.put(Strings.get(""), state.status);
@@ -539,18 +539,18 @@ public final class DispatchTask implements Runnable {
                         if (!TextUtils.isEmpty(snapshotJson)) {
                             jsonObject.put(Strings.get(""), new JSONObject(snapshotJson));
                         }
-                        if (FeatureFlags.instance.values.get(SettingKeys.EXTRA_JSON_ENABLED).booleanValue()
+                        if (FeatureFlags.instance.store.get(Flags.EXTRA_JSON_ENABLED).booleanValue()
                                 && !TextUtils.isEmpty(state.extraJson)) {
-                            LogUtils.debug(Strings.get("") + state.extraJson);
+                            LogUtils.logDebug(Strings.get("") + state.extraJson);
                             jsonObject.put(Strings.get(""), new JSONObject(state.extraJson));
                         }
-                        if (FeatureFlags.instance.values.get(SettingKeys.STATUS_SYNC_ENABLED).booleanValue()) {
+                        if (FeatureFlags.instance.store.get(Flags.STATUS_SYNC_ENABLED).booleanValue()) {
                             jsonObject.put(Strings.get(""), state.enabledState);
                             jsonObject.put(Strings.get(""), state.lastStatus);
                         }
                     } catch (JSONException e) {
                         ServiceContainer.INSTANCE.cache.reportException(e, Strings.get(""));
-                        LogUtils.warn(Strings.get(""), e);
+                        LogUtils.logWarningThrowable(Strings.get(""), e);
                     }
                 }
 

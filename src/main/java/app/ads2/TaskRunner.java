@@ -38,7 +38,7 @@ import app.ads.DispatchTask6;
 import app.ads.ExecutingFuture;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
-import ads.FeatureFlags;
+import app.ads.FeatureFlags;
 import ads.Future2;
 import ads.ImmutableList2;
 import app.ads.Key3;
@@ -52,7 +52,7 @@ import ads.PendingFuture;
 import app.ads.RequestSender;
 import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.StringValue;
 import ads.TaskExecutor2;
 import app.ads.TaskHandler;
@@ -253,7 +253,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 TouchGestureDialog dialog = (TouchGestureDialog) this.arg;
                 ExecutorService executor = (TaskExecutor2) this.target;
-                ServiceContainer container = ServiceContainer.instance;
+                ServiceContainer container = ServiceContainer.INSTANCE;
                 if (!container.gestureManager.isAvailable(dialog.context, dialog.tag, dialog.data)) {
                     container.gestureManager.request(dialog.context, dialog.tag, dialog.data);
                     return;
@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     listener.accept(value);
                 } catch (Throwable th) {
-                    ServiceContainer.instance.errorReporter.report(th, Strings.decode(""));
+                    ServiceContainer.INSTANCE.cache.report(th, Strings.decode(""));
                     LogUtils.logVerboseThrowable(Strings.decode(""), th);
                 }
                 return;
@@ -398,7 +398,7 @@ public final class TaskRunner implements Runnable {
 
                         Future2 timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
                                 settable,
-                                FeatureFlags.instance.values.get(SettingKeys.SIGNAL_TIMEOUT).longValue(),
+                                FeatureFlags.instance.store.get(Flags.SIGNAL_TIMEOUT).longValue(),
                                 TimeUnit.SECONDS,
                                 owner.scheduler
                         );
@@ -407,7 +407,7 @@ public final class TaskRunner implements Runnable {
 
                         owner.listener.post(new StringValue(key, 1));
 
-                        long startTime = ServiceContainer.instance.clock.currentTimeMillis();
+                        long startTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 
                         DeferredTask deferred = new DeferredTask(
                                 owner,
@@ -540,8 +540,8 @@ public final class TaskRunner implements Runnable {
                 Bundle bundle = (Bundle) this.arg;
                 manager.checkInitialized();
                 manager.checkOnWorkerThread();
-                com.google.android.gms.common.internal.a_2.g(bundle);
-                com.google.android.gms.common.internal.a_2.d(bundle.getString(Strings.decode("")));
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(bundle);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(bundle.getString(Strings.decode("")));
 
                 if (!manager.core.isEnabled()) {
                     manager.core.logger().verbose.log(Strings.decode(""));
@@ -626,7 +626,7 @@ public final class TaskRunner implements Runnable {
                     manager.core.logger().error.log(Strings.decode(""));
                 } else {
                     try {
-                        com.google.android.gms.common.internal.a_2.g(
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
                                 (AppMetadata) this.arg
                         );
                         record.send((AppMetadata) this.arg);
@@ -671,7 +671,7 @@ public final class TaskRunner implements Runnable {
 
             manager.prepare();
 
-            com.google.android.gms.common.internal.a_2.g(record);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(record);
 
             manager.service = record;
 

@@ -34,7 +34,7 @@ import app.util.LogUtils;
 import callbacks.Callback;
 import files.FileHolder;
 import files.FileProvider;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import mediation.BannerListener;
 import requests.Request;
 import x1.CallContext;
@@ -89,7 +89,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     try {
       flag = getFile().createNewFile();
     } catch (IOException e) {
-      AppLogger.logger.error(Strings.evaluate("") + (String) value, e);
+      AppLogger.instance.error(Strings.resolve("") + (String) value, e);
     }
 
     return flag;
@@ -135,8 +135,8 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     CallContext childContext = ((CallContext) owner).createChild();
 
     String key = (String) this.value;
-    childContext.put(key, value);
-    ((Map) childContext.values).put(key, Boolean.TRUE);
+    childContext.define(key, value);
+    childContext.constants.put(key, Boolean.TRUE);
 
     return childContext;
   }
@@ -147,7 +147,7 @@ public class ValueHolder implements RequestSource, Callback, ValueSource, ValueS
     String string = responseHandler.toString();
     LogUtils.logWarning(
       new StringBuilder(String.valueOf(valueString).length() + 21 + String.valueOf(string).length())
-        .append(Strings.evaluate("")).append(valueString)
+        .append(Strings.resolve("")).append(valueString)
         .append("\n").append(string).toString());
 
     StateChecks.checkState(((ResponseFuture) owner).future.get(null));

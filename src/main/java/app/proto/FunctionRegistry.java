@@ -56,7 +56,7 @@ public final class FunctionRegistry extends FunctionRegistryBase {
 					String nameString = refName2.asString();
 					Value refValue = ctx.evaluate(args.get(i + 1));
 					ctx.define(nameString, refValue);
-					((Map) ctx.variables).put(nameString, Boolean.TRUE);
+					ctx.constants.put(nameString, Boolean.TRUE);
 				}
 				return Value.UNDEFINED;
 

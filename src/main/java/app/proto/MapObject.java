@@ -132,7 +132,7 @@ public class MapObject implements Value, PropertyContainer
             builder.deleteCharAt(builder.lastIndexOf(Strings.get("")));
         }
 
-        return Checks.describe("", builder);
+        return Checks.build("", builder);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CoreHelpers {
       throw new IllegalStateException(Strings.lookup(""));
     }
 
-    callContext.put(Strings.lookup(""), new NumberValue((double) newCount));
+    callContext.assign(Strings.lookup(""), new NumberValue((double) newCount));
 
     return newCount;
   }
