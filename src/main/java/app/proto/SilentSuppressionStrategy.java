@@ -1,6 +1,6 @@
 package app.proto;
 
-import q1.SuppressionStrategy;
+import app.errors.SuppressionStrategy;
 
 public final class SilentSuppressionStrategy extends SuppressionStrategy {
     public SilentSuppressionStrategy() {
