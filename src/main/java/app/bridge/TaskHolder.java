@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 import tasks.Settable;
 import refs.Reference;
 import callables.CallableTask;
-import operators.CallableOperator;
+import rx.internal.operators.OnSubscribeFromCallable;
 import text.Strings;
-import reactive.Scheduler;
-import reactive.SingleSource;
+import rx.Observable;
+import rx.Scheduler;
 import app.proto.EmptyResult;
 import flags.FlagRegistry;
 import flags.Hashing;
@@ -99,10 +99,10 @@ public class TaskHolder implements Supplier {
 		this.value = scheduler;
 	}
 
-	public <R> SingleSource<R> schedule(Callable<R> callable) {
-		SingleSource source = (SingleSource)SingleSource.fromOperator(new CallableOperator(new CallableTask(callable)));
+	public <R> Observable<R> schedule(Callable<R> callable) {
+		Observable source = Observable.unsafeCreate(new OnSubscribeFromCallable(new CallableTask(callable)));
 		Scheduler scheduler = (Scheduler)this.value;
-		return scheduler != null ? source.scheduleOn(scheduler) : source;
+		return scheduler != null ? source.subscribeOn(scheduler) : source;
 	}
 
 	@Override
