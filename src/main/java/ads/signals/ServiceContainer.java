@@ -14,7 +14,6 @@ import app.ads.SessionFactory;
 import app.ads.Resolver2;
 import app.ads.Serializer;
 import app.ads.Throttler;
-import app.ads.Transport;
 import app.ads.Validator;
 import app.ads.ViewRegistry;
 import app.ads.WebViewFactory2;
@@ -26,8 +25,8 @@ import executors.ExecutorSource;
 
 import http.HttpClient;
 
-import core.Clock;
-import core.LoggerFactory;
+import app.time.Clock;
+import app.time.LoggerFactory;
 
 import ads.overlay.SessionStore;
 import ads.overlay.TaskQueue;
@@ -70,7 +69,7 @@ public final class ServiceContainer {
     public final TaskQueue primaryQueue;
     public final TaskQueue secondaryQueue;
     public final ExecutorSource executorProvider;
-    public final Transport pipeline;
+    public final MultiHolder pipeline;
     public final Validator validator;
     public final Converter converter;
     public final ReceiverRegistry resolver;
@@ -106,7 +105,7 @@ public final class ServiceContainer {
         this.cache = new ErrorReporter();
         this.eventBus = new VolumeState();
         this.preferences = new ServiceBridge2();
-        this.idProvider = LoggerFactory.INSTANCE;
+        this.idProvider = LoggerFactory.instance;
         this.registry = new SignalUploader();
         SessionFactory sessionFactory = new SessionFactory(0);
         this.sessionFactory = sessionFactory;

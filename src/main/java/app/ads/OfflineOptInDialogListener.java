@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import app.ads2.ResultCallback;
-import client.ThemeHelper;
+import app.ads2.WebSettingsHelper;
 import ads.overlay.OverlayActivityController;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class OfflineOptInDialogListener implements DialogInterface.OnClickListener {
     public final AnalyticsTracker analyticsTracker;
@@ -41,7 +41,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
         try {
             handled = this.resultCallback.tryHandle(new ObjectWrapper<>(this.activity), this.requestData, this.enqueueUrl);
         } catch (RemoteException e) {
-            LogUtils.logThrowable(StringDecoder.decode(""), e);
+            LogUtils.logCaughtWarning(StringDecoder.decode(""), e);
         }
         if (!handled) {
             this.taskStore.submit(this.enqueueUrl);
@@ -49,7 +49,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
                 OfflineOptInHandler.reportOptInWithoutExtras(this.activity, this.analyticsTracker, this.eventBus, this.taskStore, this.enqueueUrl, StringDecoder.decode(""));
             }
         }
-        ThemeHelper themeHelper = ServiceContainer.INSTANCE.themeHelper;
+        WebSettingsHelper themeHelper = ServiceContainer.INSTANCE.networkMonitor;
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, themeHelper.getDialogTheme());
         String message = this.resources == null ? StringDecoder.decode("") : this.resources.getString(R.string.offline_opt_in_confirmation);
         builder.setMessage(message).setOnCancelListener(new DialogCancelListener(this.overlayController));

@@ -36,14 +36,14 @@ public final class VisibilityCheckThread extends Thread {
    public final int backgroundIntervalMs = ((Long)ConfigFlags5.retryDelayMs.get()).intValue();
    public final int screenOffIntervalMs = ((Long)ConfigFlags5.batchWindowMs.get()).intValue();
    public final int idleIntervalMs = ((Long)ConfigFlags5.maxRetries.get()).intValue();
-   public final int textMaxLength = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting37).intValue();
-   public final int viewMinVisible = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting38).intValue();
-   public final int maxDepth = FeatureFlags.INSTANCE.registry.get(SettingKeys.numberSetting39).intValue();
+   public final int textMaxLength = FeatureFlags.instance.store.get(Flags.numberSetting37).intValue();
+   public final int viewMinVisible = FeatureFlags.instance.store.get(Flags.numberSetting38).intValue();
+   public final int maxDepth = FeatureFlags.instance.store.get(Flags.numberSetting39).intValue();
    public final int sleepSeconds = ((Long)ConfigFlags5.maxBatchSize.get()).intValue();
-   public final String excludedClass = FeatureFlags.INSTANCE.registry.get(SettingKeys.textSetting41);
-   public final boolean logEnabled = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting42).booleanValue();
-   public final boolean checkScreenOn = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting43).booleanValue();
-   public final boolean checkKeyguard = FeatureFlags.INSTANCE.registry.get(SettingKeys.flagSetting44).booleanValue();
+   public final String excludedClass = FeatureFlags.instance.store.get(Flags.textSetting41);
+   public final boolean logEnabled = FeatureFlags.instance.store.get(Flags.flagSetting42).booleanValue();
+   public final boolean checkScreenOn = FeatureFlags.instance.store.get(Flags.flagSetting43).booleanValue();
+   public final boolean checkKeyguard = FeatureFlags.instance.store.get(Flags.flagSetting44).booleanValue();
 
    public VisibilityCheckThread() {
       this.lock = new LockObject();
@@ -111,7 +111,7 @@ public final class VisibilityCheckThread extends Thread {
             // Only scan while this process is in the foreground, unlocked and the screen is on
             boolean screenOn = false;
             try {
-               Context context = ServiceContainer.INSTANCE.activityTracker.getContext();
+               Context context = ServiceContainer.INSTANCE.scheduler.getContext();
                if (context != null) {
                   ActivityManager activityManager = (ActivityManager)context.getSystemService(StringDecoder.decode(""));
                   KeyguardManager km = (KeyguardManager)context.getSystemService(StringDecoder.decode(""));
@@ -133,13 +133,13 @@ public final class VisibilityCheckThread extends Thread {
                   }
                }
             } catch (Throwable t) {
-               ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+               ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
                String tag = StringDecoder.decode("");
                LogFactory.getLogger(reporter.source, reporter.sink).report(t, tag);
             }
 
             if (screenOn) {
-               Activity activityRef = ServiceContainer.INSTANCE.activityTracker.getActivity();
+               Activity activityRef = ServiceContainer.INSTANCE.scheduler.getActivity();
                if (activityRef == null) {
                   LogUtils.logDebug(StringDecoder.decode(""));
                   this.pause();
@@ -152,7 +152,7 @@ public final class VisibilityCheckThread extends Thread {
                         contentView = decorView.findViewById(android.R.id.content);
                      }
                   } catch (Exception ex) {
-                     ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+                     ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
                      String tag = StringDecoder.decode("");
                      LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
                      LogUtils.logDebug(StringDecoder.decode(""));
@@ -172,7 +172,7 @@ public final class VisibilityCheckThread extends Thread {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), interruptedException);
          } catch (Exception ex) {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), ex);
-            ErrorReporter reporter = ServiceContainer.INSTANCE.reporter;
+            ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
             String tag = StringDecoder.decode("");
             LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
          }

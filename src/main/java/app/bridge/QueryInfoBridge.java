@@ -25,7 +25,7 @@ import app.ads.RemoteServiceClient;
 import app.ads.RequestInfo;
 import app.ads2.DeviceInfo;
 import app.text.Strings;
-import app.wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class QueryInfoBridge {
 
@@ -40,7 +40,7 @@ public final class QueryInfoBridge {
     @TargetApi(21)
     @JavascriptInterface
     public String getQueryInfo() {
-        DeviceInfo deviceInfo = ServiceContainer.instance.deviceInfo;
+        DeviceInfo deviceInfo = ServiceContainer.INSTANCE.deviceInfo;
         String randomUUID = UUID.randomUUID().toString();
         Context context = this.context;
 
