@@ -31,6 +31,7 @@ import com.selvofen.cimoc.ui.widget.ReverseSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.appopen.EventBundle;
 import manager.ComicManager;
 import model.ChapterRef;
 import model.ComicInfo;
@@ -106,7 +107,11 @@ public abstract class ReaderActivity extends BaseActivity {
     public int mInterval;
     public int mTurnMode;
 
-    /** The reader a chapter opens in: the page reader when the paging setting is on, else the stream reader. */
+    /**
+     * The reader a chapter opens in: the page reader when the paging setting is on, else the stream reader. The
+     * chapters are in reading order; those past the pages given are loaded from the comic's source as the reader
+     * reaches them.
+     */
     public static Intent createIntent(Context context, ComicInfo comic, List<ChapterRef> chapters, List<List<ChapterModel>> pages) {
         boolean paging = App.preferenceManager.prefs.getBoolean(prefKey(context, R.id.settings_reader_paging), true);
         Intent intent = new Intent(context, paging ? PageReaderActivity.class : StreamReaderActivity.class);
@@ -122,11 +127,13 @@ public abstract class ReaderActivity extends BaseActivity {
             ids[i] = chapter.id;
             titles[i] = chapter.title;
             paths[i] = chapter.path;
-            String[] urls = new String[pages.get(i).size()];
-            for (int j = 0; j < urls.length; j++) {
-                urls[j] = pages.get(i).get(j).url;
+            if (i < pages.size()) {
+                String[] urls = new String[pages.get(i).size()];
+                for (int j = 0; j < urls.length; j++) {
+                    urls[j] = pages.get(i).get(j).url;
+                }
+                intent.putExtra(EXTRA_PAGES + i, urls);
             }
-            intent.putExtra(EXTRA_PAGES + i, urls);
         }
         intent.putExtra(EXTRA_CHAPTER_IDS, ids);
         intent.putExtra(EXTRA_CHAPTER_TITLES, titles);
@@ -205,7 +212,9 @@ public abstract class ReaderActivity extends BaseActivity {
         if (battery != null) {
             mBatteryText.setText(getString(R.string.reader_battery, battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)));
         }
-        mPresenter = new ReaderPresenter(this, readChapters(getIntent()), readPages(getIntent()));
+        Intent intent = getIntent();
+        mPresenter = new ReaderPresenter(this, EventBundle.getInstance().getSource(intent.getIntExtra(EXTRA_SOURCE, -1)),
+                intent.getStringExtra(EXTRA_CID), readChapters(intent), readPages(intent));
         saveLastRead(getIntent());
         mPresenter.loadNext();
     }
@@ -233,7 +242,7 @@ public abstract class ReaderActivity extends BaseActivity {
         List<List<ChapterModel>> pages = new ArrayList<>();
         for (int i = 0; ids != null && i < ids.length; i++) {
             String[] urls = intent.getStringArrayExtra(EXTRA_PAGES + i);
-            List<ChapterModel> list = new ArrayList<>();
+            List<ChapterModel> list = urls != null ? new ArrayList<>() : null;
             for (int j = 0; urls != null && j < urls.length; j++) {
                 list.add(new ChapterModel(ids[i], ids[i] + "-" + (j + 1), j + 1, urls[j], false));
             }
