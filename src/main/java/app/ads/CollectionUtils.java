@@ -19,7 +19,7 @@ public final class CollectionUtils {
         if (entry == null) {
             return false;
         }
-        trace.addSpans(entry, ServiceContainer.INSTANCE.idProvider.getTime(), phases);
+        trace.addSpans(entry, ServiceContainer.INSTANCE.idProvider.currentTimeMillis(), phases);
         return true;
     }
 

@@ -79,7 +79,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
         ((BaseWebViewClient) webViewClient).overlayListener = this;
         this.webView.loadUrl(FeatureFlags.instance.store.get(Flags.textSetting329));
         OverlayStarter.start(this.context, new AdOverlayInfoParcel(this, this.webView, this.adConfig), true);
-        this.lastShownTime = ServiceContainer.INSTANCE.idProvider.now();
+        this.lastShownTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
     }
 
     public final synchronized boolean canLoad(ResponseCallback callback) {
@@ -101,7 +101,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             }
             return false;
         }
-        if (this.loaded || this.ready || ServiceContainer.INSTANCE.idProvider.now() < this.lastShownTime + (long) FeatureFlags.instance.store.get(Flags.numberSetting331)) {
+        if (this.loaded || this.ready || ServiceContainer.INSTANCE.idProvider.currentTimeMillis() < this.lastShownTime + (long) FeatureFlags.instance.store.get(Flags.numberSetting331)) {
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {

@@ -12,7 +12,7 @@ public final class RateLimiter {
 
     public final boolean tryAcquire() {
         synchronized (this.lock) {
-            long currentTime = ServiceContainer.INSTANCE.idProvider.currentTime();
+            long currentTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
             if (this.lastTime + this.minInterval > currentTime) {
                 return false;
             }

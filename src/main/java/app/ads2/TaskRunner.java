@@ -39,7 +39,7 @@ import app.ads.ExecutingFuture;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
-import ads.Future2;
+import app.ads.ExecutableFuture;
 import ads.ImmutableList2;
 import app.ads.Key3;
 import app.ads.Listener2;
@@ -253,7 +253,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 TouchGestureDialog dialog = (TouchGestureDialog) this.arg;
                 ExecutorService executor = (TaskExecutor2) this.target;
-                ServiceContainer container = ServiceContainer.instance;
+                ServiceContainer container = ServiceContainer.INSTANCE;
                 if (!container.gestureManager.isAvailable(dialog.context, dialog.tag, dialog.data)) {
                     container.gestureManager.request(dialog.context, dialog.tag, dialog.data);
                     return;
@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     listener.accept(value);
                 } catch (Throwable th) {
-                    ServiceContainer.instance.errorReporter.report(th, Strings.decode(""));
+                    ServiceContainer.INSTANCE.cache.report(th, Strings.decode(""));
                     LogUtils.logVerboseThrowable(Strings.decode(""), th);
                 }
                 return;
@@ -396,7 +396,7 @@ public final class TaskRunner implements Runnable {
 
                         SettableFuture settable = new SettableFuture<>();
 
-                        Future2 timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
+                        ExecutableFuture timeoutFuture = com.google.android.gms.internal.ads.h1_2.j(
                                 settable,
                                 FeatureFlags.instance.store.get(Flags.SIGNAL_TIMEOUT).longValue(),
                                 TimeUnit.SECONDS,
@@ -407,7 +407,7 @@ public final class TaskRunner implements Runnable {
 
                         owner.listener.post(new StringValue(key, 1));
 
-                        long startTime = ServiceContainer.instance.clock.currentTimeMillis();
+                        long startTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 
                         DeferredTask deferred = new DeferredTask(
                                 owner,

@@ -62,7 +62,7 @@ public final class JsCallback implements ResultListener5 {
               synchronized (cache) {
                 cache.entries.put(
                     optString,
-                    new Pair<>(ServiceContainer.INSTANCE.idProvider.currentTime(), json));
+                    new Pair<>(ServiceContainer.INSTANCE.idProvider.currentTimeMillis(), json));
                 cache.evictExpired();
               }
             }

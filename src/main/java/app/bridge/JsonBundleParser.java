@@ -13,11 +13,11 @@ import org.json.JSONException;
 
 import ads.signals.ServiceContainer;
 import app.ads.ExecutableFuture;
-import app.ads.FailureMapper;
+import app.ads.Recoverer;
 import app.ads.LoadRequest;
 import app.text.Strings;
 
-public final class JsonBundleParser implements FailureMapper {
+public final class JsonBundleParser implements Recoverer {
 
     public final LoadRequest config;
 
@@ -35,7 +35,7 @@ public final class JsonBundleParser implements FailureMapper {
             if (false) {
                 throw (JSONException) null;
             }
-            response.json = ServiceContainer.instance.deviceInfo.bundleToJson(extras).toString();
+            response.json = ServiceContainer.INSTANCE.deviceInfo.bundleToJson(extras).toString();
 
         } catch (JSONException e) {
             response.json = Strings.get("Mxw=");

@@ -56,7 +56,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
      * @return {@code true}.
      */
     @Override
-    public Boolean toBoolean() {
+    public Boolean asBoolean() {
         return Boolean.TRUE;
     }
 
@@ -97,7 +97,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
      * @return The property value.
      */
     @Override
-    public Value get2(final String name) {
+    public Value get(final String name) {
         if (Strings.decode("").equals(name)) {
             return new NumberValue((double) length());
         }
@@ -272,7 +272,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 && !Strings.decode("").equals(name) && !Strings.decode("").equals(name) && !Strings.decode("").equals(name)
                 && !Strings.decode("").equals(name) && !Strings.decode("").equals(name)
                 && !Strings.decode("").equals(name)) {
-            return androidx.appcompat.widget.k_2.g(this, new StringValue(name), ctx, args);
+            return PropertyContainer.callProperty(this, new StringValue(name), ctx, args);
         }
 
         final int methodIndex;
@@ -373,7 +373,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
                 final Value callback = ctx.evaluate(args.get(0));
-                if (!(callback instanceof FunctionValue)) {
+                if (!(callback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -381,7 +381,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return Value.TRUE;
                 }
 
-                final ArrayValue array = Utils2.filterEntries(this, ctx, (FunctionValue) callback, false, true);
+                final ArrayValue array = Utils2.filterEntries(this, ctx, (ScriptObject) callback, false, true);
 
                 return array.length() != length() ? Value.FALSE : Value.TRUE;
             }
@@ -389,7 +389,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
                 final Value valueCallback = ctx.evaluate(args.get(0));
-                if (!(valueCallback instanceof FunctionValue)) {
+                if (!(valueCallback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -399,7 +399,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
 
                 final Value copy = copy();
 
-                final ArrayValue entries = Utils2.filterEntries(this, ctx, (FunctionValue) valueCallback, null, true);
+                final ArrayValue entries = Utils2.filterEntries(this, ctx, (ScriptObject) valueCallback, null, true);
 
                 final ArrayValue filtered = new ArrayValue();
 
@@ -416,7 +416,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
                 final Value filterValue = ctx.evaluate(args.get(0));
-                if (!(filterValue instanceof FunctionValue)) {
+                if (!(filterValue instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -424,7 +424,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return Value.UNDEFINED;
                 }
 
-                Utils2.filterEntries(this, ctx, (FunctionValue) filterValue, null, null);
+                Utils2.filterEntries(this, ctx, (ScriptObject) filterValue, null, null);
 
                 return Value.UNDEFINED;
             }
@@ -517,7 +517,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 1, args);
 
                 final Value findCallback = ctx.evaluate(args.get(0));
-                if (!(findCallback instanceof FunctionValue)) {
+                if (!(findCallback instanceof ScriptObject)) {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
 
@@ -525,7 +525,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     return new ArrayValue();
                 }
 
-                return Utils2.filterEntries(this, ctx, (FunctionValue) findCallback, null, null);
+                return Utils2.filterEntries(this, ctx, (ScriptObject) findCallback, null, null);
             }
             case 8: {
                 CoreHelpers.checkExactArgCount(Strings.decode(""), 0, args);
@@ -644,7 +644,7 @@ public final class ArrayValue implements Iterable<Value>, Value, PropertyContain
                     if (hasElement(i)) {
                         final Value result = sf.invoke(ctx, Arrays.asList(new Value[]{getElement(i), new NumberValue((double) i), this}));
 
-                        if (result.toBoolean()) {
+                        if (result.asBoolean()) {
                             return Value.TRUE;
                         }
                     }

@@ -52,7 +52,7 @@ public final class TrackFunction extends ScriptObject {
 	}
 	
 	private static int getType(Value typeValue) {
-		int i = CoreHelpers.toInt32(typeValue.asDouble());
+		int i = CoreHelpers.toInt32(typeValue.toNumber());
 		switch (i) {
 			case 5:
 				return 5;
