@@ -36,7 +36,7 @@ import app.support.CoreHelpers;
 
 import text.Strings;
 
-import checks.Assertions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class Utils2 {
 
@@ -48,13 +48,13 @@ public class Utils2 {
   public static void checkRanges(int startSrc, int dstCapacity,
                                  int startDst, int countSrc, int srcCapacity) {
 
-    Assertions.checkArgument(countSrc >= 0);
+    Preconditions.checkArgument(countSrc >= 0);
 
-    Assertions.checkArgument(startSrc >= 0);
-    Assertions.checkArgument(startDst >= 0);
+    Preconditions.checkArgument(startSrc >= 0);
+    Preconditions.checkArgument(startDst >= 0);
 
-    Assertions.checkArgument(startSrc + countSrc <= srcCapacity);
-    Assertions.checkArgument(startDst + countSrc <= dstCapacity);
+    Preconditions.checkArgument(startSrc + countSrc <= srcCapacity);
+    Preconditions.checkArgument(startDst + countSrc <= dstCapacity);
   }
 
   public static int nextPowerOfTwo(int maxNumConcurrentItems) {

@@ -84,7 +84,7 @@ public class OfflineWebViewClient extends BaseWebViewClient {
       headerMap.put(
           Strings.StringDecoder.decode(""),
           Strings.StringDecoder.decode(""));
-      SettableFuture<String> request =
+      ExecutableFuture<String> request =
           new RequestQueueHolder(context).sendRequest(0, contentUrl, headerMap, null);
       String content = (String) ((BlockingResultFuture) request).get(60L, TimeUnit.SECONDS);
       if (content != null) {

@@ -69,7 +69,7 @@ public final class ProgressiveLoader extends EventUploader implements Listener {
             }
 
             // Wait until we have preloaded a fair amount of buffer & size
-            Clock clock = ServiceContainer.INSTANCE.clock;
+            Clock clock = ServiceContainer.INSTANCE.idProvider;
             long ts = clock.currentTimeMillis();
 
             long lastPosition = -1;

@@ -30,7 +30,7 @@ public final class RemoteCallbackHandler extends RemoteStubBase {
       try {
         ((AdLoader4) params.adapter).onEventOccurred(((RemoteMediaContent) content).delegate, id);
       } catch (RemoteException e) {
-        LogUtils.logError(Strings.decode(""), e);
+        LogUtils.logErrorThrowable(Strings.decode(""), e);
       }
     } else {
       LogUtils.logWarning(Strings.decode(""));

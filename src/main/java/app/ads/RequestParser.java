@@ -23,7 +23,7 @@ public final class RequestParser implements EventListener2, ResultListener5, Thr
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Throwable th) {
         ServiceContainer.INSTANCE.exceptionReporter.report(th, this.baseUrl);
     }
 
@@ -33,7 +33,7 @@ public final class RequestParser implements EventListener2, ResultListener5, Thr
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SampleIterator {
         sampleCount = sizeBuffer.readPositiveMedium();
         syncBuffer.setPositionStrict(12);
         remainingSyncs = syncBuffer.readPositiveMedium();
-        Checks.checkState(syncBuffer.readUnsignedMedium() == 1, StringDecoder.decode(""));
+        Checks.checkStateWithMessage(syncBuffer.readUnsignedMedium() == 1, StringDecoder.decode(""));
         currentIndex = -1;
       }
     public SampleIterator(

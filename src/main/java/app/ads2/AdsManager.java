@@ -46,7 +46,7 @@ public final class AdsManager {
     public static final String fetchString(Context context, String url, String clientInfo) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(Strings.decode(""), ServiceContainer.INSTANCE.deviceInfo.getUserAgent(context, clientInfo));
-        SettableFuture<String> sendRequest = new RequestQueueHolder(context).sendRequest(0, url, hashMap, null);
+        ExecutableFuture<String> sendRequest = new RequestQueueHolder(context).sendRequest(0, url, hashMap, null);
         try {
             long timeout = FeatureFlags.instance.store.get(Flags.requestTimeoutMs).intValue();
             return (String) ((ExecutableFuture) sendRequest).get(timeout, TimeUnit.MILLISECONDS);

@@ -32,7 +32,7 @@ public final class JsCallback implements ResultListener5 {
   }
 
   @Override
-  public void onResult(Object obj) {
+  public void onSuccess(Object obj) {
     JsonResponse jsonResponse = (JsonResponse) obj;
     if (!FeatureFlags.instance.store.get(Flags.queryInfoEnabled).booleanValue()) {
       try {
