@@ -33,8 +33,8 @@ public final class ApiMessageHandler implements ParameterizedHandler {
                 try {
                     parseLong = Long.parseLong(timestamp);
                     ServiceContainer container = ServiceContainer.INSTANCE;
-                    wallTime = container.clock.getWallTime();
-                    monotonicTime = container.clock.getMonotonicTime();
+                    wallTime = container.idProvider.currentTimeMillis();
+                    monotonicTime = container.idProvider.elapsedRealtime();
                 } catch (NumberFormatException e) {
                     LogUtils.logWarningThrowable(StringDecoder.decode(""), e);
                     return;

@@ -178,7 +178,7 @@ public final class CachingDataSource extends BaseDataSource {
             }
 
             ServiceContainer container = ServiceContainer.INSTANCE;
-            long requestStartMs = container.clock.now();
+            long requestStartMs = container.idProvider.currentTimeMillis();
 
             Future<CacheResult> cacheFuture = CacheLoader.load(context, cacheEntry);
 

@@ -303,7 +303,7 @@ public final class ClickUrlProcessor extends w10 {
         List emptyList = Collections.emptyList();
         arrayList4.add(np0.a);
         zp1 setProvider = new zp1<>(arrayList4, emptyList);
-        bq1<m6.b_2> provider7 = appModule.r;
+        bq1<app.time.Clock> provider7 = appModule.r;
         bq1 lazy10 = new mp0(lazy9, setProvider, provider7, 2);
         bq1 lazy11 = !(lazy10 instanceof up1) ? new up1<>(lazy10) : lazy10;
         List arrayList5 = new ArrayList<>(1);
@@ -370,10 +370,10 @@ public final class ClickUrlProcessor extends w10 {
         bq1<l20> provider18 = appModule.Y;
         l31 factory13 = new l31(module, provider18);
         qe0 factory14 = new qe0(contextSupplier2);
-        bq1<m6.b_2> provider19 = appModule.r;
+        bq1<app.time.Clock> provider19 = appModule.r;
         bq1 lazy28 = new CompositeFactory(provider19, factory2, factory14, 12);
         bq1 lazy29 = !(lazy28 instanceof up1) ? new up1<>(lazy28) : lazy28;
-        bq1<m6.b_2> provider20 = appModule.r;
+        bq1<app.time.Clock> provider20 = appModule.r;
         cb0 factory15 = new cb0(provider20, lazy29, 2);
         bq1 lazy30;
         if ((Object) factory15 instanceof up1) {
@@ -389,7 +389,7 @@ public final class ClickUrlProcessor extends w10 {
         bq1<ny0<tz0>> provider22 = appModule.c0;
         bq1<l20> provider23 = appModule.Y;
         gb0 factory19 = new gb0(provider22, factory14, contextProvider, provider23, 21);
-        bq1<m6.b_2> provider24 = appModule.r;
+        bq1<app.time.Clock> provider24 = appModule.r;
         r10 factory20 = new r10(provider24, factory14, 16);
         bq1 lazy32 = new ValueProvider(taskModule, 0);
         if (!(lazy32 instanceof up1)) {

@@ -93,7 +93,7 @@ public final class DispatchTask2 implements Runnable {
                 EventProcessor.requireInitialized(measurementStore2);
                 measurementStore2.deleteExpiredRows();
                 if (eventProcessor2.appInstanceIds.tokenCache.get() == 0) {
-                    eventProcessor2.appInstanceIds.tokenCache.set(eventProcessor2.getClock().a());
+                    eventProcessor2.appInstanceIds.tokenCache.set(eventProcessor2.getClock().currentTimeMillis());
                 }
                 eventProcessor2.scheduleUpload();
                 return;

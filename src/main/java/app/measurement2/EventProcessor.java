@@ -1508,7 +1508,7 @@ public final class EventProcessor implements ServiceHost {
                 if (appRecord == null) {
                     getLogger().i.logArg(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appId));
                 } else if (!isSucceeded && status != 404) {
-                    appRecord.setFailureTime(getClock().now());
+                    appRecord.setFailureTime(getClock().currentTimeMillis());
                     MeasurementStore measurementStore3 = this.database;
                     requireInitialized(measurementStore3);
                     measurementStore3.upsertAppMetadata(appRecord);
@@ -1517,9 +1517,9 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(appConfigStore);
                     appConfigStore.checkOnWorkerThread();
                     appConfigStore.appOrigins.put(appId, null);
-                    this.appInstanceIds.keyCache.set(getClock().now());
+                    this.appInstanceIds.keyCache.set(getClock().currentTimeMillis());
                     if (status == 503 || status == 429) {
-                        this.appInstanceIds.hashCache.set(getClock().now());
+                        this.appInstanceIds.hashCache.set(getClock().currentTimeMillis());
                     }
                     scheduleUpload();
                 } else {
@@ -1543,7 +1543,7 @@ public final class EventProcessor implements ServiceHost {
                             appConfigStore2.storeConfig(appId, null, null);
                         }
                     }
-                    appRecord.setSuccessTime(getClock().now());
+                    appRecord.setSuccessTime(getClock().currentTimeMillis());
                     MeasurementStore measurementStore4 = this.database;
                     requireInitialized(measurementStore4);
                     measurementStore4.upsertAppMetadata(appRecord);
