@@ -72,7 +72,7 @@ public final class AdResponseLoader implements Callable {
                         list2.add(connection);
                     }
                 }
-                i = ImmutableList.from(list2);
+                i = ImmutableList.copyOf(list2);
             }
             else {
                 final IndexedListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;

@@ -250,9 +250,9 @@ public final class AdViewTracker extends AdViewStub
     Strings.decode("");
     Strings.decode("");
     Strings.decode("");
-    UnmodifiableListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITR;
+    IndexedListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;
     Object[] names = {Strings.decode(""), Strings.decode(""), Strings.decode("")};
-    ObjectArrays.checkElementsNotNull(names, 3);
+    MiscUtils.checkElements(names, 3);
     NAMES = ImmutableList.asImmutableList(names, 3);
   }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 import app.ads2.TaskRunner;
-import util.TextAppender;
+import app.util.TextAppender2;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public abstract class AggregateFuture<InputT, OutputT> extends com.google.androi
       ImmutableCollection<? extends ExecutableFuture<? extends InputT>> localInputs = this.inputs;
       if (localInputs != null) {
          String description = String.valueOf(localInputs);
-         return TextAppender.append("", new StringBuilder(description.length() + 8), description);
+         return TextAppender2.appendText("", new StringBuilder(description.length() + 8), description);
       } else {
          return super.pendingToString();
       }

@@ -1,9 +1,9 @@
 package app.ads;
 
 public final class ChildList extends ModCountIterator {
-    public final CompactMap map;
+    public final CompactHashMap map;
 
-    public ChildList(CompactMap map) {
+    public ChildList(CompactHashMap map) {
         super(map);
         this.map = map;
     }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import hashing.HashUtil;
+import hashing.Hashes;
 import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
@@ -90,7 +90,7 @@ public final class CompactHashMap<K, V> extends AbstractMap<K, V> implements Ser
             int[] links = this.links;
             links[index] = links[last];
             links[last] = 0;
-            int bucket = HashUtil.hash(movedKey) & mask;
+            int bucket = Hashes.smearedHash(movedKey) & mask;
             int entry = FileUtil.getArrayValue(this.table, bucket);
             int lastEntry = last + 1;
             if (entry == lastEntry) {
@@ -121,7 +121,7 @@ public final class CompactHashMap<K, V> extends AbstractMap<K, V> implements Ser
         if (set != null) {
             return set;
         }
-        EntrySetView entrySetView = new EntrySetView(this);
+        CompactEntrySet entrySetView = new CompactEntrySet(this);
         this.entrySet = entrySetView;
         return entrySetView;
     }
@@ -156,7 +156,7 @@ public final class CompactHashMap<K, V> extends AbstractMap<K, V> implements Ser
         if (isUninitialized()) {
             return -1;
         }
-        int hash = HashUtil.hash(key);
+        int hash = Hashes.smearedHash(key);
         int mask = hashMask();
         int entry = FileUtil.getArrayValue(this.table, hash & mask);
         if (entry != 0) {
@@ -215,7 +215,7 @@ public final class CompactHashMap<K, V> extends AbstractMap<K, V> implements Ser
         Object[] values = this.values;
         int index = this.size;
         int newSize = index + 1;
-        int hash = HashUtil.hash(key);
+        int hash = Hashes.smearedHash(key);
         int mask = hashMask();
         int bucket = hash & mask;
         int entry = FileUtil.getArrayValue(this.table, bucket);

@@ -7,7 +7,7 @@ import java.util.concurrent.RejectedExecutionException;
 public final class ExecutingFuture<V> extends AggregateFuture<Object, V> {
    public CallableTask2 pendingTask;
 
-   public ExecutingFuture(ImmutableCollectionBase<? extends ExecutableFuture<?>> futures, boolean allMustSucceed, Executor executor, Callable<V> callable) {
+   public ExecutingFuture(ImmutableCollection<? extends ExecutableFuture<?>> futures, boolean allMustSucceed, Executor executor, Callable<V> callable) {
       super(futures, allMustSucceed, false);
       this.pendingTask = new CallableTask2(this, callable, executor);
       this.init();

@@ -9,9 +9,9 @@ public final class FieldIterator implements Iterator {
     public int index;
     public boolean canRemove;
     public Iterator<Map.Entry> entryIterator;
-    public final SortedEntryMap owner;
+    public final SortedArrayMap owner;
 
-    public FieldIterator(SortedEntryMap sortedEntryMap) {
+    public FieldIterator(SortedArrayMap sortedEntryMap) {
         this.owner = sortedEntryMap;
         this.index = -1;
     }
@@ -43,11 +43,11 @@ public final class FieldIterator implements Iterator {
             throw new IllegalStateException(Strings.decode(""));
         }
         this.canRemove = false;
-        SortedEntryMap sortedEntryMap = this.owner;
-        int i = SortedEntryMap.VERSION;
+        SortedArrayMap sortedEntryMap = this.owner;
+        int i = SortedArrayMap.VERSION;
         sortedEntryMap.checkMutable();
         if (this.index < this.owner.entryList.size()) {
-            SortedEntryMap sortedEntryMap2 = this.owner;
+            SortedArrayMap sortedEntryMap2 = this.owner;
             int i2 = this.index;
             this.index = i2 - 1;
             sortedEntryMap2.removeArrayEntry(i2);

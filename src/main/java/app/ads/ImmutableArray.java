@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.ads.NumberUtil;
+import checks.IndexChecks;
 import app.ads.StringDecoder;
 
-public final class ImmutableArray<E> extends BaseImmutableList<E> {
-  public static final BaseImmutableList<Object> EMPTY = new ImmutableArray<>(new Object[0], 0);
+public final class ImmutableArray<E> extends ImmutableList<E> {
+  public static final ImmutableList<Object> EMPTY = new ImmutableArray<>(new Object[0], 0);
   
   public final transient int count;
   
@@ -17,18 +17,18 @@ public final class ImmutableArray<E> extends BaseImmutableList<E> {
 
   @Override
   public final E get(int index) {
-    NumberUtil.checkIndex(index, count, StringDecoder.decode(""));
+    IndexChecks.checkElementIndex(index, count, StringDecoder.decode(""));
     return (E)items[index];
   }
 
   @Override
-  public final int copyInto(Object[] target, int offset) {
+  public final int copyIntoArray(Object[] target, int offset) {
     System.arraycopy(items, 0, target, offset, count);
     return offset + count;
   }
 
   @Override
-  public final int offset() {
+  public final int internalArrayStart() {
     return 0;
   }
 
@@ -38,12 +38,12 @@ public final class ImmutableArray<E> extends BaseImmutableList<E> {
   }
 
   @Override
-  public final int length() {
+  public final int internalArrayEnd() {
     return count;
   }
 
   @Override
-  public final boolean isPartial() {
+  public final boolean isPartialView() {
     return false;
   }
 

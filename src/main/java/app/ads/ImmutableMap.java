@@ -12,7 +12,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
 
     public transient ImmutableSetBase<K> keySetCache;
 
-    public transient ImmutableCollectionBase<V> valuesCache;
+    public transient ImmutableCollection<V> valuesCache;
 
     @Override
     public abstract V get(Object obj);
@@ -34,7 +34,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
             return cached;
         }
         RegularImmutableMap map = (RegularImmutableMap) this;
-        ImmutableSetBase<Entry<K, V>> entrySet = new EntrySetView<>(map, map.entries, map.size);
+        ImmutableSetBase<Entry<K, V>> entrySet = new ImmutableEntrySet<>(map, map.entries, map.size);
         this.entrySetCache = entrySet;
         return entrySet;
     }
@@ -56,13 +56,13 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
     }
 
     @Override
-    public final ImmutableCollectionBase<V> values() {
-        ImmutableCollectionBase<V> cached = this.valuesCache;
+    public final ImmutableCollection<V> values() {
+        ImmutableCollection<V> cached = this.valuesCache;
         if (cached != null) {
             return cached;
         }
         RegularImmutableMap map = (RegularImmutableMap) this;
-        ImmutableCollectionBase<V> values = (ImmutableCollectionBase<V>) new RegularImmutableList(map.entries, 1, map.size);
+        ImmutableCollection<V> values = (ImmutableCollection<V>) new RegularImmutableList(map.entries, 1, map.size);
         this.valuesCache = values;
         return values;
     }
@@ -102,7 +102,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
         }
         RegularImmutableMap map = (RegularImmutableMap) this;
         RegularImmutableList keys = new RegularImmutableList(map.entries, 0, map.size);
-        ImmutableSetBase<K> keySet = new KeySetView<>(map, keys);
+        ImmutableSetBase<K> keySet = new ImmutableKeySet<>(map, keys);
         this.keySetCache = keySet;
         return keySet;
     }

@@ -17,10 +17,10 @@ public final class ImmutableMapBuilder<K, V> {
       Object[] current = this.entries;
       if (required > current.length) {
          int length = current.length;
-         this.entries = Arrays.copyOf(current, CollectionSizing.expandedCapacity(length, required));
+         this.entries = Arrays.copyOf(current, CapacityMath.expandedCapacity(length, required));
       }
 
-      KeysetPrimitives.checkEntryNotNull(key, value);
+      KeysetPrimitives.requireBothNonNull(key, value);
       Object[] target = this.entries;
       int count = this.size;
       int index = count + count;
@@ -30,7 +30,7 @@ public final class ImmutableMapBuilder<K, V> {
       return this;
    }
 
-   public final ImmutableMapBase<K, V> build() {
-      return CompactImmutableMap.create(this.size, this.entries);
+   public final ImmutableMap<K, V> build() {
+      return RegularImmutableMap.create(this.size, this.entries);
    }
 }

@@ -51,7 +51,7 @@ public final class ImmutableMultimapBuilder<K, V> extends MapHolder<K, V>
             while (iterator.hasNext()) {
                 final Map.Entry entry = iterator.next();
                 final Object key = entry.getKey();
-                final AbstractCollection valueList = FrozenList.copyOf((Collection)entry.getValue());
+                final AbstractCollection valueList = ImmutableList.copyOf((Collection)entry.getValue());
                 if (valueList.isEmpty()) {
                     continue;
                 }

@@ -4,13 +4,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.android.gms.common.internal.Preconditions;
 import hashing.Hashes;
-import text.Strings;
-import validation.Arguments;
 
-public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> implements Set<E> {
+import text.Strings;
+
+public abstract class ImmutableSetBase<E> extends ImmutableCollection<E> implements Set<E> {
     public static final int DEFAULT_FLAGS;
-    public transient ImmutableListBase<E> asListCache;
+    public transient ImmutableList<E> asListCache;
 
     @SafeVarargs
     public static <E> ImmutableSetBase<E> of(E e1, E e2, E e3, E e4, E e5, E e6, E... others) {
@@ -52,28 +53,28 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
 
     @Override
     public Iterator iterator() {
-        return elementIterator();
+        return unmodifiableIterator();
     }
 
     @Override
-    public ImmutableListBase<E> asList() {
-        ImmutableListBase<E> cached = this.asListCache;
+    public ImmutableList<E> asList() {
+        ImmutableList<E> cached = this.asListCache;
         if (cached != null) {
             return cached;
         }
-        ImmutableListBase<E> created = createAsList();
+        ImmutableList<E> created = createAsList();
         this.asListCache = created;
         return created;
     }
 
     public boolean isPartialView() {
-        return this instanceof HashTableSet;
+        return this instanceof RegularImmutableSet;
     }
 
-    public ImmutableListBase<E> createAsList() {
+    public ImmutableList<E> createAsList() {
         Object[] array = toArray();
-        IndexedIterator<Object> emptyIterator = ImmutableListBase.EMPTY_ITERATOR;
-        return ImmutableListBase.fromArray(array, array.length);
+        IndexedListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;
+        return ImmutableList.asImmutableList(array, array.length);
     }
 
     static {
@@ -94,14 +95,14 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
         if (max >= 1073741824) {
             fits = false;
         }
-        Arguments.check(fits, Strings.decode(""));
+        Preconditions.checkArgument(fits, Strings.decode(""));
         return 1073741824;
     }
 
     public static <E> ImmutableSetBase<E> construct(int n, Object... elements) {
         int trim = 1;
         if (n == 0) {
-            return (ImmutableSetBase<E>) HashTableSet.EMPTY;
+            return (ImmutableSetBase<E>) RegularImmutableSet.EMPTY;
         }
         if (n != 1) {
             int tableSize = chooseTableSize(n);
@@ -135,7 +136,7 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
             }
             Arrays.fill(elements, uniqueCount, n, (Object) null);
             if (uniqueCount == 1) {
-                return new SingleItemSet(elements[0], hashSum);
+                return new SingletonImmutableSet(elements[0], hashSum);
             }
             if (chooseTableSize(uniqueCount) < tableSize / 2) {
                 return construct(uniqueCount, elements);
@@ -147,9 +148,9 @@ public abstract class ImmutableSetBase<E> extends ImmutableCollectionBase<E> imp
             if (trim != 0) {
                 elements = Arrays.copyOf(elements, uniqueCount);
             }
-            return new HashTableSet(elements, hashSum, table, mask, uniqueCount);
+            return new RegularImmutableSet(elements, hashSum, table, mask, uniqueCount);
         }
         Object single = elements[0];
-        return new SingleItemSet(single);
+        return new SingletonImmutableSet(single);
     }
 }

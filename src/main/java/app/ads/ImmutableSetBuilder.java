@@ -3,7 +3,7 @@ package app.ads;
 import java.util.Arrays;
 import java.util.Collection;
 
-import app.hashing.Hashing;
+import hashing.Hashes;
 
 /**
  * A builder for immutable hash-based sets that keeps an open-addressing table next to the
@@ -29,7 +29,7 @@ public final class ImmutableSetBuilder<E> extends com.google.android.gms.interna
       ImmutableSetBase.chooseTableSize(b) <= hashTable.length) {
       int mask = hashTable.length - 1;
       int elementHash = element.hashCode();
-      int hash = Hashing.smear(elementHash);
+      int hash = Hashes.smear(elementHash);
       while (true) {
         int index = hash & mask;
         Object pre_ = hashTable[index];
@@ -65,10 +65,10 @@ public final class ImmutableSetBuilder<E> extends com.google.android.gms.interna
   	}
     int minCapacity = b + ((Collection<?>) elements).size();
     d(minCapacity);
-    if (!(elements instanceof ImmutableCollectionView)) {
+    if (!(elements instanceof ImmutableCollection)) {
         for (E e : elements) addElement(e);
     } else {
-        b = ((ImmutableCollectionView) elements).copyInto(a, b);
+        b = ((ImmutableCollection) elements).copyIntoArray(a, b);
     }
     return this;
   }

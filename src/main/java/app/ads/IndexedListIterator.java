@@ -6,7 +6,7 @@ import app.ads.StringDecoder;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public abstract class IndexedListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class IndexedListIterator<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
     public final int size;
     public int position;
 
@@ -16,7 +16,7 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
         this.position = startIndex;
     }
 
-    public abstract Object getItem(int index);
+    public abstract E getItem(int index);
 
     @Override
     public final boolean hasNext() {
@@ -29,7 +29,7 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
     }
 
     @Override
-    public final Object next() {
+    public final E next() {
         if (hasNext()) {
             int i = this.position;
             this.position = i + 1;
@@ -44,7 +44,7 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
     }
 
     @Override
-    public final Object previous() {
+    public final E previous() {
         if (hasPrevious()) {
             int i = this.position - 1;
             this.position = i;
@@ -59,12 +59,12 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
     }
 
     @Override
-    public final void add(Object obj) {
+    public final void add(E obj) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void set(Object obj) {
+    public final void set(E obj) {
         throw new UnsupportedOperationException();
     }
 }

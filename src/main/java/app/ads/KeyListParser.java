@@ -11,8 +11,8 @@ public final class KeyListParser {
     public final Object keys;
 
     public KeyListParser(int i) {
-        IndexedListIterator<Object> listIterator = FixedList.EMPTY_ITERATOR;
-        FixedList<Object> emptyList = ImmutableArray.EMPTY;
+        IndexedListIterator<Object> listIterator = ImmutableList.EMPTY_ITERATOR;
+        ImmutableList<Object> emptyList = ImmutableArray.EMPTY;
         this.keys = emptyList;
     }
 

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class KeySetView extends AbstractSet {
-  public final wa1 map;
+  public final CompactHashMap map;
 
-  public KeySetView(wa1 backingMap) {
+  public KeySetView(CompactHashMap backingMap) {
     super();
     this.map = backingMap;
   }
@@ -24,7 +24,7 @@ public final class KeySetView extends AbstractSet {
 
   @Override
   public final Iterator iterator() {
-    wa1 metadata = this.map;
+    CompactHashMap metadata = this.map;
     Map delegate = metadata.getDelegate();
     return delegate != null ? delegate.keySet().iterator() : new IndexedItemView(metadata);
   }
@@ -37,7 +37,7 @@ public final class KeySetView extends AbstractSet {
       remove = delegate.keySet().remove(obj);
     } else {
       Object removeEntry = this.map.removeEntry(obj);
-      Object obj2 = wa1.ABSENT;
+      Object obj2 = CompactHashMap.ABSENT;
       remove = false;
       if (removeEntry != obj2) {
         return true;

@@ -2,12 +2,12 @@ package app.ads;
 
 import java.util.HashMap;
 
-public final class LongPairStore extends AbstractPairStore<Integer, Long> {
+public final class LongPairStore extends SerializedMap<Integer, Long> {
 
     public LongPairStore(String entryString) {
         long startTime = -1, endTime = -1;
 
-        HashMap<Integer, Long> map = AbstractPairStore.parse(entryString);
+        HashMap<Integer, Long> map = SerializedMap.parse(entryString);
         if (map != null) {
             startTime = map.get(0);
             endTime = map.get(1);

@@ -4,7 +4,7 @@ import strings.Strings;
 
 import java.util.HashMap;
 
-public final class MapBackedSettings extends MapBacked<Integer, Object> {
+public final class MapBackedSettings extends SerializedMap<Integer, Object> {
 
     public String title = Strings.decode("DQ==");
     public long timestamp = -1;
@@ -25,7 +25,7 @@ public final class MapBackedSettings extends MapBacked<Integer, Object> {
     }
 
     public MapBackedSettings(String json) {
-        HashMap<Integer, Object> bMap = MapBacked.parse(json);
+        HashMap<Integer, Object> bMap = SerializedMap.parse(json);
         if (bMap != null) {
             if (bMap.get(0) != null) {
                 title = (String) bMap.get(0);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import base.Conditions;
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -47,7 +47,7 @@ public abstract class ModCountIterator<T> implements Iterator<T> {
     if (list.metadata != expectedModCount) {
       throw new ConcurrentModificationException();
     }
-    Conditions.checkState(lastReturned >= 0, Strings.decode(""));
+    Preconditions.checkState(lastReturned >= 0, Strings.decode(""));
     // The map's own removal advances its modification count by this step.
     expectedModCount += 32;
     list.remove(list.keys[lastReturned]);

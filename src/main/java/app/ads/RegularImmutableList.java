@@ -1,9 +1,9 @@
 package app.ads;
 
-import bounds.IndexChecks;
+import checks.IndexChecks;
 import text.Strings;
 
-public final class RegularImmutableList extends FrozenList<Object>
+public final class RegularImmutableList extends ImmutableList<Object>
 {
     public RegularImmutableList(final Object[] array, final int offset, final int length) {
         this.array = array;

@@ -2,8 +2,8 @@ package app.ads;
 
 import java.util.Arrays;
 
-import app.ads.NumberUtil;
-import hashing.HashMixer;
+import checks.IndexChecks;
+import hashing.Hashes;
 import app.ads.StringDecoder;
 
 public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
@@ -23,7 +23,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
             KeysetPrimitives.requireBothNonNull(keysAndValues[0], keysAndValues[1]);
             return new RegularImmutableMap<K, V>(null, keysAndValues, 1);
         }
-        NumberUtil.requireRange(count, keysAndValues.length >> 1, StringDecoder.decode(""));
+        IndexChecks.checkPositionIndex(count, keysAndValues.length >> 1, StringDecoder.decode(""));
         int tableSize = ImmutableSetBase.chooseTableSize(count);
         if (count == 1) {
             KeysetPrimitives.requireBothNonNull(keysAndValues[0], keysAndValues[1]);
@@ -41,7 +41,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
                     Object key = keysAndValues[keyIndex];
                     Object value = keysAndValues[keyIndex ^ 1];
                     KeysetPrimitives.requireBothNonNull(key, value);
-                    int bucket = HashMixer.smear(key.hashCode());
+                    int bucket = Hashes.smear(key.hashCode());
                     while (true) {
                         int existing;
                         if ((existing = byteTable[bucket &= mask] & 0xFF) == 255) {
@@ -65,7 +65,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
                     Object key = keysAndValues[keyIndex];
                     Object value = keysAndValues[keyIndex ^ 1];
                     KeysetPrimitives.requireBothNonNull(key, value);
-                    int bucket = HashMixer.smear(key.hashCode());
+                    int bucket = Hashes.smear(key.hashCode());
                     while (true) {
                         char existing;
                         if ((existing = (char)shortTable[bucket &= mask]) == '\uffff') {
@@ -89,7 +89,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
                     Object key = keysAndValues[keyIndex];
                     Object value = keysAndValues[keyIndex ^ 1];
                     KeysetPrimitives.requireBothNonNull(key, value);
-                    int bucket = HashMixer.smear(key.hashCode());
+                    int bucket = Hashes.smear(key.hashCode());
                     while (true) {
                         int existing;
                         if ((existing = intTable[bucket &= mask]) == -1) {
@@ -138,7 +138,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
         if (hashTable instanceof byte[]) {
             byte[] byteTable = (byte[])hashTable;
             int mask = byteTable.length - 1;
-            int bucket = HashMixer.smear(key.hashCode());
+            int bucket = Hashes.smear(key.hashCode());
             while (true) {
                 if ((found = byteTable[bucket &= mask] & 0xFF) == 255) {
                     return null;
@@ -152,7 +152,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
         if (hashTable instanceof short[]) {
             short[] shortTable = (short[])hashTable;
             int mask = shortTable.length - 1;
-            int bucket = HashMixer.smear(key.hashCode());
+            int bucket = Hashes.smear(key.hashCode());
             while (true) {
                 char existing;
                 if ((existing = (char)shortTable[bucket &= mask]) == '\uffff') {
@@ -166,7 +166,7 @@ public final class RegularImmutableMap<K, V> extends ImmutableMap<K, V> {
         }
         int[] intTable = (int[])hashTable;
         int mask = intTable.length - 1;
-        int bucket = HashMixer.smear(key.hashCode());
+        int bucket = Hashes.smear(key.hashCode());
         while (true) {
             if ((found = intTable[bucket &= mask]) == -1) {
                 return null;

@@ -19,7 +19,7 @@ public final class RegularImmutableSet<E> extends ImmutableSetBase<E> {
    }
 
    @Override
-   public final ReadOnlyIterator<E> readOnlyIterator() {
+   public final ReadOnlyIterator<E> unmodifiableIterator() {
       return this.asList().listIterator(0);
    }
 
@@ -27,7 +27,7 @@ public final class RegularImmutableSet<E> extends ImmutableSetBase<E> {
    public final boolean contains(Object element) {
       Object[] table = this.hashTable;
       if (element != null && table != null) {
-         int index = hashing.HashHelper.smear(element);
+         int index = hashing.Hashes.smearedHash(element);
 
          // Open addressing: probe consecutive slots until an empty one is found.
          while(true) {
@@ -62,8 +62,8 @@ public final class RegularImmutableSet<E> extends ImmutableSetBase<E> {
    }
 
    @Override
-   public final ImmutableListBase<E> createAsList() {
-      return ImmutableListBase.asImmutableList(this.elements, this.size);
+   public final ImmutableList<E> createAsList() {
+      return ImmutableList.asImmutableList(this.elements, this.size);
    }
 
    @Override
@@ -91,7 +91,8 @@ public final class RegularImmutableSet<E> extends ImmutableSetBase<E> {
       return this.size;
    }
 
-   protected boolean isPartialView() {
-      throw new AbstractMethodError();
+   @Override
+   public final boolean isPartialView() {
+      return true;
    }
 }

@@ -37,7 +37,7 @@ public final class SingletonImmutableSet<E> extends ImmutableSetBase<E> {
   }
 
   @Override
-  public final UnmodifiableListIterator<E> unmodifiableIterator() {
+  public final ReadOnlyIterator<E> unmodifiableIterator() {
     return new SingletonIterator<E>(element);
   }
 

@@ -15,7 +15,7 @@ public class StringListHolder implements Parcelable {
     public final int flags;
 
     static {
-        final IndexedListIterator<Object> emptyIterator = ImmutableList.emptyIterator;
+        final IndexedListIterator<Object> emptyIterator = ImmutableList.EMPTY_ITERATOR;
         ImmutableList<Object> copyOf = ImmutableArray.EMPTY;
         CREATOR = new ItemCreator();
     }

@@ -40,15 +40,15 @@ import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.ExecutableFuture;
-import ads.ImmutableList2;
+import app.ads.ImmutableList;
+import app.ads.ImmutableCollection;
+import app.ads.IndexedListIterator;
 import app.ads.Key3;
 import app.ads.Listener2;
-import ads.ListenerT;
 import app.ads.LoaderTask2;
 import ads.LockHolder;
 import app.ads.MultiHolder;
 import app.ads.NativeAdTracker;
-import ads.PendingFuture;
 import app.ads.RequestSender;
 import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
@@ -193,7 +193,7 @@ public final class TaskRunner implements Runnable {
         this.arg = holder.webView;
     }
 
-    public TaskRunner(AggregateFuture future, PendingFuture pending) {
+    public TaskRunner(AggregateFuture future, ImmutableCollection pending) {
         this.kind = 18;
         this.target = future;
         this.arg = pending;
@@ -480,10 +480,10 @@ public final class TaskRunner implements Runnable {
                         }
                     }
 
-                    ListenerT<Object> unusedIterator = ImmutableList2.EMPTY_ITERATOR;
+                    IndexedListIterator<Object> unusedIterator = ImmutableList.EMPTY_ITERATOR;
 
-                    ImmutableList2 immutable =
-                            ImmutableList2.copyOf(list);
+                    ImmutableList immutable =
+                            ImmutableList.copyOf(list);
 
                     CompletionListener completion =
                             new CompletionListener(owner);
@@ -522,7 +522,7 @@ public final class TaskRunner implements Runnable {
                 return;
 
             case 18:
-                AggregateFuture.complete((AggregateFuture) this.target, (PendingFuture) this.arg);
+                AggregateFuture.collectFutures((AggregateFuture) this.target, (ImmutableCollection) this.arg);
                 return;
 
             case 19: {

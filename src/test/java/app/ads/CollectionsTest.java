@@ -1,0 +1,86 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The SDK's own collections: immutable lists keep order and refuse changes; the compact hash map finds every key after removals and resizes. */
+public class CollectionsTest {
+
+    @Test
+    public void immutableListKeepsOrderAndRefusesChanges() {
+        List<String> source = new ArrayList<>(Arrays.asList("b", "a", "c"));
+        ImmutableList<String> list = ImmutableList.copyOf(source);
+        source.set(0, "z");
+        assertEquals(Arrays.asList("b", "a", "c"), list);
+        assertEquals(Arrays.asList("b", "a", "c").hashCode(), list.hashCode());
+        assertEquals(Arrays.asList("a", "c"), list.subList(1, 3));
+        assertSame(list, ImmutableList.copyOf(list));
+        Iterator<String> it = list.iterator();
+        it.next();
+        for (Runnable change : new Runnable[] {() -> list.add("d"), () -> list.set(0, "d"), () -> list.remove(0), list::clear, it::remove}) {
+            try {
+                change.run();
+                fail("changed an immutable list");
+            } catch (UnsupportedOperationException expected) {
+            }
+        }
+        try {
+            ImmutableList.copyOf(Arrays.asList("a", null));
+            fail("took a null");
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void compactHashMapFindsEveryKeyAfterRemovalsAndResizes() {
+        CompactHashMap<Integer, String> map = new CompactHashMap<>();
+        Map<Integer, String> expected = new HashMap<>();
+        for (int i = 0; i < 2000; i++) {
+            map.put(i * 7, "v" + i);
+            expected.put(i * 7, "v" + i);
+        }
+        for (int i = 0; i < 2000; i += 3) {
+            assertEquals("v" + i, map.remove(i * 7));
+            expected.remove(i * 7);
+        }
+        map.keySet().remove(7);
+        expected.remove(7);
+        assertEquals(expected.size(), map.size());
+        assertEquals(expected, new HashMap<>(map));
+        for (Map.Entry<Integer, String> e : expected.entrySet()) {
+            assertEquals(e.getValue(), map.get(e.getKey()));
+        }
+        assertNull(map.get(0));
+        assertFalse(map.containsKey(7));
+
+        Iterator<Integer> keys = map.keySet().iterator();
+        Integer first = keys.next();
+        keys.remove();
+        assertFalse(map.containsKey(first));
+        assertEquals(expected.size() - 1, map.size());
+
+        Iterator<Map.Entry<Integer, String>> entries = map.entrySet().iterator();
+        entries.next();
+        map.put(-1, "new");
+        try {
+            entries.next();
+            fail("iterated over a changed map");
+        } catch (ConcurrentModificationException expected2) {
+        }
+        assertTrue(map.values().contains("new"));
+    }
+}
