@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 
-public final class DispatchAdapter implements ResultListener5, ComponentResolver, CompletionListener, PauseResumeListener, Listener2, AdLifecycleListener, RequestLoader, ThrowingLoader, ConsentListener, AdListener2, MapConsumer, AdContext, StateCallback {
+public final class DispatchAdapter implements ResultListener5, ComponentResolver, CompletionListener, PauseResumeListener, Listener2, AdLifecycleListener, RequestLoader, ThrowingLoader, ConsentListener, AdListener2, MapConsumer, AdContext, StateCallback, StoredValueSource {
     // Selects the kind of target and which behaviour each callback has.
     public final int type;
     public Object target;

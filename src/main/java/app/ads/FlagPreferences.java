@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.ConditionVariable;
 import android.os.StrictMode;
@@ -30,6 +31,39 @@ public final class FlagPreferences implements SharedPreferences.OnSharedPreferen
         this.preferences = null;
         this.bundle = new Bundle();
         this.jsonCache = new JSONObject();
+    }
+
+    /**
+     * Loads the flags once: the app's metadata Bundle, the flags preferences (watched for changes) and the settings
+     * JSON kept in them; installs the reader of flags made with a kind. Readers waiting in {@link #get} go on after.
+     */
+    public final void initialize(Context context) {
+        if (this.isLoaded) {
+            return;
+        }
+        synchronized (this.lock) {
+            if (this.isLoaded) {
+                return;
+            }
+            this.loadFailed = true;
+            Context appContext = context.getApplicationContext();
+            this.context = appContext == null ? context : appContext;
+            try {
+                this.bundle = this.context.getPackageManager()
+                        .getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+            }
+            try {
+                this.preferences = this.context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+                this.preferences.registerOnSharedPreferenceChangeListener(this);
+                FlagStore.initialize(new PreferenceStore(this));
+                this.reloadJson();
+                this.isLoaded = true;
+            } finally {
+                this.loadFailed = false;
+                this.loadedSignal.open();
+            }
+        }
     }
 
     public final <T> T get(Flag<T> key) {

@@ -1192,7 +1192,7 @@ public final class Flags {
   }
 
   public static void register(Context context) {
-    FlagStore.initialize(new ContextFlagSource(context));
+    FeatureFlags.instance.store.initialize(context);
   }
 
   public static List<String> getPrimaryKeys() {
