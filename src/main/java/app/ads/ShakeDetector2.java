@@ -29,7 +29,7 @@ public final class ShakeDetector2 implements SensorEventListener
 
 	public ShakeDetector2(Context context)
 	{
-		windowStart = ServiceContainer.INSTANCE.idProvider.getTimestamp();
+		windowStart = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 		sm = (SensorManager) context.getSystemService(Strings.a(""));
 
 		// 4 is Sensor.TYPE_GYROSCOPE
@@ -75,7 +75,7 @@ public final class ShakeDetector2 implements SensorEventListener
 		if (!(Boolean) sharedPreferenceStore.get(enabledFlag))
 			return;
 
-		long now = ServiceContainer.INSTANCE.idProvider.getTimestamp();
+		long now = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
 		lastWindowStart = windowStart;
 		Flag<Integer> windowFlag = Flags.numberSetting339;
 		sharedPreferenceStore = FeatureFlags.instance.store;

@@ -102,7 +102,7 @@ public final class SignalWriterTask implements ThrowingFunction {
                 newBuilder.isBuilt = false;
             }
             MediaEvent.setForced((MediaEvent) newBuilder.instance, forcedState);
-            long timestamp = serviceContainer.idProvider.currentTime();
+            long timestamp = serviceContainer.idProvider.currentTimeMillis();
             if (newBuilder.isBuilt) {
                 newBuilder.ensureOwnInstance();
                 newBuilder.isBuilt = false;
@@ -117,7 +117,7 @@ public final class SignalWriterTask implements ThrowingFunction {
             MediaEvent.setSystemSettingState((MediaEvent) newBuilder.instance, systemSettingState);
             byte[] bytes = ((MediaEvent) newBuilder.build()).toByteArray();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(StringDecoder.decode(""), Long.valueOf(serviceContainer.idProvider.currentTime()));
+            contentValues.put(StringDecoder.decode(""), Long.valueOf(serviceContainer.idProvider.currentTimeMillis()));
             contentValues.put(StringDecoder.decode(""), bytes);
             database.insert(StringDecoder.decode(""), null, contentValues);
             Object[] args = {StringDecoder.decode("")};

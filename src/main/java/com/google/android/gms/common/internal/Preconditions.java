@@ -11,12 +11,6 @@ public final class Preconditions {
         }
     }
 
-    public static void checkArgument(boolean expression, Object message) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(message));
-        }
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
@@ -39,6 +33,13 @@ public final class Preconditions {
     public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, String template, Object argument) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(template, argument));
         }
         return reference;
     }
