@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.ads.ChainBuilder;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.FlagHolder;
 import ads.MessageSink;
 import ads.StreamSource;
@@ -162,7 +162,7 @@ public class Utils2 {
   }
 
   public static final <O> SignalChain fromCallable(Callable<O> task,
-                                                  Executor2 exec, Object executorClass,
+                                                  TaskExecutor2 exec, Object executorClass,
                                                   ChainBuilder chainBuilder) {
     return new SignalChain(chainBuilder, executorClass, ChainBuilder.NO_OP_FUTURE,
         Collections.emptyList(), exec.submit(task));
@@ -180,7 +180,7 @@ public class Utils2 {
   }
 
   public static final SignalChain fromStream(StreamSource stream,
-      Executor2 exec, Object executorClass, ChainBuilder chainBuilder) {
+      TaskExecutor2 exec, Object executorClass, ChainBuilder chainBuilder) {
     return fromCallable(new BackgroundTask(stream), exec, executorClass,
         chainBuilder);
   }

@@ -49,7 +49,7 @@ import app.ads.EventSink3;
 import app.ads.EventSinkView;
 import app.ads.ExecutableFuture;
 import app.ads.ExecutorTask;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.FastFailureFuture;
 import app.ads.FeatureFlags;
 import app.ads.Flag;
@@ -170,7 +170,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 1:
                 TouchGestureDialog doubleClickMonitor = (TouchGestureDialog) target;
-                Executor2 executor = (Executor2) argument;
+                TaskExecutor2 executor = (TaskExecutor2) argument;
                 doubleClickMonitor.getClass();
                 ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
                 if (!serviceContainer.taskRunner.canRun(doubleClickMonitor.context, doubleClickMonitor.lastText, doubleClickMonitor.middleText)) {
@@ -977,7 +977,7 @@ public final class RunnableTask implements Runnable {
         target = appMetadata;
     }
 
-    public RunnableTask(TouchGestureDialog doubleClickMonitor, Executor2 executor) {
+    public RunnableTask(TouchGestureDialog doubleClickMonitor, TaskExecutor2 executor) {
         kind = 1;
         target = doubleClickMonitor;
         argument = executor;

@@ -246,7 +246,7 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
    }
 
    public final void createDelegate(boolean debugEnabled) {
-      SignalCollectorImpl collector = SignalCollectorImpl.create(this.settings.config, appContextOf(this.context), debugEnabled, this.mode);
+      SignalCollectorImpl collector = SignalCollectorImpl.create(this.settings.clientVersion, appContextOf(this.context), debugEnabled, this.mode);
       this.primaryDelegate.set(collector);
    }
 
@@ -279,7 +279,7 @@ public final class DelegatingSignalCollector implements Runnable, SignalCollecto
             long startMillis = System.currentTimeMillis();
 
             try {
-               SignalSession session = SignalSession.create(this.settings.config, appContextOf(this.context), debugEnabled, this.useLegacyPath);
+               SignalSession session = SignalSession.create(this.settings.clientVersion, appContextOf(this.context), debugEnabled, this.useLegacyPath);
                this.secondaryDelegate.set(session);
                if (this.secondaryEnabled) {
                   boolean ready;

@@ -41,7 +41,7 @@ import app.ads.AdServiceInterface2;
 import app.ads.FlagDefinitions;
 import app.ads.ContentSettings;
 import app.ads.VideoSettings;
-import app.ads.ListeningExecutor;
+import app.ads.TaskExecutor2;
 import app.ads.AdSession3;
 import app.ads.ClientCallback;
 
@@ -58,7 +58,7 @@ public final class InlineAdWebView extends RemoteStub {
         this.requestInfo = adSession3;
         this.adSize = adSize;
         this.webView = new WebView(context);
-        this.webViewFuture = ((ListeningExecutor) ExecutorHolder2.cachedExecutor).submit(new BackgroundTask(this));
+        this.webViewFuture = ((TaskExecutor2) ExecutorHolder2.cachedExecutor).submit(new BackgroundTask(this));
         this.queryParams = new QueryParams(context, str);
         setWebViewHeight(0);
         this.webView.setVerticalScrollBarEnabled(false);

@@ -21,7 +21,7 @@ import app.ads.ChainedResult;
 import app.ads.ChunkedLogger;
 import app.ads.DispatchAdapter;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.FutureAdapter;
@@ -149,7 +149,7 @@ public final class SignalChain implements SignalListener {
       ((ChainBuilder) this.owner).listener.register(result);
       ExecutableFuture future = (ExecutableFuture) this.future;
       TaskRunner runner = new TaskRunner(this, result);
-      Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
+      TaskExecutor2 mainExecutor = ExecutorHolder2.mainExecutor;
       future.addListener(runner, mainExecutor);
       MultiHolder holder = new MultiHolder(this, result);
       result.addListener(new RunnableTask(result, holder), mainExecutor);

@@ -13,7 +13,7 @@ import app.ads.AdSession3;
 import app.ads.AdSignalListener;
 import app.ads.ChainedFutureTask;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.FutureDefaults;
@@ -76,7 +76,7 @@ public final class SignalUploader {
          object.put(Strings.get(""), context.getPackageName());
          ExecutableFuture future = task.apply(object);
          Recoverer updater = RemoteConfigUpdater.INSTANCE;
-         Executor2 executor = ExecutorHolder2.mainExecutor;
+         TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
          ExecutableFuture chained = h1_2.k(future, updater, executor);
          if (runnable != null) {
             future.addListener(runnable, executor);

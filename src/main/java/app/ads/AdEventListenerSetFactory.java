@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Set;
 
-public final class AdEventListenerSetFactory implements Provider4 {
+public final class AdEventListenerSetFactory implements Provider2 {
   public final Provider2<Set<ListenerExecutorPair<AdEventListener3>>> provider;
 
   public AdEventListenerSetFactory(Provider2<Set<ListenerExecutorPair<AdEventListener3>>> moduleProvider) {

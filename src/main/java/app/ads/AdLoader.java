@@ -45,7 +45,7 @@ public final class AdLoader implements Loader {
             this.session = new ServiceClient2(this.context, container.storage.get(), connection, failure);
             this.session.connect();
             RequestWrapper wrapper = new RequestWrapper(sessionRequest);
-            Executor2 executor = ExecutorHolder2.cachedExecutor;
+            TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
             ExecutableFuture initialPromise = com.google.android.gms.internal.ads.h1_2.k(future, wrapper, executor);
             Flag<Integer> key = Flags.numberSetting173;
             ExecutableFuture nextStep = com.google.android.gms.internal.ads.h1_2.j(initialPromise,

@@ -456,9 +456,9 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
             AdLoadException exception = new AdLoadException(1);
             result = new i1_2<>(exception);
         } else {
-            result = h1_2.i(primary.open(adPayload), ExecutionException.class, ExceptionProvider.INSTANCE, (Executor2) this.target);
+            result = h1_2.i(primary.open(adPayload), ExecutionException.class, ExceptionProvider.INSTANCE, (TaskExecutor2) this.target);
         }
-        return h1_2.i(h1_2.k(FutureUtil2.from(result), recoverer, (Executor2) this.target), AdLoadException.class, new FallbackLoader<>(this, fallback, adPayload, recoverer), (Executor2) this.target);
+        return h1_2.i(h1_2.k(FutureUtil2.from(result), recoverer, (TaskExecutor2) this.target), AdLoadException.class, new FallbackLoader<>(this, fallback, adPayload, recoverer), (TaskExecutor2) this.target);
     }
 
     public AdLoader4(JsonReader jsonReader) throws IOException, JSONException {
@@ -638,7 +638,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         this.aux = list;
     }
 
-    public AdLoader4(Executor2 executor2, RequestHandler requestHandler, LazyProvider lazyProvider) {
+    public AdLoader4(TaskExecutor2 executor2, RequestHandler requestHandler, LazyProvider lazyProvider) {
         this.kind = 10;
         this.target = executor2;
         this.aux = requestHandler;

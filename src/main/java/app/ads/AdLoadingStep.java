@@ -73,7 +73,7 @@ public final class AdLoadingStep implements AdLoader10<LoadedAd> {
             }
             PipelineTracker tracker = (PipelineTracker) this.request;
             h0_2 firstStage = h0_2.z;
-            return Utils2.fromStream(new AdapterStepTask(this, adRequest, appConfig, adapterListener, 0), (Executor2) this.executor, firstStage, tracker).stage(h0_2.A).awaitFuture(settableFuture).stage(h0_2.B).then(new AdapterStepTask(this, adRequest, appConfig, adapterListener, 1)).build();
+            return Utils2.fromStream(new AdapterStepTask(this, adRequest, appConfig, adapterListener, 0), (TaskExecutor2) this.executor, firstStage, tracker).stage(h0_2.A).awaitFuture(settableFuture).stage(h0_2.B).then(new AdapterStepTask(this, adRequest, appConfig, adapterListener, 1)).build();
         } else {
             SettableFuture settableFuture2 = new SettableFuture();
             DelegatingListener delegatingListener = new DelegatingListener();
@@ -85,11 +85,11 @@ public final class AdLoadingStep implements AdLoader10<LoadedAd> {
             AdErrorEvent adErrorEvent = new AdErrorEvent(delegatingListener, configEntry2.value, configEntry2.name);
             PipelineTracker tracker2 = (PipelineTracker) this.request;
             h0_2 remoteStage = h0_2.C;
-            return Utils2.fromStream(new RemoteLoadTask(this, adErrorEvent), (Executor2) this.context, remoteStage, tracker2).stage(h0_2.D).awaitFuture(settableFuture2).build();
+            return Utils2.fromStream(new RemoteLoadTask(this, adErrorEvent), (TaskExecutor2) this.context, remoteStage, tracker2).stage(h0_2.D).awaitFuture(settableFuture2).build();
         }
     }
 
-    public AdLoadingStep(PipelineTracker tracker, Executor2 executor2, AdapterLoader3 adapterLoader3, AdapterRegistry adapterRegistry) {
+    public AdLoadingStep(PipelineTracker tracker, TaskExecutor2 executor2, AdapterLoader3 adapterLoader3, AdapterRegistry adapterRegistry) {
         this.mode = 1;
         this.request = tracker;
         this.executor = executor2;
@@ -97,7 +97,7 @@ public final class AdLoadingStep implements AdLoader10<LoadedAd> {
         this.source = adapterLoader3;
     }
 
-    public AdLoadingStep(PipelineTracker tracker, Executor2 executor2, RemoteListener remoteListener, LoaderOptions loaderOptions) {
+    public AdLoadingStep(PipelineTracker tracker, TaskExecutor2 executor2, RemoteListener remoteListener, LoaderOptions loaderOptions) {
         this.mode = 2;
         this.request = tracker;
         this.context = executor2;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AdServiceFactory implements Factory<AdLoaderAction> {
+public final class AdServiceFactory implements Provider2<AdLoaderAction> {
     public final Provider2<Context> contextProvider;
     public final Provider2<ProviderFactory> cacheProvider;
 

@@ -197,7 +197,7 @@ public final class AdSignalService extends AdServiceBase {
            DoubleCheckedLazy.of(component.extraSignalSource5);
            Lazy extraSource6 = DoubleCheckedLazy.of(component.extraSignalSource6);
            Lazy extraSource7 = DoubleCheckedLazy.of(component.extraSignalSource7);
-           Executor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
+           TaskExecutor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
            Checks.requireNonNull(cachedExecutor);
            ScheduledExecutorService scheduledExecutorService = component.parent.scheduledExecutor.getValue();
 
@@ -210,32 +210,32 @@ public final class AdSignalService extends AdServiceBase {
            Flag<Boolean> booleanFlags = Flags.extraSignalSource1Enabled;
            FeatureFlags adSettings = FeatureFlags.instance;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource1.get());
+              signals.add((ListenerEntry) extraSource1.get());
            }
 
            booleanFlags = Flags.extraSignalSource2Enabled;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource2.get());
+              signals.add((ListenerEntry) extraSource2.get());
            }
 
            booleanFlags = Flags.extraSignalSource3Enabled;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource3.get());
+              signals.add((ListenerEntry) extraSource3.get());
            }
 
            booleanFlags = Flags.extraSignalSource4Enabled;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource4.get());
+              signals.add((ListenerEntry) extraSource4.get());
            }
 
            booleanFlags = Flags.extraSignalSource6Enabled;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource6.get());
+              signals.add((ListenerEntry) extraSource6.get());
            }
 
            booleanFlags = Flags.extraSignalSource7Enabled;
            if (adSettings.store.get(booleanFlags).booleanValue()) {
-              signals.add((SignalSource) extraSource7.get());
+              signals.add((ListenerEntry) extraSource7.get());
            }
 
            MultiHolder multiHolder = new MultiHolder(cachedExecutor, signals);
@@ -263,7 +263,7 @@ public final class AdSignalService extends AdServiceBase {
         ExecutableFuture xfuture = com.google.android.gms.internal.ads.h1_2.k(future, new FetchErrorHandler(this), ExecutorHolder2.cachedExecutor);
         MultiTypeTask videoTimestamp = new MultiTypeTask(listener);
         // Handle the response
-        Executor2 customExecutor = ExecutorHolder2.mainExecutor;
+        TaskExecutor2 customExecutor = ExecutorHolder2.mainExecutor;
         RunnableTask overlayRunnable = new RunnableTask(xfuture, videoTimestamp);
         ((com.google.android.gms.internal.ads.d1_2) xfuture).addListener(overlayRunnable, customExecutor);
     }

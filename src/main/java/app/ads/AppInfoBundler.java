@@ -13,7 +13,7 @@ public final class AppInfoBundler implements ListenerEntry, Callback5 {
     public final PackageInfo packageInfo;
 
     @Override // ListenerEntry
-    public final ExecutableFuture<Callback5<Bundle>> toFuture() {
+    public final ExecutableFuture<Callback5<Bundle>> get() {
         return com.google.android.gms.internal.ads.h1_2.a(this);
     }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AppUpdateProvider implements Factory<DeviceInfoCollector> {
+public final class AppUpdateProvider implements Provider2<DeviceInfoCollector> {
 
     @Override
     public final DeviceInfoCollector get() {

@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class AsyncSignalProvider implements ListenerEntry<StringBundleWriter>
 {
-    public final Executor2 executor;
+    public final TaskExecutor2 executor;
     public final ScheduledExecutorService scheduler;
     public final String adUnitId;
     public final RemoteConfigParser signalFactory;
@@ -14,7 +14,7 @@ public final class AsyncSignalProvider implements ListenerEntry<StringBundleWrit
     public final AdSession2 requestFactory;
     public final TagCache timeoutPolicy;
     
-    public AsyncSignalProvider(final Executor2 executor, final ScheduledExecutorService scheduler, final String adUnitId, final RemoteConfigParser signalFactory, final Context context, final AdSession2 requestFactory, final TagCache timeoutPolicy) {
+    public AsyncSignalProvider(final TaskExecutor2 executor, final ScheduledExecutorService scheduler, final String adUnitId, final RemoteConfigParser signalFactory, final Context context, final AdSession2 requestFactory, final TagCache timeoutPolicy) {
         this.executor = executor;
         this.scheduler = scheduler;
         this.adUnitId = adUnitId;
@@ -25,7 +25,7 @@ public final class AsyncSignalProvider implements ListenerEntry<StringBundleWrit
     }
     
     @Override
-    public final ExecutableFuture<StringBundleWriter> collectSignals() {
+    public final ExecutableFuture<StringBundleWriter> get() {
         return com.google.android.gms.internal.ads.h1_2.g(new DelegateTask(this), this.executor);
     }
 }

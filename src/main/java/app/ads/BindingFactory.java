@@ -5,7 +5,7 @@ import java.util.Set;
 
 import checks.Requires2;
 
-public final class BindingFactory implements Provider4 {
+public final class BindingFactory implements Provider2 {
     public final Provider2<AdEventListener> provider;
     public final int mode;
 

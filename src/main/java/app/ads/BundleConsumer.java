@@ -2,9 +2,9 @@ package app.ads;
 
 import android.os.Bundle;
 
-public final class BundleConsumer implements ValueConsumer
+public final class BundleConsumer implements Callback5
 {
-    public static final ValueConsumer INSTANCE;
+    public static final Callback5 INSTANCE;
     
     static {
         INSTANCE = new BundleConsumer();

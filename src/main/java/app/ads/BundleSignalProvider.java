@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 
-public final class BundleSignalProvider implements SignalSource<Callback5<Bundle>> {
+public final class BundleSignalProvider implements ListenerEntry<Callback5<Bundle>> {
     public final boolean hasConfig;
 
     public BundleSignalProvider(EmptyHolder settings) {
@@ -10,7 +10,7 @@ public final class BundleSignalProvider implements SignalSource<Callback5<Bundle
     }
 
     @Override
-    public final ExecutableFuture<Callback5<Bundle>> fetchSignals() {
-        return com.google.android.gms.internal.ads.h1_2.a(this.hasConfig ? SignalDefaults.INSTANCE : null);
+    public final ExecutableFuture<Callback5<Bundle>> get() {
+        return com.google.android.gms.internal.ads.h1_2.a(this.hasConfig ? BundleConsumer.INSTANCE : null);
     }
 }

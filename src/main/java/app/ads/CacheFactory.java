@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class CacheFactory implements Factory {
+public final class CacheFactory implements Provider2 {
    public final Provider2<Context> contextProvider;
 
    public CacheFactory(Provider2<Context> contextProvider) {

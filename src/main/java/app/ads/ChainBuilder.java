@@ -8,11 +8,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public abstract class ChainBuilder<E> {
    public static final ExecutableFuture<?> NO_OP_FUTURE = com.google.android.gms.internal.ads.h1_2.a(null);
-   public final Executor2 executor;
+   public final TaskExecutor2 executor;
    public final ScheduledExecutorService scheduler;
    public final ChainListener<E> listener;
 
-   public ChainBuilder(Executor2 executor, ScheduledExecutorService scheduler, ChainListener<E> listener) {
+   public ChainBuilder(TaskExecutor2 executor, ScheduledExecutorService scheduler, ChainListener<E> listener) {
       this.executor = executor;
       this.scheduler = scheduler;
       this.listener = listener;

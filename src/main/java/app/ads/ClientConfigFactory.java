@@ -8,7 +8,7 @@ import app.util.Checks;
 import java.util.List;
 import java.util.Set;
 
-public final class ClientConfigFactory implements Factory<ClientConfig> {
+public final class ClientConfigFactory implements Provider2<ClientConfig> {
    public final Provider2<ClientData> dataProvider;
    public final Provider2<SessionInfo> sessionProvider;
    public final Provider2<ApplicationInfo> appInfoProvider;

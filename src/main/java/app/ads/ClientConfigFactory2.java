@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ClientConfigFactory2 implements Factory<ClientConfig> {
+public final class ClientConfigFactory2 implements Provider2<ClientConfig> {
   public final Provider2<Context> contextProvider;
   public final Provider2<ClockSource> clockSourceProvider;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ClientFactory implements Factory<Client> {
+public final class ClientFactory implements Provider2<Client> {
     public final Provider2<Context> contextProvider;
     public final Provider2<ConfigSource2> configProvider;
 

@@ -28,7 +28,7 @@ public final class ClientSignalTask implements ListenerEntry {
   }
 
   @Override
-  public final ExecutableFuture collectSignals() {
+  public final ExecutableFuture get() {
     final Bundle signals = new Bundle();
 
     if (FeatureFlags.instance.store.get(Flags.flagSetting221)) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-public final class ComicViewFactory implements Provider4<ComicViewModel> {
+public final class ComicViewFactory implements Provider2<ComicViewModel> {
     public final Provider2<AppConfig> network;
     public final Provider2<AppDataSource> storage;
     public final Provider2<MultiTypeTask> navigator;

@@ -5,7 +5,7 @@ import app.util.Checks;
 
 import java.util.concurrent.Executor;
 
-public final class ComponentFactory3 implements Provider4<AdOverlayController> {
+public final class ComponentFactory3 implements Provider2<AdOverlayController> {
 
     public final Provider2<EventConfig> configProvider;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ComponentProvider implements Provider4<AdLoaderContract<AbstractFactory, AdLoaderController>>
+public final class ComponentProvider implements Provider2<AdLoaderContract<AbstractFactory, AdLoaderController>>
 {
     public final Provider2<Context> contextProvider;
     public final Provider2<KeysetHolder> keysetProvider;

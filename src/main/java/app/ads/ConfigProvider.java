@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class ConfigProvider implements Factory {
+public final class ConfigProvider implements Provider2 {
     public final AppDataSource module;
 
     public ConfigProvider(AppDataSource appDataSource) {

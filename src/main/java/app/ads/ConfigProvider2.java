@@ -2,8 +2,8 @@ package app.ads;
 
 import app.util.Checks;
 
-/** A {@link Provider4 Provider} for {@link AdConfig2}s. */
-public final class ConfigProvider2 implements Provider4 {
+/** A {@link Provider2 Provider} for {@link AdConfig2}s. */
+public final class ConfigProvider2 implements Provider2 {
 
   public final TaskHandler holder;
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConfigStoreFactory implements Provider4<ConfigStore> {
+public final class ConfigStoreFactory implements Provider2<ConfigStore> {
     public final Provider2<AnalyticsTracker> keyProvider;
     public final Provider2<EventBus> clockProvider;
     public final Provider2<ConfigLookup> storageProvider;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class ConfigStringProvider implements Provider4<String> {
+public final class ConfigStringProvider implements Provider2<String> {
   public final Provider2<SessionTimingListener> config;
 
   @Override

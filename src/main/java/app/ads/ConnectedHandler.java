@@ -27,7 +27,7 @@ public final class ConnectedHandler implements ServiceClient.ConnectionListener 
             Session activeSession = holder.session;
             if (activeSession != null) {
                 DispatchTask4 task = new DispatchTask4(this, activeSession, this.session, this.client);
-                ExecutableFuture future = ((ListeningExecutor) ExecutorHolder2.cachedExecutor).submit(task);
+                ExecutableFuture future = ((TaskExecutor2) ExecutorHolder2.cachedExecutor).submit(task);
                 SettableFuture result = this.client;
                 TaskRunner runner = new TaskRunner(result, future);
                 result.future.addListener(runner, ExecutorHolder2.mainExecutor);

@@ -3,7 +3,7 @@ package app.ads;
 import text.Strings;
 import app.util.Checks;
 
-public final class ConstantProvider implements Factory {
+public final class ConstantProvider implements Provider2 {
     public final int kind;
 
     public ConstantProvider(int kind) {
@@ -16,7 +16,7 @@ public final class ConstantProvider implements Factory {
             case 0:
                 return Strings.decode("");
             default:
-                Executor2 executor = ExecutorHolder2.ioExecutor;
+                TaskExecutor2 executor = ExecutorHolder2.ioExecutor;
                 Checks.requireNonNull(executor);
                 return executor;
         }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.util.Checks;
 
-public final class ContextBoundFactory implements Factory {
-    public final Provider2<Executor2> executorProvider;
+public final class ContextBoundFactory implements Provider2 {
+    public final Provider2<TaskExecutor2> executorProvider;
     public final Provider2<Context> contextProvider;
 
-    public ContextBoundFactory(Provider2<Executor2> provider, Provider2<Context> provider2) {
+    public ContextBoundFactory(Provider2<TaskExecutor2> provider, Provider2<Context> provider2) {
         executorProvider = provider;
         contextProvider = provider2;
     }
 
     @Override
     public final Object create() {
-        Executor2 executor = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
         Context context = ((ContextSource) contextProvider).getContext();
         return new ContextBoundExecutor(executor, context);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ContextFactory implements Factory<AdLoaderAction> 
+public final class ContextFactory implements Provider2<AdLoaderAction> 
 {
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util.Checks;
 import java.lang.ref.WeakReference;
 
-public final class ContextProvider2 implements Provider4 {
+public final class ContextProvider2 implements Provider2 {
     public final ContextHolder holder;
 
     @Override

@@ -95,7 +95,7 @@ public final class CustomTabsHelper
         return CustomTabsHelper.cachedPackageName;
     }
     
-    public static Executor2 getCustomTabsMode() {
+    public static TaskExecutor2 getCustomTabsMode() {
         if (FeatureFlags.instance.store.get(Flags.flagSetting226)) {
             return ExecutorHolder2.sharedExecutor;
         }

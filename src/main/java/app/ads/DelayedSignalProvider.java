@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class DelayedSignalProvider implements SignalSource<ExtraWriter> {
+public final class DelayedSignalProvider implements ListenerEntry<ExtraWriter> {
 
     public final ErrorReporter errorReporter;
 

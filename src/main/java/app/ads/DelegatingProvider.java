@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class DelegatingProvider<T> implements Factory<T> {
+public final class DelegatingProvider<T> implements Provider2<T> {
     public Provider2<T> delegate;
 
     public static <T> void setDelegate(Provider2<T> provider, Provider2<T> delegate) {

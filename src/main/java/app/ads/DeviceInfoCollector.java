@@ -21,7 +21,7 @@ public final class DeviceInfoCollector {
     public DeviceInfoCollector(Context context, AdSession3 session) {
         this.context = context;
         this.packageName = context.getPackageName();
-        this.configId = session.configId;
+        this.configId = session.clientVersion;
     }
 
     public final void fillDeviceInfo(Map<String, String> map) {

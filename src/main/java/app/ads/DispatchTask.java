@@ -137,11 +137,11 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
    }
 
    public void executeOnDatabase(ThrowingFunction<SQLiteDatabase, Void> function) {
-      Executor2 executor = (Executor2)this.secondary;
+      TaskExecutor2 executor = (TaskExecutor2)this.secondary;
       DatabaseHelper helper = (DatabaseHelper)this.primary;
       ExecutableFuture future = executor.submit(new LoaderTask2(helper));
       DispatchAdapter adapter = new DispatchAdapter(function);
-      Executor2 listenerExecutor = (Executor2)this.secondary;
+      TaskExecutor2 listenerExecutor = (TaskExecutor2)this.secondary;
       future.addListener(new RunnableTask(future, adapter), listenerExecutor);
    }
 
@@ -151,7 +151,7 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
    }
 
    public Set<ListenerExecutorPair<AdEventListener>> createEventTargets(Target target) {
-      Executor2 executor = ExecutorHolder2.mainExecutor;
+      TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
       return Collections.singleton(new ListenerExecutorPair<>(target, executor));
    }
 
@@ -225,7 +225,7 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
    }
 
    public Set<ListenerExecutorPair<UiEventListener>> createUiTargets(Target target) {
-      Executor2 executor = ExecutorHolder2.mainExecutor;
+      TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
       return Collections.singleton(new ListenerExecutorPair<>(target, executor));
    }
 
@@ -362,7 +362,7 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
       return new LimitedDataSource2(buffer, data.length, source);
    }
 
-   public DispatchTask(DatabaseHelper primary, Executor2 secondary) {
+   public DispatchTask(DatabaseHelper primary, TaskExecutor2 secondary) {
       this.kind = 12;
       this.primary = primary;
       this.secondary = secondary;

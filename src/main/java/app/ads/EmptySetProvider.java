@@ -5,7 +5,7 @@ import app.util.Checks;
 import java.util.Collections;
 import java.util.Set;
 
-public final class EmptySetProvider implements Provider4 {
+public final class EmptySetProvider implements Provider2 {
    @Override
    public final Object get() {
       Set set = Collections.emptySet();

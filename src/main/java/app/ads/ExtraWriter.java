@@ -12,7 +12,7 @@ import app.ads2.JsonUtils;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
 
-public final class ExtraWriter implements BundleConsumer {
+public final class ExtraWriter implements Callback5 {
 
     public final int kind;
 

@@ -15,7 +15,7 @@ public final class ExtrasBundleWriter implements Callback5
     }
     
     @Override
-    public final void writeTo(final Object o) {
+    public final void accept(final Object o) {
         final Bundle bundle = (Bundle)o;
         final Bundle b = BundleUtils.getOrCreateBundle(bundle, Strings.get(""));
         bundle.putBundle(Strings.get(""), b);

@@ -19,7 +19,7 @@ public final class FallbackResolver implements ConfigFetcher {
   /**
    * Executor for the fallback steps.
    */
-  public final Executor2 executor;
+  public final TaskExecutor2 executor;
 
   /**
    * Notified at the start of each fetch.
@@ -56,7 +56,7 @@ public final class FallbackResolver implements ConfigFetcher {
    * Constructor.
    */
   public FallbackResolver(Map<String, Provider2<ConfigFetcher>> providers,
-      Executor2 executor,
+      TaskExecutor2 executor,
       ListenerSet4 scheduler) {
     this.providers = providers;
     this.executor = executor;

@@ -17,27 +17,27 @@ public final class FutureTaskFactory implements ListenerEntry {
         second = executor;
     }
 
-    public FutureTaskFactory(Context context, Executor2 executor) {
+    public FutureTaskFactory(Context context, TaskExecutor2 executor) {
         kind = 1;
         first = context;
         second = executor;
     }
 
-    public FutureTaskFactory(Executor2 executor, StateTimer stateTimer) {
+    public FutureTaskFactory(TaskExecutor2 executor, StateTimer stateTimer) {
         kind = 2;
         first = executor;
         second = stateTimer;
     }
 
     @Override
-    public final ExecutableFuture produce() {
+    public final ExecutableFuture get() {
         switch (kind) {
             case 0:
                 return com.google.android.gms.internal.ads.h1_2.k((ExecutableFuture) first, ResultMapper.INSTANCE, (Executor) second);
             case 1:
-                return ((Executor2) second).submit(new BackgroundTask(this));
+                return ((TaskExecutor2) second).submit(new BackgroundTask(this));
             default:
-                return ((Executor2) first).submit(new Callback(this));
+                return ((TaskExecutor2) first).submit(new Callback(this));
         }
     }
 }

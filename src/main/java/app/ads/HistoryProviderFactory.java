@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.Checks;
 
-final public class HistoryProviderFactory implements Factory {
+final public class HistoryProviderFactory implements Provider2 {
     public final Provider2<TaskExecutor2> dataSource;
     public final Provider2<Context> contextProvider;
 

@@ -8,7 +8,7 @@ import app.util.Checks;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ImpressionReporterFactory implements Provider4 {
+public final class ImpressionReporterFactory implements Provider2 {
     public final Provider2<Context> contextProvider;
     public final Provider2<Executor> executorProvider;
     public final Provider2<ScheduledExecutorService> schedulerProvider;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class InstanceProvider<T> implements Provider4, Lazy {
+public final class InstanceProvider<T> implements Provider2, Lazy {
     public static final InstanceProvider<Object> NULL_PROVIDER = new InstanceProvider<Object>(null);
 
     public final T instance;
@@ -11,14 +11,14 @@ public final class InstanceProvider<T> implements Provider4, Lazy {
         this.instance = instance;
     }
 
-    public static <T> Provider4<T> of(T instance) {
+    public static <T> Provider2<T> of(T instance) {
         String message = StringDecoder.decode("");
         if (instance == null)
             throw new NullPointerException(message);
         return new InstanceProvider<T>(instance);
     }
 
-    public static <T> Provider4<T> ofNullable(T instance) {
+    public static <T> Provider2<T> ofNullable(T instance) {
         if (instance == null)
             return NULL_PROVIDER;
         return new InstanceProvider<T>(instance);

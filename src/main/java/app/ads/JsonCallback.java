@@ -8,7 +8,7 @@ import app.util.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonCallback implements BundleConsumer {
+public final class JsonCallback implements Callback5 {
     public final AdIdClient.AdIdInfo info;
     public final String url;
 

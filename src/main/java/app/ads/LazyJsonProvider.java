@@ -6,7 +6,7 @@ import app.config.ProviderOptions;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LazyJsonProvider implements Provider4 {
+public final class LazyJsonProvider implements Provider2 {
     public final int variant;
     public final Provider2<SessionTimingListener> provider;
 

@@ -3,7 +3,7 @@ package app.ads;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class LazyMapProvider<K, V, V2> implements Provider4<Map<K, V2>>
+public abstract class LazyMapProvider<K, V, V2> implements Provider2<Map<K, V2>>
 {
 	public final Map<K, Provider2<V>> entries;
 	

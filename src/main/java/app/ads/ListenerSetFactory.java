@@ -4,7 +4,7 @@ import java.util.Set;
 
 import ads.AdManager;
 
-public final class ListenerSetFactory implements Provider4 {
+public final class ListenerSetFactory implements Provider2 {
   public final Provider2<Set<ListenerExecutorPair<AdManager.FullScreenCallback>>> provider;
 
   public ListenerSetFactory(Provider2<Set<ListenerExecutorPair<AdManager.FullScreenCallback>>> moduleProvider) {

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class ListenerSetFactory2<T>
-        implements Provider4 {
+        implements Provider2 {
     public final Provider2<Set<CallbackSource<? extends Callback5<T>>>> setProvider;
     public final Provider2<Executor> executor;
 
@@ -17,7 +17,7 @@ public final class ListenerSetFactory2<T>
 
     @Override
     public final Object get() {
-        ListeningExecutor cachedExecutor = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(cachedExecutor);
         Set set = ((SetProviderFactory) this.setProvider).get();
         return new MultiHolder(cachedExecutor, set);

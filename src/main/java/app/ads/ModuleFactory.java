@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.signals.SignalChain;
 import app.time.Clock;
 
-public final class ModuleFactory implements Factory {
+public final class ModuleFactory implements Provider2 {
   public final int type;
   public final Provider2<ModuleHandler> handlerProvider;
   public final Provider2<Context> contextProvider;

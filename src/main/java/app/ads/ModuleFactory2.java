@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import images.ImageDescrambler;
 import app.util.Checks;
 
-public final class ModuleFactory2 implements Provider4 {
+public final class ModuleFactory2 implements Provider2 {
     public final int moduleId;
     public final Provider2 firstProvider;
     public final Provider2 secondProvider;

@@ -52,7 +52,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
                 this.extra = new AtomicInteger(0);
                 SettableFuture future = (SettableFuture) this.value;
                 DispatchAdapter adapter = new DispatchAdapter(this);
-                ListeningExecutor executor = ExecutorHolder2.mainExecutor;
+                TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
                 future.addListener(new RunnableTask(future, adapter), executor);
             } else {
                 this.value = new ByteArrayOutputStream(512);
@@ -131,7 +131,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
     public ExecutableFuture collectResults(Object object) {
         List arrayList = new ArrayList(((Set) this.value).size());
         for (ListenerEntry listenerEntry : (Set<ListenerEntry>) this.value) {
-            ExecutableFuture future = listenerEntry.start();
+            ExecutableFuture future = listenerEntry.get();
             if (((Boolean) TimingFlags.enabled.get()).booleanValue()) {
                 long b = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
                 future.addListener(new TimedTask(listenerEntry, b), ExecutorHolder2.mainExecutor);
@@ -296,7 +296,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
         RunnableTask runnableTask = new RunnableTask(
                 (SettableFuture) value, new MultiHolder(callback, listener));
         SettableFuture<Object> settableFuture = (SettableFuture) value;
-        ListeningExecutor executor2 = ExecutorHolder2.mainExecutor;
+        TaskExecutor2 executor2 = ExecutorHolder2.mainExecutor;
         settableFuture.delegate.addListener(runnableTask, executor2);
     }
 

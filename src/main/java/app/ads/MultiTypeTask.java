@@ -185,7 +185,7 @@ public final class MultiTypeTask implements EventTarget, MediationCallback, Futu
             }
             case 6: {
                 final MediaController mediaController = (MediaController) o;
-                final ListeningExecutor executor = AdExecutors.WORKER;
+                final TaskExecutor2 executor = AdExecutors.WORKER;
                 final DispatchRunnable runnable = new DispatchRunnable(this, mediaController);
                 ((WorkerExecutor) executor).execute(runnable);
                 return;
@@ -381,7 +381,7 @@ public final class MultiTypeTask implements EventTarget, MediationCallback, Futu
                 task.tracker.start();
                 final ListenableResult result = task.future;
                 final ConnectionTaskRunnable runnable = new ConnectionTaskRunnable(task);
-                final ListeningExecutor executor = AdExecutors.CALLBACK;
+                final TaskExecutor2 executor = AdExecutors.CALLBACK;
                 result.listeners.add(runnable, executor);
                 future = task.future;
             }

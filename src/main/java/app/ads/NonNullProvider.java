@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class NonNullProvider implements Factory
+public final class NonNullProvider implements Provider2
 {
     public final Provider2<AppConfig> provider;
     

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Provider2 {
     public final int type;
 
     public ObjectFactory(int type) {

@@ -10,10 +10,10 @@ import javax.annotation.concurrent.GuardedBy;
 public final class ObjectPool<T> {
 
     public final Callable<T> supplier;
-    public final Executor2 executor;
+    public final TaskExecutor2 executor;
     public final @GuardedBy("this") Deque<ExecutableFuture<T>> pending = new LinkedBlockingDeque<>();
 
-    public ObjectPool(Callable<T> supplier, Executor2 executor) {
+    public ObjectPool(Callable<T> supplier, TaskExecutor2 executor) {
         this.supplier = supplier;
         this.executor = executor;
     }

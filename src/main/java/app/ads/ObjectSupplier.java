@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ObjectSupplier implements Factory<Object> {
+public final class ObjectSupplier implements Provider2<Object> {
     public final int type;
 
     public ObjectSupplier(int i) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class PaFactory implements Factory<ParamsListener> {
+public final class PaFactory implements Provider2<ParamsListener> {
     public static ParamsListener create(ParamsSource source) {
         return new ParamsListener(source, 0);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util.Checks;
 
 /** Provides the package name of the provided context. */
-public final class PackageNameProvider implements Provider4<String> {
+public final class PackageNameProvider implements Provider2<String> {
   public final Provider2<Context> contextProvider;
 
   public PackageNameProvider(Provider2<Context> contextProvider) {

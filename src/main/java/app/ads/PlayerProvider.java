@@ -2,7 +2,7 @@ package app.ads;
 
 import overlay.OverlayConfig;
 
-public final class PlayerProvider implements Provider4<LoadController> {
+public final class PlayerProvider implements Provider2<LoadController> {
 
     public PlayerProvider(OverlayConfig overlayConfig, Provider2<ErrorReporter> provider) {
         this.provider = provider;

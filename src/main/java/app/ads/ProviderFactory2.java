@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class ProviderFactory2 implements Provider4<Object> {
+public final class ProviderFactory2 implements Provider2<Object> {
     public final int kind;
 
     public ProviderFactory2(int kind) {
@@ -15,7 +15,7 @@ public final class ProviderFactory2 implements Provider4<Object> {
             case 0:
                 return new StateFlags();
             default:
-                Executor2 executor = ExecutorHolder2.directExecutor;
+                TaskExecutor2 executor = ExecutorHolder2.directExecutor;
                 Checks.requireNonNull(executor);
                 return executor;
         }

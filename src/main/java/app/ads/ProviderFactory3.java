@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Creates one of two objects, chosen by {@link #kind}.
  */
-public final class ProviderFactory3 implements Factory {
+public final class ProviderFactory3 implements Provider2 {
     public final int kind;
 
     public ProviderFactory3(int i) {

@@ -7,7 +7,7 @@ import app.util.Checks;
 import java.util.Collections;
 import java.util.Set;
 
-public final class ProviderFactory4 implements Provider4 {
+public final class ProviderFactory4 implements Provider2 {
    public final int get;
    public final Object source;
    public final Provider2<ConditionalTrigger> provider;

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import app.util.Checks;
 
-public final class ProviderFactory5<AdT> implements Provider4 {
+public final class ProviderFactory5<AdT> implements Provider2 {
   public final Provider2<Map<String, AdLoader10<AdT>>> provider;
   public final int kind;
 
@@ -69,7 +69,7 @@ public final class ProviderFactory5<AdT> implements Provider4 {
       case 9: ShellProvider shell = (ShellProvider) provider.get();
         return new TaskRunner(shell);
       case 10:
-        ListeningExecutor executor = ExecutorHolder2.listeningExecutor;
+        TaskExecutor2 executor = ExecutorHolder2.listeningExecutor;
         Checks.requireNonNull(executor);
         return new TaskRunner(executor);
       default:

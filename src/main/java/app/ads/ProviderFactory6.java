@@ -144,21 +144,21 @@ public final class ProviderFactory6 implements vp1 {
             case 7: {
                 AdSession2 adSession2 = ((ConfigProvider) this.firstProvider).getSession();
                 TaggedHolder taggedHolder = ((ServiceProvider2) this.secondProvider).get();
-                Executor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
+                TaskExecutor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(cachedExecutor);
                 return new TimedLoader(adSession2, taggedHolder, cachedExecutor, (ScheduledExecutorService) this.fourthProvider.get(), (SettingsProvider) this.fifthProvider.get());
             }
             case 8:
                 return new OfflineOptInHandler(((ContextProvider2) this.firstProvider).getContext(), (TaskStore) this.secondProvider.get(), (ComicContext) this.thirdProvider.get(), (ParamsBuilder3) this.fourthProvider.get(), (EventBus) this.fifthProvider.get());
             case 9:
-                return new SessionTimer((Context) this.firstProvider.get(), (ComponentFactory2) this.secondProvider.get(), (AppInfoCollector) this.thirdProvider.get(), (Executor2) this.fourthProvider.get(), (RemoteListener) ((RemoteListenerHolder) this.fifthProvider).holder.remoteListener);
+                return new SessionTimer((Context) this.firstProvider.get(), (ComponentFactory2) this.secondProvider.get(), (AppInfoCollector) this.thirdProvider.get(), (TaskExecutor2) this.fourthProvider.get(), (RemoteListener) ((RemoteListenerHolder) this.fifthProvider).holder.remoteListener);
             case 10:
                 return new ClientSignalTask(((StringProvider) this.firstProvider).get(), (String) this.secondProvider.get(), (ClientSignalSource) this.thirdProvider.get(), (ClientSignalCollector) this.fourthProvider.get(), ((ConfigProvider) this.fifthProvider).getSession());
             case 11: {
                 Placeholder placeholder = new Placeholder();
                 Context context = ((ContextProvider2) this.secondProvider).getContext();
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.thirdProvider.get();
-                Executor2 executor = ExecutorHolder2.cachedExecutor;
+                TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(executor);
                 return new SignalProviderFactory(placeholder, context, scheduledExecutorService, executor, ((IntProvider) this.fifthProvider).get());
             }

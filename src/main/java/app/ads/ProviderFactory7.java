@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.signals.SignalChain;
 import java.util.concurrent.Executor;
 
-public final class ProviderFactory7 implements Provider4 {
+public final class ProviderFactory7 implements Provider2 {
 
     public final int type;
     public final Provider2<Context> contextProvider;

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProviderImpl implements Factory {
+public final class ProviderImpl implements Provider2 {
     public final ModuleSet source;
 
     public ProviderImpl(ModuleSet source) {

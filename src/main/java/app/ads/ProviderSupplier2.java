@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class ProviderSupplier2 implements Provider4
+public final class ProviderSupplier2 implements Provider2
 {
 	public final MultiTypeTask holder;
 	

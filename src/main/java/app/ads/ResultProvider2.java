@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class ResultProvider2
-  implements Provider4
+  implements Provider2
 {
   public final Provider2<NativeAdData> provider;
   

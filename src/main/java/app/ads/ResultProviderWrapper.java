@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ResultProviderWrapper implements Provider4<TagCacheResult> {
+public final class ResultProviderWrapper implements Provider2<TagCacheResult> {
   public final Provider2<TagCache> source;
 
   public ResultProviderWrapper(Provider2<TagCache> source) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.concurrent.Executor;
 
-public final class SchedulerFactory implements Factory {
+public final class SchedulerFactory implements Provider2 {
   public final Provider2<ScheduleWrapper> yn0Provider;
   public final Provider2<Executor> executorProvider;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.util.Checks;
 
-public final class ServiceFactory3 implements Provider4 {
+public final class ServiceFactory3 implements Provider2 {
 
     public final Provider2<Context> contextProvider;
 
@@ -69,7 +69,7 @@ public final class ServiceFactory3 implements Provider4 {
         this.eventProvider = eventProvider;
     }
 
-    @Override // app.ads.Provider4
+    @Override // app.ads.Provider2
     public final Object get() {
         switch (this.variant) {
             case 0:
@@ -99,7 +99,7 @@ public final class ServiceFactory3 implements Provider4 {
                 Context context2 = ((AppContextProvider) (Object) this.configProvider).provide();
                 WeakReference<Context> contextRef = ((ContextProvider2) (Object) this.clockProvider).holder.contextRef;
                 Checks.requireNonNull(contextRef);
-                Executor2 requestManager = ExecutorHolder2.cachedExecutor;
+                TaskExecutor2 requestManager = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(requestManager);
                 ServiceComponent adFactory = (ServiceComponent) this.executorProvider.get();
                 ScheduledExecutorService tracker = (ScheduledExecutorService) this.schedulerProvider.get();

@@ -10,7 +10,7 @@ import app.util.Checks;
 import app.time.Clock;
 import ads.signals.UrlReporter;
 
-public final class ServiceFactory4 implements Provider4 {
+public final class ServiceFactory4 implements Provider2 {
     public final int variant;
     public final Provider2<Context> contextProvider;
     public final Provider2<ConfigSnapshot> snapshotProvider;

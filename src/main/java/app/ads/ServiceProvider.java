@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.signals.ServiceContainer;
 
-public final class ServiceProvider implements Provider4 {
+public final class ServiceProvider implements Provider2 {
     // Chosen by the constructor used; selects what get() supplies.
     public final int variant;
 

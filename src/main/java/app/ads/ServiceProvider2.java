@@ -9,15 +9,15 @@ import app.util.Checks;
  * {@link TaggedHolder} objects.
  */
 public final class ServiceProvider2
-        implements Factory<TaggedHolder> {
-    public final Provider2<Executor2> mainExecutor;
-    public final Provider2<Executor2> backgroundExecutor;
+        implements Provider2<TaggedHolder> {
+    public final Provider2<TaskExecutor2> mainExecutor;
+    public final Provider2<TaskExecutor2> backgroundExecutor;
     public final Provider2<ConnectionCallbacks> contextFactory;
     public final Provider2<AdSignalService> storageFactory;
 
     public ServiceProvider2(
-            Provider2<Executor2> mainExecutor,
-            Provider2<Executor2> backgroundExecutor,
+            Provider2<TaskExecutor2> mainExecutor,
+            Provider2<TaskExecutor2> backgroundExecutor,
             Provider2<ConnectionCallbacks>
                     contextFactory,
             Provider2<AdSignalService> storageFactory) {
@@ -29,9 +29,9 @@ public final class ServiceProvider2
 
     @Override
     public final TaggedHolder create() {
-        Executor2 executor2 = ExecutorHolder2.ioExecutor;
+        TaskExecutor2 executor2 = ExecutorHolder2.ioExecutor;
         Checks.requireNonNull(executor2);
-        Executor2 executor22 = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 executor22 = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor22);
         Context context =
                 ((ContextHolder) contextFactory).provider.get();

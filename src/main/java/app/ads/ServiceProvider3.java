@@ -8,7 +8,7 @@ import app.util.Checks;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceProvider3 implements Provider4<ConfigParser> {
+public final class ServiceProvider3 implements Provider2<ConfigParser> {
   public final Provider2<Context> contextProvider;
   public final Provider2<BitmapDecoder> decoderProvider;
   public final Provider2<UrlInterceptorChain> interceptorProvider;

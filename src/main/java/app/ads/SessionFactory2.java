@@ -1,7 +1,7 @@
 package app.ads;
 
-/** A {@link Provider4 Provider} for {@link ItemListStub} instances. */
-public final class SessionFactory2 implements Provider4<ItemListStub> {
+/** A {@link Provider2 Provider} for {@link ItemListStub} instances. */
+public final class SessionFactory2 implements Provider2<ItemListStub> {
 
   public final Provider2<AdConfig2> profileProvider;
   public final Provider2<String> nameProvider;

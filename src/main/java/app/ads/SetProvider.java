@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Set;
 
-public final class SetProvider implements Provider4 {
+public final class SetProvider implements Provider2 {
    public final Provider2<Set<ListenerExecutorPair<Callback2>>> provider;
 
    public SetProvider(Provider2<Set<ListenerExecutorPair<Callback2>>> provider) {

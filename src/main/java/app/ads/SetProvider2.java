@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.util.Checks;
 
-public final class SetProvider2 implements Factory {
+public final class SetProvider2 implements Provider2 {
 
     @Override
     public final Object get() {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class SetProvider3<T> implements Provider4<Set<T>> {
+public final class SetProvider3<T> implements Provider2<Set<T>> {
   public static final int VERSION;
 
   public final List<Provider2<T>> individualProviders;

@@ -6,7 +6,7 @@ import app.util.Checks;
 
 import java.util.Set;
 
-public final class SetProviderFactory implements Provider4 {
+public final class SetProviderFactory implements Provider2 {
    public final Provider2<Set<ListenerExecutorPair<MessageListener2>>> delegate;
    public final int kind;
 
@@ -34,7 +34,7 @@ public final class SetProviderFactory implements Provider4 {
          result = new ConfigLookupSource((ConfigLookup)this.delegate.get());
          break;
       case 6:
-         Executor2 cacheExecutor = ExecutorHolder2.backgroundExecutor;
+         TaskExecutor2 cacheExecutor = ExecutorHolder2.backgroundExecutor;
          Checks.requireNonNull(cacheExecutor);
          result = new RemoteConfigCache(cacheExecutor);
          break;
@@ -55,7 +55,7 @@ public final class SetProviderFactory implements Provider4 {
          result = new BundleSignalProvider((SignalBundle)this.delegate.get());
          break;
       case 11:
-         Executor2 signalExecutor = ExecutorHolder2.backgroundExecutor;
+         TaskExecutor2 signalExecutor = ExecutorHolder2.backgroundExecutor;
          Checks.requireNonNull(signalExecutor);
          result = new SignalProvider(signalExecutor);
          break;

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Set;
 
-public final class SetSupplier implements Provider4 {
+public final class SetSupplier implements Provider2 {
   public final Provider2<Set<ListenerExecutorPair<Item>>> provider;
 
   @Override

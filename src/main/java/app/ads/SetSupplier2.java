@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.util.Checks;
 
-public final class SetSupplier2 implements Provider4 {
+public final class SetSupplier2 implements Provider2 {
   public final int kind;
   
   public final ModuleSet source;

@@ -13,7 +13,7 @@ import app.ads2.VersionStore;
 import app.util.LogUtils;
 import strings.Strings;
 
-public final class SignalBundleFiller implements BundleWriter {
+public final class SignalBundleFiller implements Callback5 {
     public final SignalSource source;
     public final ArrayList tags;
 
@@ -23,7 +23,7 @@ public final class SignalBundleFiller implements BundleWriter {
     }
 
     @Override
-    public final void fill(Object obj) {
+    public final void accept(Object obj) {
         SignalSource source = this.source;
         ArrayList tags = this.tags;
         Bundle bundle = (Bundle) obj;

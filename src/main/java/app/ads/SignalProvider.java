@@ -1,14 +1,14 @@
 package app.ads;
 
-public final class SignalProvider implements SignalSource<SignalBundleWriter> {
-  public final Executor2 executor;
+public final class SignalProvider implements ListenerEntry<SignalBundleWriter> {
+  public final TaskExecutor2 executor;
 
-  public SignalProvider(Executor2 headlessJsTaskExecutor) {
+  public SignalProvider(TaskExecutor2 headlessJsTaskExecutor) {
     executor = headlessJsTaskExecutor;
   }
 
   @Override
-  public final ExecutableFuture<SignalBundleWriter> fetchSignals() {
+  public final ExecutableFuture<SignalBundleWriter> get() {
     return executor.submit(SignalKey.INSTANCE);
   }
 }

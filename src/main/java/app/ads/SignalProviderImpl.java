@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Provider for the {@link ResultCallbackAdapter}.
  */
-public final class SignalProviderImpl implements Provider4<ResultCallbackAdapter> {
+public final class SignalProviderImpl implements Provider2<ResultCallbackAdapter> {
     public final Provider2<DebugLogWriter> contextProvider;
     public final Provider2<Map<com.google.android.gms.internal.ads.h0_2, TripleHolder>> handlerProviders;
 

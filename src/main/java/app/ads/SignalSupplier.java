@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class SignalSupplier implements Provider4 {
+public final class SignalSupplier implements Provider2 {
     public final DispatchTask dispatchTask;
 
     public SignalSupplier(DispatchTask dispatchTask) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class SourceProviderFactory implements Provider4 {
+public final class SourceProviderFactory implements Provider2 {
   public final Provider2<NativeAdData> dataProvider;
 
   public SourceProviderFactory(Provider2<NativeAdData> dataProvider) {

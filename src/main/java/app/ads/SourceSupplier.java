@@ -4,7 +4,7 @@ package app.ads;
  * A {@link Factory} implementation that supplies a value held by the backing
  * {@link TrioHolder}.
  */
-public final class SourceSupplier implements Factory {
+public final class SourceSupplier implements Provider2 {
 
   public final TrioHolder holder;
 

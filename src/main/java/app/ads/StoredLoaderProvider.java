@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class StoredLoaderProvider implements Provider4 {
+public final class StoredLoaderProvider implements Provider2 {
 
     public final TaggedHolder store;
 

@@ -3,11 +3,11 @@ package app.ads;
 import app.util.Checks;
 import buffers.ByteVector;
 
-public final class StringSupplier implements Provider4 {
+public final class StringSupplier implements Provider2 {
 
     public final ByteVector source;
 
-    @Override // Provider4
+    @Override // Provider2
     public final Object get() {
         String value = this.source.readString();
         Checks.requireNonNull(value);

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class StringSupplier2 implements Provider4 {
+public final class StringSupplier2 implements Provider2 {
     public final TaskHandler source;
 
     public StringSupplier2(TaskHandler taskHandler) {

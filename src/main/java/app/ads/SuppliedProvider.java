@@ -5,7 +5,7 @@ import app.util.Checks;
 import java.util.Collections;
 import java.util.Set;
 
-public final class SuppliedProvider implements Factory
+public final class SuppliedProvider implements Provider2
 {
     public final ConfigStore context;
     public final Provider2<Set<ListenerExecutorPair<Task>>> provider;

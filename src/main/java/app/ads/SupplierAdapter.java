@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class SupplierAdapter implements Provider4 {
+public final class SupplierAdapter implements Provider2 {
     public final TrioHolder source;
 
     @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class SupplierWrapper implements Provider4 {
+public final class SupplierWrapper implements Provider2 {
     public final MultiHolder owner;
 
     public SupplierWrapper(MultiHolder multiHolder) {

@@ -14,7 +14,7 @@ public final class TimedLoader implements ConfigFetcher {
   public final AdSession2 config;
   public final ScheduledExecutorService scheduler;
   public final SettingsProvider settings;
-  public final Executor2 executor;
+  public final TaskExecutor2 executor;
   public final TaggedHolder store;
 
   @Override
@@ -32,13 +32,13 @@ public final class TimedLoader implements ConfigFetcher {
           TimeoutErrorMapper.instance, ExecutorHolder2.mainExecutor);
     }
     DispatchAdapter callback = new DispatchAdapter(this);
-    Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
+    TaskExecutor2 mainExecutor = ExecutorHolder2.mainExecutor;
     RunnableTask task = new RunnableTask(future, callback);
     ((com.google.android.gms.internal.ads.d1_2) future).addListener(task, mainExecutor);
     return future;
   }
 
-  public TimedLoader(AdSession2 localAdsService2, TaggedHolder adsLoader, Executor2 executorService,
+  public TimedLoader(AdSession2 localAdsService2, TaggedHolder adsLoader, TaskExecutor2 executorService,
                      ScheduledExecutorService scheduler, SettingsProvider adsSdkSettings) {
     this.config = localAdsService2;
     this.store = adsLoader;

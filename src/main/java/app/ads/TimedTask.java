@@ -15,7 +15,7 @@ public final class TimedTask implements Runnable {
   public final void run() {
     switch (variableLengthName) {
       case 0: {
-        SignalSource source = (SignalSource) target;
+        ListenerEntry source = (ListenerEntry) target;
         long j = startTime;
         String canonicalName = source.getClass().getCanonicalName();
         long b = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
@@ -39,7 +39,7 @@ public final class TimedTask implements Runnable {
     }
   }
 
-  public TimedTask(SignalSource source, long j) {
+  public TimedTask(ListenerEntry source, long j) {
     variableLengthName = 0;
     target = source;
     startTime = j;

@@ -3,7 +3,7 @@ package app.ads;
 import common.ByteVector;
 import app.util.Checks;
 
-public final class TokenSupplier implements Provider4 {
+public final class TokenSupplier implements Provider2 {
     public final ByteVector holder;
 
     public TokenSupplier(final ByteVector holder) {

@@ -9,7 +9,7 @@ import app.util.Checks;
 /**
  * Generates a random UUID string.
  */
-public final class UuidProvider implements Factory {
+public final class UuidProvider implements Provider2 {
   @Override
   public final Object get() {
     ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.util.Checks;
 
-public final class ValueProvider implements Provider4 {
+public final class ValueProvider implements Provider2 {
    public final TaggedHolder holder;
 
    @Override

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ValueProvider2 implements Provider4 {
+public final class ValueProvider2 implements Provider2 {
     public final TrioHolder source;
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ValueSupplier implements Provider4 {
+public final class ValueSupplier implements Provider2 {
 
     public final MultiTypeTask source;
 

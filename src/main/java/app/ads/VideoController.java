@@ -185,12 +185,12 @@ public final class VideoController extends AdServiceStub3 {
             map1 = new HashMap(map);
         }
         map1.put(Strings.StringDecoder.decode(""), eventType);
-        ListeningExecutor executor = AdExecutors.directExecutor;
+        TaskExecutor2 executor = AdExecutors.directExecutor;
         ((ExecutorWrapper) executor).execute(new RunnableTask(this, map1));
     }
 
     public final void postStateChange(int oldState, int newState, boolean oldAudible, boolean newAudible) {
-        ListeningExecutor executor = AdExecutors.directExecutor;
+        TaskExecutor2 executor = AdExecutors.directExecutor;
         ((ExecutorWrapper) executor).execute(new VideoStateChangeTask(this, oldState, newState, oldAudible, newAudible));
     }
 

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 
@@ -15,7 +15,7 @@ public abstract class ScheduledTask {
     public abstract void run();
 
     public final ExecutableFuture<?> schedule() {
-        Executor2 executor = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         return ((ExecutorAdapter) executor).submit(this.runnable);
     }
 }

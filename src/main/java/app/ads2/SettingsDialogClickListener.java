@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorAdapter;
 import app.ads.ExecutorHolder2;
 import app.util.LogUtils;
@@ -81,16 +81,16 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
       LogUtils.logDebug(Strings.get(""));
       ((ExecutorAdapter) ExecutorHolder2.cachedExecutor).execute(new ClearTask(owner));
     } else if (which == fetchButtonId) {
-      Executor2 directExecutor = ExecutorHolder2.directExecutor;
-      Executor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
+      TaskExecutor2 directExecutor = ExecutorHolder2.directExecutor;
+      TaskExecutor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
       if (owner.adSettings.isEnabled()) {
         ((ExecutorAdapter) directExecutor).execute(new ClearRunnable(owner, 2));
       } else {
         ((ExecutorAdapter) cachedExecutor).execute(new RunnableTask(owner, directExecutor));
       }
     } else if (which == retryButtonId) {
-      Executor2 directExecutor = ExecutorHolder2.directExecutor;
-      Executor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
+      TaskExecutor2 directExecutor = ExecutorHolder2.directExecutor;
+      TaskExecutor2 cachedExecutor = ExecutorHolder2.cachedExecutor;
       if (owner.adSettings.isEnabled()) {
         ((ExecutorAdapter) directExecutor).execute(new ClearRunnable(owner, 0));
       } else {

@@ -54,7 +54,7 @@ import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
 import app.ads.Flags;
 import app.ads.StringValue;
-import ads.TaskExecutor2;
+import app.ads.TaskExecutor2;
 import app.ads.TaskHandler;
 import app.ads.Util;
 import app.ads.ViewHost;

@@ -3,14 +3,14 @@ package app.bridge;
 import java.util.concurrent.Executor;
 
 import app.ads.CustomTabsHelper;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.Factory;
 import app.ads.Provider2;
 import app.ads.TaggedHolder;
 import app.ads.TaggedHolderFactory;
 import app.util.Checks;
 
-public final class CallbackFactory implements Factory {
+public final class CallbackFactory implements Provider2 {
 
     public final Provider2<Executor> executorProvider;
     public final Provider2<TaggedHolder> signalsProvider;
@@ -22,7 +22,7 @@ public final class CallbackFactory implements Factory {
 
     @Override
     public final Object get() {
-        Executor2 xmlRequestFuture = CustomTabsHelper.executor;
+        TaskExecutor2 xmlRequestFuture = CustomTabsHelper.executor;
         Checks.requireNonNull(xmlRequestFuture);
 
         TaggedHolder signalsConfig = ((TaggedHolderFactory) this.signalsProvider).get();

@@ -32,7 +32,7 @@ import app.ads.ObjectPool;
 import app.ads.OverlayAdLoader;
 import app.ads.Placeholder;
 import ads.Provider2;
-import app.ads.Provider4;
+import app.ads.Provider2;
 import app.ads.RegexExtractor;
 import app.ads.ShakeDetector;
 import app.ads.ShakeDetector2;
@@ -43,7 +43,7 @@ import app.ads.TaskStore;
 import ads.UrlInterceptorChain;
 import app.util.Checks;
 
-public final class ComponentFactory implements Provider4 {
+public final class ComponentFactory implements Provider2 {
 	public final Provider2 firstProvider;
 	public final Provider2 secondProvider;
 	public final Provider2 thirdProvider;

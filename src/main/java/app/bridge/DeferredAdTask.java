@@ -61,7 +61,7 @@ import app.ads.ConfigSource2;
 import app.ads.DefaultRecoverer;
 import app.ads.EntryData;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorHolder2;
 import app.ads.ExecutorHolder3;
 import app.ads.FrameClock;
@@ -298,7 +298,7 @@ public final class DeferredAdTask implements Recoverer {
                 ((BannerComponentImpl) componentHolder2).binderProvider.get().bind(webView2, false, null);
                 ListenerRegistry listeners = componentHolder2.listeners();
                 WebViewReadyListener readyListener = new WebViewReadyListener(webView2);
-                Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
+                TaskExecutor2 mainExecutor = ExecutorHolder2.mainExecutor;
                 listeners.addListener(readyListener, mainExecutor);
                 WebViewBinder binder = ((BannerComponentImpl) componentHolder2).binderProvider.get();
                 LoadTarget header = config.header;
@@ -333,7 +333,7 @@ public final class DeferredAdTask implements Recoverer {
                 ((OverlayComponentImpl) overlayComponent).binderProvider.get().bind(webView3, false, null);
                 ListenerRegistry listeners = overlayComponent.listeners();
                 WebViewEventListener eventListener = new WebViewEventListener(webView3, 1);
-                Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
+                TaskExecutor2 mainExecutor = ExecutorHolder2.mainExecutor;
                 listeners.addListener(eventListener, mainExecutor);
                 WebViewBinder binder = ((OverlayComponentImpl) overlayComponent).binderProvider.get();
                 LoadTarget header = config2.header;

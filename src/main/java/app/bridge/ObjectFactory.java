@@ -6,7 +6,7 @@ import app.ads.AdListenerHub2;
 import app.ads.Factory;
 import app.util.Checks;
 
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Provider2 {
 
     public final int bridgeType;
 

@@ -40,7 +40,7 @@ import app.ads.EventDispatcher;
 import app.ads.EventNotifier;
 import app.ads.EventPublisher;
 import app.ads.ExecutionContext;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorHolder2;
 import app.ads.Factory;
 import app.ads.FallbackSource;
@@ -88,7 +88,7 @@ import app.ads2.SdkSettings;
 import app.time.Clock;
 import app.util.Checks;
 
-public final class ServiceFactory implements Factory {
+public final class ServiceFactory implements Provider2 {
 
     public final int kind;
     public final Provider2<DefaultChainBuilder> contextProvider;
@@ -109,7 +109,7 @@ public final class ServiceFactory implements Factory {
             case 0:
                 ChainBuilder chainBuilder = this.contextProvider.get();
                 CallbackFactory callbackFactory = (CallbackFactory) this.settingsProvider;
-                Executor2 sCachedExecutor = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor);
                 TaggedHolder configStore = ((TaggedHolderFactory) callbackFactory.signalsProvider).get();
 
@@ -144,12 +144,12 @@ public final class ServiceFactory implements Factory {
             case 4:
                 AdRequestInfo adRequestInfo = (AdRequestInfo) this.contextProvider.get();
                 LazyLoader lazyLoader = (LazyLoader) this.settingsProvider.get();
-                Executor2 xmlRequestFuture = ExecutorHolder2.getXmlRequestFuture();
+                TaskExecutor2 xmlRequestFuture = ExecutorHolder2.getXmlRequestFuture();
                 Checks.requireNonNull(xmlRequestFuture);
                 return new SignalTask(adRequestInfo.id, lazyLoader, xmlRequestFuture);
             case 5:
                 ViewCache viewCache = (ViewCache) this.contextProvider.get();
-                Executor2 sCachedExecutor2 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor2 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor2);
                 Set listeners = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache, sCachedExecutor2));
@@ -157,7 +157,7 @@ public final class ServiceFactory implements Factory {
                 return listeners;
             case 6:
                 ViewCache viewCache2 = (ViewCache) this.contextProvider.get();
-                Executor2 sCachedExecutor3 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor3 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor3);
                 Set listeners2 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache2, sCachedExecutor3));
@@ -165,7 +165,7 @@ public final class ServiceFactory implements Factory {
                 return listeners2;
             case 7:
                 ViewCache viewCache3 = (ViewCache) this.contextProvider.get();
-                Executor2 sCachedExecutor4 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor4 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor4);
                 Set listeners3 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache3, sCachedExecutor4));
@@ -173,7 +173,7 @@ public final class ServiceFactory implements Factory {
                 return listeners3;
             case 8:
                 ViewCache adContent = (ViewCache) this.contextProvider.get();
-                Executor2 xmlRequestFuture2 = CustomTabsHelper.executor;
+                TaskExecutor2 xmlRequestFuture2 = CustomTabsHelper.executor;
                 Checks.requireNonNull(xmlRequestFuture2);
                 Set listeners4 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(adContent, xmlRequestFuture2));
@@ -214,7 +214,7 @@ public final class ServiceFactory implements Factory {
                 return new StatsCollector(clock, controller, statsId, configKey);
             case 13:
                 AnalyticsReporter adLogger = (AnalyticsReporter) this.contextProvider.get();
-                Executor2 sCachedExecutor5 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor5 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor5);
                 AdEventReporter clearcutLogger = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting3 = Flags.flagSetting321;
@@ -223,7 +223,7 @@ public final class ServiceFactory implements Factory {
                          new ListenerExecutorPair(clearcutLogger, sCachedExecutor5) : new ListenerExecutorPair(adLogger, sCachedExecutor5);
             case 14:
                 AnalyticsReporter adLogger2 = (AnalyticsReporter) this.contextProvider.get();
-                Executor2 sCachedExecutor6 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor6 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor6);
                 AdEventReporter clearcutLogger2 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting4 = Flags.flagSetting321;
@@ -232,7 +232,7 @@ public final class ServiceFactory implements Factory {
                          new ListenerExecutorPair(clearcutLogger2, sCachedExecutor6) : new ListenerExecutorPair(adLogger2, sCachedExecutor6);
             case 15:
                 AnalyticsReporter adLogger3 = (AnalyticsReporter) this.contextProvider.get();
-                Executor2 sCached = CustomTabsHelper.executor;
+                TaskExecutor2 sCached = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCached);
                 AdEventReporter clearcutLogger3 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting5 = Flags.flagSetting321;
@@ -241,7 +241,7 @@ public final class ServiceFactory implements Factory {
                          new ListenerExecutorPair(clearcutLogger3, sCached) : new ListenerExecutorPair(adLogger3, sCached);
             case 16:
                 AnalyticsReporter adLogger4 = (AnalyticsReporter) this.contextProvider.get();
-                Executor2 sCachedExecutor7 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor7 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor7);
                 AdEventReporter clearcutLogger4 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting6 = Flags.flagSetting321;
@@ -263,7 +263,7 @@ public final class ServiceFactory implements Factory {
                 Set adContent2 = ((SetProvider3) ((SetFactoryHolder) (Object) this.contextProvider).setProvider).get();
                 EventPublisher eventPublisher = new EventPublisher(adContent2);
                 Set eventHub = ((SetProvider3) this.settingsProvider).get();
-                Executor2 sCached2 = CustomTabsHelper.executor;
+                TaskExecutor2 sCached2 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCached2);
                 return new EventDispatcher(eventPublisher, eventHub, sCached2);
             case 20:
@@ -274,7 +274,7 @@ public final class ServiceFactory implements Factory {
             case 21:
                 RequestQueueHolder volleyServiceFactory = (RequestQueueHolder) this.contextProvider.get();
                 Clock currentTimeProvider2 = (Clock) this.settingsProvider.get();
-                Executor2 sCachedExecutor8 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor8 = CustomTabsHelper.executor;
                 Checks.requireNonNull(sCachedExecutor8);
                 return new BitmapDecoder(volleyServiceFactory, currentTimeProvider2, sCachedExecutor8);
             case 22:
@@ -319,7 +319,7 @@ public final class ServiceFactory implements Factory {
                 return index != 0 ? ((LoadingStepFactory) secondary).get() : ((LoadingStepFactory) primary).get();
             case 28:
                 SignalReporter otherLogger = (SignalReporter) this.contextProvider.get();
-                Executor2 executor = CustomTabsHelper.executor;
+                TaskExecutor2 executor = CustomTabsHelper.executor;
                 Checks.requireNonNull(executor);
                 ReportingListener eventListener = (ReportingListener) this.executorProvider.get();
                 Flag<Boolean> setting = Flags.flagSetting321;
@@ -328,7 +328,7 @@ public final class ServiceFactory implements Factory {
                          new ListenerExecutorPair(eventListener, executor) : new ListenerExecutorPair(otherLogger, executor);
             default:
                 SignalReporter otherLogger2 = (SignalReporter) this.contextProvider.get();
-                Executor2 executor2 = CustomTabsHelper.executor;
+                TaskExecutor2 executor2 = CustomTabsHelper.executor;
                 Checks.requireNonNull(executor2);
                 ReportingListener eventListener2 = (ReportingListener) this.executorProvider.get();
                 Flag<Boolean> setting2 = Flags.flagSetting321;

@@ -15,7 +15,7 @@ import app.ads.ValueHolder;
 import app.time.LoggerFactory;
 import app.util.Checks;
 
-public final class SwitchProvider implements Factory {
+public final class SwitchProvider implements Provider2 {
 
     public final int kind;
     public final Object source;

@@ -7,7 +7,7 @@ import app.ads.Factory;
 import app.text.Strings;
 import app.util.Checks;
 
-public final class ValueProvider implements Factory {
+public final class ValueProvider implements Provider2 {
 
     public final int kind;
     public final TaskHolder owner;

@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers that write request signals into a bundle. */
+public final class BundleUtils {
+    /** The child bundle under the key, a new empty one when there is none. */
+    public static Bundle getOrCreateBundle(Bundle bundle, String key) {
+        Bundle child = bundle.getBundle(key);
+        return child == null ? new Bundle() : child;
+    }
+
+    public static void putIntIf(Bundle bundle, String key, int value, boolean condition) {
+        if (condition) {
+            bundle.putInt(key, value);
+        }
+    }
+
+    public static void putBooleanIf(Bundle bundle, String key, boolean value, boolean condition) {
+        if (condition) {
+            bundle.putBoolean(key, value);
+        }
+    }
+
+    public static void putList(Bundle bundle, String key, List<String> values) {
+        if (values != null) {
+            bundle.putStringArrayList(key, new ArrayList<>(values));
+        }
+    }
+}
