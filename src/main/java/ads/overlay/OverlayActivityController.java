@@ -548,7 +548,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         try {
             this.activity.setRequestedOrientation(orientation);
         } catch (Throwable e) {
-            ServiceContainer.INSTANCE.cache.reportError(e, Strings.decode(""));
+            ServiceContainer.INSTANCE.cache.reportException(e, Strings.decode(""));
         }
     }
 }

@@ -1,5 +1,6 @@
 package ads.overlay;
 
+import app.ads.SdkState;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -44,7 +45,6 @@ import app.ads.CounterState;
 import app.ads.DefaultPlayer;
 import app.ads.DispatchTask6;
 import app.ads.DispatchTask8;
-import app.ads.ErrorReporter;
 import app.ads.EventSink3;
 import app.ads.EventSinkView;
 import app.ads.ExecutableFuture;
@@ -58,7 +58,6 @@ import app.ads.LiteExtension;
 import app.ads.Listener;
 import app.ads.LoadMarker;
 import app.ads.LoaderHolder;
-import app.ads.LogFactory;
 import app.ads.Lockable;
 import app.ads.Marker5;
 import app.ads.MediaPeriodId;
@@ -276,9 +275,9 @@ public final class RunnableTask implements Runnable {
                     return;
                 } catch (Exception scanError) {
                     LogUtils.logErrorThrowable(r2.a_2.a(""), scanError);
-                    ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+                    SdkState reporter = ServiceContainer.INSTANCE.cache;
                     String scanSource = r2.a_2.a("");
-                    LogFactory.create(reporter.appContext, reporter.versionInfo).report(scanError, scanSource);
+                    reporter.reportException(scanError, scanSource);
                     return;
                 }
             case 8:
@@ -295,9 +294,9 @@ public final class RunnableTask implements Runnable {
                     adWebView2 = new AdWebView2(setupContext, clientInfo);
                 } catch (Throwable createError) {
                     LogUtils.logErrorThrowable(r2.a_2.a(""), createError);
-                    ErrorReporter reporter2 = ServiceContainer.INSTANCE.cache;
+                    SdkState reporter2 = ServiceContainer.INSTANCE.cache;
                     String createSource = r2.a_2.a("");
-                    LogFactory.create(reporter2.appContext, reporter2.versionInfo).report(createError, createSource);
+                    reporter2.reportException(createError, createSource);
                     taskSink.onFailure();
                     return;
                 }

@@ -22,12 +22,12 @@ public final class RemoteConfigUpdater implements Recoverer {
       if (object.optBoolean(Strings.get(""), false)) {
          String value = object.getString(Strings.get(""));
          ServiceContainer container = ServiceContainer.INSTANCE;
-         SettingsStore store = (SettingsStore) container.cache.get();
+         SettingsStore store = (SettingsStore) container.cache.getSettings();
          store.awaitLoad();
          synchronized (store.lock) {
             long now = container.idProvider.currentTimeMillis();
-            if (value != null && !value.equals(store.timestamp.value)) {
-               store.timestamp = new TimestampedValue(value, now);
+            if (value != null && !value.equals(store.token.value)) {
+               store.token = new TimestampedValue(value, now);
                SharedPreferences.Editor editor = store.editor;
                if (editor != null) {
                   editor.putString(Strings.get(""), value);
@@ -40,7 +40,7 @@ public final class RemoteConfigUpdater implements Recoverer {
                   runnable.run();
                }
             } else {
-               store.timestamp.timestamp = now;
+               store.token.timestamp = now;
             }
          }
       }

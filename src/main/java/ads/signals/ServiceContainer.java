@@ -2,7 +2,6 @@ package ads.signals;
 
 import android.os.Build;
 
-import results.ResultHolder;
 
 import app.ads.ActivityTracker;
 import app.ads.Config;
@@ -13,29 +12,23 @@ import app.ads.ServiceBridge2;
 import app.ads.SessionFactory;
 import app.ads.Resolver2;
 import app.ads.Serializer;
-import app.ads.Throttler;
-import app.ads.Validator;
 import app.ads.ViewRegistry;
 import app.ads.WebViewFactory2;
-import app.ads.ErrorReporter;
+import app.ads.SdkState;
 
-import support.LogTarget;
 
-import executors.ExecutorSource;
 
-import http.HttpClient;
 
 import app.time.Clock;
 import app.time.LoggerFactory;
 
-import ads.overlay.SessionStore;
-import ads.overlay.TaskQueue;
 
 import app.ads2.AdsManager;
 import app.ads2.ClientUtil;
 import app.ads2.DataNetworkTypeResolver;
 import app.ads2.DisplayCutoutHelper;
 import app.ads2.JellyBeanMr1Helper;
+import app.ads2.JsonUtils;
 import app.ads2.JellyBeanMr2Helper;
 import app.ads2.KitKatHelper;
 import app.ads2.ReceiverRegistry;
@@ -48,13 +41,11 @@ import app.ads2.WebViewApi24Helper;
 public final class ServiceContainer {
     public static final ServiceContainer INSTANCE = new ServiceContainer();
 
-    public final SessionStore sessionStore;
-    public final LogTarget logger;
     public final ClientUtil deviceInfo;
     public final WebViewFactory2 clock;
     public final WebSettingsHelper networkMonitor;
     public final ActivityTracker scheduler;
-    public final ErrorReporter cache;
+    public final SdkState cache;
     public final VolumeState eventBus;
     public final ServiceBridge2 preferences;
     public final Clock idProvider;
@@ -62,15 +53,10 @@ public final class ServiceContainer {
     public final SessionFactory sessionFactory;
     public final AdsManager taskRunner;
     public final MultiTypeHolder dispatcher;
-    public final Throttler throttler;
     public final Config config;
     public final SharedLooperHolder storage;
-    public final HttpClient httpClient;
-    public final TaskQueue primaryQueue;
-    public final TaskQueue secondaryQueue;
-    public final ExecutorSource executorProvider;
+    public final JsonUtils secondaryQueue;
     public final MultiHolder pipeline;
-    public final Validator validator;
     public final Converter converter;
     public final ReceiverRegistry resolver;
     public final ViewRegistry formatter;
@@ -96,13 +82,11 @@ public final class ServiceContainer {
             webSettings = sdkInt >= 17 ? new JellyBeanMr1Helper() : new WebSettingsHelper();
         }
 
-        this.sessionStore = new SessionStore(0);
-        this.logger = new LogTarget(1);
         this.deviceInfo = new ClientUtil();
         this.clock = new WebViewFactory2(0);
         this.networkMonitor = webSettings;
         this.scheduler = new ActivityTracker();
-        this.cache = new ErrorReporter();
+        this.cache = new SdkState();
         this.eventBus = new VolumeState();
         this.preferences = new ServiceBridge2();
         this.idProvider = LoggerFactory.instance;
@@ -112,18 +96,11 @@ public final class ServiceContainer {
         AdsManager taskRunner = new AdsManager();
         this.taskRunner = taskRunner;
         this.dispatcher = new MultiTypeHolder();
-        this.throttler = new Throttler(0);
         this.config = new Config();
         this.storage = new SharedLooperHolder();
-        HttpClient httpClient = new HttpClient(1);
-        this.httpClient = httpClient;
-        TaskQueue primaryQueue = new TaskQueue(0);
-        this.primaryQueue = primaryQueue;
-        this.secondaryQueue = new TaskQueue(3);
-        this.executorProvider = new ExecutorSource(2);
+        this.secondaryQueue = new JsonUtils();
         MultiHolder pipeline = new MultiHolder(new ResultHolder(2), new Resolver2());
         this.pipeline = pipeline;
-        this.validator = new Validator(2);
         this.converter = new Converter();
         this.resolver = new ReceiverRegistry();
         this.formatter = new ViewRegistry();

@@ -37,9 +37,9 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+					SdkState errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
-					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
+					errorReporter.reportException(e, tag);
 				}
 			}
 		}
@@ -89,9 +89,9 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+					SdkState errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
-					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
+					errorReporter.reportException(e, tag);
 				}
 			}
 		}
@@ -106,9 +106,9 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 				try {
 					dispatcher.logBuilder.mergeFrom(requestInfo);
 				} catch (NullPointerException e) {
-					ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+					SdkState errorReporter = ServiceContainer.INSTANCE.cache;
 					String tag = Strings.decode("");
-					LogFactory.getInstance(errorReporter.context, errorReporter.versionInfo).logException(e, tag);
+					errorReporter.reportException(e, tag);
 				}
 			}
 		}

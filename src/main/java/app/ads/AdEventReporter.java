@@ -63,9 +63,9 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
                         try {
                             matched = Pattern.matches(pattern, deviceName);
                         } catch (RuntimeException e) {
-                            ErrorContext cache = ServiceContainer.INSTANCE.cache;
+                            SdkState cache = ServiceContainer.INSTANCE.cache;
                             String message = Strings.decode("");
-                            ErrorReporter.forContext(cache.context, cache.versionInfo).report(e, message);
+                            cache.reportException(e, message);
                         }
                     }
                     patternMatched = matched;

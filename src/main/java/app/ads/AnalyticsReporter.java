@@ -60,9 +60,9 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
                         try {
                             result = Pattern.matches(regex, deviceModel);
                         } catch (RuntimeException e) {
-                            RuntimeCache cache = ServiceContainer.INSTANCE.cache;
+                            SdkState cache = ServiceContainer.INSTANCE.cache;
                             String message = StringDecoder.decode("");
-                            ErrorReporter.getInstance(cache.context, cache.info).logRuntimeError(e, message);
+                            cache.reportException(e, message);
                         }
                     }
                     this.cachedEnabled = result;

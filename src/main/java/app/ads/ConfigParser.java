@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.overlay.ListParser;
+import app.ads2.JsonUtils;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
 
@@ -41,26 +41,26 @@ public final class ConfigParser {
         this.tags = Collections.unmodifiableList(tags);
         json.optString(StringDecoder.decode(""), (String) null);
         ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
-        ListParser parser = serviceContainer.secondaryQueue;
-        this.nonWebViewUrls = ListParser.readStringList(json, StringDecoder.decode(""));
+        JsonUtils parser = serviceContainer.secondaryQueue;
+        this.nonWebViewUrls = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.clickUrls = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.clickUrls = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.impressionUrls = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.impressionUrls = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.downloadUrls = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.downloadUrls = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.trackingUrls = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.trackingUrls = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.resources = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.resources = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         parser = serviceContainer.secondaryQueue;
-        this.errors = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.errors = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         json.optString(StringDecoder.decode(""));
         json.optString(StringDecoder.decode(""));
@@ -69,7 +69,7 @@ public final class ConfigParser {
         List<String> extrasList;
         if (responseExtras != null) {
             parser = serviceContainer.secondaryQueue;
-            extrasList = ListParser.readStringList(responseExtras, StringDecoder.decode(""));
+            extrasList = JsonUtils.readStringList(responseExtras, StringDecoder.decode(""));
         } else {
             extrasList = null;
         }
@@ -100,7 +100,7 @@ public final class ConfigParser {
         }
 
         parser = serviceContainer.secondaryQueue;
-        this.keys = ListParser.readStringList(json, StringDecoder.decode(""));
+        this.keys = JsonUtils.readStringList(json, StringDecoder.decode(""));
 
         extraObject = json.optJSONObject(StringDecoder.decode(""));
         if (extraObject != null) {

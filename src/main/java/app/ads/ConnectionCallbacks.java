@@ -38,9 +38,9 @@ public final class ConnectionCallbacks extends RemoteRequestBase
 				}
 				catch(Throwable th)
 				{
-					AppState state = ServiceContainer.INSTANCE.cache;
+					SdkState state = ServiceContainer.INSTANCE.cache;
 					String message = BinaryDecoder.decode("");
-					LogFactory.getInstance(state.context, state.versionInfo).report(th, message);
+					state.reportException(th, message);
 					final SettableFuture future = this.future;
 					RequestFailure failure = new RequestFailure(1);
 					SettableFuture.checkState(future.delegate.complete(failure));

@@ -35,9 +35,9 @@ public final class ConnectionCallbacks2 extends ConnectionBase
 				}
 				catch(Throwable throwable) 
 				{
-					final SdkCache cache = ServiceContainer.INSTANCE.cache;
+					final SdkState cache = ServiceContainer.INSTANCE.cache;
 					final String message = r2.a_2.a("");
-					ExceptionReporter.getInstance(cache.reportContext, cache.reportInfo).report(throwable, message);
+					cache.reportException(throwable, message);
 					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
 				}
 			}

@@ -239,7 +239,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
     }
 
     @Override
-    public void initialize(boolean enabled, Context context) throws InitException {
+    public void applyConsent(boolean enabled, Context context) throws ConsentException {
         AdapterWrapper wrapper = (AdapterWrapper) this.target;
         try {
             ((AdapterClient) wrapper.adapter).setEnabled(enabled);
@@ -248,10 +248,10 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
                 adapter.delegate.initialize(new ObjectWrapper<>(context));
                 return;
             } catch (Throwable e) {
-                throw new AdapterException(e);
+                throw new BridgeException(e);
             }
-        } catch (AdapterException exception) {
-            throw new InitException(exception.getCause());
+        } catch (BridgeException exception) {
+            throw new ConsentException(exception.getCause());
         }
     }
 
@@ -266,12 +266,12 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
     }
 
     @Override
-    public AdapterInfo getInfo() throws AdapterException {
+    public AdapterInfo getInfo() throws BridgeException {
         AdapterClient adapter = (AdapterClient) this.target;
         try {
             return adapter.delegate.getAdapterInfo();
         } catch (Throwable e) {
-            throw new AdapterException(e);
+            throw new BridgeException(e);
         }
     }
 

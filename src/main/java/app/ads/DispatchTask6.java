@@ -370,7 +370,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                                 }
                                 catch (Throwable t)
                                 {
-                                    throw new AdapterException(t);
+                                    throw new BridgeException(t);
                                 }
 
                                 final InitializationCallback adapter = (InitializationCallback) entry.callback;
@@ -383,13 +383,13 @@ public class DispatchTask6 implements Runnable,ResultListener
                                 }
                                 catch (Throwable t)
                                 {
-                                    throw new AdapterException(t);
+                                    throw new BridgeException(t);
                                 }
 
                                 AdLogger.logInfo(StringDecoder.decode("") + adUnitId);
                             }
                         }
-                        catch (AdapterException t)
+                        catch (BridgeException t)
                         {
                             String message = StringDecoder.decode("") + adUnitId + StringDecoder.decode("");
 

@@ -12,7 +12,7 @@ public final class ErrorLogger implements Transformer {
         // Read only so that the registry gets initialised.
         ParameterizedHandler<AdView> handler = HandlerRegistry.defaultHandler;
         if ((boolean) FlagConfig.sandboxEnabled.get()) {
-            ServiceContainer.INSTANCE.cache.report(
+            ServiceContainer.INSTANCE.cache.reportException(
                     t, StringDecoder.decode("")
             );
         }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class IntFlagConsumer implements Consumer2 {
+public final class IntFlagConsumer implements Listener2 {
   public final FlagTarget target;
   public final int mode;
 

@@ -337,7 +337,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
     }
 
     @Override
-    public void applyConsent(boolean ok, Context context) throws AdapterException {
+    public void applyConsent(boolean ok, Context context) throws ConsentException {
         Pipeline pipeline = (Pipeline) this.value;
         EventSink4 flow = (EventSink4) this.extra;
         pipeline.getClass();
@@ -363,7 +363,7 @@ public class MultiHolder implements AdErrorListener, CacheDirSupplier, ResultLis
             }
         } catch (BridgeException e2) {
             LogUtils.logInfo(StringDecoder.decode(""));
-            throw new AdapterException(e2.getCause());
+            throw new ConsentException(e2.getCause());
         }
     }
 

@@ -78,9 +78,9 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
             }
         } catch (InterceptException ignored) {
         } catch (Exception e) {
-            ServiceCache cache = ServiceContainer.INSTANCE.cache;
+            SdkState cache = ServiceContainer.INSTANCE.cache;
             String message = StringDecoder.decode("");
-            CrashReporter.getInstance(cache.appContext, cache.versionInfo).report(e, message);
+            cache.reportException(e, message);
         }
         return uri;
     }

@@ -354,9 +354,9 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
         LogUtils.logWarning(Strings.decode(""));
       } catch (Throwable failure) {
         LogUtils.logErrorThrowable(Strings.decode(""), failure);
-        ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+        SdkState reporter = ServiceContainer.INSTANCE.cache;
         String reportTag = Strings.decode("");
-        LogFactory.getLogger(reporter.context, reporter.tag).report(failure, reportTag);
+        reporter.reportException(failure, reportTag);
       } finally {
         sensorController.unregister();
         frameTexture.setOnFrameAvailableListener(null);
@@ -374,10 +374,10 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
       }
 
       LogUtils.logError(message);
-      ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+      SdkState reporter = ServiceContainer.INSTANCE.cache;
       Throwable failure = new Throwable(message);
       String reportTag = Strings.decode("");
-      LogFactory.getLogger(reporter.context, reporter.tag).report(failure, reportTag);
+      reporter.reportException(failure, reportTag);
 
       destroyEgl();
       readyLatch.countDown();

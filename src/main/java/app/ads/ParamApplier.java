@@ -85,9 +85,9 @@ public final class ParamApplier implements BridgeHandler
 				catch (NullPointerException | NumberFormatException e) 
 				{
 					LogUtils.logErrorThrowable(r2.a_2.a(""), e);
-					final SdkCache cache = ServiceContainer.INSTANCE.cache;
+					final SdkState cache = ServiceContainer.INSTANCE.cache;
 					final String message = r2.a_2.a("");
-					ExceptionReporter.getInstance(cache.reportContext, cache.reportInfo).report(e, message);
+					cache.reportException(e, message);
 				}
 		}
 	}		

@@ -44,9 +44,9 @@ public final class ParcelFileDescriptorHolder extends AbstractSafeParcelable {
                 parcelFileDescriptor = createPipe[0];
             } catch (IOException e) {
                 LogUtils.logErrorThrowable(Strings.decode(""), e);
-                CrashConfig crashConfig = ServiceContainer.INSTANCE.cache;
+                SdkState crashConfig = ServiceContainer.INSTANCE.cache;
                 String str2 = Strings.decode("");
-                LogFactory.create(crashConfig.context, crashConfig.environment).log(e, str2);
+                crashConfig.reportException(e, str2);
                 if (stream != null) {
                     try {
                         stream.close();

@@ -104,7 +104,7 @@ public final class PerformanceTrace {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        UrlHitSender sender = ServiceContainer.INSTANCE.cache.get();
+        UrlHitSender sender = ServiceContainer.INSTANCE.cache.getSettings();
         if (sender == null) {
             return;
         }

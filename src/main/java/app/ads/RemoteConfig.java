@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.util.LogUtils;
 
-import ads.overlay.StringListParser;
+import app.ads2.JsonUtils;
 
 import ads.signals.ServiceContainer;
 
@@ -61,12 +61,12 @@ public final class RemoteConfig {
         if (latency != null) {
             latency.optLong(StringDecoder.decode(""), -1);
 
-            StringListParser stringParser = ServiceContainer.INSTANCE.secondaryQueue;
-            this.whitelist = StringListParser.parseList(latency, StringDecoder.decode(""));
-            this.blacklist = StringListParser.parseList(latency, StringDecoder.decode(""));
-            this.triggers = StringListParser.parseList(latency, StringDecoder.decode(""));
-            this.excludes = StringListParser.parseList(latency, StringDecoder.decode(""));
-            this.extras = StringListParser.parseList(latency, StringDecoder.decode(""));
+            JsonUtils stringParser = ServiceContainer.INSTANCE.secondaryQueue;
+            this.whitelist = JsonUtils.readStringList(latency, StringDecoder.decode(""));
+            this.blacklist = JsonUtils.readStringList(latency, StringDecoder.decode(""));
+            this.triggers = JsonUtils.readStringList(latency, StringDecoder.decode(""));
+            this.excludes = JsonUtils.readStringList(latency, StringDecoder.decode(""));
+            this.extras = JsonUtils.readStringList(latency, StringDecoder.decode(""));
 
             latency.optBoolean(StringDecoder.decode(""), false);
             latency.optLong(StringDecoder.decode(""), -1);

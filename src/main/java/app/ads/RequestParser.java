@@ -24,7 +24,7 @@ public final class RequestParser implements EventListener2, ResultListener5, Thr
 
     @Override
     public void onFailure(Throwable th) {
-        ServiceContainer.INSTANCE.cache.report(th, this.baseUrl);
+        ServiceContainer.INSTANCE.cache.reportException(th, this.baseUrl);
     }
 
     @Override

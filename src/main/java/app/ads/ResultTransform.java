@@ -28,7 +28,7 @@ public final class ResultTransform implements Transformer {
                 Throwable th = (Throwable) input;
                 ParameterizedHandler<HandlerTarget> handler = HandlerRegistry.defaultHandler;
                 if (((Boolean) FeatureSwitches.reportExceptions.get()).booleanValue()) {
-                    ServiceContainer.INSTANCE.cache.logException(th, StringDecoder.decode(""));
+                    ServiceContainer.INSTANCE.cache.reportException(th, StringDecoder.decode(""));
                 }
                 return obj;
             }

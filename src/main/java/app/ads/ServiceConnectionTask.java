@@ -41,9 +41,9 @@ public final class ServiceConnectionTask extends BaseConnectionTask {
                 } catch (RemoteException | IllegalArgumentException e) {
                     SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
                 } catch (Throwable th) {
-                    ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+                    SdkState errorReporter = ServiceContainer.INSTANCE.cache;
                     String tag = Strings.StringDecoder.decode("");
-                    LogFactory.create(errorReporter.context, errorReporter.tag).log(th, tag);
+                    errorReporter.reportException(th, tag);
                     SettableFuture.checkState(this.future.delegate.set(new StreamContainer(1)));
                 }
             }

@@ -37,9 +37,8 @@ public abstract class ServiceStub7 extends BinderBase2 {
                                 matched = true;
                             }
                         } catch (RuntimeException e) {
-                            ErrorReporter cache = ServiceContainer.INSTANCE.cache;
-                            LogFactory.forTag(cache.source, cache.tagName)
-                                .report(e, Strings.decode(""));
+                            SdkState cache = ServiceContainer.INSTANCE.cache;
+                            cache.reportException(e, Strings.decode(""));
                         }
                     }
                     if (!matched) {

@@ -16,7 +16,7 @@ public class SettableFuture<T> implements ExecutableFuture<T> {
 
     public static final boolean checkState(boolean condition) {
         if (!condition) {
-            ServiceContainer.INSTANCE.cache.logError(new IllegalStateException(StringDecoder.decode("")), StringDecoder.decode(""));
+            ServiceContainer.INSTANCE.cache.reportException(new IllegalStateException(StringDecoder.decode("")), StringDecoder.decode(""));
         }
         return condition;
     }

@@ -133,9 +133,9 @@ public final class VisibilityCheckThread extends Thread {
                   }
                }
             } catch (Throwable t) {
-               ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+               SdkState reporter = ServiceContainer.INSTANCE.cache;
                String tag = StringDecoder.decode("");
-               LogFactory.getLogger(reporter.source, reporter.sink).report(t, tag);
+               reporter.reportException(t, tag);
             }
 
             if (screenOn) {
@@ -152,9 +152,9 @@ public final class VisibilityCheckThread extends Thread {
                         contentView = decorView.findViewById(android.R.id.content);
                      }
                   } catch (Exception ex) {
-                     ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+                     SdkState reporter = ServiceContainer.INSTANCE.cache;
                      String tag = StringDecoder.decode("");
-                     LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
+                     reporter.reportException(ex, tag);
                      LogUtils.logDebug(StringDecoder.decode(""));
                   }
 
@@ -172,9 +172,9 @@ public final class VisibilityCheckThread extends Thread {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), interruptedException);
          } catch (Exception ex) {
             LogUtils.logErrorThrowable(StringDecoder.decode(""), ex);
-            ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+            SdkState reporter = ServiceContainer.INSTANCE.cache;
             String tag = StringDecoder.decode("");
-            LogFactory.getLogger(reporter.source, reporter.sink).report(ex, tag);
+            reporter.reportException(ex, tag);
          }
 
          synchronized(this.pauseLock) {

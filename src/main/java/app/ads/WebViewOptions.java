@@ -49,7 +49,7 @@ public final class WebViewOptions {
             try {
                 eventListener3.onEvent(this.logBuilder);
             } catch (NullPointerException e) {
-                LogFactory.getInstance(ServiceContainer.INSTANCE.cache.context, ServiceContainer.INSTANCE.cache.versionInfo).logException(e, StringDecoder.decode(""));
+                ServiceContainer.INSTANCE.cache.reportException(e, StringDecoder.decode(""));
             }
         }
     }

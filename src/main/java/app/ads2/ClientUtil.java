@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.ads.SdkState;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -58,7 +59,6 @@ import core.BaseHandler;
 import app.ads.BrowserResolver;
 import core.Constants;
 import core.ContextUtils;
-import core.ErrorReporter;
 import core.ExceptionLogger;
 import app.ads.FeatureFlags;
 import app.ads.Flags;
@@ -206,7 +206,7 @@ public final class ClientUtil {
   }
 
   public static final String getAppLabel() {
-    ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+    SdkState errorReporter = ServiceContainer.INSTANCE.cache;
     final Resources resources = errorReporter.getResources();
     return resources != null ? resources.getString(R.string.s7)
                              : Strings.decode("");
@@ -219,7 +219,7 @@ public final class ClientUtil {
       implObject = loader.loadClass(Strings.decode("")).getDeclaredConstructor().newInstance();
 
     } catch (Exception e) {
-      ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+      SdkState errorReporter = ServiceContainer.INSTANCE.cache;
       ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
           .report(e, Strings.decode(""));
       return null;
@@ -289,7 +289,7 @@ public final class ClientUtil {
     }
     catch (Throwable e) {
       LogUtils.logErrorThrowable(Strings.decode(""), e);
-      ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+      SdkState errorReporter = ServiceContainer.INSTANCE.cache;
       ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
           .report(e, Strings.decode(""));
     }
@@ -696,7 +696,7 @@ public final class ClientUtil {
             userAgent += Strings.decode("");
           }
         } catch (Exception e) {
-          ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+          SdkState errorReporter = ServiceContainer.INSTANCE.cache;
           ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
               .report(e, Strings.decode(""));
         }

@@ -27,7 +27,7 @@ public final class DisplayCutoutHelper extends DataNetworkTypeResolver {
   @Override
   public final void onActivityReady(Activity activity) {
     if (FeatureFlags.instance.store.get(Flags.displayCutout).booleanValue()
-        && ((SettingsStore) ServiceContainer.INSTANCE.cache.get()).getUserId() == null) {
+        && ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).getUserId() == null) {
       if (!activity.isInMultiWindowMode()) {
         setCutoutMode(true, activity);
         activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new QueuedEvent(this, activity));

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +35,15 @@ public final class JsonUtils {
       }
     }
     return list;
+  }
+
+  /** The strings of the array under the key, null when there is none. */
+  public static List<String> readStringList(JSONObject json, String key) throws JSONException {
+    JSONArray array = json.optJSONArray(key);
+    if (array == null) {
+      return null;
+    }
+    return Collections.unmodifiableList(toStringList(array, new ArrayList<String>(array.length())));
   }
 
   // Чтение JSON-массива в список строк.

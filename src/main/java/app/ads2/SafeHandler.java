@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.ads.SdkState;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
@@ -7,8 +8,6 @@ import android.os.Message;
 import ads.signals.ServiceContainer;
 import app.ads.BaseHandler;
 import app.ads.ConfigFlags2;
-import app.ads.ErrorReporter;
-import app.ads.LogFactory;
 import app.crash.CrashReporter;
 import app.text.Strings;
 
@@ -44,8 +43,8 @@ public final class SafeHandler extends BaseHandler {
         try {
             super.handleMessage(message);
         } catch (Exception e) {
-            ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
-            LogFactory.create(errorReporter.context, errorReporter.tag).log(e, Strings.get(""));
+            SdkState errorReporter = ServiceContainer.INSTANCE.cache;
+            errorReporter.reportException(e, Strings.get(""));
         }
     }
 }

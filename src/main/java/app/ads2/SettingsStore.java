@@ -28,7 +28,7 @@ import app.ads.ExecutorFactory;
 import app.ads.FeatureFlags;
 import app.ads.Flags;
 import app.ads.SubmittingExecutor;
-import app.ads.TimedToken;
+import app.ads.TimestampedValue;
 import app.ads.VisibilityCheckThread;
 import app.util.LogUtils;
 import text.Strings;
@@ -45,7 +45,7 @@ public final class SettingsStore implements SettingsAccess {
   @GuardedBy("lock") public boolean firstRun = true;
   @GuardedBy("lock") public String clientId;
   @GuardedBy("lock") public boolean enabled = true;
-  @GuardedBy("lock") public TimedToken token = new TimedToken("", 0);
+  @GuardedBy("lock") public TimestampedValue token = new TimestampedValue("", 0);
   @GuardedBy("lock") public long fetchTime = 0;
   @GuardedBy("lock") public long timeout = 0;
   @GuardedBy("lock") public int rank = -1;
@@ -64,7 +64,7 @@ public final class SettingsStore implements SettingsAccess {
   public boolean started;
 
   @Override
-  public final TimedToken getToken() {
+  public final TimestampedValue getToken() {
     awaitLoad();
     synchronized (lock) {
       return token;

@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     listener.accept(value);
                 } catch (Throwable th) {
-                    ServiceContainer.INSTANCE.cache.report(th, Strings.decode(""));
+                    ServiceContainer.INSTANCE.cache.reportException(th, Strings.decode(""));
                     LogUtils.logVerboseThrowable(Strings.decode(""), th);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.ads.SdkState;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -21,8 +22,6 @@ import java.io.InputStream;
 import java.util.Map;
 
 import app.ads.InterceptingWebViewClient;
-import app.ads.ErrorReporter;
-import app.ads.LogFactory;
 import app.ads.AdWebView;
 import app.ads.DebugLogWriter;
 import app.ads.BaseWebViewClient;
@@ -101,9 +100,9 @@ public class WebSettingsHelper
             }
             catch (Throwable t) {
                 LogUtils.logErrorThrowable(Strings.decode(""), t);
-                final ErrorReporter cache = ServiceContainer.INSTANCE.cache;
+                final SdkState cache = ServiceContainer.INSTANCE.cache;
                 final String message = Strings.decode("");
-                LogFactory.get(cache.context, cache.config).report(t, message);
+                cache.reportException(t, message);
                 return null;
             }
         }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.ads.SdkState;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.webkit.CookieManager;
@@ -11,8 +12,6 @@ import java.util.Map;
 import app.ads.AdWebView;
 import app.ads.Api21WebRequestHandler;
 import app.ads.DebugLogWriter;
-import app.ads.ErrorReporter;
-import app.ads.ReportingState;
 import app.ads.WebRequestHandler;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
@@ -29,8 +28,8 @@ public class WebViewApi21Helper extends KitKatHelper {
             return CookieManager.getInstance();
         } catch (Throwable th) {
             LogUtils.logErrorThrowable(Strings.decode(""), th);
-            ReportingState state = ServiceContainer.INSTANCE.cache;
-            ErrorReporter.of(state.context, state.details).report(th, Strings.decode(""));
+            SdkState state = ServiceContainer.INSTANCE.cache;
+            state.reportException(th, Strings.decode(""));
             return null;
         }
     }

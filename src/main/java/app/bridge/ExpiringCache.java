@@ -1,5 +1,6 @@
 package app.bridge;
 
+import app.ads.SdkState;
 import android.util.Pair;
 
 import java.util.Collections;
@@ -8,9 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.ads.ErrorReporter;
 import app.ads.FeatureFlags;
-import app.ads.LogFactory;
 import app.ads.Flags;
 import app.strings.Strings;
 import ads.signals.ServiceContainer;
@@ -40,9 +39,9 @@ public final class ExpiringCache {
         }
       }
     } catch (ConcurrentModificationException e) {
-      ErrorReporter errorReporter = ServiceContainer.INSTANCE.cache;
+      SdkState errorReporter = ServiceContainer.INSTANCE.cache;
       String decode = Strings.decode("");
-      LogFactory.forReporter(errorReporter.context, errorReporter.config).report(e, decode);
+      errorReporter.reportException(e, decode);
     }
   }
 }
