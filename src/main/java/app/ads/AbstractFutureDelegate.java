@@ -5,36 +5,39 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.ads.qd1;
-
 /**
- * Forwards the {@link Future} methods to the future held by the {@link qd1} subclass.
+ * Forwards the {@link Future} methods to the future held by the {@link ForwardingExecutor} subclass.
  */
 public abstract class AbstractFutureDelegate<V> implements Future<V> {
 
   @Override
   public final boolean isCancelled() {
-    return ((qd1) this).delegate.isCancelled();
+    return ((ForwardingExecutor) this).delegate.isCancelled();
+  }
+
+  @Override
+  public final boolean cancel(boolean mayInterruptIfRunning) {
+    return ((ForwardingExecutor) this).delegate.cancel(mayInterruptIfRunning);
   }
 
   @Override
   public final boolean isDone() {
-    return ((qd1) this).delegate.isDone();
+    return ((ForwardingExecutor) this).delegate.isDone();
   }
 
   @Override
   public final V get() throws InterruptedException, ExecutionException {
-    return (V) ((qd1) this).delegate.get();
+    return (V) ((ForwardingExecutor) this).delegate.get();
   }
 
   @Override
   public final V get(long timeout, TimeUnit unit)
       throws InterruptedException, ExecutionException, TimeoutException {
-    return (V) ((qd1) this).delegate.get(timeout, unit);
+    return (V) ((ForwardingExecutor) this).delegate.get(timeout, unit);
   }
 
   @Override
   public final String toString() {
-    return ((qd1) this).delegate.toString();
+    return ((ForwardingExecutor) this).delegate.toString();
   }
 }

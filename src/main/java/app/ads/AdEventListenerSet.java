@@ -2,8 +2,8 @@ package app.ads;
 
 import java.util.Set;
 
-public final class AdEventListenerSet extends ListenerSetBase<AdEventListener> {
-    public AdEventListenerSet(Set<ListenerRegistration<AdEventListener>> set) {
+public final class AdEventListenerSet extends ListenerRegistry<AdEventListener> {
+    public AdEventListenerSet(Set<ListenerExecutorPair<AdEventListener>> set) {
         super(set);
     }
 }

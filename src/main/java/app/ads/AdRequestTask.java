@@ -128,7 +128,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         BannerCallbackAdapter callbackAdapter = new BannerCallbackAdapter(settingsHolder, adView);
         ComponentHolder2 result = rendererFactory.createRenderer(taskHandler, callbackAdapter, new tasks.BatchTask(adConfig.retryCount, 3));
         result.getViewBinder().bind(adView, false, useNewFlow ? settings : null);
-        SettableFuture.ignore(settableFuture.state.set(result));
+        SettableFuture.checkState(settableFuture.delegate.set(result));
         result.getListeners().subscribe(new CallbackMarker(adView, 0), AdExecutors.shared);
         result.getViewBinder();
         HeaderInfo header = adConfig.header;

@@ -30,7 +30,7 @@ public final class ConnectedHandler implements ServiceClient.ConnectionListener 
                 ExecutableFuture future = ((TaskExecutor2) ExecutorHolder2.cachedExecutor).submit(task);
                 SettableFuture result = this.client;
                 TaskRunner runner = new TaskRunner(result, future);
-                result.future.addListener(runner, ExecutorHolder2.mainExecutor);
+                result.addListener(runner, ExecutorHolder2.mainExecutor);
             }
         }
     }

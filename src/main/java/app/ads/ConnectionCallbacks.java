@@ -33,8 +33,8 @@ public final class ConnectionCallbacks extends RemoteRequestBase
 				catch (RemoteException | IllegalArgumentException unused)
 				{
 					final SettableFuture future = this.future;
-					RequestFailure failure = new RequestFailure(1);
-					SettableFuture.checkState(future.delegate.complete(failure));
+					CodedException failure = new CodedException(1);
+					SettableFuture.checkState(future.delegate.setException(failure));
 				}
 				catch(Throwable th)
 				{
@@ -42,8 +42,8 @@ public final class ConnectionCallbacks extends RemoteRequestBase
 					String message = BinaryDecoder.decode("");
 					state.reportException(th, message);
 					final SettableFuture future = this.future;
-					RequestFailure failure = new RequestFailure(1);
-					SettableFuture.checkState(future.delegate.complete(failure));
+					CodedException failure = new CodedException(1);
+					SettableFuture.checkState(future.delegate.setException(failure));
 				}
 			}
 		}
@@ -54,7 +54,7 @@ public final class ConnectionCallbacks extends RemoteRequestBase
 	{
 		LogUtils.logDebug(BinaryDecoder.decode(""));
 		final SettableFuture future = this.future;
-		RequestFailure failure = new RequestFailure(1);
-		SettableFuture.checkState(future.delegate.complete(failure));
+		CodedException failure = new CodedException(1);
+		SettableFuture.checkState(future.delegate.setException(failure));
 	}
 }

@@ -30,7 +30,7 @@ public final class ConnectionCallbacks2 extends ConnectionBase
 				} 				
 				catch (RemoteException | IllegalArgumentException ex) 
 				{
-					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+					SettableFuture.checkState(this.future.delegate.setException(new CodedException(1)));
 					return;
 				}
 				catch(Throwable throwable) 
@@ -38,7 +38,7 @@ public final class ConnectionCallbacks2 extends ConnectionBase
 					final SdkState cache = ServiceContainer.INSTANCE.cache;
 					final String message = r2.a_2.a("");
 					cache.reportException(throwable, message);
-					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+					SettableFuture.checkState(this.future.delegate.setException(new CodedException(1)));
 				}
 			}
 		}//lock

@@ -23,7 +23,7 @@ public final class ConnectionCallbacks3 implements ServiceClient.ConnectionCallb
   public final void onConnectionSuspended(int i) {
     SettableFuture pending = callback;
     RuntimeException exception = new RuntimeException(TextAppender.appendLabelled("", new StringBuilder(34), i));
-    SettableFuture.checkState(pending.future.setFailure(exception));
+    SettableFuture.checkState(pending.delegate.setException(exception));
   }
 
   @Override
@@ -31,9 +31,9 @@ public final class ConnectionCallbacks3 implements ServiceClient.ConnectionCallb
     try {
       SettableFuture pending = this.callback;
       LoaderService service = (LoaderService) this.connectionHolder.session.getService();
-      SettableFuture.checkState(pending.future.setResult(service));
+      SettableFuture.checkState(pending.delegate.set(service));
     } catch (DeadObjectException e) {
-      SettableFuture.checkState(this.callback.future.setFailure(e));
+      SettableFuture.checkState(this.callback.delegate.setException(e));
     }
   }
 }

@@ -102,7 +102,7 @@ public final class DelegatingListener2 extends ServiceStub4 implements ReporterH
         ErrorReporter reporter = this.reporter;
         if (reporter != null) {
             synchronized (reporter) {
-                ((SettableFuture) reporter.future).complete(null);
+                ((SettableFuture) reporter.future).set(null);
             }
         }
     }

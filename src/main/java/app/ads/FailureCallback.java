@@ -10,7 +10,7 @@ public final class FailureCallback implements ServiceClient.ConnectionFailedList
 	@Override
 	public final void onConnectionFailed(ConnectionResult result) {
 		// report the failure
-		SettableFuture.checkResult(this.owner.delegate.setException(new RuntimeException(Strings.decode(""))));
+		SettableFuture.checkState(this.owner.delegate.setException(new RuntimeException(Strings.decode(""))));
 	}
 
 	public FailureCallback(SettableFuture owner) {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import numberutil.StateChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.ads.StringDecoder;
 
 public final class KeyIterator implements Iterator {
@@ -31,10 +31,10 @@ public final class KeyIterator implements Iterator {
 
     @Override
     public final void remove() {
-        StateChecks.checkState(this.lastEntry != null, StringDecoder.decode(""));
+        Preconditions.checkState(this.lastEntry != null, StringDecoder.decode(""));
         Collection collection = (Collection) this.lastEntry.getValue();
         this.delegate.remove();
-        MapMultimap.reduceSize(this.owner.multimap, collection.size());
+        MapBasedMultimap.reduceSize(this.owner.multimap, collection.size());
         collection.clear();
         this.lastEntry = null;
     }

@@ -4,9 +4,9 @@ import android.util.Log;
 import text.Strings;
 
 /**
- * An implementation of {@link Logger} that prints to android logcat.
+ * An implementation of {@link TagLogger} that prints to android logcat.
  */
-public final class LogcatLogger extends Logger {
+public final class LogcatLogger extends TagLogger {
 
   public final String tag;
 

@@ -16,7 +16,7 @@ public abstract class ParcelFileStub extends BinderBase2
 		if(n == TRANSACTION_READ)
 		{
 			final ParcelFileDescriptor parcelFileDescriptor = ParcelHelper.readParcelable(parcel1, ParcelFileDescriptor.CREATOR);
-			SettableFuture.ignoreResult(((DelegateHolder2) this).delegate.delegate.set(parcelFileDescriptor));
+			SettableFuture.checkState(((DelegateHolder2) this).delegate.delegate.set(parcelFileDescriptor));
 			return true;
 		}
 		return false;

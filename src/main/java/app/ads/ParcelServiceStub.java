@@ -18,7 +18,7 @@ public abstract class ParcelServiceStub extends BinderBase2 implements FileCallb
             final ParcelFileDescriptor parcelFileDescriptor = ParcelHelper.createTyped(parcel, ParcelFileDescriptor.CREATOR);
             final SettableFuture future = ((StreamCallbackHandler)this).request.future;
             final ParcelFileDescriptor.AutoCloseInputStream stream = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
-            SettableFuture.complete(future.parser.parse(stream));
+            SettableFuture.checkState(future.parser.parse(stream));
         }
         else {
             if (code != 2) {

@@ -9,6 +9,6 @@ public final class ResetListenerSet extends ListenerRegistry<Resettable2> implem
 
     @Override
     public final void reset() {
-        forEachListener(Resettable2::reset);
+        notifyListeners(Resettable2::reset);
     }
 }

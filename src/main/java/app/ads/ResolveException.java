@@ -4,7 +4,7 @@ import app.util.TextAppender2;
 
 public final class ResolveException extends Exception {
 
-  public ResolveException(ResolveFailure reason) {
+  public ResolveException(AudioFormatInfo reason) {
     super(TextAppender2.appendText("", new StringBuilder(String.valueOf(reason).length() + 18), String.valueOf(reason)));
   }
 }

@@ -12,7 +12,7 @@ public final class ResultNotifier implements CompletionListener, TaskCallback {
     @Override
     public void onComplete(boolean success) {
         if (success) {
-            this.future.complete(null);
+            this.future.set(null);
         } else {
             Exception e = new Exception(StringDecoder.decode(""));
             SettableFuture resultFuture = this.future;

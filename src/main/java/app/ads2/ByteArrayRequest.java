@@ -86,6 +86,6 @@ public final class ByteArrayRequest extends BaseRequest
         synchronized (this.lock) {
             target = this.delegate;
         }
-        SettableFuture.consume(target.handler.process(s));
+        SettableFuture.checkState(target.handler.process(s));
     }
 }

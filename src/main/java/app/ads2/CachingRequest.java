@@ -51,6 +51,6 @@ public final class CachingRequest extends BaseRequest {
         if (CacheHelper.isEnabled() && body != null) {
             cache.logEvent(Strings.decode(""), new MultiTypeTask(body));
         }
-        SettableFuture.checkResult(future.delegate.set(cs));
+        SettableFuture.checkState(future.delegate.set(cs));
     }
 }

@@ -255,7 +255,7 @@ public final class DeferredAdTask implements Recoverer {
                     jsMsg.put(Strings.decode(""), jsonContent);
                     webView1.dispatchEvent(jsEvent, jsMsg);
                 } catch (Exception e) {
-                    SettableFuture.checkResult(taskFuture.future.setException(e));
+                    SettableFuture.checkState(taskFuture.delegate.setException(e));
                 }
                 return taskFuture;
             }

@@ -1,0 +1,6 @@
+package app.ads;
+
+// Records an uncaught throwable and the thread it ended.
+public interface LogFactory {
+    void logException(Thread thread, Throwable throwable);
+}
