@@ -22,16 +22,16 @@ public final class ReflectionSelector {
             }
             strategy = integer != null && integer.intValue() >= 19 ? new Api19SuppressionStrategy()
                     : !Boolean.getBoolean(Strings.decode(""))
-                    ? new DefaultSuppressionStrategy() : new FallbackSuppressionStrategy();
+                    ? new ThrowableSuppressionRecorder() : new QuietSuppressionStrategy();
         } catch (Throwable e) {
             PrintStream err = System.err;
-            String name = FallbackSuppressionStrategy.class.getName();
+            String name = QuietSuppressionStrategy.class.getName();
             int length = name.length();
             err.println(new StringBuilder(length + 133)
                     .append(Strings.decode(""))
                     .append(name).append(Strings.decode("")).toString());
             e.printStackTrace(System.err);
-            strategy = new FallbackSuppressionStrategy();
+            strategy = new QuietSuppressionStrategy();
         }
         IMPL = strategy;
         if (integer != null) {

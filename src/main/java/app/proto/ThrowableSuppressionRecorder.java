@@ -1,11 +1,12 @@
 package app.proto;
 
+import app.errors.SuppressionStrategy;
 import java.lang.ref.ReferenceQueue;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ThrowableSuppressionRecorder extends compat.SuppressionStrategy {
+public final class ThrowableSuppressionRecorder extends SuppressionStrategy {
     public final common.Holder suppressedByThrowable;
 
     public ThrowableSuppressionRecorder() {
@@ -14,7 +15,7 @@ public final class ThrowableSuppressionRecorder extends compat.SuppressionStrate
     }
 
     @Override
-    public final void recordSuppressed(Throwable t, Throwable suppressedException) {
+    public final void suppress(Throwable t, Throwable suppressedException) {
         if (suppressedException == t) {
             throw new IllegalArgumentException(text.Strings.decode(""), suppressedException);
         }

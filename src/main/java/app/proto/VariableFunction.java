@@ -45,7 +45,7 @@ public final class VariableFunction extends ScriptObject
 
                 final Value lvDefaultValue = callContext.evaluate(arguments.get(1));
 
-                final String key = lvKey.typeName();
+                final String key = lvKey.asString();
 
                 final ConfigHolder thiz = (ConfigHolder) payload;
 
@@ -62,10 +62,10 @@ public final class VariableFunction extends ScriptObject
             {
                 CoreHelpers.checkExactArgCount(name, 3, arguments);
 
-                callContext.evaluate(arguments.get(0)).typeName();
+                callContext.evaluate(arguments.get(0)).asString();
 
                 final Value funcValue = callContext.evaluate(arguments.get(1));
-                if (!(funcValue instanceof FunctionValue))
+                if (!(funcValue instanceof ScriptObject))
                 {
                     throw new IllegalArgumentException(Strings.get(""));
                 }
@@ -83,7 +83,7 @@ public final class VariableFunction extends ScriptObject
                     throw new IllegalArgumentException(Strings.get(""));
                 }
 
-                final String phase = optionsMap.get(Strings.get("")).typeName();
+                final String phase = optionsMap.get(Strings.get("")).asString();
 
                 // 1000 unless the options give an index
                 final int index =
@@ -92,7 +92,7 @@ public final class VariableFunction extends ScriptObject
                         : 1000;
 
                 final ValueHolder holder = (ValueHolder) payload;
-                final FunctionValue function = (FunctionValue) funcValue;
+                final ScriptObject function = (ScriptObject) funcValue;
 
                 TreeMap handlers;
                 if (Strings.get("").equals(phase))
