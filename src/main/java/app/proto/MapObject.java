@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.checks.Checks;
+import check.Checks;
 import x1.CallContext;
 import app.strings.Strings;
 import java.util.HashMap;
