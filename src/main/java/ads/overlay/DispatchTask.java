@@ -42,7 +42,7 @@ import app.ads.RemoteAdapter;
 import app.ads.RemoteConfigCache;
 import app.ads.RemoteConfigParser;
 import app.ads.RequestInfo;
-import app.ads.SettingKeys;
+import app.ads.Flags;
 import app.ads.SinglePeriodTimeline2;
 import app.ads.StacklessTimeoutException;
 import app.ads.TimeoutFuture;
@@ -288,7 +288,7 @@ public final class DispatchTask implements Runnable {
                         LinkedHashMap<String, String> params = sender.params;
                         Map<String, String> tags;
                         synchronized (trace.lock) {
-                            ServiceContainer.INSTANCE.clock.currentTimeMillis();
+                            ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
                             tags = trace.tags;
                         }
                         sender.sendHit(sender.mergeParams(params, tags), report);
@@ -312,7 +312,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8: {
                 IObjectWrapper wrapper = (IObjectWrapper) this.target;
-                ServiceContainer.INSTANCE.sessionManager.release(wrapper);
+                ServiceContainer.INSTANCE.pipeline.release(wrapper);
                 return;
             }
             case 9:
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 19:
-                SettingKeys.register(((DexModuleLoader) this.target).context);
+                Flags.register(((DexModuleLoader) this.target).context);
                 return;
             case 20: {
                 PlayerThread thread = (PlayerThread) this.target;
@@ -480,8 +480,8 @@ public final class DispatchTask implements Runnable {
                                 long attempt = service.o().s.a() + -1L;
                                 URL url = null;
                                 try {
-                                    com.google.android.gms.common.internal.a_2.d(adId);
-                                    com.google.android.gms.common.internal.a_2.d(appId);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(adId);
+                                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                                     String version = String.format(Strings.get(""), 42004L, utils.M());
                                     String address = String.format(Strings.get(""),
                                             version, adId, appId, attempt);

@@ -51,7 +51,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
 
     @Override
     public final synchronized boolean loadAd(AdRequestParcel request, String adUnitId, LoadOptions options, AdListener2<? super AppOpenAd> listener) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         if (adUnitId == null) {
             LogUtils.logError(StringDecoder.decode(""));
             this.executor.execute(new LoadFailureTask(this));
@@ -61,7 +61,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
             return false;
         }
         FileUtil.logSdkStatus(this.context, request.testDevice);
-        if (FeatureFlags.values.store.get(SettingKeys.flagSetting328).booleanValue() && request.testDevice) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting328).booleanValue() && request.testDevice) {
             this.settings.getSettings().setEnabled(true);
         }
         AdRequestBuilder builder = this.adRequest;
@@ -82,7 +82,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
     public final synchronized AppOpenRequestComponentBuilder createComponent(LoadRequest loadRequest) {
         CallbackHolder holder = (CallbackHolder) loadRequest;
         AppDataSource dataSource;
-        if (FeatureFlags.values.store.get(SettingKeys.flagSetting302)) {
+        if (FeatureFlags.instance.store.get(Flags.flagSetting302)) {
             KeysetHandle keysetHandle = new KeysetHandle(this.container);
             AppDataSource appDataSource = new AppDataSource();
             appDataSource.context = this.context;

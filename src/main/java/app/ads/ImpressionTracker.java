@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.ads2.ClientUtil;
 import app.ads2.ViewInfoUtils;
-import common.Clock;
+import app.time.Clock;
 import common.PlatformCheck;
 import ads.overlay.RunnableTask;
 import ads.signals.ServiceContainer;
@@ -82,7 +82,7 @@ public final class ImpressionTracker implements NativeAdListener {
     @Override
     public final void onTouch(View view, MotionEvent motionEvent, View view2) {
         this.touchPoint = ViewInfoUtils.getRelativeTouchPoint(motionEvent, view2);
-        long time = this.clock.now();
+        long time = this.clock.currentTimeMillis();
         this.lastTouchTime = time;
         if (motionEvent.getAction() == 0) {
             this.downTime = time;
@@ -183,8 +183,8 @@ public final class ImpressionTracker implements NativeAdListener {
         JSONObject keyguardInfo = ViewInfoUtils.getKeyguardInfo(this.context, view2);
         String viewName = findViewName(view, map);
         JSONObject gestureInfo = ViewInfoUtils.getGestureInfo(viewName, this.context, this.downPoint, this.touchPoint);
-        Key3<Boolean> key = SettingKeys.flagSetting141;
-        if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+        Flag<Boolean> key = Flags.flagSetting141;
+        if (FeatureFlags.instance.store.get(key).booleanValue()) {
             view = view2;
         }
         sendSignals(view, viewInfo, trackedViewsInfo, positionInfo, keyguardInfo, viewName, gestureInfo, null, z, false);
@@ -220,9 +220,9 @@ public final class ImpressionTracker implements NativeAdListener {
         JSONObject viewInfo = ViewInfoUtils.getViewInfo(this.context, ad);
         JSONObject positionInfo = ViewInfoUtils.getPositionInfo(ad);
         JSONObject keyguardInfo = ViewInfoUtils.getKeyguardInfo(this.context, ad);
-        Key3<Boolean> key = SettingKeys.flagSetting140;
+        Flag<Boolean> key = Flags.flagSetting140;
         String str = null;
-        if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+        if (FeatureFlags.instance.store.get(key).booleanValue()) {
             try {
                 str = this.urlInterceptorChain.signals.getViewSignals(this.context, ad, null);
             } catch (Exception e) {
@@ -271,7 +271,7 @@ public final class ImpressionTracker implements NativeAdListener {
             LogUtils.logError(StringDecoder.decode(""));
             return false;
         }
-        return postPing(null, null, null, null, null, ServiceContainer.INSTANCE.clientUtil.bundleToJsonSafely(bundle), false);
+        return postPing(null, null, null, null, null, ServiceContainer.INSTANCE.deviceInfo.bundleToJsonSafely(bundle), false);
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class ImpressionTracker implements NativeAdListener {
             LogUtils.logError(StringDecoder.decode(""));
         } else {
             Bundle bundle2 = bundle.getBundle(StringDecoder.decode(""));
-            sendSignals(null, null, null, null, null, bundle2 != null ? bundle2.getString(StringDecoder.decode("")) : null, null, ServiceContainer.INSTANCE.clientUtil.bundleToJsonSafely(bundle), false, false);
+            sendSignals(null, null, null, null, null, bundle2 != null ? bundle2.getString(StringDecoder.decode("")) : null, null, ServiceContainer.INSTANCE.deviceInfo.bundleToJsonSafely(bundle), false, false);
         }
     }
 
@@ -333,7 +333,7 @@ public final class ImpressionTracker implements NativeAdListener {
 
     @Override
     public final void sendConfigRequest() {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject request = new JSONObject();
             request.put(StringDecoder.decode(""), this.config);
@@ -386,7 +386,7 @@ public final class ImpressionTracker implements NativeAdListener {
     }
 
     public final boolean postPing(JSONObject viewInfo, JSONObject trackedViewsInfo, JSONObject positionInfo, JSONObject keyguardInfo, String viewSignals, JSONObject extras, boolean packageExcluded) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), this.config);
@@ -395,15 +395,15 @@ public final class ImpressionTracker implements NativeAdListener {
             payload.put(StringDecoder.decode(""), positionInfo);
             payload.put(StringDecoder.decode(""), keyguardInfo);
             payload.put(StringDecoder.decode(""), extras);
-            Key3<Boolean> key = SettingKeys.flagSetting140;
-            if (FeatureFlags.INSTANCE.settings.get(key).booleanValue()) {
+            Flag<Boolean> key = Flags.flagSetting140;
+            if (FeatureFlags.instance.store.get(key).booleanValue()) {
                 payload.put(StringDecoder.decode(""), viewSignals);
             }
             payload.put(StringDecoder.decode(""), packageExcluded);
             String screenKey = StringDecoder.decode("");
             Context context = this.context;
             JSONObject screenSize = new JSONObject();
-            ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+            ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
             DisplayMetrics displayMetrics = ClientUtil.getDisplayMetrics((WindowManager) context.getSystemService(StringDecoder.decode("")));
             try {
                 screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.widthPixels));
@@ -412,9 +412,9 @@ public final class ImpressionTracker implements NativeAdListener {
                 screenSize = null;
             }
             payload.put(screenKey, screenSize);
-            Key3<Boolean> handlerKey = SettingKeys.flagSetting315;
+            Flag<Boolean> handlerKey = Flags.flagSetting315;
             JsBridgeMessenger bridge = this.messenger;
-            if (FeatureFlags.INSTANCE.settings.get(handlerKey).booleanValue()) {
+            if (FeatureFlags.instance.store.get(handlerKey).booleanValue()) {
                 GmsgHandler gmsgHandler = new GmsgHandler(this);
                 bridge.addListener(StringDecoder.decode(""), gmsgHandler);
             } else {
@@ -429,13 +429,13 @@ public final class ImpressionTracker implements NativeAdListener {
             return false;
         }
         if (!this.reported) {
-            this.reported = ServiceContainer.INSTANCE.impressionReporter.reportImpression(this.context, this.adSession.sessionInfo, this.adConfig.adFormat.toString(), this.configSource.adUnitId);
+            this.reported = ServiceContainer.INSTANCE.pipeline.reportImpression(this.context, this.adSession.sessionInfo, this.adConfig.adFormat.toString(), this.configSource.adUnitId);
         }
         return true;
     }
 
     public final void sendSignals(View ad, JSONObject viewInfo, JSONObject trackedViewsInfo, JSONObject positionInfo, JSONObject keyguardInfo, String viewName, JSONObject gestureInfo, JSONObject extras, boolean isHover, boolean fromImpression) {
-        com.google.android.gms.common.internal.a_2.c(StringDecoder.decode(""));
+        com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
         try {
             JSONObject payload = new JSONObject();
             payload.put(StringDecoder.decode(""), this.config);
@@ -456,7 +456,7 @@ public final class ImpressionTracker implements NativeAdListener {
             if (this.clickHandler.callback != null && this.config.optBoolean(StringDecoder.decode(""), false)) {
                 state.put(StringDecoder.decode(""), true);
             }
-            state.put(StringDecoder.decode(""), this.clock.now());
+            state.put(StringDecoder.decode(""), this.clock.currentTimeMillis());
             if (this.ready && isTracking()) {
                 state.put(StringDecoder.decode(""), true);
             }
@@ -476,22 +476,22 @@ public final class ImpressionTracker implements NativeAdListener {
                 LogUtils.logErrorThrowable(StringDecoder.decode(""), e);
             }
             state.put(clickSignalsKey, clickSignals);
-            Key3<Boolean> key = SettingKeys.flagSetting179;
-            FeatureFlags flags = FeatureFlags.INSTANCE;
-            if (flags.settings.get(key).booleanValue()) {
+            Flag<Boolean> key = Flags.flagSetting179;
+            FeatureFlags flags = FeatureFlags.instance;
+            if (flags.store.get(key).booleanValue()) {
                 state.put(StringDecoder.decode(""), true);
             }
-            Key3<Boolean> key2 = SettingKeys.flagSetting319;
-            if (flags.settings.get(key2).booleanValue() && PlatformCheck.isSupported()) {
+            Flag<Boolean> key2 = Flags.flagSetting319;
+            if (flags.store.get(key2).booleanValue() && PlatformCheck.isSupported()) {
                 state.put(StringDecoder.decode(""), true);
             }
-            Key3<Boolean> key3 = SettingKeys.flagSetting320;
-            if (flags.settings.get(key3).booleanValue() && PlatformCheck.isSupported()) {
+            Flag<Boolean> key3 = Flags.flagSetting320;
+            if (flags.store.get(key3).booleanValue() && PlatformCheck.isSupported()) {
                 state.put(StringDecoder.decode(""), true);
             }
             payload.put(StringDecoder.decode(""), state);
             JSONObject timings = new JSONObject();
-            long now = this.clock.now();
+            long now = this.clock.currentTimeMillis();
             timings.put(StringDecoder.decode(""), now - this.downTime);
             timings.put(StringDecoder.decode(""), now - this.lastTouchTime);
             payload.put(StringDecoder.decode(""), timings);
@@ -505,7 +505,7 @@ public final class ImpressionTracker implements NativeAdListener {
     public final void cancelPending() {
         final JsBridgeMessenger bridge = this.messenger;
         synchronized (bridge) {
-            final Future2<AdView> pendingWebViewFuture = bridge.webViewFuture;
+            final ExecutableFuture<AdView> pendingWebViewFuture = bridge.webViewFuture;
             if (pendingWebViewFuture != null) {
                 pendingWebViewFuture.addListener(new RunnableTask(pendingWebViewFuture, new ResultHandler(3)), bridge.executor);
                 bridge.webViewFuture = null;

@@ -28,14 +28,14 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
 
     @Override
     public final List<AppEventParcel> getItems() {
-        if (!FeatureFlags.INSTANCE.provider.get(SettingKeys.flagSetting310).booleanValue()) {
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting310).booleanValue()) {
             return null;
         }
         return items;
     }
 
     @Override
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         String str;
         if (i == 1) {
             str = getId();
@@ -74,8 +74,8 @@ public final class ItemListStub extends BinderBase2 implements ItemService {
         }
         token = str2 != null ? str2 : str;
         items = navigationResponse.items;
-        createdAtSeconds = ServiceContainer.INSTANCE.idProvider.now() / 1000;
-        if (!FeatureFlags.INSTANCE.provider.get(SettingKeys.flagSetting345).booleanValue() || adRequestParams == null || TextUtils.isEmpty(adRequestParams.header)) {
+        createdAtSeconds = ServiceContainer.INSTANCE.idProvider.currentTimeMillis() / 1000;
+        if (!FeatureFlags.instance.store.get(Flags.flagSetting345).booleanValue() || adRequestParams == null || TextUtils.isEmpty(adRequestParams.header)) {
             flags = "";
         } else {
             flags = adRequestParams.header;

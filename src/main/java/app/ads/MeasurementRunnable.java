@@ -19,7 +19,7 @@ import app.measurement2.ManifestConfig;
 import app.measurement2.Settings2;
 import app.measurement2.UploadServiceManager;
 import app.proto.ResponseCallback;
-import app.safeparcel.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 import app.text.Strings;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -157,7 +157,7 @@ public final class MeasurementRunnable implements Runnable {
                     uploadServiceManager.core.getLogger().error.log(Strings.decode(""));
                     return;
                 }
-                com.google.android.gms.common.internal.a_2.g((AppMetadata) this.secondArg);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).dispatch(eventRecord, !this.flag ? (EventParcel) this.thirdArg : parcelable, (AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).onDispatched();
                 return;
@@ -181,7 +181,7 @@ public final class MeasurementRunnable implements Runnable {
                     uploadServiceManager2.core.getLogger().error.log(Strings.decode(""));
                     return;
                 }
-                com.google.android.gms.common.internal.a_2.g((AppMetadata) this.secondArg);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).dispatch(eventRecord2, !this.flag ? (ConditionalUserProperty) this.thirdArg : parcelable, (AppMetadata) this.secondArg);
                 ((UploadServiceManager) this.firstArg).onDispatched();
                 return;

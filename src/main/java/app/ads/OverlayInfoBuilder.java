@@ -17,7 +17,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
     public final ConfigSource2 requestInfo;
     public final AdSession3 overlayConfig;
     public final AdConfig2 adRequest;
-    public final Future2<ServiceLocator> pendingAd;
+    public final ExecutableFuture<ServiceLocator> pendingAd;
     public final AdView adView;
     public final StateFlags adHelper;
     public final boolean useAdHelper;
@@ -28,7 +28,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         ServiceLocator serviceLocator = com.google.android.gms.internal.ads.h1_2.q(this.pendingAd);
         try {
             AdConfig2 adConfig2 = this.adRequest;
-            if (this.adView.isAttached() && ClientRegistry.INSTANCE.flagReader.read(Flags.ENABLE_FLAG).booleanValue()) {
+            if (this.adView.isAttached() && FeatureFlags.instance.store.get(Flags.ENABLE_FLAG).booleanValue()) {
                 AdView createWebView = this.loader.createWebView(this.requestInfo.viewConfig, null, null);
                 MessageHandler messageHandler = new MessageHandler(serviceLocator.getStoreD());
                 String str = Strings.decode("");
@@ -51,7 +51,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         adWebView.setVerticalScrollEnabled(true);
         Object optionsCreator = AdOptionsParcel.CREATOR;
         boolean isEnabledOr = !this.useAdHelper ? false : this.adHelper.isEnabledOr(false);
-        ClientUtil clientUtil = ServiceContainer.INSTANCE.clientUtil;
+        ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
         boolean isActivityFullyVisible = ClientUtil.isActivityFullyVisible(this.context);
         boolean isReady = !this.useAdHelper ? false : this.adHelper.isReady();
         float volume = !this.useAdHelper ? 0.0f : this.adHelper.getVolume();
@@ -60,7 +60,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         OverlayLauncher.launch(context, new AdOverlayInfoParcel(serviceLocator.getStoreC(), adWebView, this.adRequest.matchIndex, this.overlayConfig, this.adRequest.campaign, adOptionsParcel, this.adRequest.header.key, this.adRequest.header.value, this.requestInfo.key), true);
     }
 
-    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, Future2 pendingAd, AdView adView, StateFlags adHelper, boolean useAdHelper) {
+    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdView adView, StateFlags adHelper, boolean useAdHelper) {
         this.context = context;
         this.loader = loader;
         this.requestInfo = requestInfo;

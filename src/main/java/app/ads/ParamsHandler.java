@@ -13,14 +13,14 @@ public final class ParamsHandler implements ParameterizedHandler {
     @Override
     public final void handle(Object target, Map params) {
         AdViewHost host = (AdViewHost) target;
-        if (LogUtils.isLevelEnabled(3)) {
+        if (LogUtils.isLoggable(3)) {
             JSONObject json = new JSONObject(params);
             json.remove(Strings.get(""));
             String jsonText = String.valueOf(json);
             LogUtils.logDebug(new StringBuilder(jsonText.length() + 15).append(Strings.get("")).append(jsonText).toString());
         }
 
-        ViewRegistry registry = ServiceContainer.instance.viewRegistry;
+        ViewRegistry registry = ServiceContainer.INSTANCE.formatter;
         if (params.containsKey(Strings.get(""))) {
             if (!ViewRegistry.stopItem(host)) {
                 LogUtils.logWarning(Strings.get(""));

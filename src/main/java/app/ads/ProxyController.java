@@ -4,7 +4,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import text.Strings;
 import app.util.LogUtils;
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 public final class ProxyController extends AbstractListener implements ListenerContract {
     @GuardedBy("this")
@@ -80,7 +80,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         ErrorReporter errorReporter = this.listener;
         if (errorReporter != null) {
             synchronized (errorReporter) {
-                ResultFuture resultFuture = (ResultFuture) errorReporter.callback;
+                SettableFuture resultFuture = (SettableFuture) errorReporter.callback;
                 resultFuture.complete(null);
             }
         }

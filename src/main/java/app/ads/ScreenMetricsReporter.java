@@ -59,7 +59,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
             screenWidthDp = widthDp;
             screenHeightDp = heightDp;
         } else {
-            int[] dimensions = ServiceContainer.INSTANCE.clientUtil.getContentSize(activity);
+            int[] dimensions = ServiceContainer.INSTANCE.deviceInfo.getContentSize(activity);
             screenWidthDp = AdIdentifiers.instance.sessionStore.pxToDp(displayMetrics, dimensions[0]);
             screenHeightDp = AdIdentifiers.instance.sessionStore.pxToDp(displayMetrics, dimensions[1]);
         }
@@ -104,7 +104,7 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
         int y = adIdentifiers.sessionStore.pxToDpCached(context, location[1]);
         sendPosition(x, y);
 
-        if (LogUtils.isLevelEnabled(2)) {
+        if (LogUtils.isLoggable(2)) {
             LogUtils.logInfo(Strings.StringDecoder.decode(""));
         }
 
@@ -122,13 +122,13 @@ public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 i
         int sysbarOffsetPx = 0;
         if (context instanceof Activity) {
 
-            sysbarOffsetPx = ServiceContainer.INSTANCE.clientUtil.getContentRect((Activity) context)[0];
+            sysbarOffsetPx = ServiceContainer.INSTANCE.deviceInfo.getContentRect((Activity) context)[0];
         }
 
         if (webView.getAdSizeInfo() == null || !webView.getAdSizeInfo().isFluid()) {
             int width = webView.getWidth();
             int height = webView.getHeight();
-            if (FeatureFlags.instance.registry.get(SettingKeys.flagSetting36).booleanValue()) {
+            if (FeatureFlags.instance.store.get(Flags.flagSetting36).booleanValue()) {
                 width = width == 0 ? webView.getAdSizeInfo() != null ? webView.getAdSizeInfo().width : 0 : width;
                 height = height == 0 ? webView.getAdSizeInfo() != null ? webView.getAdSizeInfo().height : 0 : height;
             }

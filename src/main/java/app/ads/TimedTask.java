@@ -18,7 +18,7 @@ public final class TimedTask implements Runnable {
         SignalSource source = (SignalSource) target;
         long j = startTime;
         String canonicalName = source.getClass().getCanonicalName();
-        long b = ServiceContainer.INSTANCE.idProvider.now();
+        long b = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder(String.valueOf(canonicalName).length() + 40);
         stringBuilder.append(StringDecoder.decode(""));
         stringBuilder.append(canonicalName);
