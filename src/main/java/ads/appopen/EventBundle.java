@@ -2,10 +2,14 @@ package ads.appopen;
 
 import android.util.SparseArray;
 
+import com.selvofen.cimoc.App;
+
 import app.engine.BaseSource;
 import app.entity.SourceConfig;
 import app.source.ComicSource;
 import ja.ConnectionManager;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 import source.ServerSource;
 
 /**
@@ -20,8 +24,21 @@ public class EventBundle {
     public static EventBundle instance;
 
     public final SparseArray<BaseSource> items = new SparseArray<>();
-    /** The sources' clients and headers for the image loading. */
-    public final Host host = this::getSource;
+    /** The sources' clients and headers for the image loading; an id of no source loads with the app's client. */
+    public final Host host = source -> {
+        BaseSource item = getSource(source);
+        return item != null ? item : new ConnectionManager() {
+            @Override
+            public OkHttpClient getHttpClient() {
+                return App.getHttpClient();
+            }
+
+            @Override
+            public Headers getHeaders() {
+                return Headers.of();
+            }
+        };
+    };
 
     /** Who gives the image loading a source's client and headers. */
     public interface Host {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cimoc.selvofen.R;
+import com.facebook.drawee.view.DraweeView;
 import com.selvofen.cimoc.App;
 import com.selvofen.cimoc.model.ChapterModel;
 import com.selvofen.cimoc.ui.widget.ReverseSeekBar;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.appopen.EventBundle;
+import app.image.ImageRequestCache;
 import manager.ComicManager;
 import model.ChapterRef;
 import model.ComicInfo;
@@ -45,6 +47,9 @@ public abstract class ReaderActivity extends BaseActivity {
 
     public static final String EXTRA_ID = "cimoc.intent.extra.ID";
     public static final String EXTRA_SOURCE = "cimoc.intent.extra.SOURCE";
+    /** The pages' images load through the pipeline of the comic's source. */
+    public ImageRequestCache mImageCache;
+    public int mImageSource;
     public static final String EXTRA_CID = "cimoc.intent.extra.CID";
     public static final String EXTRA_TITLE = "cimoc.intent.extra.TITLE";
     public static final String EXTRA_CHAPTER_IDS = "cimoc.intent.extra.CHAPTER_IDS";
@@ -213,6 +218,8 @@ public abstract class ReaderActivity extends BaseActivity {
             mBatteryText.setText(getString(R.string.reader_battery, battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)));
         }
         Intent intent = getIntent();
+        mImageCache = new ImageRequestCache(this, EventBundle.getInstance().host, false);
+        mImageSource = intent.getIntExtra(EXTRA_SOURCE, -1);
         mPresenter = new ReaderPresenter(this, EventBundle.getInstance().getSource(intent.getIntExtra(EXTRA_SOURCE, -1)),
                 intent.getStringExtra(EXTRA_CID), readChapters(intent), readPages(intent));
         saveLastRead(getIntent());
@@ -221,6 +228,7 @@ public abstract class ReaderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mImageCache.stopAll();
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -448,6 +456,8 @@ public abstract class ReaderActivity extends BaseActivity {
             ChapterModel page = mPages.get(position);
             ((TextView) holder.itemView.findViewById(R.id.page_num)).setText(String.valueOf(page.num));
             holder.itemView.setContentDescription(page.url);
+            DraweeView image = holder.itemView.findViewById(R.id.page_image);
+            image.setController(mImageCache.getTarget(mImageSource).setUri(page.url).setOldController(image.getController()).build());
         }
 
         @Override
