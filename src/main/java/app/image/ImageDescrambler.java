@@ -6,17 +6,15 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
- * Puts a scrambled comic page back in order. A scrambled page is cut into horizontal strips laid out bottom-up
- * (the rows left over by the division stay with the top strip); the number of strips follows from the comic's id
- * and the page's name. The same class stands in the SDK code under other names, built with other kinds.
+ * Puts a scrambled comic page back in order: a page of a comic from the first scrambled id on is cut into
+ * horizontal strips laid out bottom-up (the rows left over by the division stay with the top strip). The same
+ * class stands in the SDK code under other names, built with other kinds.
  */
 public class ImageDescrambler {
     public static final int FIRST_SCRAMBLED_ID = 220980;
+    public static final int STRIPS = 10;
     public final int kind;
 
     public ImageDescrambler(int kind) {
@@ -25,19 +23,7 @@ public class ImageDescrambler {
 
     /** The number of strips of a page of the comic id, 0 for a page that is not scrambled. */
     public static int stripCount(int id, String page) {
-        if (id < FIRST_SCRAMBLED_ID) {
-            return 0;
-        }
-        if (id < 268850) {
-            return 10;
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest((id + page).getBytes("UTF-8"));
-            String hex = String.format("%032x", new BigInteger(1, digest));
-            return (hex.charAt(hex.length() - 1) % (id >= 421926 ? 8 : 10)) * 2 + 2;
-        } catch (NoSuchAlgorithmException | IOException e) {
-            return 10;
-        }
+        return id < FIRST_SCRAMBLED_ID ? 0 : STRIPS;
     }
 
     /** The page's bytes in order: an image re-encoded from the strips, or the bytes as read. */
