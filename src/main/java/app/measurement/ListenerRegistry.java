@@ -12,7 +12,7 @@ import app.proto.ConsentTask;
 import app.proto.DynamiteClient;
 import app.proto.EventForwarder;
 
-import app.measurement2.MeasurementBase;
+import analytics.MeasurementHandler;
 
 import strings.Strings;
 
@@ -26,7 +26,7 @@ public class ListenerRegistry {
         synchronized (forwarders) {
             for (int i = 0; i < client.forwarders.size(); ++i) {
                 if (listener.equals(((Pair) client.forwarders.get(i)).first)) {
-                    Log.w(client.tag, Strings.get(""));
+                    Log.w(client.logTag, Strings.get(""));
                     return;
                 }
             }
@@ -35,16 +35,16 @@ public class ListenerRegistry {
             client.forwarders.add(new Pair(listener, forwarder));
         }
 
-        if (client.measurementService != null) {
+        if (client.service != null) {
             try {
                 // lets the RemoteException catch compile when the call declares no checked exception
                 if (false) {
                     throw (RemoteException) null;
                 }
-                client.measurementService.registerOnMeasurementEventListener(forwarder);
+                client.service.registerOnMeasurementEventListener(forwarder);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-                Log.w(client.tag, Strings.get(""));
+                Log.w(client.logTag, Strings.get(""));
             }
         }
         ConsentTask task = new ConsentTask(client, forwarder);
@@ -55,6 +55,6 @@ public class ListenerRegistry {
         this.host = host;
     }
 
-    public interface MeasurementListener extends MeasurementBase {
+    public interface MeasurementListener extends MeasurementHandler {
     }
 }

@@ -21,18 +21,18 @@ public final class ActivityCallbackTask extends BaseTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         switch (this.kind) {
             case 0:
-                AdService2 adService = ((DynamiteClient) this.owner).adService;
+                AdService2 adService = ((DynamiteClient) this.owner).service;
                 Preconditions.checkNotNull(adService);
-                adService.setConditionalUserProperty((Bundle) this.activity, this.listener);
+                adService.setConditionalUserProperty((Bundle) this.activity, this.timestamp);
                 return;
             default:
-                AdService2 adService2 = ((ServiceHolder) this.owner).client.adService;
+                AdService2 adService2 = ((ServiceHolder) this.owner).client.service;
                 Preconditions.checkNotNull(adService2);
                 Activity activity = (Activity) this.activity;
-                adService2.onActivityPaused(new ObjectWrapper<>(activity), this.callback);
+                adService2.onActivityPaused(new ObjectWrapper<>(activity), this.elapsedRealtime);
                 return;
         }
     }

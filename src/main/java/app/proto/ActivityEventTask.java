@@ -17,7 +17,7 @@ public final class ActivityEventTask extends BaseTask {
     }
 
     @Override // app.proto.BaseTask
-    public final void dispatchEvent() {
+    public final void execute() {
         switch (this.kind) {
             case 0:
                 AdService2 adService2 = this.owner.client.service;

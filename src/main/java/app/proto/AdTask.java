@@ -39,10 +39,10 @@ public final class AdTask extends BaseTask {
     }
 
     @Override
-    public void cancel() {
+    public void onError() {
         switch (this.mode) {
             case 1:
-                ((ExposureEvent) this.argument).onResult(null);
+                ((ExposureEvent) this.argument).sendBundle(null);
                 return;
             default:
                 return;

@@ -24,7 +24,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
     @Override // app.proto.InterfaceBinder
     public final boolean onTransactInternal(int i, Parcel parcel, Parcel parcel2, int i2) {
         EventInterceptor parcelServiceProxy;
-        ResponseCallback responseCallbackProxy;
+        BundleCallback responseCallbackProxy;
         InstanceIdProvider parcelServiceProxy2;
         switch (i) {
             case 1:
@@ -42,7 +42,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface = strongBinder.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy = iInterfaceQueryLocalInterface instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface : new ResponseCallbackProxy(strongBinder);
+                    responseCallbackProxy = iInterfaceQueryLocalInterface instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface : new BundleServiceProxy(strongBinder);
                 }
                 logEventAndBundle(string, string2, bundle, responseCallbackProxy, parcel.readLong());
                 break;
@@ -56,12 +56,12 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                 ClassLoader classLoader2 = ParcelHelper.classLoader;
                 boolean z = parcel.readInt() != 0;
                 IBinder strongBinder2 = parcel.readStrongBinder();
-                ResponseCallback responseCallbackProxy2;
+                BundleCallback responseCallbackProxy2;
                 if (strongBinder2 == null) {
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface1 = strongBinder2.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface1 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface1 : new ResponseCallbackProxy(strongBinder2);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface1 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface1 : new BundleServiceProxy(strongBinder2);
                 }
                 getUserProperties(string3, string4, z, responseCallbackProxy2);
                 break;
@@ -72,7 +72,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface2 = strongBinder3.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface2 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface2 : new ResponseCallbackProxy(strongBinder3);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface2 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface2 : new BundleServiceProxy(strongBinder3);
                 }
                 getMaxUserProperties(string5, responseCallbackProxy2);
                 break;
@@ -93,7 +93,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface3 = strongBinder4.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface3 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface3 : new ResponseCallbackProxy(strongBinder4);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface3 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface3 : new BundleServiceProxy(strongBinder4);
                 }
                 getConditionalUserProperties(string6, string7, responseCallbackProxy2);
                 break;
@@ -119,7 +119,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface4 = strongBinder5.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface4 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface4 : new ResponseCallbackProxy(strongBinder5);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface4 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface4 : new BundleServiceProxy(strongBinder5);
                 }
                 getCurrentScreenName(responseCallbackProxy2);
                 break;
@@ -129,7 +129,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface5 = strongBinder6.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface5 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface5 : new ResponseCallbackProxy(strongBinder6);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface5 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface5 : new BundleServiceProxy(strongBinder6);
                 }
                 getCurrentScreenClass(responseCallbackProxy2);
                 break;
@@ -149,7 +149,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface7 = strongBinder8.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface7 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface7 : new ResponseCallbackProxy(strongBinder8);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface7 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface7 : new BundleServiceProxy(strongBinder8);
                 }
                 getCachedAppInstanceId(responseCallbackProxy2);
                 break;
@@ -159,7 +159,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface8 = strongBinder9.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface8 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface8 : new ResponseCallbackProxy(strongBinder9);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface8 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface8 : new BundleServiceProxy(strongBinder9);
                 }
                 getAppInstanceId(responseCallbackProxy2);
                 break;
@@ -169,7 +169,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface9 = strongBinder10.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface9 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface9 : new ResponseCallbackProxy(strongBinder10);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface9 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface9 : new BundleServiceProxy(strongBinder10);
                 }
                 getGmpAppId(responseCallbackProxy2);
                 break;
@@ -179,7 +179,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface10 = strongBinder11.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface10 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface10 : new ResponseCallbackProxy(strongBinder11);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface10 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface10 : new BundleServiceProxy(strongBinder11);
                 }
                 generateEventId(responseCallbackProxy2);
                 break;
@@ -214,7 +214,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface11 = strongBinder12.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface11 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface11 : new ResponseCallbackProxy(strongBinder12);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface11 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface11 : new BundleServiceProxy(strongBinder12);
                 }
                 onActivitySaveInstanceState(iObjectWrapperAsInterface, responseCallbackProxy2, parcel.readLong());
                 break;
@@ -225,7 +225,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface12 = strongBinder13.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface12 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface12 : new ResponseCallbackProxy(strongBinder13);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface12 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface12 : new BundleServiceProxy(strongBinder13);
                 }
                 performAction(bundle2, responseCallbackProxy2, parcel.readLong());
                 break;
@@ -271,7 +271,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface16 = strongBinder17.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy = iInterfaceQueryLocalInterface16 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface16 : new ResponseCallbackProxy(strongBinder17);
+                    responseCallbackProxy = iInterfaceQueryLocalInterface16 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface16 : new BundleServiceProxy(strongBinder17);
                 }
                 getTestFlag(responseCallbackProxy, parcel.readInt());
                 break;
@@ -285,7 +285,7 @@ public abstract class AnalyticsServiceStub extends InterfaceBinder implements Ad
                     responseCallbackProxy2 = null;
                 } else {
                     IInterface iInterfaceQueryLocalInterface17 = strongBinder18.queryLocalInterface(Strings.get(""));
-                    responseCallbackProxy2 = iInterfaceQueryLocalInterface17 instanceof ResponseCallback ? (ResponseCallback) iInterfaceQueryLocalInterface17 : new ResponseCallbackProxy(strongBinder18);
+                    responseCallbackProxy2 = iInterfaceQueryLocalInterface17 instanceof BundleCallback ? (BundleCallback) iInterfaceQueryLocalInterface17 : new BundleServiceProxy(strongBinder18);
                 }
                 isDataCollectionEnabled(responseCallbackProxy2);
                 break;

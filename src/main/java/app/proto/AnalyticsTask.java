@@ -39,15 +39,15 @@ public final class AnalyticsTask extends BaseTask
     }
 
     @Override
-    public final void finish()
+    public final void onError()
     {
         switch (kind)
         {
             case 0:
-                listener.onComplete(null);
+                listener.sendBundle(null);
                 return;
             default:
-                listener.onComplete(null);
+                listener.sendBundle(null);
                 return;
         }
     }

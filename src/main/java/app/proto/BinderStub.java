@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.text.Strings;
 import app.ads.ParcelHelper;
 
-public abstract class BinderStub extends InterfaceBinder implements EventCallback {
+public abstract class BinderStub extends InterfaceBinder implements EventInterceptor {
 
     public BinderStub() {
         super(Strings.decode(""));

@@ -73,7 +73,7 @@ public final class ConsentTask extends BaseTask {
     public void onError() {
         switch (this.kind) {
             case 1:
-                ((ExposureEvent) this.payload).deliverResult(null);
+                ((ExposureEvent) this.payload).sendBundle(null);
                 return;
             default:
                 return;

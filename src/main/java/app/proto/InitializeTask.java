@@ -71,12 +71,12 @@ public final class InitializeTask extends BaseTask {
             boolean remoteIsOlder = remoteVersion < localVersion;
             int maxVersion = Math.max(localVersion, remoteVersion);
 
-            InitParams initParams = new InitParams(42004L, maxVersion, remoteIsOlder, ownerTag, clientPackage, clientVersion, this.extras, ContextHelper.extract(this.context));
+            InitParams initParams = new InitParams(42004L, maxVersion, remoteIsOlder, ownerTag, clientPackage, clientVersion, this.extras, ContextHelper.getDefaultIdentifier(this.context));
 
             AdService2 adService = this.owner.service;
             Preconditions.checkNotNull(adService);
             Context context1 = this.context;
-            adService.initialize(new ObjectWrapper<>(context1), initParams, this.initArgument);
+            adService.initialize(new ObjectWrapper<>(context1), initParams, this.timestamp);
         } catch (Exception exception) {
             this.owner.reportError(exception, true, false);
         }

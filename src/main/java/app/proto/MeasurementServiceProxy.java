@@ -39,21 +39,21 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void generateEventId(ResponseCallback callback) {
+    public final void generateEventId(BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(22, data);
     }
 
     @Override // app.proto.AdService2
-    public final void getCachedAppInstanceId(ResponseCallback callback) {
+    public final void getCachedAppInstanceId(BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(19, data);
     }
 
     @Override // app.proto.AdService2
-    public final void getConditionalUserProperties(String eventName, String origin, ResponseCallback callback) {
+    public final void getConditionalUserProperties(String eventName, String origin, BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         data.writeString(eventName);
         data.writeString(origin);
@@ -62,28 +62,28 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void getCurrentScreenClass(ResponseCallback callback) {
+    public final void getCurrentScreenClass(BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(17, data);
     }
 
     @Override // app.proto.AdService2
-    public final void getCurrentScreenName(ResponseCallback callback) {
+    public final void getCurrentScreenName(BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(16, data);
     }
 
     @Override // app.proto.AdService2
-    public final void getGmpAppId(ResponseCallback callback) {
+    public final void getGmpAppId(BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(21, data);
     }
 
     @Override // app.proto.AdService2
-    public final void getMaxUserProperties(String appId, ResponseCallback callback) {
+    public final void getMaxUserProperties(String appId, BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         data.writeString(appId);
         ParcelHelper.writeInterface(data, callback);
@@ -91,7 +91,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void getUserProperties(String appId, String name, boolean includeNames, ResponseCallback callback) {
+    public final void getUserProperties(String appId, String name, boolean includeNames, BundleCallback callback) {
         Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(name);
@@ -167,7 +167,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void onActivitySaveInstanceState(IObjectWrapper activity, ResponseCallback callback, long bundle) {
+    public final void onActivitySaveInstanceState(IObjectWrapper activity, BundleCallback callback, long bundle) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, activity);
         ParcelHelper.writeInterface(data, callback);
@@ -192,7 +192,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void performAction(Bundle bundle, ResponseCallback callback, long timeout) {
+    public final void performAction(Bundle bundle, BundleCallback callback, long timeout) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeParcelable(data, bundle);
         ParcelHelper.writeInterface(data, callback);
@@ -201,7 +201,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
     }
 
     @Override // app.proto.AdService2
-    public final void registerOnMeasurementEventListener(MeasurementEventListener listener) {
+    public final void registerOnMeasurementEventListener(EventInterceptor listener) {
         Parcel data = newInterfaceParcel();
         ParcelHelper.writeInterface(data, listener);
         transactVoid(35, data);
@@ -250,5 +250,125 @@ public final class MeasurementServiceProxy extends BinderProxy implements AdServ
         data.writeInt(initParams ? 1 : 0);
         data.writeLong(timestamp);
         transactVoid(4, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void logEventAndBundle(String origin, String name, Bundle params, BundleCallback callback, long timestamp) {
+        Parcel data = newInterfaceParcel();
+        data.writeString(origin);
+        data.writeString(name);
+        ParcelHelper.writeParcelable(data, params);
+        ParcelHelper.writeInterface(data, callback);
+        data.writeLong(timestamp);
+        transactVoid(3, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setUserId(String userId, long timestamp) {
+        Parcel data = newInterfaceParcel();
+        data.writeString(userId);
+        data.writeLong(timestamp);
+        transactVoid(7, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setMeasurementEnabled(boolean enabled, long timestamp) {
+        Parcel data = newInterfaceParcel();
+        data.writeInt(enabled ? 1 : 0);
+        data.writeLong(timestamp);
+        transactVoid(11, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void resetAnalyticsData(long timestamp) {
+        Parcel data = newInterfaceParcel();
+        data.writeLong(timestamp);
+        transactVoid(12, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setMinimumSessionDuration(long millis) {
+        Parcel data = newInterfaceParcel();
+        data.writeLong(millis);
+        transactVoid(13, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setSessionTimeoutDuration(long millis) {
+        Parcel data = newInterfaceParcel();
+        data.writeLong(millis);
+        transactVoid(14, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setInstanceIdProvider(InstanceIdProvider provider) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, provider);
+        transactVoid(18, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void getAppInstanceId(BundleCallback callback) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, callback);
+        transactVoid(20, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setEventInterceptor(EventInterceptor interceptor) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, interceptor);
+        transactVoid(34, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void unregisterOnMeasurementEventListener(EventInterceptor listener) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, listener);
+        transactVoid(36, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void initForTests(java.util.Map flags) {
+        Parcel data = newInterfaceParcel();
+        data.writeMap(flags);
+        transactVoid(37, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void getTestFlag(BundleCallback callback, int type) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, callback);
+        data.writeInt(type);
+        transactVoid(38, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void isDataCollectionEnabled(BundleCallback callback) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeInterface(data, callback);
+        transactVoid(40, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setDefaultEventParameters(Bundle params) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeParcelable(data, params);
+        transactVoid(42, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void clearMeasurementEnabled(long timestamp) {
+        Parcel data = newInterfaceParcel();
+        data.writeLong(timestamp);
+        transactVoid(43, data);
+    }
+
+    @Override // app.proto.AdService2
+    public final void setConsentThirdParty(Bundle consent, long timestamp) {
+        Parcel data = newInterfaceParcel();
+        ParcelHelper.writeParcelable(data, consent);
+        data.writeLong(timestamp);
+        transactVoid(45, data);
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcel;
 import text.Strings;
 import app.ads.ParcelHelper;
 
-public final class ParcelServiceProxy extends BinderProxy implements ParcelService {
+public final class ParcelServiceProxy extends BinderProxy implements EventInterceptor {
   public ParcelServiceProxy(IBinder iBinder) {
     super(iBinder, Strings.decode(""));
   }
 
   @Override
-  public final void logEvent(String str, String str2, Bundle bundle, long j) {
+  public final void onEvent(String str, String str2, Bundle bundle, long j) {
     Parcel newInterfaceParcel = newInterfaceParcel();
     newInterfaceParcel.writeString(str);
     newInterfaceParcel.writeString(str2);
@@ -22,7 +22,7 @@ public final class ParcelServiceProxy extends BinderProxy implements ParcelServi
   }
 
   @Override
-  public final int getVersion() {
+  public final int getIdentityHash() {
     Parcel transactForReply = transactForReply(2, newInterfaceParcel());
     int readInt = transactForReply.readInt();
     transactForReply.recycle();

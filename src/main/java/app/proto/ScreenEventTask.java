@@ -44,7 +44,7 @@ public final class ScreenEventTask extends BaseTask {
     public void onError() {
         switch (this.type) {
             case 1:
-                ((ExposureEvent) this.target).deliverResult(null);
+                ((ExposureEvent) this.target).sendBundle(null);
                 return;
             default:
                 return;
