@@ -213,11 +213,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (visibilityView.frameBitmap != null) {
                     ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
-                    long start = serviceContainer.idProvider.elapsedTime();
+                    long start = serviceContainer.idProvider.elapsedRealtime();
                     if (visibilityView.textureView.getBitmap(visibilityView.frameBitmap) != null) {
                         visibilityView.frameCaptured = true;
                     }
-                    long elapsed = serviceContainer.idProvider.elapsedTime() - start;
+                    long elapsed = serviceContainer.idProvider.elapsedRealtime() - start;
                     if (LogUtils.isVerboseEnabled()) {
                         StringBuilder sb = new StringBuilder(46);
                         sb.append(Strings.decode(""));
@@ -438,11 +438,11 @@ public final class TaskRunnable implements Runnable {
             if (!adOwner.completed) {
                 String name = Strings.decode("");
                 String detail = Strings.decode("");
-                int elapsed = (int) (ServiceContainer.INSTANCE.idProvider.elapsedTime() - adOwner.startTime);
+                int elapsed = (int) (ServiceContainer.INSTANCE.idProvider.elapsedRealtime() - adOwner.startTime);
                 adOwner.statuses.put(name, new ParcelableMessage(name, false, elapsed, detail));
-                ResultFuture fn = adOwner.result;
+                SettableFuture fn = adOwner.result;
                 Exception exc = new Exception();
-                ResultFuture.checkState(fn.delegate.setException(exc));
+                SettableFuture.checkState(fn.delegate.setException(exc));
             }
         }
     }
@@ -459,7 +459,7 @@ public final class TaskRunnable implements Runnable {
         }
         long lastTime = adDeviceSignalsProviderLegacy.prefs.getLong(Strings.decode(""), 0L);
         ExecutableFuture future;
-        if (ServiceContainer.INSTANCE.idProvider.currentTime() - lastTime < (Long) ConfigFlags.timeoutFlag.get()) {
+        if (ServiceContainer.INSTANCE.idProvider.currentTimeMillis() - lastTime < (Long) ConfigFlags.timeoutFlag.get()) {
             future = com.google.android.gms.internal.ads.h1_2.a(null);
         } else {
             JSONObject buildDeviceInfo = DeviceInfoProvider.buildDeviceInfo(adDeviceSignalsProviderLegacy.appContext);
