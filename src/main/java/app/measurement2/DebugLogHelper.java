@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import check.Checks;
 import com.google.android.gms.common.internal.Preconditions;
 import strings.Strings;
-import textutil.StringFormatter2;
+import support.TextConcat;
 
 public final class DebugLogHelper extends GuardedTask {
     public static final AtomicReference<String[]> cachedEventNames = new AtomicReference<>();
@@ -82,7 +82,7 @@ public final class DebugLogHelper extends GuardedTask {
             return string;
         }
         if (string.startsWith(Strings.decode(""))) {
-            return StringFormatter2.format("", new StringBuilder(), string, "");
+            return TextConcat.wrap("", new StringBuilder(), string, "");
         }
         return DebugLogHelper.mapWithCache(string, LogStrings.secondaryLabels, LogStrings.primaryLabels, cachedUserProperties);
     }

@@ -17,7 +17,7 @@ import app.proto.EventBuilder;
 import app.proto.FeatureFlags;
 import app.proto.MessageProto;
 import app.strings.Strings;
-import app.text.StringFormatter2;
+import support.TextConcat;
 import app.time.Clock;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.b_2;
@@ -908,7 +908,7 @@ public final class MeasurementStore extends InitializedComponent {
         }
         String strJoin = TextUtils.join(Strings.decode(""), list);
         int length = String.valueOf(strJoin).length();
-        String strA = StringFormatter2.concat("", new StringBuilder(length + 2), strJoin, "");
+        String strA = TextConcat.wrap("", new StringBuilder(length + 2), strJoin, "");
         int length2 = String.valueOf(strA).length();
         if (queryLong(new StringBuilder(length2 + 80)
                 .append(Strings.decode("")).append(strA)

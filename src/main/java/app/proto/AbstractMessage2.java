@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.format.StringFormatter2;
+import support.TextConcat;
 import app.strings.Strings;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class AbstractMessage2<MessageType extends AbstractMessage2<MessageType, BuilderType>, BuilderType extends MessageBuilder<MessageType, BuilderType>> implements DataSource
+public abstract class AbstractMessage2<MessageType extends AbstractMessage2<MessageType, BuilderType>, BuilderType extends AbstractMessage<MessageType, BuilderType>> implements DataSource
 {
     public int memoizedHashCode = 0;
 
@@ -80,7 +80,7 @@ public abstract class AbstractMessage2<MessageType extends AbstractMessage2<Mess
         catch (IOException e)
         {
             final String className = getClass().getName();
-            final String errorMessage = StringFormatter2.concat("", new StringBuilder(className.length() + 72), className, "");
+            final String errorMessage = TextConcat.wrap("", new StringBuilder(className.length() + 72), className, "");
             throw new RuntimeException(errorMessage, e);
         }
     }
@@ -99,12 +99,12 @@ public abstract class AbstractMessage2<MessageType extends AbstractMessage2<Mess
             {
                 throw new IllegalStateException(Strings.get(""));
             }
-            return new LiteralByteString(result);
+            return new ArrayByteString(result);
         }
         catch (IOException e)
         {
             final String className = getClass().getName();
-            final String errorMessage = StringFormatter2.concat("", new StringBuilder(className.length() + 72), className, "");
+            final String errorMessage = TextConcat.wrap("", new StringBuilder(className.length() + 72), className, "");
             throw new RuntimeException(errorMessage, e);
         }
     }

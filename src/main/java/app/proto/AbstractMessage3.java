@@ -75,7 +75,7 @@ public abstract class AbstractMessage3<MessageType extends AbstractMessage3<Mess
         return size;
     }
 
-    public final void writeTo(Config2 output) {
+    public final void writeTo(Config2 output) throws java.io.IOException {
         MessageSchema schemaFor = SchemaRegistry.INSTANCE.schemaFor(getClass());
         Writer2 writer = output.writer;
         schemaFor.writeTo(this, writer == null ? new Writer2(output) : writer);
@@ -96,7 +96,7 @@ public abstract class AbstractMessage3<MessageType extends AbstractMessage3<Mess
         return list.withCapacity(size == 0 ? 10 : size + size);
     }
 
-    public static ZapTableMap growLongList(ZapTableMap list) {
+    public static ProtoList growLongList(ProtoList list) {
         LongArrayList intArrayList = (LongArrayList) list;
         int capacity = intArrayList.count;
         return intArrayList.withCapacity(capacity == 0 ? 10 : capacity + capacity);
@@ -144,12 +144,12 @@ public abstract class AbstractMessage3<MessageType extends AbstractMessage3<Mess
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final AbstractMessage newBuilderForType() {
         return (BuilderBase) dynamicMethod(5, null, null);
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final AbstractMessage toBuilder() {
         BuilderBase builder = (BuilderBase) dynamicMethod(5, null, null);
         builder.mergeFrom(this);
         return builder;

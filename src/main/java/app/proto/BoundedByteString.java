@@ -18,7 +18,7 @@ public final class BoundedByteString extends ArrayByteString {
         // Negative when the index is below zero or not below the length
         if (((i2 - (i + 1)) | i) < 0) {
             if (i < 0) {
-                throw new ArrayIndexOutOfBoundsException(TextAppender.append("", new StringBuilder(22), i));
+                throw new ArrayIndexOutOfBoundsException(TextAppender.appendLabelled("", new StringBuilder(22), i));
             }
             throw new ArrayIndexOutOfBoundsException(TextJoiner.join("", new StringBuilder(40), i, "", i2));
         }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import b0.StringFormatter2;
+import support.TextConcat;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class ConstantSupplier<T> implements Serializable, Supplier<T> {
     public final String toString() {
         String valueToString = String.valueOf(this.value);
         StringBuilder sb = new StringBuilder(valueToString.length() + 22);
-        return StringFormatter2.format("", sb, valueToString, "");
+        return TextConcat.wrap("", sb, valueToString, "");
     }
 
     public final T value;

@@ -2,11 +2,11 @@ package app.proto;
 
 public interface DataSource extends MessageMarker {
 
-    int count();
+    int getSerializedSize();
 
-    ByteString getPrefix();
+    ByteString toByteString();
 
-    AbstractMessage getSource();
+    AbstractMessage newBuilderForType();
 
-    AbstractMessage getTarget();
+    AbstractMessage toBuilder();
 }

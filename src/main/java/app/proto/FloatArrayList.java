@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 import app.ads.IntMath;
-import app.format.StringFormatter;
+import app.format.TextJoiner;
 import app.strings.Strings;
 
 public final class FloatArrayList extends AbstractProtoList implements RandomAccess, ProtoList2 {
@@ -101,7 +101,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
     }
 
     @Override
-    public final ProtoList truncate(int capacity) {
+    public final ProtoList withCapacity(int capacity) {
         int count = this.size;
         if (capacity >= count) {
             return new FloatArrayList(Arrays.copyOf(this.array, capacity), this.size);
@@ -132,7 +132,7 @@ public final class FloatArrayList extends AbstractProtoList implements RandomAcc
 
     public final String outOfBoundsMessage(int index) {
         int count = this.size;
-        return StringFormatter.join("", new StringBuilder(35), index, "", count);
+        return TextJoiner.join("", new StringBuilder(35), index, "", count);
     }
 
     @Override

@@ -5,11 +5,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-import format.StringFormatter;
+import app.format.TextJoiner;
 import app.ads.IntMath;
 import strings.Strings;
 
-public final class IntArrayList extends AbstractIntList implements RandomAccess, IntList, RandomAccessMarker {
+public final class IntArrayList extends AbstractProtoList implements RandomAccess, ProtoList2 {
     public static final IntArrayList EMPTY;
     public int[] elements;
     public int size;
@@ -18,7 +18,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     static {
         IntArrayList intArrayList = new IntArrayList(new int[0], 0);
         EMPTY = intArrayList;
-        intArrayList.mutable = false;
+        intArrayList.isMutable = false;
     }
 
     public IntArrayList() {
@@ -28,7 +28,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     @Override
     public final void add(int i, Object obj) {
         int intValue = ((Integer) obj).intValue();
-        checkMutable();
+        ensureMutable();
         if (i < 0 || i > this.size) {
             throw new IndexOutOfBoundsException(makeOutOfBoundsMessage(i));
         }
@@ -48,7 +48,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
 
     @Override
     public final boolean addAll(Collection collection) {
-        checkMutable();
+        ensureMutable();
         Charset charset = ProtoUtil.CHARSET;
         collection.getClass();
         if (!(collection instanceof IntArrayList)) {
@@ -75,7 +75,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     }
 
     @Override
-    public final IntList mutableCopyWithCapacity(int i) {
+    public final ProtoList withCapacity(int i) {
         if (i >= this.size) {
             return new IntArrayList(Arrays.copyOf(this.elements, i), this.size);
         }
@@ -114,7 +114,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     }
 
     public final void addInt(int i) {
-        checkMutable();
+        ensureMutable();
         int currentSize = this.size;
         int[] current = this.elements;
         if (currentSize == current.length) {
@@ -152,7 +152,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     public final String makeOutOfBoundsMessage(int i) {
         int currentSize = this.size;
         StringBuilder sb = new StringBuilder(35);
-        return StringFormatter.build("", sb, i, "", currentSize);
+        return TextJoiner.join("", sb, i, "", currentSize);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
 
     @Override
     public final Object remove(int i) {
-        checkMutable();
+        ensureMutable();
         ensureIndexInRange(i);
         int[] current = this.elements;
         int removed = current[i];
@@ -187,7 +187,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        checkMutable();
+        ensureMutable();
         if (toIndex < fromIndex) {
             throw new IndexOutOfBoundsException(Strings.get(""));
         }
@@ -200,7 +200,7 @@ public final class IntArrayList extends AbstractIntList implements RandomAccess,
     @Override
     public final Object set(int i, Object obj) {
         int intValue = ((Integer) obj).intValue();
-        checkMutable();
+        ensureMutable();
         ensureIndexInRange(i);
         int[] current = this.elements;
         int previous = current[i];

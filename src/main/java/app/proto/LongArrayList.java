@@ -6,10 +6,10 @@ import java.util.Objects;
 import java.util.RandomAccess;
 
 import app.ads.IntMath;
-import b0.StringFormatter;
+import app.format.TextJoiner;
 import r2.Strings;
 
-public final class LongArrayList extends AbstractList2 implements RandomAccess, GrowableList, ProtoList2 {
+public final class LongArrayList extends AbstractProtoList implements RandomAccess, ProtoList2 {
     public static final LongArrayList EMPTY;
     public int count;
     public long[] array;
@@ -17,7 +17,7 @@ public final class LongArrayList extends AbstractList2 implements RandomAccess, 
     static {
         LongArrayList empty = new LongArrayList(new long[0], 0);
         EMPTY = empty;
-        empty.mutable = false;
+        empty.isMutable = false;
     }
 
     public LongArrayList() {
@@ -212,7 +212,7 @@ public final class LongArrayList extends AbstractList2 implements RandomAccess, 
     }
 
     @Override
-    public final GrowableList withCapacity(int i) {
+    public final ProtoList withCapacity(int i) {
         if (i >= this.count) {
             return new LongArrayList(Arrays.copyOf(this.array, i), this.count);
         }
@@ -227,6 +227,6 @@ public final class LongArrayList extends AbstractList2 implements RandomAccess, 
 
     public final String outOfBoundsMessage(int i) {
         int size = this.count;
-        return StringFormatter.concat("", new StringBuilder(35), i, "", size);
+        return TextJoiner.join("", new StringBuilder(35), i, "", size);
     }
 }

@@ -13,7 +13,7 @@ public interface MessageSchema<T> {
 
     boolean isInitialized(T message);
 
-    void mergeFromBytes(T message, byte[] data, int offset, int length, ExtensionRegistry2 extensionRegistry);
+    void mergeFromBytes(T message, byte[] data, int offset, int length, ExtensionRegistry extensionRegistry);
 
     void makeImmutable(T message);
     void writeTo(T message, Writer2 writer);

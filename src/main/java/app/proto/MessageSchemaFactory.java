@@ -35,4 +35,23 @@ public final class MessageSchemaFactory implements SchemaFactory
 
         this.schemaFactory = compositeFactory;
     }
+
+    public static MessageSchemaFactory create()
+    {
+        try
+        {
+            return new MessageSchemaFactory();
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The schema of a message class, from the message info its factory gives.
+    @Override
+    public final MessageSchema<Object> createSchema(Class<?> messageClass)
+    {
+        return new InfoSchema((RawMessageInfo) this.schemaFactory.messageInfoFor(messageClass));
+    }
 }
