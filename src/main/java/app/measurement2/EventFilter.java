@@ -115,20 +115,20 @@ public final class EventFilter extends BaseFilter {
                     }
                     SimpleArrayMap<String, Object> arrayMap = new ArrayMap<>();
                     for (MessageProto param : event.getParams()) {
-                        if (hashSet.contains(param.getName2())) {
+                        if (hashSet.contains(param.getName())) {
                             if (param.hasCount()) {
-                                arrayMap.put(param.getName2(), param.hasCount() ? Long.valueOf(param.getCount()) : null);
+                                arrayMap.put(param.getName(), param.hasCount() ? Long.valueOf(param.getCount()) : null);
                                 continue;
                             }
                             if (param.hasScale()) {
-                                arrayMap.put(param.getName2(), param.hasScale() ? Double.valueOf(param.getScale()) : null);
+                                arrayMap.put(param.getName(), param.hasScale() ? Double.valueOf(param.getScale()) : null);
                                 continue;
                             }
                             if (param.hasValue()) {
-                                arrayMap.put(param.getName2(), param.getValue());
+                                arrayMap.put(param.getName(), param.getValue());
                                 continue;
                             }
-                            this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(param.getName2()));
+                            this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(param.getName()));
                             break invalid;
                         }
                     }

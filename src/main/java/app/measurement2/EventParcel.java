@@ -36,7 +36,7 @@ public final class EventParcel extends AbstractSafeParcelable {
         int originLength = String.valueOf(originText).length();
         int nameLength = String.valueOf(nameText).length();
         int paramsLength = paramsText.length();
-        StringBuilder sb = new StringBuilder(androidx.appcompat.widget.d_2.a(originLength, 21, nameLength, paramsLength));
+        StringBuilder sb = new StringBuilder(originLength + 21 + nameLength + paramsLength);
         sb.append(TextResolver.resolve(""));
         sb.append(originText);
         sb.append(TextResolver.resolve(""));

@@ -151,7 +151,7 @@ public final class EventProcessor implements ServiceHost {
     public static final void addParamIfAbsent(ListBuilder listBuilder, int i, String str) {
         List<MessageProto> items = listBuilder.getItems();
         for (int i2 = 0; i2 < items.size(); i2++) {
-            if (Strings.decode("").equals(items.get(i2).getName2())) {
+            if (Strings.decode("").equals(items.get(i2).getName())) {
                 return;
             }
         }
@@ -178,7 +178,7 @@ public final class EventProcessor implements ServiceHost {
     public static final void removeParam(ListBuilder listBuilder, String str) {
         List<MessageProto> items = listBuilder.getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (str.equals(items.get(i).getName2())) {
+            if (str.equals(items.get(i).getName())) {
                 listBuilder.removeItem(i);
                 return;
             }

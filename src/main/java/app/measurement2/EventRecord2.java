@@ -134,7 +134,7 @@ public final class EventRecord2 {
                 ArrayList arrayList = new ArrayList();
                 for (MessageProto messageProto : ((Event) this.name).getParamsList()) {
                     EventProcessor.requireInitialized(((FilterBatchLoader) this.payload).processor.dataUtils);
-                    if (EventUtils.findParam(event, messageProto.getName2()) == null) {
+                    if (EventUtils.findParam(event, messageProto.getName()) == null) {
                         arrayList.add(messageProto);
                     }
                 }

@@ -90,7 +90,7 @@ public final class EventRecord3 {
         int nameLength = name.length();
         int originLength = origin.length();
         int paramsLength = paramsText.length();
-        StringBuilder builder = new StringBuilder(androidx.appcompat.widget.d_2.a(nameLength, 33, originLength, paramsLength));
+        StringBuilder builder = new StringBuilder(nameLength + 33 + originLength + paramsLength);
         builder.append(Strings.get(""));
         builder.append(name);
         builder.append(Strings.get(""));

@@ -172,7 +172,7 @@ public final class EventUtils extends BaseService {
         int count = eventParams.size();
 
         for (i = 0; i < count; i++) {
-            if (param.equals(eventParams.get(i).getName2())) {
+            if (param.equals(eventParams.get(i).getName())) {
                 break;
             }
         }
@@ -214,7 +214,7 @@ public final class EventUtils extends BaseService {
 
     public static final MessageProto findParam(Event event, String str) {
         for (MessageProto param : event.getItemsList()) {
-            if (param.getName2().equals(str)) {
+            if (param.getName().equals(str)) {
                 return param;
             }
         }
@@ -238,11 +238,11 @@ public final class EventUtils extends BaseService {
                         Bundle bundle = new Bundle();
                         for (MessageProto param3 : param2.getItemsList()) {
                             if (param3.hasValue()) {
-                                bundle.putString(param3.getName2(), param3.getValue());
+                                bundle.putString(param3.getName(), param3.getValue());
                             } else if (param3.hasCount()) {
-                                bundle.putLong(param3.getName2(), param3.getCount());
+                                bundle.putLong(param3.getName(), param3.getCount());
                             } else if (param3.hasScale()) {
-                                bundle.putDouble(param3.getName2(), param3.getScale());
+                                bundle.putDouble(param3.getName(), param3.getScale());
                             }
                         }
                         if (!bundle.isEmpty()) {
@@ -473,7 +473,7 @@ public final class EventUtils extends BaseService {
                     appendIndent(sb, i2);
                     sb.append(Strings.get(""));
                     Double d = null;
-                    String resolveName = param.hasName() ? processor.getNameResolver().resolveName(param.getName2()) : null;
+                    String resolveName = param.hasName() ? processor.getNameResolver().resolveName(param.getName()) : null;
                     appendField(sb, i2, Strings.get(""), resolveName);
                     String str2 = param.hasValue() ? param.getValue() : null;
                     appendField(sb, i2, Strings.get(""), str2);

@@ -1048,7 +1048,7 @@ public final class MeasurementStore extends InitializedComponent {
             List<MessageProto> itemsList = event.getItems();
             Bundle bundle = new Bundle();
             for (MessageProto item : itemsList) {
-                String name = item.getName2();
+                String name = item.getName();
                 if (item.hasScale()) {
                     bundle.putDouble(name, item.getScale());
                 } else if (item.hasRatio()) {

@@ -5,9 +5,9 @@ public final class ValueHolder {
     public long lastValue;
 
     // Time source
-    public final m6.b_2 dataSource;
+    public final app.time.Clock dataSource;
 
-    public ValueHolder(m6.b_2 clock) {
+    public ValueHolder(app.time.Clock clock) {
 
         com.google.android.gms.common.internal.Preconditions.checkNotNull(clock);
 

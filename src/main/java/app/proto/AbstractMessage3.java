@@ -102,7 +102,7 @@ public abstract class AbstractMessage3<MessageType extends AbstractMessage3<Mess
         return intArrayList.withCapacity(capacity == 0 ? 10 : capacity + capacity);
     }
 
-    public final <MessageType extends AbstractMessage3<MessageType, BuilderType>, BuilderType extends BuilderBase<MessageType, BuilderType>> BuilderType newBuilder() {
+    public final <MessageType extends AbstractMessage3<MessageType, BuilderType>, BuilderType extends BuilderBase<MessageType, BuilderType>> BuilderType createBuilder() {
         return (BuilderType) dynamicMethod(5, null, null);
     }
 

@@ -20,7 +20,7 @@ public final class BatchRequest2 extends AbstractMessage3<BatchRequest2, BatchRe
   }
 
   public BatchRequest2() {
-    ProtoList<ClientConfig> protoList = (ProtoList<ClientConfig>) (ProtoList) EmptyLists.EMPTY;
+    ProtoList<ClientConfig> protoList = (ProtoList<ClientConfig>) (ProtoList) ProtoArrayList.EMPTY_LIST;
     this.zzf = protoList;
     this.zzg = (ProtoList<BatchEntry>) (ProtoList) protoList;
   }

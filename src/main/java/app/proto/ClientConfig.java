@@ -1,6 +1,5 @@
 package app.proto;
 
-import app.proto.a8_2;
 import text.Strings;
 
 public final class ClientConfig extends AbstractMessage3<ClientConfig, EmptyMessageBuilder> implements MessageMarker {
@@ -19,7 +18,7 @@ public final class ClientConfig extends AbstractMessage3<ClientConfig, EmptyMess
     }
 
     public static EmptyMessageBuilder newBuilder3() {
-        return (EmptyMessageBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (EmptyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class ClientConfig extends AbstractMessage3<ClientConfig, EmptyMess
             case 2:
                 Object[] infos = new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode("")};
                 String info = Strings.decode("");
-                return new a8_2(DEFAULT_INSTANCE, info, infos);
+                return new RawMessageInfo(DEFAULT_INSTANCE, info, infos);
             case 3:
                 return new ClientConfig();
             case 4:
@@ -66,7 +65,7 @@ public final class ClientConfig extends AbstractMessage3<ClientConfig, EmptyMess
         return this.level;
     }
 
-    public final String getName3() {
+    public final String getName() {
         return this.name;
     }
 

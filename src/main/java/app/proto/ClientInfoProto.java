@@ -58,11 +58,11 @@ public final class ClientInfoProto extends AbstractMessage3<ClientInfoProto, Req
         return (zza & 0b00000000000000000000000000000001) != 0;
     }
 
-    public final AccessLevel getAccessLevel()
+    public final MatchType getAccessLevel()
     {
-        AccessLevel result = AccessLevel.fromNumber(zze);
+        MatchType result = MatchType.fromNumber(zze);
 
-        return (result == null) ? AccessLevel.DEFAULT : result;
+        return (result == null) ? MatchType.UNKNOWN : result;
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.proto;
 
 import app.util.ParseUtils;
 
-public final class ConfigBuilder2 extends BuilderBase<ConfigMessage, ConfigBuilder2> {
+public final class ConfigBuilder2 extends BuilderBase<BatchEntry, ConfigBuilder2> {
     public ConfigBuilder2() {
-        super(ConfigMessage.getDefaultInstance());
+        super(BatchEntry.getDefaultInstance());
     }
 
     public ConfigBuilder2(ParseUtils parseFallback) {
-        super(ConfigMessage.getDefaultInstance());
+        super(BatchEntry.getDefaultInstance());
     }
 }

@@ -14,7 +14,7 @@ public final class CounterMessage extends AbstractMessage3<CounterMessage, Count
   }
 
   public static CounterMessageBuilder newBuilder5() {
-    return (CounterMessageBuilder) DEFAULT_INSTANCE.newBuilder();
+    return (CounterMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override

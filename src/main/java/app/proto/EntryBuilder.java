@@ -1,6 +1,5 @@
 package app.proto;
 
-import i5.ContextHolder;
 
 public final class EntryBuilder extends BuilderBase<BatchRequest, EntryBuilder> {
     public EntryBuilder() {
@@ -21,7 +20,7 @@ public final class EntryBuilder extends BuilderBase<BatchRequest, EntryBuilder> 
         return this;
     }
 
-    public EntryBuilder(ContextHolder contextHolder) {
+    public EntryBuilder(Object unused) {
         super(BatchRequest.getDefaultInstance());
     }
 

@@ -1,6 +1,5 @@
 package app.proto;
 
-import app.common.ContextHolder;
 import java.util.Collections;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public final class ListBuilder extends BuilderBase<Event, ListBuilder> {
         return this.instance.getCount();
     }
 
-    public ListBuilder(ContextHolder holder) {
+    public ListBuilder(Object unused) {
         super(Event.getDefaultInstance());
     }
 }

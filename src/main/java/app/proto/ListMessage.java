@@ -1,5 +1,6 @@
 package app.proto;
 
+import proto.ConnectionManager2;
 import java.util.List;
 import text.Strings;
 
@@ -17,7 +18,7 @@ public final class ListMessage extends AbstractMessage3<ListMessage, ListMessage
   }
 
   public ListMessage() {
-    this.zze = (ProtoList<ConnectionManager2>) (ProtoList) EmptyLists.EMPTY;
+    this.zze = (ProtoList<ConnectionManager2>) (ProtoList) ProtoArrayList.EMPTY_LIST;
   }
 
   @Override

@@ -18,17 +18,17 @@ public final class MeasurementMessage extends AbstractMessage3<MeasurementMessag
         AbstractMessage3.registerDefaultInstance(MeasurementMessage.class, EventProto);
     }
 
-    public static PropertyBuilder newMessageBuilder() {
-        return (PropertyBuilder) DEFAULT_INSTANCE.newBuilder();
+    public static PropertyBuilder newBuilder() {
+        return (PropertyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setItemName(MeasurementMessage event, String value) {
+    public static void setLabel(MeasurementMessage event, String value) {
         value.getClass();
         event.bitField0 |= 2;
         event.itemName_ = value;
     }
 
-    public static void setItemCategory(MeasurementMessage event, String value) {
+    public static void setCategory(MeasurementMessage event, String value) {
         value.getClass();
         event.bitField0 |= 4;
         event.itemCategory_ = value;
@@ -59,69 +59,69 @@ public final class MeasurementMessage extends AbstractMessage3<MeasurementMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static void setTimestampMs(MeasurementMessage event, long value) {
+    public static void setTimestampMicros(MeasurementMessage event, long value) {
         event.bitField0 |= 1;
         event.timestampMs_ = value;
     }
 
-    public static void setDurationMs(MeasurementMessage event, long value) {
+    public static void setDurationMicros(MeasurementMessage event, long value) {
         event.bitField0 |= 8;
         event.durationMs_ = value;
     }
 
-    public static void clearDurationMs(MeasurementMessage event) {
+    public static void clearDurationMicros(MeasurementMessage event) {
         event.bitField0 &= -9;
         event.durationMs_ = 0L;
     }
 
-    public static void setCost(MeasurementMessage event, double value) {
+    public static void setAmount(MeasurementMessage event, double value) {
         event.bitField0 |= 32;
         event.cost_ = value;
     }
 
-    public static void clearCost(MeasurementMessage event) {
+    public static void clearAmount(MeasurementMessage event) {
         event.bitField0 &= -33;
         event.cost_ = 0.0d;
     }
 
-    public static void clearItemCategory(MeasurementMessage event) {
+    public static void clearCategory(MeasurementMessage event) {
         event.bitField0 &= -5;
         event.itemCategory_ = DEFAULT_INSTANCE.itemCategory_;
     }
 
-    public final double getCost() {
+    public final double getAmount() {
         return this.cost_;
     }
 
-    public final boolean hasTimestampMs() {
+    public final boolean hasTimestampMicros() {
         return (this.bitField0 & 1) != 0;
     }
 
-    public final long getTimestampMs() {
+    public final long getTimestampMicros() {
         return this.timestampMs_;
     }
 
-    public final String getItemName() {
+    public final String getLabel() {
         return this.itemName_;
     }
 
-    public final boolean hasItemCategory() {
+    public final boolean hasCategory() {
         return (this.bitField0 & 4) != 0;
     }
 
-    public final String getItemCategory() {
+    public final String getCategory() {
         return this.itemCategory_;
     }
 
-    public final boolean hasDurationMs() {
+    public final boolean hasDurationMicros() {
         return (this.bitField0 & 8) != 0;
     }
 
-    public final long getDurationMs() {
+    public final long getDurationMicros() {
         return this.durationMs_;
     }
 
-    public final boolean hasCost() {
+    public final boolean hasAmount() {
         return (this.bitField0 & 32) != 0;
     }
 }

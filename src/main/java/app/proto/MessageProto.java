@@ -16,10 +16,10 @@ public final class MessageProto extends AbstractMessage3<MessageProto, ParamBuil
     private String name = "";
     private String value = "";
     private float ratio;
-    private ProtoList<MessageProto> items = (ProtoList<MessageProto>) (Object) EmptyLists.EMPTY_LIST;
+    private ProtoList<MessageProto> items = (ProtoList<MessageProto>) (Object) ProtoArrayList.EMPTY_LIST;
 
     public static ParamBuilder newBuilder2() {
-        return (ParamBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (ParamBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MessageProto getDefaultInstance() {
@@ -36,7 +36,7 @@ public final class MessageProto extends AbstractMessage3<MessageProto, ParamBuil
         return (presenceBits & 0x00000001) != 0;
     }
 
-    public final String getName2() {
+    public final String getName() {
         return name;
     }
 
@@ -139,7 +139,7 @@ public final class MessageProto extends AbstractMessage3<MessageProto, ParamBuil
     }
 
     public static void clearItems(MessageProto message) {
-        message.items = (ProtoList<MessageProto>) (Object) EmptyLists.EMPTY_LIST;
+        message.items = (ProtoList<MessageProto>) (Object) ProtoArrayList.EMPTY_LIST;
     }
 
     public static void clearValue(MessageProto message) {

@@ -17,10 +17,10 @@ public final class ProtoUtil {
 
   public static Object mergeFrom(Object obj, Object obj2) {
     DataSource dataSource = (DataSource) obj;
-    MessageBuilder builder = dataSource.toBuilder();
+    AbstractMessage builder = dataSource.toBuilder();
     DataSource dataSource2 = (DataSource) obj2;
     builder.getClass();
-    AbstractMessage abstractMessage = (AbstractMessage) builder;
+    BuilderBase abstractMessage = (BuilderBase) builder;
     if (abstractMessage.defaultInstance.getClass().isInstance(dataSource2)) {
       abstractMessage.mergeFrom((AbstractMessage3) dataSource2);
       return abstractMessage.buildPartial();

@@ -1,9 +1,8 @@
 package app.proto;
 
-import i5.ContextHolder;
 
 public final class ReportConfig extends BuilderBase<SubscriptionListProto, ReportConfig> {
-    public ReportConfig(ContextHolder holder) {
+    public ReportConfig(Object unused) {
         super(SubscriptionListProto.getDefaultInstance());
     }
 }

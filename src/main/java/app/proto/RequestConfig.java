@@ -2,6 +2,6 @@ package app.proto;
 
 public final class RequestConfig extends BuilderBase<ClientInfoProto, RequestConfig> {
     public RequestConfig() {
-        super(ClientInfoProto.getDefaultInstanceForType2());
+        super(ClientInfoProto.getDefaultInstance());
     }
 }

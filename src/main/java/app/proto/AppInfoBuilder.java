@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class AppInfoBuilder extends BuilderBase<AppInfo, AppInfoBuilder> {
+    public AppInfoBuilder() {
+        super(AppInfo.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class ListMessageBuilder extends BuilderBase<ListMessage, ListMessageBuilder> {
+    public ListMessageBuilder() {
+        super(ListMessage.getDefaultInstance());
+    }
+}
