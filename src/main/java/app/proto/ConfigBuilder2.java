@@ -1,13 +1,12 @@
 package app.proto;
 
-import app.util.ParseUtils;
 
 public final class ConfigBuilder2 extends BuilderBase<BatchEntry, ConfigBuilder2> {
     public ConfigBuilder2() {
         super(BatchEntry.getDefaultInstance());
     }
 
-    public ConfigBuilder2(ParseUtils parseFallback) {
+    public ConfigBuilder2(Object unused) {
         super(BatchEntry.getDefaultInstance());
     }
 }

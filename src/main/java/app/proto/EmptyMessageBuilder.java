@@ -5,7 +5,7 @@ public final class EmptyMessageBuilder extends BuilderBase<ClientConfig, EmptyMe
         super(ClientConfig.getDefaultInstance());
     }
 
-    public EmptyMessageBuilder(app.util.ParseUtils jClass) {
+    public EmptyMessageBuilder(Object unused) {
         super(ClientConfig.getDefaultInstance());
     }
 }

@@ -6,15 +6,15 @@ public final class EntryBuilder extends BuilderBase<BatchRequest, EntryBuilder> 
         super(BatchRequest.getDefaultInstance());
     }
 
-    public final Batch build() {
+    public final Batch getFirstEntry() {
         BatchRequest m = instance;
         return m.getBatch();
     }
 
     public final EntryBuilder addEntry(MessageBuilder entryBuilder) {
-        if (shared) {
+        if (isBuilt) {
             copyOnWrite();
-            shared = false;
+            isBuilt = false;
         }
         BatchRequest.appendEntry(instance, entryBuilder.build());
         return this;

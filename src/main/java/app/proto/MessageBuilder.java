@@ -44,7 +44,7 @@ public final class MessageBuilder extends BuilderBase<Batch, MessageBuilder> {
         return this;
     }
 
-    public final MessageBuilder addLimitTag(Limit limit) {
+    public final MessageBuilder addLimitTag(PropertyBuilder limit) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
@@ -550,7 +550,7 @@ public final class MessageBuilder extends BuilderBase<Batch, MessageBuilder> {
         return Collections.unmodifiableList(((Batch) this.instance).getTagsList());
     }
 
-    public MessageBuilder(access.AccessMarker marker) {
+    public MessageBuilder(Object unused) {
         super(Batch.getDefaultInstance());
     }
 }
