@@ -13,7 +13,7 @@ import app.ads.AdEventDispatcher;
 import app.ads.AdRequest;
 import app.ads.AdSession2;
 import app.ads.AdSession3;
-import app.ads.AdSignalListener;
+import app.ads.ProviderHolder;
 import app.ads.ChainBuilder;
 import app.ads.ChainFactory;
 import app.ads.ChainedFutureTask;
@@ -207,10 +207,10 @@ public final class SignalChain implements SignalListener {
    }
 
    public ExecutableFuture<AdRequest> fetchSignals(String primary, String secondary) {
-      AdSignalListener holder = ServiceContainer.INSTANCE.config.createHolder((Context) this.label, (AdSession3) this.future);
+      ProviderHolder holder = ServiceContainer.INSTANCE.config.getProvider((Context) this.label, (AdSession3) this.future);
       ListValue identity = FutureDefaults.identity;
       String name = Strings.get("");
-      ChainedFutureTask task = new ChainedFutureTask<>(holder.client, name, identity, identity);
+      ChainedFutureTask task = new ChainedFutureTask<>(holder.delegate, name, identity, identity);
       return h1_2.k(h1_2.k(h1_2.k(h1_2.a(""), new DeferredAdTask(this, primary, secondary), (Executor) this.executor), new FutureAdapter(task), (Executor) this.executor),
             new ChainedTransform(this), (Executor) this.executor);
    }

@@ -10,7 +10,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import org.json.JSONObject;
 
 import app.ads.AdSession3;
-import app.ads.AdSignalListener;
+import app.ads.ProviderHolder;
 import app.ads.ChainedFutureTask;
 import app.ads.ExecutableFuture;
 import app.ads.TaskExecutor2;
@@ -33,12 +33,12 @@ public final class SignalUploader {
    public final void send(Context context, AdSession3 session, boolean flag, TimestampedValue lastValue, String primaryId, String fallbackId, Runnable runnable) {
       ServiceContainer container = ServiceContainer.INSTANCE;
       // Throttle: ignore calls within five seconds of the previous run
-      if (container.idProvider.elapsedMillis() - this.lastRunMillis < 5000L) {
+      if (container.idProvider.elapsedRealtime() - this.lastRunMillis < 5000L) {
          LogUtils.logWarning(Strings.get(""));
          return;
       }
 
-      this.lastRunMillis = container.idProvider.elapsedMillis();
+      this.lastRunMillis = container.idProvider.elapsedRealtime();
       if (lastValue != null) {
          long timestamp = lastValue.timestamp;
          long now = container.idProvider.currentTimeMillis();
@@ -60,10 +60,10 @@ public final class SignalUploader {
 
       Context applicationContext = context.getApplicationContext();
       Context targetContext = applicationContext == null ? context : applicationContext;
-      AdSignalListener holder = container.config.createHolder(targetContext, session);
+      ProviderHolder holder = container.config.getProvider(targetContext, session);
       String name = Strings.get("");
       ListValue identity = FutureDefaults.identity;
-      ChainedFutureTask task = new ChainedFutureTask<>(holder.client, name, identity, identity);
+      ChainedFutureTask task = new ChainedFutureTask<>(holder.delegate, name, identity, identity);
       try {
          JSONObject object = new JSONObject();
          if (!TextUtils.isEmpty(primaryId)) {

@@ -75,7 +75,7 @@ public final class AdSignalService extends AdServiceBase {
 
     public final ExecutableFuture<InputStream> fetchWithCache(AdPayload payload, int uid) {
 
-        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, ClientVersion.current());
+        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, AdIdentifiers.instance.config);
 
         RequestComponent component = bridgeFactory.create(new ByteVector(payload, uid));
 
@@ -147,7 +147,7 @@ public final class AdSignalService extends AdServiceBase {
            return new com.google.android.gms.internal.ads.i1_2<>(exf);
         }
 
-        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, ClientVersion.current());
+        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, AdIdentifiers.instance.config);
         RequestComponent component = this.bridgeFactory.create(new ByteVector(payload, uid));
         TaskGraph stage = component.taskGraph();
         ExecutableFuture<JSONObject> payLoad = AdSignalService.buildRequestJson(payload, stage, component);
@@ -181,7 +181,7 @@ public final class AdSignalService extends AdServiceBase {
 
     public final ExecutableFuture<InputStream> fetchAllSignals(AdPayload payload, int uid) {
 
-        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, ClientVersion.current());
+        ProviderHolder providerHolder = ServiceContainer.INSTANCE.config.getProvider(this.context, AdIdentifiers.instance.config);
         if (!(Boolean) ConfigFlags3.sdkFlag.get()) {
            Exception disabledError = new Exception(StringDecoder.decode(""));
            return new com.google.android.gms.internal.ads.i1_2<>(disabledError);

@@ -31,16 +31,16 @@ public final class DeviceInfoCollector {
         map.put(Strings.decode(""), Build.VERSION.SDK);
         ServiceContainer container = ServiceContainer.INSTANCE;
         ClientUtil deviceInfo = container.deviceInfo;
-        map.put(Strings.decode(""), ClientUtil.getDeviceDescription());
+        map.put(Strings.decode(""), ClientUtil.getDeviceModel());
         map.put(Strings.decode(""), packageName);
         ClientUtil deviceInfo1 = container.deviceInfo;
-        boolean isAuto = ClientUtil.isAutoDevice(context);
+        boolean isAuto = ClientUtil.isClassAbsent(context);
         String s = !isAuto ? Strings.decode("") : Strings.decode("");
         map.put(Strings.decode(""), s);
         List<String> sessionIds = Flags.getPrimaryKeys();
         Flag<Boolean> flagSetting280 = Flags.flagSetting280;
         if (FeatureFlags.instance.store.get(flagSetting280).booleanValue()) {
-            List<String> sessionIds2 = ((SettingsStore) container.cache.get()).getSessionInfo().sessionId;
+            List<String> sessionIds2 = ((SettingsStore) container.cache.getSettings()).getToken().experimentIds;
             ((ArrayList) sessionIds).addAll(sessionIds2);
         }
         map.put(Strings.decode(""), TextUtils.join(Strings.decode(""), sessionIds));

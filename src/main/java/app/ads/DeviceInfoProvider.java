@@ -26,7 +26,7 @@ public final class DeviceInfoProvider extends BaseComponent
     public static JSONObject buildDeviceInfo(final Context context) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(Strings.get(""), AdSession3.getInstance().versionInfo);
+            jsonObject.put(Strings.get(""), AdIdentifiers.instance.config.clientVersion);
             jsonObject.put(Strings.get(""), ConfigFlags.enabledFlag.get());
             jsonObject.put(Strings.get(""), Strings.get(""));
             jsonObject.put(Strings.get(""), Strings.get(""));

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import core.Services;
+import ads.signals.ServiceContainer;
 import events.EventInfo;
 import features.FeatureFlags;
 import impl.DefaultParamsTask;
@@ -206,9 +206,9 @@ public class DispatchTask6 implements Runnable,ResultListener
             {
                 AdLogger.logError(StringDecoder.decode(""), exception);
 
-                AppRuntime runtime = Services.instance.runtime;
+                SdkState runtime = ServiceContainer.INSTANCE.cache;
                 String message = StringDecoder.decode("");
-                CrashReporter.create(runtime.context, runtime.versionInfo).report(exception, message);
+                runtime.reportException(exception, message);
             }
             finally
             {
@@ -303,7 +303,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
             com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
 
-            Map<String, AdapterConfigGroup> map = ((SettingsProvider) Services.instance.runtime.getSettings()).getAppSettings().adapterConfigs;
+            Map<String, AdapterConfigGroup> map = ServiceContainer.INSTANCE.cache.getSettings().getToken().adapterConfigs;
 
             if (!(map.isEmpty()))
             {

@@ -32,7 +32,7 @@ public final class MemoryInfoCollector implements Callable {
         bundle.putLong(Strings.decode(""), runtime.freeMemory());
         bundle.putLong(Strings.decode(""), runtime.maxMemory());
         bundle.putLong(Strings.decode(""), runtime.totalMemory());
-        bundle.putInt(Strings.decode(""), ServiceContainer.INSTANCE.runtimeState.counter.get());
-        return new BundleResult(bundle);
+        bundle.putInt(Strings.decode(""), ServiceContainer.INSTANCE.cache.counter.get());
+        return new BundleAppender(bundle, 0);
     }
 }

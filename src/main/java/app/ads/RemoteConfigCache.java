@@ -28,7 +28,7 @@ public final class RemoteConfigCache {
 
     public final synchronized void load() {
         fetched = true;
-        TokenData tokenData = ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).getToken();
+        TimestampedValue tokenData = ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).getToken();
         if (tokenData == null) {
             return;
         }

@@ -52,7 +52,7 @@ public final class RemoteConfigParser
 	{
 		final SettingsStore store = (SettingsStore) ServiceContainer.INSTANCE.cache.getSettings();
 			
-		final Object whatever = store.getToken().jsonConfig;
+		final Object whatever = store.getToken().data;
 				
 		if (whatever != null) 
 		{

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import app.ads2.SettingsStore;
 import app.util.LogUtils;
 
@@ -16,6 +18,8 @@ public final class SdkState {
     public Context context;
     public AdSession3 versionInfo;
     public boolean initialized;
+    /** How many of the SDK's web views are alive (reported with the memory signals). */
+    public final AtomicInteger counter = new AtomicInteger(0);
 
     /** Takes the app's context and the SDK version, loads the flags and the settings store; once. */
     public final void initialize(Context context, AdSession3 versionInfo) {

@@ -212,7 +212,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 7:
                 SettableFuture result = (SettableFuture) this.primary;
-                String value = ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).snapshot().value;
+                String value = ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).getToken().value;
                 if (TextUtils.isEmpty(value)) {
                     Exception exception = new Exception();
                     SettableFuture.checkState(result.delegate.setException(exception));

@@ -59,7 +59,6 @@ import core.BaseHandler;
 import app.ads.BrowserResolver;
 import core.Constants;
 import core.ContextUtils;
-import core.ExceptionLogger;
 import app.ads.FeatureFlags;
 import app.ads.Flags;
 import core.SdkStatus;
@@ -220,8 +219,7 @@ public final class ClientUtil {
 
     } catch (Exception e) {
       SdkState errorReporter = ServiceContainer.INSTANCE.cache;
-      ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
-          .report(e, Strings.decode(""));
+      errorReporter.reportException(e, Strings.decode(""));
       return null;
     }
     if (!(implObject instanceof IBinder)) {
@@ -290,8 +288,7 @@ public final class ClientUtil {
     catch (Throwable e) {
       LogUtils.logErrorThrowable(Strings.decode(""), e);
       SdkState errorReporter = ServiceContainer.INSTANCE.cache;
-      ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
-          .report(e, Strings.decode(""));
+      errorReporter.reportException(e, Strings.decode(""));
     }
 
     return false;
@@ -697,8 +694,7 @@ public final class ClientUtil {
           }
         } catch (Exception e) {
           SdkState errorReporter = ServiceContainer.INSTANCE.cache;
-          ExceptionLogger.create(errorReporter.context, errorReporter.versionInfo)
-              .report(e, Strings.decode(""));
+          errorReporter.reportException(e, Strings.decode(""));
         }
 
         userAgent += Strings.decode("");
