@@ -54,7 +54,7 @@ import app.ads.SamplingConfig;
 import app.ads.SettableFuture;
 import app.ads.Flags;
 import app.ads.StringValue;
-import ads.TaskExecutor2;
+import app.ads.TaskExecutor2;
 import app.ads.TaskHandler;
 import app.ads.Util;
 import app.ads.ViewHost;
@@ -360,7 +360,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     listener.accept(value);
                 } catch (Throwable th) {
-                    ServiceContainer.INSTANCE.cache.report(th, Strings.decode(""));
+                    ServiceContainer.INSTANCE.cache.reportException(th, Strings.decode(""));
                     LogUtils.logVerboseThrowable(Strings.decode(""), th);
                 }
                 return;
