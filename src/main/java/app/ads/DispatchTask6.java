@@ -39,6 +39,8 @@ import results.ResultTarget;
 import results.ResultWrapper;
 import tasks.ListenerRegistration;
 import tasks.PendingResult;
+import app.tasks.OnSuccessCallback;
+import app.tasks.Task;
 import app.ads.StringDecoder;
 import util.AdLogger;
 import util.EventConverter;
@@ -890,6 +892,19 @@ public class DispatchTask6 implements Runnable,ResultListener
             break;
         }
 
+        case 30:
+        {
+            OnSuccessCallback callback = (OnSuccessCallback) primary;
+            synchronized (callback.lock)
+            {
+                if (callback.listener != null)
+                {
+                    callback.listener.onSuccess(((Task) secondary).getResult());
+                }
+            }
+            break;
+        }
+
         default:
         {
             androidx.appcompat.widget.z_2 target = (androidx.appcompat.widget.z_2) secondary;
@@ -1101,6 +1116,13 @@ public class DispatchTask6 implements Runnable,ResultListener
         kind = 28;
         primary = registration;
         secondary = result;
+    }
+
+    public DispatchTask6(OnSuccessCallback callback, Task task)
+    {
+        kind = 30;
+        primary = callback;
+        secondary = task;
     }
 
     public DispatchTask6(ResultTarget target)

@@ -24,7 +24,7 @@ import app.tasks.ContinuationWithTask;
 import app.tasks.Task;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskExecutors;
-import tasks.TaskResultHolder;
+import app.tasks.TaskImpl;
 import app.tasks.WrappedException;
 import app.util.LogUtils;
 
@@ -157,7 +157,7 @@ public final class TaskRunnable2 implements Runnable {
         this.secondary = task;
     }
 
-    public TaskRunnable2(TaskResultHolder resultHolder, Callable callable) {
+    public TaskRunnable2(TaskImpl resultHolder, Callable callable) {
         this.kind = 19;
         this.secondary = resultHolder;
         this.primary = callable;
@@ -355,10 +355,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             default:
                 try {
-                    ((TaskResultHolder) this.secondary).setResult(((Callable) this.primary).call());
+                    ((TaskImpl) this.secondary).setResult(((Callable) this.primary).call());
                     return;
                 } catch (Exception e3) {
-                    ((TaskResultHolder) this.secondary).setException(e3);
+                    ((TaskImpl) this.secondary).setException(e3);
                     return;
                 }
         }

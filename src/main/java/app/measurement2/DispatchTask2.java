@@ -99,7 +99,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 2:
                 if (((Task) this.argument).isCanceled()) {
-                    ((TaskContinuation) this.target).taskSource.setCancelled();
+                    ((TaskContinuation) this.target).taskSource.setCanceled();
                     return;
                 }
                 Object result;
@@ -125,32 +125,32 @@ public final class DispatchTask2 implements Runnable {
                     apply = ((ResultContinuation) ((TaskContinuation) this.target).function).then(((Task) this.argument).getResult());
                 } catch (WrappedException e3) {
                     if (e3.getCause() instanceof Exception) {
-                        ((TaskContinuation) this.target).fail((Exception) e3.getCause());
+                        ((TaskContinuation) this.target).onFailure((Exception) e3.getCause());
                         return;
                     } else {
-                        ((TaskContinuation) this.target).fail(e3);
+                        ((TaskContinuation) this.target).onFailure(e3);
                         return;
                     }
                 } catch (CancellationException e4) {
                     TaskContinuation continuation = (TaskContinuation) this.target;
                     switch (continuation.kind) {
                         case 1:
-                            continuation.taskSource.setCancelled();
+                            continuation.taskSource.setCanceled();
                             return;
                         default:
-                            continuation.taskSource.setCancelled();
+                            continuation.taskSource.setCanceled();
                             return;
                     }
                 } catch (Exception e5) {
-                    ((TaskContinuation) this.target).fail(e5);
+                    ((TaskContinuation) this.target).onFailure(e5);
                     return;
                 }
                 if (apply == null) {
-                    ((TaskContinuation) this.target).fail(new NullPointerException(Strings.get("")));
+                    ((TaskContinuation) this.target).onFailure(new NullPointerException(Strings.get("")));
                 } else {
-                    apply.c(TaskExecutors.b, (TaskContinuation) this.target);
-                    apply.b(TaskExecutors.b, (TaskContinuation) this.target);
-                    apply.a(TaskExecutors.b, (TaskContinuation) this.target);
+                    apply.addOnSuccessListener(TaskExecutors.backgroundExecutor, (TaskContinuation) this.target);
+                    apply.addOnFailureListener(TaskExecutors.backgroundExecutor, (TaskContinuation) this.target);
+                    apply.addOnCanceledListener(TaskExecutors.backgroundExecutor, (TaskContinuation) this.target);
                 }
                 return;
         }
