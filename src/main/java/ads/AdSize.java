@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import androidx.annotation.RecentlyNonNull;
 
 import app.ads.AdSdkComponents;
-import app.ads.AdSizeSpec;
 import app.util.TextAppender;
 import text.Strings;
 
@@ -71,7 +70,7 @@ public final class AdSize {
             return AdSdkComponents.INSTANCE.deviceUtils.dpToPx(context.getResources().getDisplayMetrics(), height);
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return (int) (AdSizeSpec.getMaxBannerHeight(displayMetrics) * displayMetrics.density);
+        return (int) (app.ads.AdSize.getMaxBannerHeight(displayMetrics) * displayMetrics.density);
     }
 
     public int getWidthInPixels(@RecentlyNonNull Context context) {

@@ -35,7 +35,7 @@ public final class LoadedAdInfo {
     public LoadedAdInfo(AppEventParcel appEventParcel) {
         this.event = appEventParcel;
         AdParcelable adParcelable = appEventParcel.payload;
-        this.responseInfo = adParcelable == null ? null : adParcelable.toResponseInfo();
+        this.responseInfo = adParcelable == null ? null : adParcelable.toError();
     }
 
     @RecentlyNonNull

@@ -24,7 +24,7 @@ public class RequestConfiguration {
             RequestInfoBuilder builder = new RequestInfoBuilder();
             this.requestInfoBuilder = builder;
             String lookup = Strings.lookup("");
-            builder.entries.add(lookup);
+            builder.categoryExclusions.add(lookup);
         }
     }
 }

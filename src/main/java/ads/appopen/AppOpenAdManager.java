@@ -50,7 +50,7 @@ public class AppOpenAdManager {
             return;
         }
         manager.isLoading = true;
-        p5.e_2 request = new p5.e_2(new p5.e_2.a_2());
+        ads.RequestConfiguration request = new ads.RequestConfiguration(new ads.RequestConfiguration.Builder());
         r5.a_2.a(manager.app, adUnitId, request, 1, new AppOpenPreloadCallback(manager));
     }
 
@@ -77,7 +77,7 @@ public class AppOpenAdManager {
                 }
                 isLoading = true;
 
-                p5.e_2 request = new p5.e_2(new p5.e_2.a_2());
+                ads.RequestConfiguration request = new ads.RequestConfiguration(new ads.RequestConfiguration.Builder());
                 r5.a_2.a(app, adUnitId, request, 1, new AppOpenLoadCallback(this, activity));
                 return;
             }

@@ -3,7 +3,7 @@ package ads.appopen;
 /**
  * Listener for whether the ad was shown and dismissed full screen content
  */
-public class AppOpenDismissCallback extends p5.j_2 {
+public class AppOpenDismissCallback extends ads.FullScreenContentCallback {
 
     public final AppOpenLoadCallback loader;
 
@@ -12,7 +12,7 @@ public class AppOpenDismissCallback extends p5.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAdManager manager = loader.manager;
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
@@ -20,7 +20,7 @@ public class AppOpenDismissCallback extends p5.j_2 {
     }
 
     @Override
-    public void b(p5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(ads.AdapterResponseInfo adError) {
         AppOpenAdManager manager = loader.manager;
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
@@ -28,7 +28,7 @@ public class AppOpenDismissCallback extends p5.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
 }

@@ -24,8 +24,8 @@ public class AppOpenLoadCallback extends r5.a_2.a_3 {
      * Called when an ad is loaded.
      */
     @Override
-    public void b(Object loadedAd) {
-        manager.appOpenAd = (r5.a_2) loadedAd;
+    public void onAdLoaded(r5.a_2 loadedAd) {
+        manager.appOpenAd = loadedAd;
         manager.isLoading = false;
         manager.loadTime = (new Date()).getTime();
 
@@ -46,7 +46,7 @@ public class AppOpenLoadCallback extends r5.a_2.a_3 {
      * Called when an ad request failed.
      */
     @Override
-    public void a(p5.k_2 loadAdError) {
+    public void onAdFailedToLoad(ads.ExtendedAdResponse loadAdError) {
         manager.isLoading = false;
     }
 }

@@ -16,8 +16,8 @@ public class AppOpenPreloadCallback extends r5.a_2.a_3 {
      * Called when an ad is loaded.
      */
     @Override
-    public void b(Object appOpenAd) {
-        manager.appOpenAd = (r5.a_2) appOpenAd;
+    public void onAdLoaded(r5.a_2 appOpenAd) {
+        manager.appOpenAd = appOpenAd;
         manager.isLoading = false;
         manager.loadTime = (new Date()).getTime();
     }
@@ -26,7 +26,7 @@ public class AppOpenPreloadCallback extends r5.a_2.a_3 {
      * Called when an ad request failed.
      */
     @Override
-    public void a(p5.k_2 loadAdError) {
+    public void onAdFailedToLoad(ads.ExtendedAdResponse loadAdError) {
         manager.isLoading = false;
     }
 }

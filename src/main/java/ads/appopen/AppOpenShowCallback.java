@@ -5,7 +5,7 @@ import android.util.Log;
 
 import text.Strings;
 
-public class AppOpenShowCallback extends p5.j_2 {
+public class AppOpenShowCallback extends ads.FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final ads.appopen.AppOpenAdManager.AdCallbackTag adCallback;
     public final Activity activity;
@@ -17,7 +17,7 @@ public class AppOpenShowCallback extends p5.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Set the reference to null so isAdAvailable() returns
         // false.
         manager.appOpenAd = null;
@@ -28,7 +28,7 @@ public class AppOpenShowCallback extends p5.j_2 {
     }
 
     @Override
-    public void b(p5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(ads.AdapterResponseInfo adError) {
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
 
@@ -36,7 +36,7 @@ public class AppOpenShowCallback extends p5.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
 }

@@ -8,8 +8,8 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
 import app.util.LogUtils;
-import ads.b_2;
-import ads.f_2;
+import ads.AdEventListener;
+import ads.AdSize;
 import text.Strings;
 
 public final class BannerAdView extends ViewGroup {
@@ -26,21 +26,21 @@ public final class BannerAdView extends ViewGroup {
         throw null;
     }
 
-    public void setAdSize(@RecentlyNonNull f_2 adSize) {
+    public void setAdSize(@RecentlyNonNull AdSize adSize) {
         throw null;
     }
 
     @RecentlyNullable
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         throw null;
     }
 
-    public void setAdListener(@RecentlyNonNull b_2 adListener) {
+    public void setAdListener(@RecentlyNonNull AdEventListener adListener) {
         throw null;
     }
 
     @RecentlyNonNull
-    public b_2 getAdListener() {
+    public AdEventListener getAdListener() {
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class BannerAdView extends ViewGroup {
             childWidth = child.getMeasuredWidth();
             childHeight = child.getMeasuredHeight();
         } else {
-            f_2 adSize;
+            AdSize adSize;
             try {
                 adSize = this.getAdSize();
             } catch (NullPointerException e) {
@@ -64,8 +64,8 @@ public final class BannerAdView extends ViewGroup {
 
             if (adSize != null) {
                 Context context = this.getContext();
-                childWidth = adSize.b(context);
-                childHeight = adSize.a(context);
+                childWidth = adSize.getWidthInPixels(context);
+                childHeight = adSize.getHeightInPixels(context);
             }
         }
 

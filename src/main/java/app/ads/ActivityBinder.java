@@ -3,13 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import appopen.FullScreenAd;
-import callbacks.ContentCallback;
+import ads.FullScreenContentCallback;
 import dynamic.ObjectWrapper;
 import text.Strings;
 import app.util.LogUtils;
 
-public final class ActivityBinder extends FullScreenAd {
+public final class ActivityBinder extends r5.a_2 {
     public final CallbackAdapter callback = new CallbackAdapter();
     public final ConnectionService service;
 
@@ -18,12 +17,12 @@ public final class ActivityBinder extends FullScreenAd {
     }
 
     @Override
-    public final void setContentCallback(ContentCallback contentCallback) {
+    public final void b(FullScreenContentCallback contentCallback) {
         this.callback.callback = contentCallback;
     }
 
     @Override
-    public final void show(Activity activity) {
+    public final void c(Activity activity) {
         try {
             this.service.registerCallback(new ObjectWrapper<>(activity), this.callback);
         } catch (RemoteException e) {

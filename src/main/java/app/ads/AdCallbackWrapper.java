@@ -12,17 +12,17 @@ public final class AdCallbackWrapper<AdT> extends CallbackStub {
    }
 
    @Override
-   public final void onAdLoadedParcel(AdParcelable parcel) {
+   public final void onAdFailedToLoad(AdParcelable parcel) {
       if (this.listener != null) {
-         this.listener.onAdLoaded(parcel.getPayload());
+         this.listener.onAdFailedToLoad(parcel.getAdResponse());
       }
 
    }
 
    @Override
-   public final void onAdShown() {
+   public final void onAdLoaded() {
       if (this.listener != null && this.ad != null) {
-         this.listener.onAdReady(this.ad);
+         this.listener.onAdLoaded(this.ad);
       }
 
    }

@@ -17,21 +17,21 @@ public abstract class AdListenerStub extends BinderBase2 implements ResultListen
                 AdParcelable adParcelable = ParcelHelper.readParcelable(data, AdParcelable.CREATOR);
                 FullScreenContentCallback listener = ((CallbackBridge) this).listener;
                 if (listener != null) {
-                    listener.onContentFailedToShow(adParcelable.toError());
+                    listener.onAdFailedToShowFullScreenContent(adParcelable.toError());
                 }
                 break;
             }
             case 2: {
                 FullScreenContentCallback listener = ((CallbackBridge) this).listener;
                 if (listener != null) {
-                    listener.onContentShown();
+                    listener.onAdShowedFullScreenContent();
                 }
                 break;
             }
             case 3: {
                 FullScreenContentCallback listener = ((CallbackBridge) this).listener;
                 if (listener != null) {
-                    listener.onContentDismissed();
+                    listener.onAdDismissedFullScreenContent();
                 }
                 break;
             }

@@ -19,8 +19,8 @@ public final class AdWrapper<AdT> extends AdCallback {
     public AdWrapper(Context context, String adUnitId) {
         this.context = context;
         this.adSize = AdRequestBuilder2.INSTANCE;
-        ComponentBuilder builder = AdIdentifiers.instance.builder;
-        AdSizeSpec spec = new AdSizeSpec();
+        ComponentBuilder builder = AdIdentifiers.instance.pipeline;
+        AdSize spec = new AdSize();
         this.adService =
                 (AdHandle) new LoaderTask(builder, context, spec, adUnitId, listenerHolder, 2)
                         .create(context, false);

@@ -167,7 +167,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
                 }
             }
             if (bannerSize == null) {
-                bannerSize = new z4.c_2(new p5.f_2(adSize.q, adSize.g, adSize.f));
+                bannerSize = new z4.c_2(new ads.AdSize(adSize.q, adSize.g, adSize.f));
             }
             bannerAdapter.requestBannerAd(listener, activity, serverParameters, bannerSize, i.f_2.i(request, isTestRequest(request)), this.networkExtras);
         } catch (Throwable th) {

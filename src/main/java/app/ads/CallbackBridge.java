@@ -1,40 +1,40 @@
 package app.ads;
 
-import ads.j_2;
+import ads.FullScreenContentCallback;
 
 public final class CallbackBridge extends AdListenerStub {
-    public final j_2 listener;
+    public final FullScreenContentCallback listener;
 
     @Override
-    public final void onAdImpression() {
+    public final void start() {
     }
 
-    public CallbackBridge(final j_2 listener) {
+    public CallbackBridge(final FullScreenContentCallback listener) {
         super();
         this.listener = listener;
     }
 
     @Override
-    public final void onAdDismissed() {
-        final j_2 listener = this.listener;
+    public final void release() {
+        final FullScreenContentCallback listener = this.listener;
         if (listener != null) {
-            listener.c();
+            listener.onAdDismissedFullScreenContent();
         }
     }
 
     @Override
-    public final void onAdShown() {
-        final j_2 listener = this.listener;
+    public final void stop() {
+        final FullScreenContentCallback listener = this.listener;
         if (listener != null) {
-            listener.a();
+            listener.onAdShowedFullScreenContent();
         }
     }
 
     @Override
-    public final void onAdFailedToShow(final AdParcelable adParcelable) {
-        final j_2 listener = this.listener;
+    public final void deliver(final AdParcelable adParcelable) {
+        final FullScreenContentCallback listener = this.listener;
         if (listener != null) {
-            listener.b(adParcelable.toError());
+            listener.onAdFailedToShowFullScreenContent(adParcelable.toError());
         }
     }
 }

@@ -12,23 +12,11 @@ public abstract class CallbackStub extends BinderBase2 implements AdServiceInter
     public final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
         switch (code) {
             case 1:
-                ads.CallbackListener listener = ((AdCallbackWrapper) this).listener;
-				delivery: {
-					if (listener == null) break delivery;
-					Object callback = ((AdCallbackWrapper) this).result;
-					if (callback == null) break delivery;
-					listener.onSuccess(callback);
-				}
-				
-				break;
+                onAdLoaded();
+                break;
             case 2:
-                AdParcelable parcel = ParcelHelper.readParcelable(in, AdParcelable.CREATOR);
-                ads.CallbackListener failureListener = ((AdCallbackWrapper) this).listener;
-				if (failureListener != null) {
-					failureListener.onFailure(parcel.toAdError());
-				}
-				
-				break;
+                onAdFailedToLoad(ParcelHelper.readParcelable(in, AdParcelable.CREATOR));
+                break;
             default:
                 return false;
         }

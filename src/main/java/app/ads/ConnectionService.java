@@ -5,7 +5,7 @@ import android.os.IInterface;
 import dynamic.IObjectWrapper;
 
 public interface ConnectionService extends IInterface {
-    void registerCallback(IObjectWrapper iObjectWrapper, RemoteCallback remoteCallback);
+    void registerCallback(IObjectWrapper iObjectWrapper, RemoteCallback remoteCallback) throws android.os.RemoteException;
 
     void setActive(boolean active);
 

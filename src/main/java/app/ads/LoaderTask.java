@@ -10,11 +10,11 @@ public final class LoaderTask extends DynamiteLoader2
   public final int mode;
   public final ComponentBuilder provider;
   public final Context context;
-  public final AdSizeInfo clientInfo;
+  public final AdSize clientInfo;
   public final String key;
   public final RemoteListener listener;
   
-  public LoaderTask(ComponentBuilder provider, Context context, AdSizeInfo clientInfo, String key, RemoteListener listener, int mode)
+  public LoaderTask(ComponentBuilder provider, Context context, AdSize clientInfo, String key, RemoteListener listener, int mode)
   {
     this.mode = mode;
     if (mode != 1)

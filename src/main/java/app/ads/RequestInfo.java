@@ -26,7 +26,7 @@ public final class RequestInfo {
 	public final Set<String> blacklistedDomains;
 	public final int requestFlags;
 	
-	public RequestInfo(AdRequestBuilder adRequest) {
+	public RequestInfo(RequestInfoBuilder adRequest) {
 		this.birthday = adRequest.birthday;
 		this.keywords = adRequest.keywords;
 		this.gender = adRequest.gender;

@@ -1,11 +1,10 @@
 package app.ads;
 
 import ads.ExtendedAdResponse;
-import app.response.ResponseCallbacks.ResponseListener;
 
 public final class ResponseCallbackAdapter extends ResponseCallbackBase {
 
-    public ResponseCallbackAdapter(ResponseListener listener, String serviceName) {
+    public ResponseCallbackAdapter(r5.a_2.a_3 listener, String serviceName) {
         this.listener = listener;
         this.tag = serviceName;
     }
@@ -14,7 +13,7 @@ public final class ResponseCallbackAdapter extends ResponseCallbackBase {
     public final void onResponseStarted(ConnectionService service) {
         if (this.listener != null) {
             ActivityBinder binder = new ActivityBinder(service, this.tag);
-            this.listener.onBindingReady(binder);
+            this.listener.onAdLoaded(binder);
         }
     }
 
@@ -26,10 +25,10 @@ public final class ResponseCallbackAdapter extends ResponseCallbackBase {
     public final void onDataReceived(AdParcelable parcelable) {
         if (this.listener != null) {
             ExtendedAdResponse parcel = parcelable.getAdResponse();
-            this.listener.onAdResponse(parcel);
+            this.listener.onAdFailedToLoad(parcel);
         }
     }
 
-    public final ResponseListener listener;
+    public final r5.a_2.a_3 listener;
     public final String tag;
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.cimoc.selvofen.R;
 import com.selvofen.cimoc.ui.fragment.ComicFragment;
 
-import ads.RewardCallback;
+import ads.FullScreenContentCallback;
 import ui.FragmentRef;
 
 public final class RewardPresenter extends AdsIdentityStub {
-  public RewardCallback presenter;
+  public FullScreenContentCallback presenter;
   public FragmentRef fragmentHolder;
 
   @Override
@@ -25,21 +25,21 @@ public final class RewardPresenter extends AdsIdentityStub {
   @Override
   public final void stop() {
     if (this.presenter != null) {
-      this.presenter.onStop();
+      this.presenter.onAdDismissedFullScreenContent();
     }
   }
 
   @Override
   public final void release() {
     if (this.presenter != null) {
-      this.presenter.onRelease();
+      this.presenter.onAdShowedFullScreenContent();
     }
   }
 
   @Override
   public final void setListener(AdParcelable adsParcel) {
     if (this.presenter != null) {
-      this.presenter.onResult(adsParcel.getResult());
+      this.presenter.onAdFailedToShowFullScreenContent(adsParcel.toError());
     }
   }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.ads.StringDecoder;
 
-public abstract class ServiceStub5 extends BinderBase2 implements AdEventListener {
+public abstract class ServiceStub5 extends BinderBase2 implements AdListenerInterface {
     public ServiceStub5() {
         super(StringDecoder.decode(""));
     }
@@ -13,34 +13,34 @@ public abstract class ServiceStub5 extends BinderBase2 implements AdEventListene
     public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
         switch (i) {
             case 1: {
-                onClosed();
+                onAdClosed();
                 break;
             }
             case 2: {
-                onFailed(data.readInt());
+                onAdFailedToLoad(data.readInt());
                 break;
             }
             case 3: {
                 break;
             }
             case 4: {
-                onLeftApplication();
+                onAdLoaded();
                 break;
             }
             case 5: {
-                onLoaded();
+                onAdOpened();
                 break;
             }
             case 6: {
-                onOpened();
+                onAdClicked();
                 break;
             }
             case 7: {
-                onClicked();
+                onAdImpression();
                 break;
             }
             case 8: {
-                onFailedWithError(ParcelHelper.createParcelable(data, AdParcelable.CREATOR));
+                onAdFailedToLoadWithError(ParcelHelper.createParcelable(data, AdParcelable.CREATOR));
                 break;
             }
             default: {

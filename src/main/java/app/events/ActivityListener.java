@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.annotation.RecentlyNonNull;
 
-import ads.j_2;
+import ads.FullScreenContentCallback;
 
 public abstract class ActivityListener {
     public abstract void bindActivity(@RecentlyNonNull Activity activity);
 
-    public abstract void onResult(j_2 callback);
+    public abstract void onResult(FullScreenContentCallback callback);
 
     public abstract void setEnabled(boolean enabled);
 }

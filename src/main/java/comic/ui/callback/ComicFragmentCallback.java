@@ -2,10 +2,10 @@ package comic.ui.callback;
 
 import com.selvofen.cimoc.ui.fragment.ComicFragment;
 
-import ads.AdContentCallback;
-import ads.ContentError;
+import ads.AdapterResponseInfo;
+import ads.FullScreenContentCallback;
 
-public class ComicFragmentCallback extends AdContentCallback {
+public class ComicFragmentCallback extends FullScreenContentCallback {
     public final ComicFragment fragment;
 
     public ComicFragmentCallback(ComicFragment fragment) {
@@ -14,20 +14,20 @@ public class ComicFragmentCallback extends AdContentCallback {
 
 
     @Override
-    public void onIdle() {
+    public void onAdShowedFullScreenContent() {
         // Noop
     }
 
 
     @Override
-    public void resetAndRefresh() {
+    public void onAdDismissedFullScreenContent() {
         fragment.ad = null;
         fragment.loadAd();
     }
 
 
     @Override
-    public void onCleared(ContentError error) {
+    public void onAdFailedToShowFullScreenContent(AdapterResponseInfo error) {
         fragment.ad = null;
     }
 }
