@@ -25,7 +25,7 @@ import text.Strings;
 import util.CollectionSizes;
 import app.util.LogUtils;
 
-public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallback, FlushListener,
+public final class MultiTypeHolder<K, V> implements app.initialization.InitializationStatus, BuilderCallback, ResultCallback, FlushListener,
   AdapterCallback, AsyncTransform, ByteBufferSource, RequestTimingListener, SignalCallback,
   TrackingListener, FileSource, ValueConsumer, FutureProvider, CancelListener, ViewDataExtractor {
   public final int tag;

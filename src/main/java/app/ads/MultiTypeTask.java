@@ -29,7 +29,7 @@ import app.ads.StringDecoder;
 import app.util.LogUtils;
 import app.util.TextAppender2;
 
-public final class MultiTypeTask implements EventTarget, MediationCallback, FutureListener, DatabaseFunction, RetryCallback,
+public final class MultiTypeTask implements app.initialization.InitializationStatus, EventTarget, MediationCallback, FutureListener, DatabaseFunction, RetryCallback,
         AdapterListener, LoadCallback, JsonSerializable, ListenerAction, ViewEventHandler, ConfigApplier, SignalSource,
         AsyncLoader, ResultHandler, StageListener, AdEventListener, ContextFactory {
     public final int kind;

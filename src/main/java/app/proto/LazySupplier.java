@@ -1,6 +1,6 @@
 package app.proto;
 
-import b0.StringFormatter2;
+import support.TextConcat;
 
 public final class LazySupplier<T> implements Supplier<T> {
     public volatile Supplier<T> supplier;
@@ -14,11 +14,11 @@ public final class LazySupplier<T> implements Supplier<T> {
         if (supplier == null) {
             String valueStr = String.valueOf(this.value);
             StringBuilder string = new StringBuilder(valueStr.length() + 25);
-            supplier = StringFormatter2.format("", string, valueStr, "");
+            supplier = TextConcat.wrap("", string, valueStr, "");
         }
         String supplierStr = String.valueOf(supplier);
         StringBuilder string = new StringBuilder(supplierStr.length() + 19);
-        return StringFormatter2.format("", string, supplierStr, "");
+        return TextConcat.wrap("", string, supplierStr, "");
     }
 
     public LazySupplier(Supplier<T> delegate) {

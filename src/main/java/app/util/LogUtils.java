@@ -8,22 +8,19 @@ import android.view.ViewParent;
 import java.io.File;
 import java.io.Serializable;
 
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import ads.LogFlags;
-
-import compat.Record;
-
-import app.ui.elevation.ElevationOverlayConfig;
 
 import app.proto.LazySupplier;
 import proto.SerializableLazySupplier;
 import app.proto.Supplier;
-
-import app.ads2.RemoteConfigParser;
-
-import shape.AlternateConfigParser;
-import shape.Config;
-import shape.DefaultConfigParser;
-import shape.SheetOffsetCallback;
 
 import text.Strings;
 
@@ -31,12 +28,12 @@ import walk.FileVisitor;
 
 public class LogUtils {
 
-    public static RemoteConfigParser createConfigParser(int i) {
-        return i != 0 ? i != 1 ? new DefaultConfigParser() : new AlternateConfigParser() : new DefaultConfigParser();
+    public static CornerTreatment createConfigParser(int i) {
+        return i != 0 ? i != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
-    public static Config createDefaultConfig() {
-        return new Config(0);
+    public static EdgeTreatment createDefaultConfig() {
+        return new EdgeTreatment();
     }
 
     public static boolean deleteContents(File file) {
@@ -74,33 +71,23 @@ public class LogUtils {
 
     public static void setElevation(View view, float f) {
         Drawable drawable = view.getBackground();
-        if (drawable instanceof SheetOffsetCallback) {
-            SheetOffsetCallback materialShapeDrawable = (SheetOffsetCallback) drawable;
-            SheetOffsetCallback.State materialShapeDrawableState = materialShapeDrawable.drawableState;
-            if (materialShapeDrawableState.elevation != f) {
-                materialShapeDrawableState.elevation = f;
-                materialShapeDrawable.refreshElevation();
-            }
+        if (drawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) drawable).setElevation(f);
         }
     }
 
-    public static void updateParentElevation(View view, SheetOffsetCallback materialShapeDrawable) {
-        ElevationOverlayConfig elevationOverlayProvider = materialShapeDrawable.drawableState.overlayConfig;
-        if (!(elevationOverlayProvider != null && elevationOverlayProvider.overlayEnabled)) {
+    public static void updateParentElevation(View view, MaterialShapeDrawable materialShapeDrawable) {
+        if (!materialShapeDrawable.isElevationOverlayEnabled()) {
             return;
         }
         // sum the elevation of every ancestor view
         ViewParent parent = view.getParent();
         float f = 0.0f;
         while (parent instanceof View) {
-            f += Record.elevationOf((View) parent);
+            f += ViewCompat.getElevation((View) parent);
             parent = parent.getParent();
         }
-        SheetOffsetCallback.State materialShapeDrawableState = materialShapeDrawable.drawableState;
-        if (materialShapeDrawableState.parentElevation != f) {
-            materialShapeDrawableState.parentElevation = f;
-            materialShapeDrawable.refreshElevation();
-        }
+        materialShapeDrawable.setParentAbsoluteElevation(f);
     }
 
     public static void walk(File file, FileVisitor visitor) {
@@ -135,7 +122,7 @@ public class LogUtils {
     }
 
     public static boolean isVerboseEnabled() {
-        return isLoggable(2) && ((Boolean) LogFlags.verbose.getValue()).booleanValue();
+        return isLoggable(2) && LogFlags.verbose.get().booleanValue();
     }
 
     public static void logDebug(String str) {

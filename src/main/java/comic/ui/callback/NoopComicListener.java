@@ -2,14 +2,14 @@ package comic.ui.callback;
 
 import com.selvofen.cimoc.ui.fragment.ComicFragment;
 
-import event.ListValue;
-import event.QueuedEvent;
+import app.initialization.InitializationStatus;
+import initialization.InitializationListener;
 
-public final class NoopComicListener implements ListValue {
+public final class NoopComicListener implements InitializationListener {
     public static final NoopComicListener INSTANCE = new NoopComicListener();
 
     @Override
-    public void onEvent(QueuedEvent qe) {
+    public void onInitializationComplete(InitializationStatus qe) {
         String tag = ComicFragment.TAG;
     }
 }

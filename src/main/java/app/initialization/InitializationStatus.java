@@ -1,0 +1,7 @@
+package app.initialization;
+
+/**
+ * The status of the SDK's initialization, as its listener gets it.
+ */
+public interface InitializationStatus {
+}
