@@ -190,7 +190,7 @@ public final class AdSignalCollector implements SignalCollectorListener, Overlay
     SignalServiceHub hub = serviceHub;
     SignalCollectorCore core = hub.core;
     SignalCollectorTask collectorTask = new SignalCollectorTask(hub);
-    SettableResult result = core.result;
+    SettableFuture result = core.result;
     SignalWriteTask writeTask = new SignalWriteTask(core, collectorTask);
     Executor executor = core.executor;
     result.delegate.addListener(writeTask, executor);

@@ -36,8 +36,8 @@ public final class CollectionUtils {
         if (FeatureFlags.instance.store.get(appOpenAdSetting).intValue() > 0) {
             AdLoader3 appOpenAdLoadedListener = new AdLoader3<>();
             AdLoaderResult adLoaderResult = adLoaderFactory.create(com.google.android.gms.internal.ads.g0_2.o, context, keysetHolder, new MultiTypeTask(appOpenAdLoadedListener));
-            TaskExecutor executor;
-            return new AdLoader5<>(new ComponentCachingLoader<>(new NullLoader<>()), new AdLoader4(adLoaderResult.component, executor = ExecutorHolder2.backgroundExecutor), adLoaderResult.callback, executor);
+            TaskExecutor2 executor;
+            return new AdLoader5<>(new ComponentCachingLoader<>(new NullLoader<>()), new AdLoader4(adLoaderResult.component, executor = ExecutorHolder2.cachedExecutor), adLoaderResult.callback, executor);
         }
         return new NullLoader<>();
     }

@@ -46,7 +46,7 @@ public final class ComponentFactory3 implements Provider2<AdOverlayController> {
         NativeAdViewFactory viewFactory = clientProvider.get();
         AdSettingsProvider settingsProvider = callbackProvider.get();
         Executor executor = executorProvider.get();
-        TaskExecutor taskExecutor = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 taskExecutor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(taskExecutor);
         OverlayState overlayState = schedulerProvider.get();
         return new AdOverlayController(eventConfig, session, stateFlags, nativeAdData, viewFactory, settingsProvider, executor, taskExecutor, overlayState);

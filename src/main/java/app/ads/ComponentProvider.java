@@ -16,7 +16,7 @@ public final class ComponentProvider implements Provider2<AdLoaderContract<Abstr
         if (FeatureFlags.instance.store.get(Flags.numberSetting256) > 0) {
             final AdLoader3 adLoader = new AdLoader3<>();
             final LoaderBundle bundle = loaderFactory.create(com.google.android.gms.internal.ads.g0_2.f, context, keysetHolder, new MultiTypeTask(adLoader));
-            final TaskExecutor executor;
+            final TaskExecutor2 executor;
             return new AdLoader5<>(new ComponentCachingLoader<>(new BasicAdLoader<>()), new AdLoader4(bundle.loader, executor = ExecutorHolder2.cachedExecutor), bundle.adapter, executor);
         }
         return new BasicAdLoader<>();

@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.util.Iterator;
 import java.util.Map;
 
 public class MapKeySet<K, V> extends ViewSet<K> {
@@ -9,6 +10,16 @@ public class MapKeySet<K, V> extends ViewSet<K> {
     public MapKeySet(Map<K, V> map) {
         map.getClass();
         this.map = map;
+    }
+
+    @Override
+    public Iterator<K> iterator() {
+        return new TransformingIterator<Map.Entry<K, V>, K>(this.map.entrySet().iterator()) {
+            @Override
+            public K transform(Map.Entry<K, V> entry) {
+                return entry.getKey();
+            }
+        };
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class MultiTypeHolder<K, V> implements app.initialization.Initializ
         LogUtils.logDebug(Strings.get(""));
         ExecutableFutureHolder holder = (EventQueue) payload;
         IntentInfo info = provider.getIntentInfo();
-        SettableResult.verify(((SettableResult) holder.future).delegate.set(info));
+        SettableFuture.checkState(((SettableFuture) holder.future).delegate.set(info));
         return;
       }
       case 13: {
@@ -477,9 +477,9 @@ public final class MultiTypeHolder<K, V> implements app.initialization.Initializ
         loadState.started = true;
         loadState.token = token;
         loadState.loader.start();
-        SettableResult result = loadState.result;
+        SettableFuture result = loadState.result;
         ResolveTask task = new ResolveTask(loadState);
-        TaskExecutor executor = AdExecutors.defaultExecutor;
+        TaskExecutor2 executor = AdExecutors.defaultExecutor;
         result.delegate.addListener(task, executor);
         signalDataFuture = loadState.result;
       }

@@ -57,8 +57,8 @@ public final class PerformanceTrace {
         synchronized (lock) {
             for (LinkedEntry span : spans) {
                 long currentTimestamp = span.timestamp;
-                String description = span.label;
-                LinkedEntry parent = span.parent;
+                String description = span.name;
+                LinkedEntry parent = span.next;
 
                 if (parent != null && currentTimestamp > 0) {
                     long elapsedTime = currentTimestamp - parent.timestamp;
@@ -109,9 +109,9 @@ public final class PerformanceTrace {
             return;
         }
         synchronized (lock) {
-            StringCombiner combiner = sender.combiners.get(key);
+            StringCombiner combiner = sender.mergers.get(key);
             if (combiner == null) {
-                combiner = StringCombiner.DEFAULT;
+                combiner = StringCombiner.firstInstance;
             }
             Map<String, String> map = tags;
             map.put(key, combiner.combine(map.get(key), value));

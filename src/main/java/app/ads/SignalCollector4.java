@@ -31,7 +31,7 @@ public final class SignalCollector4 {
           appendSignals(context.getConfigs());
         } else {
           CollectCallback callback = new CollectCallback(this);
-          SettableResult pending = context.pending;
+          SettableFuture pending = context.pending;
           DispatchTask6 task = new DispatchTask6(context, callback);
           Executor executor = context.executor;
           pending.delegate.addListener(task, executor);

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.text.Strings;
 
-public final class StateTuple extends StateEntry {
+public final class StateTuple extends Task2 {
     public final boolean enabled;
     public final String label;
     public final boolean required;
@@ -12,10 +12,10 @@ public final class StateTuple extends StateEntry {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof StateEntry)) {
+        if (!(obj instanceof Task2)) {
             return false;
         }
-        StateEntry other = (StateEntry) obj;
+        Task2 other = (Task2) obj;
         return (this.label.equals(other.getName()) && this.enabled == other.isReady() && this.required == other.isCancelled()) ? true : false;
     }
 

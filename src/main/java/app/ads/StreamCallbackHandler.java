@@ -15,16 +15,16 @@ public final class StreamCallbackHandler extends ParcelServiceStub {
 
   @Override
   public final void onStream(ParcelFileDescriptor fileDescriptor) {
-    SettableResult result = holder.result;
+    SettableFuture result = holder.result;
     ParcelFileDescriptor.AutoCloseInputStream stream =
         new ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor);
-    SettableResult.ignoreResult(result.delegate.set(stream));
+    SettableFuture.checkState(result.delegate.set(stream));
   }
 
   @Override
   public final void onMetadata(StatusInfo statusInfo) {
-    SettableResult result = holder.result;
+    SettableFuture result = holder.result;
     ErrorCodeException exception = new ErrorCodeException(statusInfo.message, statusInfo.code);
-    SettableResult.ignoreResult(result.delegate.setException(exception));
+    SettableFuture.checkState(result.delegate.setException(exception));
   }
 }
