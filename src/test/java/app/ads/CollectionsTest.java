@@ -17,7 +17,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The SDK's own collections: immutable lists keep order and refuse changes; the compact hash map finds every key after removals and resizes. */
+/** The SDK's own collections: immutable lists keep order and refuse changes; the compact hash map finds every key after
+ * removals and resizes; a serialized map reads back what it wrote and leaves its defaults on empty or broken text. */
 public class CollectionsTest {
 
     @Test
@@ -82,5 +83,17 @@ public class CollectionsTest {
         } catch (ConcurrentModificationException expected2) {
         }
         assertTrue(map.values().contains("new"));
+    }
+
+    @Test
+    public void serializedMapReadsBackWhatItWrote() {
+        LongPairStore written = new LongPairStore("");
+        assertEquals(-1, written.startTime);
+        written.startTime = 1234L;
+        written.endTime = 5678L;
+        LongPairStore read = new LongPairStore(written.toString());
+        assertEquals(1234L, read.startTime);
+        assertEquals(5678L, read.endTime);
+        assertEquals(-1, new LongPairStore("not a map").endTime);
     }
 }
