@@ -30,7 +30,6 @@ import app.ads.DebugLogWriter;
 import app.ads.FeatureFlags;
 import app.ads.LiteExtension;
 import app.ads.MessageListener2;
-import app.ads.OverlayHost;
 import app.ads.NoFlagsBinder;
 import app.ads.OfflineOptInHandler;
 import app.ads.PropertyListener;

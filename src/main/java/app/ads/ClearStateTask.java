@@ -6,7 +6,7 @@ public final class ClearStateTask extends WebViewTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] params) {
+    public final String doInBackground(Object... params) {
         this.webView.state = null;
         return null;
     }

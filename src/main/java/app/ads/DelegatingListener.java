@@ -12,23 +12,23 @@ public final class DelegatingListener implements SignalListener {
   public SignalListener delegate;
 
   @Override
-  public final synchronized void onStarted() {
+  public final synchronized void start() {
     if (this.delegate != null) {
-      this.delegate.onStarted();
+      this.delegate.start();
     }
   }
 
   @Override
-  public final synchronized void onStopped() {
+  public final synchronized void stop() {
     if (this.delegate != null) {
-      this.delegate.onStopped();
+      this.delegate.stop();
     }
   }
 
   @Override
-  public final synchronized void onViewReady(View view) {
+  public final synchronized void recordClick(View view) {
     if (this.delegate != null) {
-      this.delegate.onViewReady(view);
+      this.delegate.recordClick(view);
     }
   }
 }

@@ -13,18 +13,18 @@ public final class ForwardingListener2 implements OverlayListener
     }
     
     @Override
-    public final void load() {
+    public final void onOverlayCreated() {
     }
     
     @Override
-    public final void onStopped() {
+    public final void onStopNotify() {
     }
     
     @Override
-    public final void onPaused() {
+    public final void onPauseNotify() {
         final OverlayListener delegate = this.delegate;
         if (delegate != null) {
-            delegate.onPaused();
+            delegate.onPauseNotify();
         }
         this.delegateTracker.clearCache();
     }
@@ -39,10 +39,10 @@ public final class ForwardingListener2 implements OverlayListener
     }
     
     @Override
-    public final void onResumed() {
+    public final void onResumeNotify() {
         final OverlayListener delegate = this.delegate;
         if (delegate != null) {
-            delegate.onResumed();
+            delegate.onResumeNotify();
         }
     }
 }

@@ -8,7 +8,7 @@ public final class ListenerSet4 extends ListenerRegistry<ResultCallback10> imple
     }
 
     @Override
-    public final void onError(AdPayload adPayload) {
+    public final void onFailure(AdPayload adPayload) {
         notifyListeners(new AdListenerWrapper(adPayload));
     }
 
