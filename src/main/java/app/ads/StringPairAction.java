@@ -27,7 +27,7 @@ public final class StringPairAction implements Listener2, Acceptor {
 
         switch (kind) {
             case 0:
-                ((AdStateListener) player).onStateChanged(value, name);
+                ((AdStateListener) player).onAppEvent(value, name);
                 return;
             default:
                 ((ServiceCallback) player).onMessage(value, name);
