@@ -21,6 +21,6 @@ public final class BundleSupplier implements ListenerEntry<Callback5<Bundle>>
         while (iterator.hasNext()) {
             list.add(iterator.next());
         }
-        return com.google.android.gms.internal.ads.h1_2.a(new ListBundleWriter(list));
+        return com.google.android.gms.internal.ads.h1_2.a(new SignalBundleWriter(list));
     }
 }

@@ -19,7 +19,7 @@ public final class PreferenceChangeForwarder implements SharedPreferences.OnShar
         synchronized (registry) {
             Iterator it = registry.listeners.iterator();
             while (it.hasNext()) {
-                ((PrefChangeCallback) it.next()).onPreferenceChanged(sharedPreferences, this.prefsName, str);
+                ((PrefChangeCallback) it.next()).onPrefChanged(sharedPreferences, this.prefsName, str);
             }
         }
     }
