@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class ConfigBuilder extends AppConfig<AppConfigData, ConfigBuilder> {
+public final class ConfigBuilder extends BuilderBase<AppConfigData, ConfigBuilder> {
   public ConfigBuilder() {
     super(AppConfigData.getDefaultInstance());
   }
