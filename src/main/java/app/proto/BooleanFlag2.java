@@ -4,7 +4,7 @@ import android.util.Log;
 
 import strings.Strings;
 
-public final class BooleanFlag2 extends Flag {
+public final class BooleanFlag2 extends Flag<Boolean> {
     public BooleanFlag2(FlagBuilder builder, String key, Boolean defaultValue) {
         super(builder, key, defaultValue);
     }

@@ -3,10 +3,10 @@ package app.proto;
 import strings.Strings;
 
 public final class BooleanFlagFalse implements Checkable {
-    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.of(Strings.get(""))).createFlag(Strings.get(""), false);
+    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.of(Strings.get(""))).booleanFlag(Strings.get(""), false);
 
     @Override
     public final boolean isEnabled() {
-        return FLAG.getValue().booleanValue();
+        return FLAG.get().booleanValue();
     }
 }

@@ -6,7 +6,7 @@ public final class BooleanFlagProvider implements BooleanSupplier
 {
 
     public static final Flag<Boolean> FLAG =
-            new FlagBuilder(FlagStore.create(Strings.get(""))).addBoolean(Strings.get(""), true);
+            new FlagBuilder(FlagStore.of(Strings.get(""))).booleanFlag(Strings.get(""), true);
 
     @Override
     public final boolean get()

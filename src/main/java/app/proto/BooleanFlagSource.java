@@ -1,7 +1,5 @@
 package app.proto;
 
 public interface BooleanFlagSource {
-    boolean isEnabled();
-
-    boolean isSupported();
+    boolean getValue();
 }

@@ -1,11 +1,11 @@
 package app.proto;
 
 public interface BooleanFlagSource2 {
-    boolean isPrimaryEnabled();
+    boolean isFeatureAEnabled();
 
-    boolean isSecondaryEnabled();
+    boolean isFeatureBEnabled();
 
-    boolean isTertiaryEnabled();
+    boolean isFeatureCEnabled();
 
-    boolean isEnabled();
+    boolean isFeatureDEnabled();
 }

@@ -3,10 +3,10 @@ package app.proto;
 import strings.Strings;
 
 public final class BooleanFlagTrue implements Feature2 {
-    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.of(Strings.get(""))).createFlag(Strings.get(""), true);
+    public static final Flag<Boolean> FLAG = new FlagBuilder(FlagStore.of(Strings.get(""))).booleanFlag(Strings.get(""), true);
 
     @Override
     public final boolean isEnabled() {
-        return FLAG.getValue().booleanValue();
+        return FLAG.get().booleanValue();
     }
 }

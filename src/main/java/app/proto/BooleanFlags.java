@@ -2,7 +2,7 @@ package app.proto;
 
 import r2.Strings;
 
-public final class BooleanFlags implements FlagSource {
+public final class BooleanFlags implements BooleanFlagPair {
 
 	public static final Flag<Boolean> firstFlag;
 	
@@ -19,7 +19,7 @@ public final class BooleanFlags implements FlagSource {
 	}
 	
 	static {
-		FlagBuilder flagFactory = new FlagBuilder(FlagStore.create(Strings.text("")));
+		FlagBuilder flagFactory = new FlagBuilder(FlagStore.of(Strings.text("")));
 		firstFlag = flagFactory.booleanFlag(Strings.text(""), false);
 		secondFlag = flagFactory.booleanFlag(Strings.text(""), false);
 	}

@@ -7,11 +7,11 @@ public final class BooleanFlags2 implements BooleanFlagSupplier {
 
     static {
         final FlagBuilder flagBuilder =
-                new FlagBuilder(FlagStore.create(Strings.get("")));
+                new FlagBuilder(FlagStore.of(Strings.get("")));
 
-        FLAG = flagBuilder.addBoolean(Strings.get(""), true);
+        FLAG = flagBuilder.booleanFlag(Strings.get(""), true);
 
-        flagBuilder.addBoolean(Strings.get(""), false);
+        flagBuilder.booleanFlag(Strings.get(""), false);
     }
 
     @Override

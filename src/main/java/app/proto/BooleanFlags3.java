@@ -11,7 +11,7 @@ public final class BooleanFlags3 implements BooleanFlag3 {
         String key;
 
         key = Strings.decode("");
-        builder = new FlagBuilder(FlagStore.forName(key));
+        builder = new FlagBuilder(FlagStore.of(key));
 
         key = Strings.decode("");
         enabledFlag = builder.booleanFlag(key, true);

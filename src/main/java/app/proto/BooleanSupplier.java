@@ -1,5 +1,5 @@
 package app.proto;
 
 public interface BooleanSupplier {
-    boolean getAsBoolean();
+    boolean get();
 }

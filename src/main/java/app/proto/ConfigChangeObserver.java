@@ -14,8 +14,8 @@ public final class ConfigChangeObserver extends ContentObserver {
     public final void onChange(boolean z) {
         ContentSettings owner = this.owner;
         synchronized (owner.lock) {
-            owner.cachedValues = null;
-            Flag.globalVersion.incrementAndGet();
+            owner.values = null;
+            Flag.changeCount.incrementAndGet();
         }
         synchronized (owner) {
             for (ExposureListener listener : owner.listeners) {

@@ -6,8 +6,8 @@ public final class ConfigFlag implements Toggle {
     public static final Flag<Boolean> FLAG;
 
     static {
-        FlagBuilder flagBuilder = new FlagBuilder(FlagSource.of(Strings.decode("")));
-        FLAG = flagBuilder.defineBoolean(Strings.decode(""), false);
+        FlagBuilder flagBuilder = new FlagBuilder(FlagStore.of(Strings.decode("")));
+        FLAG = flagBuilder.booleanFlag(Strings.decode(""), false);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ContentSettings implements StringLookup {
     public volatile Map<String, String> values;
 
     public ContentSettings(ContentResolver contentResolver, Uri uri) {
-        this.observer = new TaskExecutor(this);
+        this.observer = new ConfigChangeObserver(this);
         Objects.requireNonNull(contentResolver);
         Objects.requireNonNull(uri);
         this.resolver = contentResolver;

@@ -6,7 +6,7 @@ public final class ExperimentFlag implements BoolSupplier {
     public static final Flag<Boolean> flag;
 
     static {
-        flag = new FlagBuilder(FlagStore.resolve(Strings.decode(""))).createBoolean(Strings.decode(""), true);
+        flag = new FlagBuilder(FlagStore.of(Strings.decode(""))).booleanFlag(Strings.decode(""), true);
     }
 
     @Override

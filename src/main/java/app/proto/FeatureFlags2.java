@@ -11,17 +11,17 @@ public final class FeatureFlags2 implements FeatureFlagSupplier
     static
     {
         final FlagBuilder flagBuilder =
-                new FlagBuilder(FlagStore.create(Strings.get("")));
+                new FlagBuilder(FlagStore.of(Strings.get("")));
 
-        flagBuilder.addLong(Strings.get(""), 0L);
+        flagBuilder.longFlag(Strings.get(""), 0L);
 
-        ENABLED_FLAG = flagBuilder.addBoolean(Strings.get(""), false);
+        ENABLED_FLAG = flagBuilder.booleanFlag(Strings.get(""), false);
 
-        flagBuilder.addBoolean(Strings.get(""), true);
+        flagBuilder.booleanFlag(Strings.get(""), true);
 
-        DISABLED_FLAG = flagBuilder.addBoolean(Strings.get(""), false);
+        DISABLED_FLAG = flagBuilder.booleanFlag(Strings.get(""), false);
 
-        flagBuilder.addLong(Strings.get(""), 0L);
+        flagBuilder.longFlag(Strings.get(""), 0L);
     }
 
     @Override

@@ -9,12 +9,12 @@ public final class FeatureGate implements BooleanFlagSource2 {
     public static final Flag<Boolean> featureD;
 
     static {
-        FlagBuilder builder = new FlagBuilder(FlagStore.resolve(Strings.decode("")));
-        featureA = builder.createBoolean(Strings.decode(""), true);
-        featureB = builder.createBoolean(Strings.decode(""), true);
-        featureC = builder.createBoolean(Strings.decode(""), false);
-        featureD = builder.createBoolean(Strings.decode(""), false);
-        builder.createLong(Strings.decode(""), 0L);
+        FlagBuilder builder = new FlagBuilder(FlagStore.of(Strings.decode("")));
+        featureA = builder.booleanFlag(Strings.decode(""), true);
+        featureB = builder.booleanFlag(Strings.decode(""), true);
+        featureC = builder.booleanFlag(Strings.decode(""), false);
+        featureD = builder.booleanFlag(Strings.decode(""), false);
+        builder.longFlag(Strings.decode(""), 0L);
     }
 
     @Override

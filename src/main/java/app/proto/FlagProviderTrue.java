@@ -4,8 +4,8 @@ public final class FlagProviderTrue implements FeatureFlag {
     public static final Flag<Boolean> FLAG;
 
     static {
-        FLAG = new FlagBuilder(FlagStore.forName(text.Strings.decode("")))
-                .createFlag(text.Strings.decode(""), false);
+        FLAG = new FlagBuilder(FlagStore.of(text.Strings.decode("")))
+                .booleanFlag(text.Strings.decode(""), false);
     }
 
     @Override

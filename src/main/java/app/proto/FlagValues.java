@@ -115,7 +115,7 @@ public final class FlagValues implements FlagSource {
         String sa;
 
         sa = Strings.decode("");
-        builder = new FlagBuilder(FlagStore.forName(sa));
+        builder = new FlagBuilder(FlagStore.of(sa));
 
         sa = Strings.decode("");
         cacheExpiryMs = builder.longFlag(sa, 10000L); // 0x2710

@@ -17,7 +17,7 @@ public final class SimpleFlags implements FlagSourceBase {
 	}
 	
 	static {
-		FlagBuilder flagFactory = new FlagBuilder(FlagStore.create(Strings.text("")));
+		FlagBuilder flagFactory = new FlagBuilder(FlagStore.of(Strings.text("")));
 		flag = flagFactory.booleanFlag(Strings.text(""), false);
 	}
 }

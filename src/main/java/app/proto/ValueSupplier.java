@@ -1,5 +1,5 @@
 package app.proto;
 
 public interface ValueSupplier<V> {
-    V supply();
+    V get();
 }

@@ -1,0 +1,7 @@
+package app.proto;
+
+// Two boolean settings.
+public interface BooleanFlagPair {
+    boolean isFirstEnabled();
+    boolean isSecondEnabled();
+}

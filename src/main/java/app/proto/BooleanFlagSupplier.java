@@ -1,0 +1,6 @@
+package app.proto;
+
+// A boolean setting.
+public interface BooleanFlagSupplier {
+    boolean get();
+}

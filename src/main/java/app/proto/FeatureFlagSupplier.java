@@ -1,0 +1,7 @@
+package app.proto;
+
+// A feature's setting and its kill switch.
+public interface FeatureFlagSupplier {
+    boolean isDisabled();
+    boolean get();
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.measurement.internal;
+
+public class b_2 {
+}
