@@ -560,24 +560,24 @@ public final class RunnableTask implements Runnable {
                 idHolder.j();
                 idHolder.a.G.incrementAndGet();
                 idHolder.b = true;
-                LogWriter infoLog = measurementService.D().l;
+                LogWriter infoLog = measurementService.D().info;
                 measurementService.g.checkVersion();
-                infoLog.logWithArg(r2.a_2.a(""), 42004L);
-                measurementService.D().l.log(r2.a_2.a(""));
+                infoLog.log(r2.a_2.a(""), 42004L);
+                measurementService.D().info.log(r2.a_2.a(""));
                 String launchAppId = appIdHolder.k();
                 if (TextUtils.isEmpty(measurementService.b)) {
                     if (measurementService.s().G(launchAppId)) {
-                        measurementService.D().l.log(r2.a_2.a(""));
+                        measurementService.D().info.log(r2.a_2.a(""));
                     } else {
-                        LogWriter debugHintLog = measurementService.D().l;
+                        LogWriter debugHintLog = measurementService.D().info;
                         String appIdText = String.valueOf(launchAppId);
                         String hintPrefix = r2.a_2.a("");
                         debugHintLog.log(appIdText.length() != 0 ? hintPrefix.concat(appIdText) : new String(hintPrefix));
                     }
                 }
-                measurementService.D().m.log(r2.a_2.a(""));
+                measurementService.D().error.log(r2.a_2.a(""));
                 if (measurementService.F != measurementService.G.get()) {
-                    measurementService.D().f.logWithArgs(r2.a_2.a(""), measurementService.F, measurementService.G.get());
+                    measurementService.D().error.log(r2.a_2.a(""), measurementService.F, measurementService.G.get());
                 }
                 measurementService.y = true;
                 com.google.android.gms.measurement.internal.d_2 service = (com.google.android.gms.measurement.internal.d_2) argument;
@@ -626,7 +626,7 @@ public final class RunnableTask implements Runnable {
                 }
                 service.r().applyConsent(storedConsent);
                 if (service.o().e.a() == 0L) {
-                    service.D().n.logWithArg(r2.a_2.a(""), service.H);
+                    service.D().verbose.log(r2.a_2.a(""), service.H);
                     service.o().e.b(service.H);
                 }
                 DeepLinkRecorder deepLinkRecorder = service.r().deepLinkRecorder;
@@ -636,20 +636,20 @@ public final class RunnableTask implements Runnable {
                 if (!service.j()) {
                     if (service.h()) {
                         if (!service.s().C(r2.a_2.a(""))) {
-                            service.D().f.log(r2.a_2.a(""));
+                            service.D().error.log(r2.a_2.a(""));
                         }
                         if (!service.s().C(r2.a_2.a(""))) {
-                            service.D().f.log(r2.a_2.a(""));
+                            service.D().error.log(r2.a_2.a(""));
                         }
                         if (!AppInstantChecker.forContext(service.a).isInstantApp() && !service.g.isTestEnvironment()) {
                             if (!com.google.android.gms.measurement.internal.f_2.X(service.a)) {
-                                service.D().f.log(r2.a_2.a(""));
+                                service.D().error.log(r2.a_2.a(""));
                             }
                             if (!com.google.android.gms.measurement.internal.f_2.B(service.a)) {
-                                service.D().f.log(r2.a_2.a(""));
+                                service.D().error.log(r2.a_2.a(""));
                             }
                         }
-                        service.D().f.log(r2.a_2.a(""));
+                        service.D().error.log(r2.a_2.a(""));
                     }
                 } else {
                     checkAppId: {
@@ -671,7 +671,7 @@ public final class RunnableTask implements Runnable {
                         com.google.android.gms.measurement.internal.c_2 admobPrefs = service.o();
                         admobPrefs.f();
                         if (measurementUtils.n(currentAppId, storedAppId, currentAdmobId, admobPrefs.m().getString(r2.a_2.a(""), null))) {
-                            service.D().l.log(r2.a_2.a(""));
+                            service.D().info.log(r2.a_2.a(""));
                             com.google.android.gms.measurement.internal.c_2 resetPrefs = service.o();
                             resetPrefs.f();
                             Boolean enabledSetting = resetPrefs.o();
@@ -715,7 +715,7 @@ public final class RunnableTask implements Runnable {
                             classCheck.a.a.getClassLoader().loadClass(r2.a_2.a(""));
                         } catch (ClassNotFoundException missingClass) {
                             if (!TextUtils.isEmpty(service.o().t.a())) {
-                                service.D().i.log(r2.a_2.a(""));
+                                service.D().warn.log(r2.a_2.a(""));
                                 service.o().t.b(null);
                             }
                         }
@@ -757,7 +757,7 @@ public final class RunnableTask implements Runnable {
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId);
                 ConsentState newConsent = ConsentState.parse(appMetadata.variant);
                 ConsentState oldConsent = eventProcessor.getCachedEntry(appMetadata.appId);
-                eventProcessor.getLogger().n.logWithArgs(r2.a_2.a(""), appMetadata.appId, newConsent);
+                eventProcessor.getLogger().verbose.log(r2.a_2.a(""), appMetadata.appId, newConsent);
                 eventProcessor.putCachedEntry(appMetadata.appId, newConsent);
                 if (newConsent.isMoreRestrictiveThan(oldConsent)) {
                     eventProcessor.clearAppData(appMetadata);
@@ -794,7 +794,7 @@ public final class RunnableTask implements Runnable {
                 UploadServiceManager launchUploader = (UploadServiceManager) argument;
                 EventRecord eventRecord = launchUploader.service;
                 if (eventRecord == null) {
-                    launchUploader.measurement.D().f.log(r2.a_2.a(""));
+                    launchUploader.measurement.D().error.log(r2.a_2.a(""));
                     return;
                 }
                 try {
@@ -803,7 +803,7 @@ public final class RunnableTask implements Runnable {
                     ((UploadServiceManager) argument).startTimers();
                     return;
                 } catch (RemoteException sendError) {
-                    ((UploadServiceManager) argument).measurement.D().f.logWithArg(r2.a_2.a(""), sendError);
+                    ((UploadServiceManager) argument).measurement.D().error.log(r2.a_2.a(""), sendError);
                     return;
                 }
         }

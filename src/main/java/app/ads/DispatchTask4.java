@@ -108,7 +108,7 @@ public final class DispatchTask4 implements Runnable {
                 appServices.getClass();
                 AvailabilityChecker availabilityChecker = AvailabilityChecker.INSTANCE;
                 if (availabilityChecker.checkAvailability(appServices.a.context, 12451000) != 0) {
-                    uploadServiceManager2.eventProcessor.getLogger().warning.log(StringDecoder.decode(""));
+                    uploadServiceManager2.eventProcessor.getLogger().warn.log(StringDecoder.decode(""));
                     uploadServiceManager2.eventProcessor.getAppServices().S(listener, new byte[0]);
                 } else {
                     uploadServiceManager2.enqueueTask(new DispatchTask4(uploadServiceManager2, parameter, callingPackage, listener));

@@ -763,7 +763,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                     {
                         if (com.google.android.gms.measurement.internal.f_2.E(key))
                         {
-                            service.host.getLog().warning.logArg(StringDecoder.decode(""), key);
+                            service.host.getLog().warn.log(StringDecoder.decode(""), key);
                         }
                         else if (value == null)
                         {
@@ -782,7 +782,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                                     service.host.config.getBoolean(null, MeasurementFlags.REPORT_PARAM_ERRORS));
                         }
 
-                        service.host.getLog().warning.logArgs(StringDecoder.decode(""), key, value);
+                        service.host.getLog().warn.log(StringDecoder.decode(""), key, value);
                     }
                 }
 
@@ -804,7 +804,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                     service.host.getUtils().y(service.errorCallback, null, 26, null, null, 0,
                             service.host.config.getBoolean(null, MeasurementFlags.REPORT_PARAM_ERRORS));
-                    service.host.getLog().warning.log(StringDecoder.decode(""));
+                    service.host.getLog().warn.log(StringDecoder.decode(""));
                 }
 
                 service.host.getStorage().defaultEventParams.set(defaultsBundle);
@@ -848,8 +848,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                 }
                 catch (RemoteException exception)
                 {
-                    ((ServiceClient) primary).host.getLog().error
-                        .logArg(StringDecoder.decode(""), exception);
+                    ((ServiceClient) primary).host.getLog().error.log(StringDecoder.decode(""), exception);
                 }
             }
 

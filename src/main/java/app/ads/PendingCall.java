@@ -95,7 +95,7 @@ public final class PendingCall implements Callable {
                && ConsentState.parse(((AppMetadata) this.arg1).variant).isGranted()) {
             result = processor.updateUserRecord((AppMetadata) this.arg1).getIdentifier();
          } else {
-            processor.getLogger().warning.log(StringDecoder.decode(""));
+            processor.getLogger().warn.log(StringDecoder.decode(""));
          }
          return result;
       }

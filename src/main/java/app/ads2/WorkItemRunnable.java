@@ -472,46 +472,46 @@ public final class WorkItemRunnable  implements Runnable {
                 try {
                     Bundle configData = source.sendBundle(reqData);
                     if (configData == null) {
-                        checker.app.D().f.a(Strings.decode(""));
+                        checker.app.D().error.log(Strings.decode(""));
                     } else {
                         response = configData;
                     }
                 } catch (Exception e) {
-                    checker.app.D().f.b(Strings.decode(""), e.getMessage());
+                    checker.app.D().error.log(Strings.decode(""), e.getMessage());
                 }
                 checker.app.d().f();
                 if (response != null) {
                     long configMillis = response.getLong(Strings.decode(""), 0) * 1000;
                     if (configMillis == 0) {
-                        checker.app.D().i.a(Strings.decode(""));
+                        checker.app.D().warn.log(Strings.decode(""));
                     } else {
                         String url = response.getString(Strings.decode(""));
                         if (url == null || url.isEmpty()) {
-                            checker.app.D().f.a(Strings.decode(""));
+                            checker.app.D().error.log(Strings.decode(""));
                         } else {
-                            checker.app.D().n.b(Strings.decode(""), url);
+                            checker.app.D().verbose.log(Strings.decode(""), url);
                             com.google.android.gms.measurement.internal.f_2 converter = checker.app.s();
                             String oriUri = Strings.decode("");
                             Bundle parsed = converter
                                     .g0(Uri.parse((oriUri.length() != 0) ? oriUri.concat(url) : new String(oriUri)));
                             if (parsed == null) {
-                                checker.app.D().f.a(Strings.decode(""));
+                                checker.app.D().error.log(Strings.decode(""));
                             } else {
                                 String appId1 = parsed.getString(Strings.decode(""));
                                 if ((appId1 != null) && (!Strings.decode("").equalsIgnoreCase(appId1)) && (!Strings.decode("").equalsIgnoreCase(appId1))) {
                                     long interval = response.getLong(Strings.decode(""), 0) * 1000;
                                     if (interval == 0) {
-                                        checker.app.D().f.a(Strings.decode(""));
+                                        checker.app.D().error.log(Strings.decode(""));
                                         ServiceConnections.getInstance().unbind(checker.app.a, listener);
                                         return;
                                     }
                                     parsed.putLong(Strings.decode(""), interval);
                                 }
                                 if (configMillis == checker.app.o().f.a()) {
-                                    checker.app.D().n.a(Strings.decode(""));
+                                    checker.app.D().verbose.log(Strings.decode(""));
                                 } else if (checker.app.h()) {
                                     checker.app.o().f.b(configMillis);
-                                    checker.app.D().n.b(Strings.decode(""), Strings.decode(""));
+                                    checker.app.D().verbose.log(Strings.decode(""), Strings.decode(""));
                                     parsed.putString(Strings.decode(""), Strings.decode(""));
                                     checker.app.r().y(Strings.decode(""), Strings.decode(""), parsed);
                                 }
@@ -544,12 +544,12 @@ public final class WorkItemRunnable  implements Runnable {
                     while (it.hasNext()) {
                         String key = it.next();
                         if (key == null) {
-                            instance.D().f.a(Strings.decode(""));
+                            instance.D().error.log(Strings.decode(""));
                             it.remove();
                         } else {
                             Object obj = instance.s().q(key, bundle.get(key));
                             if (obj == null) {
-                                instance.D().i.b(Strings.decode(""), instance.t().o(key));
+                                instance.D().warn.log(Strings.decode(""), instance.t().o(key));
                                 it.remove();
                             } else {
                                 instance.s().x(bundle, key, obj);
@@ -577,16 +577,16 @@ public final class WorkItemRunnable  implements Runnable {
                     builder.addParam(param);
                 }
                 byte[] bytes = builder.build().toByteArray();
-                repository.app.D().n.c(Strings.decode(""), repository.app.t().n(serialNo), bytes.length);
+                repository.app.D().verbose.log(Strings.decode(""), repository.app.t().n(serialNo), bytes.length);
                 ContentValues cv = new ContentValues();
                 cv.put(Strings.decode(""), serialNo);
                 cv.put(Strings.decode(""), bytes);
                 try {
                     if (repository.openDatabase().insertWithOnConflict(Strings.decode(""), null, cv, 5) == -1L) {
-                        repository.app.D().f.b(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(serialNo));
+                        repository.app.D().error.log(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(serialNo));
                     }
                 } catch (SQLiteException e) {
-                    repository.app.D().f.c(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(serialNo), e);
+                    repository.app.D().error.log(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(serialNo), e);
                 }
                 return;
             }
@@ -608,7 +608,7 @@ public final class WorkItemRunnable  implements Runnable {
                 service.getClass();
                 if (Strings.decode("").equals(event.name) && (event.params != null) && (event.params.bundle.size() != 0)) {
                     if (Strings.decode("").equals(event.params.bundle.getString(Strings.decode(""))) || Strings.decode("").equals(event.params.bundle.getString(Strings.decode("")))) {
-                        service.appContext.getLogger().l.b(Strings.decode(""), event.toString());
+                        service.appContext.getLogger().info.log(Strings.decode(""), event.toString());
                         event = new EventParcel(Strings.decode(""), event.params, event.origin, event.timestamp);
                     }
                 }
@@ -623,7 +623,7 @@ public final class WorkItemRunnable  implements Runnable {
                         service2.appContext.processEvent(event, appMetadata);
                         return;
                     }
-                    service2.appContext.getLogger().n.b(Strings.decode(""), appMetadata.appId);
+                    service2.appContext.getLogger().verbose.log(Strings.decode(""), appMetadata.appId);
                     AppConfigStore repository2 = service2.appContext.configStore;
                     EventProcessor.requireInitialized(repository2);
                     FeatureGate.check();
@@ -651,16 +651,16 @@ public final class WorkItemRunnable  implements Runnable {
                             }
                             matched = value.evaluate(new ScriptEvent(encoded, event.timestamp, map));
                         } catch (ScriptException e) {
-                            service2.appContext.getLogger().f.c(Strings.decode(""), appMetadata.gmpAppId, event.name);
+                            service2.appContext.getLogger().error.log(Strings.decode(""), appMetadata.gmpAppId, event.name);
                         }
                         if (!matched) {
-                            service2.appContext.getLogger().n.b(Strings.decode(""), event.name);
+                            service2.appContext.getLogger().verbose.log(Strings.decode(""), event.name);
                             service2.appContext.acquireLock();
                             service2.appContext.processEvent(event, appMetadata);
                             return;
                         }
                         if (value.modified()) {
-                            service2.appContext.getLogger().n.b(Strings.decode(""), event.name);
+                            service2.appContext.getLogger().verbose.log(Strings.decode(""), event.name);
                             event = EventUtils.toEventRecord((ScriptEvent) value.result.event);
                         }
                         service2.appContext.acquireLock();
@@ -669,7 +669,7 @@ public final class WorkItemRunnable  implements Runnable {
                             Iterator<ScriptEvent> it = ((List<ScriptEvent>) value.result.extraEvents).iterator();
                             while (it.hasNext()) {
                                 ScriptEvent next = it.next();
-                                service2.appContext.getLogger().n.b(Strings.decode(""), next.name);
+                                service2.appContext.getLogger().verbose.log(Strings.decode(""), next.name);
                                 EventParcel eventRecord = EventUtils.toEventRecord(next);
                                 service2.appContext.acquireLock();
                                 service2.appContext.processEvent(eventRecord, appMetadata);
@@ -678,7 +678,7 @@ public final class WorkItemRunnable  implements Runnable {
                         }
                         return;
                     }
-                    service2.appContext.getLogger().n.b(Strings.decode(""), appMetadata.appId);
+                    service2.appContext.getLogger().verbose.log(Strings.decode(""), appMetadata.appId);
                     service2.appContext.acquireLock();
                     service2.appContext.processEvent(event, appMetadata);
                     return;
@@ -715,7 +715,7 @@ public final class WorkItemRunnable  implements Runnable {
                             if (service.app.o().q().e()) {
                                 EventRecord record = service.remote;
                                 if (record == null) {
-                                    service.app.D().f.a(Strings.decode(""));
+                                    service.app.D().error.log(Strings.decode(""));
                                 } else {
                                     com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) this.third);
                                     ((AtomicReference) first).set(record.fetchInstanceId((AppMetadata) this.third));
@@ -727,13 +727,13 @@ public final class WorkItemRunnable  implements Runnable {
                                     ((UploadServiceManager) second).refreshConnection();
                                 }
                             } else {
-                                ((UploadServiceManager) second).app.D().k.a(Strings.decode(""));
+                                ((UploadServiceManager) second).app.D().warn.log(Strings.decode(""));
                                 ((UploadServiceManager) second).app.r().g.set(null);
                                 ((UploadServiceManager) second).app.o().g.b(null);
                                 ((AtomicReference) first).set(null);
                             }
                         } catch (RemoteException e) {
-                            ((UploadServiceManager) second).app.D().f.b(Strings.decode(""), e);
+                            ((UploadServiceManager) second).app.D().error.log(Strings.decode(""), e);
                         }
                     } finally {
                         ((AtomicReference) first).notify();
@@ -747,13 +747,13 @@ public final class WorkItemRunnable  implements Runnable {
                 String instanceId = null;
                 try {
                     if (!((UploadServiceManager) second).app.o().q().e()) {
-                        ((UploadServiceManager) second).app.D().k.a(Strings.decode(""));
+                        ((UploadServiceManager) second).app.D().warn.log(Strings.decode(""));
                         ((UploadServiceManager) second).app.r().g.set((String) null);
                         ((UploadServiceManager) second).app.o().g.b((String) null);
                     } else {
                         EventRecord record2 = ((UploadServiceManager) second).remote;
                         if (record2 == null) {
-                            ((UploadServiceManager) second).app.D().f.a(Strings.decode(""));
+                            ((UploadServiceManager) second).app.D().error.log(Strings.decode(""));
                         } else {
                             com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) first);
                             instanceId = record2.fetchInstanceId((AppMetadata) first);
@@ -765,7 +765,7 @@ public final class WorkItemRunnable  implements Runnable {
                         }
                     }
                 } catch (RemoteException e) {
-                    ((UploadServiceManager) second).app.D().f.b(Strings.decode(""), e);
+                    ((UploadServiceManager) second).app.D().error.log(Strings.decode(""), e);
                 } finally {
                     b = ((UploadServiceManager) second).app;
                     b.s().P((StringCallback) this.third, instanceId);
@@ -777,13 +777,13 @@ public final class WorkItemRunnable  implements Runnable {
                 UploadServiceManager service = ((UploadServiceManager) second);
                 EventRecord eventRecord = service.remote;
                 if (eventRecord == null) {
-                    service.app.D().f.a(Strings.decode(""));
+                    service.app.D().error.log(Strings.decode(""));
                 } else {
                     try {
                         com.google.android.gms.common.internal.Preconditions.checkNotNull((AppMetadata) first);
                         eventRecord.deliverBundle((Bundle) this.third, (AppMetadata) first);
                     } catch (RemoteException e) {
-                        ((UploadServiceManager) second).app.D().f.b(Strings.decode(""), e);
+                        ((UploadServiceManager) second).app.D().error.log(Strings.decode(""), e);
                     }
                 }
                 return;
@@ -794,7 +794,7 @@ public final class WorkItemRunnable  implements Runnable {
                 com.google.android.gms.measurement.internal.b_2 listener = (com.google.android.gms.measurement.internal.b_2) this.third;
                 JobParameters options = (JobParameters) second;
                 manager.getClass();
-                listener.n.a(Strings.decode(""));
+                listener.verbose.log(Strings.decode(""));
                 ((JobHost) (Context) manager.context).finishJob(options, false);
             }
 

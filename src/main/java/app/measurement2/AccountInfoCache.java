@@ -74,7 +74,7 @@ public final class AccountInfoCache extends GuardedTask {
         if (hasAccount != null) {
             return hasAccount;
         } else if (PermissionHelper.check(service.a, Strings.get("")) != 0) {
-            service.D().j.a(Strings.get(""));
+            service.D().info.log(Strings.get(""));
             lastCheckTime = currentTime;
             hasAccount = false;
             return false;
@@ -100,7 +100,7 @@ public final class AccountInfoCache extends GuardedTask {
                     return true;
                 }
             } catch (AuthenticatorException | IOException | OperationCanceledException e) {
-                service.D().g.b(Strings.get(""), e);
+                service.D().warn.log(Strings.get(""), e);
             }
 
             lastCheckTime = currentTime;

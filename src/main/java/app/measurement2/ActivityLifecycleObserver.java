@@ -76,7 +76,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         } catch (RuntimeException runtimeException) {
 
-            this.owner.service.D().errors.log(Strings.getString(""), runtimeException);
+            this.owner.service.D().error.log(Strings.getString(""), runtimeException);
 
         } finally {
             // Always passes the activity and its saved state on to the screen tracker

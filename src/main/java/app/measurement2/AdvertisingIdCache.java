@@ -55,7 +55,7 @@ public final class AdvertisingIdCache extends BaseService {
 
             this.limitAdTracking = adIdInfo.isLimitTrackingEnabled;
         } catch (Exception e) {
-            this.service.D().m.b(Strings.get(""), e);
+            this.service.D().error.log(Strings.get(""), e);
             this.advertisingId = "";
         }
 

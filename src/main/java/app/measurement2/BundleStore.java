@@ -74,18 +74,18 @@ public final class BundleStore {
                                     bundle.putLong(name, Long.parseLong(jsonObject.getString(Strings.get(""))));
                                     break;
                                 default:
-                                    this.measurementService.processor.getLogger().errorLog.log(Strings.get(""), type);
+                                    this.measurementService.processor.getLogger().error.log(Strings.get(""), type);
                                     break;
                             }
                         } catch (JSONException e) {
-                            this.measurementService.processor.getLogger().errorLog.info(Strings.get(""));
+                            this.measurementService.processor.getLogger().error.log(Strings.get(""));
                         } catch (NumberFormatException e2) {
-                            this.measurementService.processor.getLogger().errorLog.info(Strings.get(""));
+                            this.measurementService.processor.getLogger().error.log(Strings.get(""));
                         }
                     }
                     this.cachedBundle = bundle;
                 } catch (JSONException e3) {
-                    this.measurementService.processor.getLogger().errorLog.info(Strings.get(""));
+                    this.measurementService.processor.getLogger().error.log(Strings.get(""));
                 }
             }
             if (this.cachedBundle == null) {
@@ -119,12 +119,12 @@ public final class BundleStore {
                         } else if (value instanceof Double) {
                             jsonObject.put(Strings.get(""), Strings.get(""));
                         } else {
-                            this.measurementService.processor.getLogger().errorLog.log(Strings.get(""), value.getClass());
+                            this.measurementService.processor.getLogger().error.log(Strings.get(""), value.getClass());
                             continue;
                         }
                         jsonArray.put(jsonObject);
                     } catch (JSONException e) {
-                        this.measurementService.processor.getLogger().errorLog.log(Strings.get(""), e);
+                        this.measurementService.processor.getLogger().error.log(Strings.get(""), e);
                     }
                 }
             }

@@ -219,19 +219,19 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 Preconditions.checkNotEmpty(appId);
                 Preconditions.checkNotNull(batch);
                 if (!batch.hasId()) {
-                    store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId));
+                    store.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId));
                     continue;
                 }
                 int batchId = batch.getId();
                 for (BatchEntry entry : batch.getEntriesList()) {
                     if (!entry.hasId()) {
-                        store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId);
+                        store.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), batchId);
                         continue batchLoop;
                     }
                 }
                 for (ClientConfig item : batch.getItemsList()) {
                     if (!item.hasId()) {
-                        store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId);
+                        store.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), batchId);
                         continue batchLoop;
                     }
                 }
@@ -242,7 +242,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     Preconditions.checkNotEmpty(appId);
                     Preconditions.checkNotNull(entry);
                     if (TextUtils.isEmpty(entry.getName())) {
-                        store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId,
+                        store.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), batchId,
                                 String.valueOf(entry.hasId() ? Integer.valueOf(entry.getId()) : null));
                         stored = false;
                         break;
@@ -272,7 +272,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                         Preconditions.checkNotEmpty(appId);
                         Preconditions.checkNotNull(item);
                         if (TextUtils.isEmpty(item.getName())) {
-                            store.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), batchId,
+                            store.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), batchId,
                                     String.valueOf(item.hasId() ? Integer.valueOf(item.getId()) : null));
                             stored = false;
                             break;
@@ -356,7 +356,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             ConfigEntry.clearBatches((ConfigEntry) builder.instance);
             configBytes = builder.build().toProtoBytes();
         } catch (RuntimeException e) {
-            super.host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), e);
+            super.host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), e);
             configBytes = bArr;
         }
         ClientRegistry.instance.getRegistry().check();
@@ -495,7 +495,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         for (int i = 0; i < config.instance.getSettingsCount(); i++) {
             ConfigSettingBuilder settingBuilder = config.instance.getSettings(i).newBuilderCopy();
             if (TextUtils.isEmpty(settingBuilder.getKey())) {
-                host.getLogger().warning.log(Strings.lookup(""));
+                host.getLogger().warn.log(Strings.lookup(""));
             } else {
                 String key = settingBuilder.getKey();
                 String decodedKey = LookupStrings.decode(settingBuilder.getKey());
@@ -515,7 +515,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 accessFlags.put(settingBuilder.getKey(), settingBuilder.instance.getAccess());
                 if (settingBuilder.instance.hasRate()) {
                     if (settingBuilder.getRate() < 2 || settingBuilder.getRate() > 65535) {
-                        host.getLogger().warning.log(Strings.lookup(""), settingBuilder.getKey(), settingBuilder.getRate());
+                        host.getLogger().warn.log(Strings.lookup(""), settingBuilder.getKey(), settingBuilder.getRate());
                     } else {
                         rates.put(settingBuilder.getKey(), settingBuilder.getRate());
                     }
@@ -568,10 +568,10 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     cfg.hasSubConfig() ? cfg.getSubConfig() : null);
             return cfg;
         } catch (InvalidProtoException e) {
-            host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), e);
+            host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), e);
             return ConfigEntry.emptyInstance();
         } catch (RuntimeException e) {
-            host.getLogger().warning.log(Strings.lookup(""), b_2.t(appId), e);
+            host.getLogger().warn.log(Strings.lookup(""), b_2.t(appId), e);
             return ConfigEntry.emptyInstance();
         }
     }

@@ -20,14 +20,14 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         this.owner.getTaskRunner().flush();
         this.owner.getTaskRunner().flush();
         if (this.receiverRegistered) {
-            this.owner.getLogger().n.log(Strings.decode(""));
+            this.owner.getLogger().verbose.log(Strings.decode(""));
             this.receiverRegistered = false;
             this.connected = false;
             Context context = this.owner.appMeasurement.context;
             try {
                 context.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
-                this.owner.getLogger().f.log(Strings.decode(""), e);
+                this.owner.getLogger().error.log(Strings.decode(""), e);
             }
         }
     }
@@ -36,7 +36,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         this.owner.checkReady();
         String action = intent.getAction();
-        this.owner.getLogger().n.log(Strings.decode(""), action);
+        this.owner.getLogger().verbose.log(Strings.decode(""), action);
         if (Strings.decode("").equals(action)) {
             NetworkStateChecker networkStateChecker = this.owner.cacheManager;
             EventProcessor.requireInitialized(networkStateChecker);
@@ -48,6 +48,6 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             return;
         }
-        this.owner.getLogger().i.log(Strings.decode(""), action);
+        this.owner.getLogger().warn.log(Strings.decode(""), action);
     }
 }

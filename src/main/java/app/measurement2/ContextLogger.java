@@ -15,7 +15,7 @@ public final class ContextLogger<T extends Context & LogOwner> {
     }
 
     public void logStartup() {
-        d_2.f((Context) this.context, null, null).D().n.log(Strings.decode(""));
+        d_2.f((Context) this.context, null, null).D().verbose.log(Strings.decode(""));
     }
 
     public void logEvent(int severity, String template, List<String> args, boolean literal, boolean detailed) {
@@ -23,31 +23,31 @@ public final class ContextLogger<T extends Context & LogOwner> {
         LogWriter writer;
         switch (severity - 1) {
             case 0:
-                writer = ((AppConfigStore) this.context).processor.getLogger().m;
+                writer = ((AppConfigStore) this.context).processor.getLogger().error;
                 break;
             case 1:
                 if (literal) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().g;
+                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
                 } else if (!detailed) {
                     writer = ((AppConfigStore) this.context).processor.getLogger().h;
                 } else {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().f;
+                    writer = ((AppConfigStore) this.context).processor.getLogger().error;
                 }
                 break;
             case 3:
-                writer = ((AppConfigStore) this.context).processor.getLogger().n;
+                writer = ((AppConfigStore) this.context).processor.getLogger().verbose;
                 break;
             case 4:
                 if (literal) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().j;
+                    writer = ((AppConfigStore) this.context).processor.getLogger().info;
                 } else if (!detailed) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().k;
+                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
                 } else {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().i;
+                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
                 }
                 break;
             default:
-                writer = ((AppConfigStore) this.context).processor.getLogger().l;
+                writer = ((AppConfigStore) this.context).processor.getLogger().info;
                 break;
         }
         int size = args.size();
@@ -63,26 +63,26 @@ public final class ContextLogger<T extends Context & LogOwner> {
     }
 
     public void logShutdown() {
-        d_2.f((Context) this.context, null, null).D().n.log(Strings.decode(""));
+        d_2.f((Context) this.context, null, null).D().verbose.log(Strings.decode(""));
     }
 
     public boolean handleIntent(Intent intent) {
         if (intent == null) {
-            getLogger().f.log(Strings.decode(""));
+            getLogger().error.log(Strings.decode(""));
             return true;
         }
         String str = intent.getAction();
-        getLogger().n.log(Strings.decode(""), str);
+        getLogger().verbose.log(Strings.decode(""), str);
         return true;
     }
 
     public void logIntent(Intent intent) {
         if (intent == null) {
-            getLogger().f.log(Strings.decode(""));
+            getLogger().error.log(Strings.decode(""));
             return;
         }
         String action = intent.getAction();
-        getLogger().n.log(Strings.decode(""), action);
+        getLogger().verbose.log(Strings.decode(""), action);
     }
 
     public b_2 getLogger() {

@@ -26,16 +26,16 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
             return super.getWritableDatabase();
         } catch (SQLiteException firstException) {
             this.manager.timeHelper.lastFailureTime = this.manager.timeHelper.clock.now();
-            this.manager.service.getLogger().warning.log(Strings.get(""));
+            this.manager.service.getLogger().warn.log(Strings.get(""));
             String name = Strings.get("");
             if (!this.manager.service.context.getDatabasePath(name).delete())
-                this.manager.service.getLogger().warning.log(Strings.get(""), name);
+                this.manager.service.getLogger().warn.log(Strings.get(""), name);
             try {
                 SQLiteDatabase db = super.getWritableDatabase();
                 this.manager.timeHelper.lastFailureTime = 0L;
                 return db;
             } catch (SQLiteException secondException) {
-                this.manager.service.getLogger().warning.log(Strings.get(""), secondException);
+                this.manager.service.getLogger().warn.log(Strings.get(""), secondException);
                 throw secondException;
             }
         }

@@ -26,7 +26,7 @@ public abstract class DelayedTask {
         if (startTime >= 0) {
             this.scheduledAt = this.host.getClock().currentTimeMillis();
             if (!this.getHandler().postDelayed(this.runnable, startTime)) {
-                this.host.getLogger().error.logArg(Strings.lookup(""), startTime);
+                this.host.getLogger().error.log(Strings.lookup(""), startTime);
             }
         }
     }

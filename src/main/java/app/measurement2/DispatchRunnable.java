@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
         UploadServiceManager owner = this.owner;
         EventRecord event = owner.service;
         if (event == null) {
-            owner.a.D().f.a(Strings.decode(""));
+            owner.a.D().error.log(Strings.decode(""));
             return;
         }
         Preconditions.checkNotNull(request);

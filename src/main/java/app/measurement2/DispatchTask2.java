@@ -48,7 +48,7 @@ public final class DispatchTask2 implements Runnable {
                 synchronized ((ServiceConnectionListener) this.target) {
                     ((ServiceConnectionListener) this.target).connected = false;
                     if (!((ServiceConnectionListener) this.target).owner.isConnected()) {
-                        ((ServiceConnectionListener) this.target).owner.a.D().m.a(Strings.get(""));
+                        ((ServiceConnectionListener) this.target).owner.a.D().error.log(Strings.get(""));
                         UploadServiceManager uploadServiceManager = ((ServiceConnectionListener) this.target).owner;
                         MeasurementServiceApi measurementServiceApi = (MeasurementServiceApi) this.argument;
                         uploadServiceManager.checkThread();
@@ -84,7 +84,7 @@ public final class DispatchTask2 implements Runnable {
                 eventProcessor.alarmHelper = config2;
                 eventProcessor.appInfo = new ConnectivityReceiver(eventProcessor);
                 if (eventProcessor.pendingCount != eventProcessor.batchIndex) {
-                    eventProcessor.getLogger().f.c(Strings.get(""), eventProcessor.pendingCount, eventProcessor.batchIndex);
+                    eventProcessor.getLogger().error.log(Strings.get(""), eventProcessor.pendingCount, eventProcessor.batchIndex);
                 }
                 eventProcessor.configured = true;
                 EventProcessor eventProcessor2 = (EventProcessor) this.target;

@@ -41,10 +41,10 @@ public final class EventFilter extends BaseFilter {
         boolean booleanFlag = this.host.processor.manifestConfig.getBooleanFlag(this.name, Settings2.filterFlag);
         long filterTime = this.config.usesSessionTimestamp() ? sessionData.lastSeenAt : eventTime;
         if (Log.isLoggable(this.host.processor.getLogger().getTag(), 2)) {
-            LogWriter debugLog = this.host.processor.getLogger().debugLog;
+            LogWriter debugLog = this.host.processor.getLogger().debug;
             Integer version = this.config.hasVersion() ? Integer.valueOf(this.config.getVersion()) : null;
             debugLog.debug(Strings.get(""), this.index, version, this.host.processor.getHelper().toDisplay(this.config.getKey()));
-            LogWriter detailLog = this.host.processor.getLogger().debugLog;
+            LogWriter detailLog = this.host.processor.getLogger().debug;
             String message = Strings.get("");
             EventUtils dataUtils = this.host.secondaryProcessor.dataUtils;
             SecondaryProcessor.checkInitialized(dataUtils);
@@ -83,9 +83,9 @@ public final class EventFilter extends BaseFilter {
                 updatesTimestamp = true;
             }
             if (alreadyTrue && !updatesTimestamp) {
-                LogWriter skipLog = this.host.processor.getLogger().debugLog;
+                LogWriter skipLog = this.host.processor.getLogger().debug;
                 Integer version = this.config.hasVersion() ? Integer.valueOf(this.config.getVersion()) : null;
-                skipLog.warn(Strings.get(""), this.index, version);
+                skipLog.log(Strings.get(""), this.index, version);
                 return true;
             }
             FilterConfig filterConfig = this.config;
@@ -108,7 +108,7 @@ public final class EventFilter extends BaseFilter {
                     HashSet<String> hashSet = new HashSet<>();
                     for (AppInfo item : filterConfig.getItemsList()) {
                         if (item.getName().isEmpty()) {
-                            this.host.processor.getLogger().warningLog.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
                             break invalid;
                         }
                         hashSet.add(item.getName());
@@ -128,7 +128,7 @@ public final class EventFilter extends BaseFilter {
                                 arrayMap.put(param.getName(), param.getValue());
                                 continue;
                             }
-                            this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(param.getName()));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(param.getName()));
                             break invalid;
                         }
                     }
@@ -141,20 +141,20 @@ public final class EventFilter extends BaseFilter {
                         }
                         String paramName = item.getName();
                         if (paramName.isEmpty()) {
-                            this.host.processor.getLogger().warningLog.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
                             break invalid;
                         }
                         Object orDefault = arrayMap.getOrDefault(paramName, null);
                         Boolean result;
                         if (orDefault instanceof Long) {
                             if (!item.hasComparison()) {
-                                this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                                 break invalid;
                             }
                             result = BaseFilter.evaluateLongFilter((Long) orDefault, item.getComparison());
                         } else if (orDefault instanceof Double) {
                             if (!item.hasComparison()) {
-                                this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                                 break invalid;
                             }
                             double doubleValue = (Double) orDefault;
@@ -169,23 +169,23 @@ public final class EventFilter extends BaseFilter {
                                 result = BaseFilter.evaluateStringFilter((String) orDefault, item.getStringFilter(), this.host.processor.getLogger());
                             } else {
                                 if (!item.hasComparison()) {
-                                    this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                                     break invalid;
                                 }
                                 String stringValue = (String) orDefault;
                                 if (!EventUtils.isValidName(stringValue)) {
-                                    this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                                     break invalid;
                                 }
                                 result = BaseFilter.evaluateNumericString(stringValue, item.getComparison());
                             }
                         } else {
                             if (orDefault == null) {
-                                this.host.processor.getLogger().debugLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().debug.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                                 booleanValue = Boolean.FALSE;
                                 break evaluation;
                             }
-                            this.host.processor.getLogger().warningLog.warn(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
                             break invalid;
                         }
                         if (result == null) {
@@ -201,7 +201,7 @@ public final class EventFilter extends BaseFilter {
                 }
                 booleanValue = null;
             }
-            LogWriter resultLog = this.host.processor.getLogger().debugLog;
+            LogWriter resultLog = this.host.processor.getLogger().debug;
             Object loggedResult = booleanValue == null ? Strings.get("") : booleanValue;
             resultLog.log(Strings.get(""), loggedResult);
             if (booleanValue == null) {
@@ -222,10 +222,10 @@ public final class EventFilter extends BaseFilter {
             }
             return true;
         }
-        LogWriter warningLog = this.host.processor.getLogger().warningLog;
+        LogWriter warningLog = this.host.processor.getLogger().warn;
         Object format = ValueFormatter.format(this.name);
         Integer version = this.config.hasVersion() ? Integer.valueOf(this.config.getVersion()) : null;
-        warningLog.warn(Strings.get(""), format, String.valueOf(version));
+        warningLog.log(Strings.get(""), format, String.valueOf(version));
         return false;
     }
 

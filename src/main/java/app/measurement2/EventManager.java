@@ -86,7 +86,7 @@ public final class EventManager extends DatabaseComponent {
       manager.assertInitialized();
       manager.assertReady();
       if (timestamp <= manager.lastConsentTime && ConsentState.hasHigherPriority(manager.lastConsentStatus, priority)) {
-         manager.service.D().verboseLog.logValue(Strings.get(""), state);
+         manager.service.D().verbose.log(Strings.get(""), state);
          return;
       }
       c_2 prefs = manager.service.o();
@@ -116,7 +116,7 @@ public final class EventManager extends DatabaseComponent {
          }
          return;
       }
-      manager.service.D().verboseLog.logValue(Strings.get(""), priority);
+      manager.service.D().verbose.log(Strings.get(""), priority);
    }
 
    public final void logEvent(String origin, String name, long timestampMillis, Bundle params, boolean notifyListeners, boolean async, boolean withCurrentSession, String appId) {
@@ -125,13 +125,13 @@ public final class EventManager extends DatabaseComponent {
       this.assertInitialized();
       this.assertReady();
       if (!this.service.h()) {
-         this.service.D().debugLog.logMessage(Strings.get(""));
+         this.service.D().debug.log(Strings.get(""));
          return;
       }
 
       List<String> allowedNames = this.service.a().consentNames;
       if (allowedNames != null && !allowedNames.contains(name)) {
-         this.service.D().debugLog.logValues(Strings.get(""), name, origin);
+         this.service.D().debug.log(Strings.get(""), name, origin);
          return;
       }
 
@@ -144,10 +144,10 @@ public final class EventManager extends DatabaseComponent {
             try {
                loaded.getDeclaredMethod(Strings.get(""), Context.class).invoke(null, this.service.a);
             } catch (Exception e) {
-               this.service.D().exceptionLog.logValue(Strings.get(""), e);
+               this.service.D().error.log(Strings.get(""), e);
             }
          } catch (ClassNotFoundException e) {
-            this.service.D().verboseLog.logMessage(Strings.get(""));
+            this.service.D().verbose.log(Strings.get(""));
          }
       }
 
@@ -174,7 +174,7 @@ public final class EventManager extends DatabaseComponent {
             error = 2;
          }
          if (error != 0) {
-            this.service.D().noticeLog.logValue(Strings.get(""), this.service.t().formatName(name));
+            this.service.D().info.log(Strings.get(""), this.service.t().formatName(name));
             String truncated = this.service.s().o(name, 40, true);
             int length = name != null ? name.length() : 0;
             this.service.s().y(this.eventSink, null, error, Strings.get(""), truncated, length, this.service.g.getBooleanFlag(null, Settings2.ERROR_REPORT_FLAG));
@@ -192,7 +192,7 @@ public final class EventManager extends DatabaseComponent {
       boolean isReserved = f_2.E(name);
       if (notifyListeners && this.remoteProxy != null && !isReserved && !isAutoOrigin) {
          // An interceptor is registered: hand the event to it instead of logging it here.
-         this.service.D().debugLog.logValues(Strings.get(""), this.service.t().formatName(name), this.service.t().formatBundle(params));
+         this.service.D().debug.log(Strings.get(""), this.service.t().formatName(name), this.service.t().formatBundle(params));
          Preconditions.checkNotNull(this.remoteProxy);
          FunctionValue proxy = this.remoteProxy;
          try {
@@ -200,7 +200,7 @@ public final class EventManager extends DatabaseComponent {
          } catch (RemoteException e) {
             d_2 owner = ((AppMeasurementDynamiteService) proxy.owner).f;
             if (owner != null) {
-               owner.D().exceptionLog.logValue(Strings.get(""), e);
+               owner.D().error.log(Strings.get(""), e);
             }
          }
          return;
@@ -212,7 +212,7 @@ public final class EventManager extends DatabaseComponent {
 
       int nameError = this.service.s().l0(name);
       if (nameError != 0) {
-         this.service.D().noticeLog.logValue(Strings.get(""), this.service.t().formatName(name));
+         this.service.D().info.log(Strings.get(""), this.service.t().formatName(name));
          String truncated = this.service.s().o(name, 40, true);
          int length = name != null ? name.length() : 0;
          this.service.s().y(this.eventSink, appId, nameError, Strings.get(""), truncated, length, this.service.g.getBooleanFlag(null, Settings2.ERROR_REPORT_FLAG));
@@ -250,7 +250,7 @@ public final class EventManager extends DatabaseComponent {
 
             // The same value as last time: the event is dropped.
             if (f_2.F(value, helper.a.o().t.get())) {
-               helper.a.D().debugLog.logMessage(Strings.get(""));
+               helper.a.D().debug.log(Strings.get(""));
                return;
             }
 
@@ -266,14 +266,14 @@ public final class EventManager extends DatabaseComponent {
       ArrayList<Bundle> events = new ArrayList<>();
       events.add(eventParams);
       if (this.service.o().o.get() > 0L && this.service.o().s(timestampMillis) && this.service.o().q.get()) {
-         this.service.D().infoLog.logMessage(Strings.get(""));
+         this.service.D().info.log(Strings.get(""));
          this.storeUserProperty(Strings.get(""), Strings.get(""), null, this.service.n.currentTimeMillis());
          this.storeUserProperty(Strings.get(""), Strings.get(""), null, this.service.n.currentTimeMillis());
          this.storeUserProperty(Strings.get(""), Strings.get(""), null, this.service.n.currentTimeMillis());
       }
 
       if (eventParams.getLong(Strings.get(""), 0L) == 1L) {
-         this.service.D().infoLog.logMessage(Strings.get(""));
+         this.service.D().info.log(Strings.get(""));
          this.service.p().sessionTracker.update(timestampMillis, true);
       }
 
@@ -324,7 +324,7 @@ public final class EventManager extends DatabaseComponent {
          parcel.recycle();
          boolean stored;
          if (bytes.length > 131072) {
-            store.service.D().warnLog.logMessage(Strings.get(""));
+            store.service.D().warn.log(Strings.get(""));
             stored = false;
          } else {
             stored = store.insertEntry(0, bytes);
@@ -369,25 +369,25 @@ public final class EventManager extends DatabaseComponent {
       if (config.getBooleanFlag(null, screenNameFlag) && f_2.F(name, Strings.get(""))) {
          ScreenTracker tracker = this.service.x();
          if (!tracker.service.g.getBooleanFlag(null, screenNameFlag)) {
-            tracker.service.D().traceLog.logMessage(Strings.get(""));
+            tracker.service.D().verbose.log(Strings.get(""));
          } else {
             String screenName;
             String screenClass;
             synchronized (tracker.lock) {
                if (!tracker.sessionActive) {
-                  tracker.service.D().traceLog.logMessage(Strings.get(""));
+                  tracker.service.D().verbose.log(Strings.get(""));
                   return;
                }
 
                screenName = eventParams.getString(Strings.get(""));
                if (screenName != null) {
                   if (screenName.length() <= 0) {
-                     tracker.service.D().traceLog.logValue(Strings.get(""), screenName.length());
+                     tracker.service.D().verbose.log(Strings.get(""), screenName.length());
                      return;
                   }
 
                   if (screenName.length() > 100) {
-                     tracker.service.D().traceLog.logValue(Strings.get(""), screenName.length());
+                     tracker.service.D().verbose.log(Strings.get(""), screenName.length());
                      return;
                   }
                }
@@ -395,12 +395,12 @@ public final class EventManager extends DatabaseComponent {
                screenClass = eventParams.getString(Strings.get(""));
                if (screenClass != null) {
                   if (screenClass.length() <= 0) {
-                     tracker.service.D().traceLog.logValue(Strings.get(""), screenClass.length());
+                     tracker.service.D().verbose.log(Strings.get(""), screenClass.length());
                      return;
                   }
 
                   if (screenClass.length() > 100) {
-                     tracker.service.D().traceLog.logValue(Strings.get(""), screenClass.length());
+                     tracker.service.D().verbose.log(Strings.get(""), screenClass.length());
                      return;
                   }
                }
@@ -416,16 +416,16 @@ public final class EventManager extends DatabaseComponent {
                   boolean sameClass = f_2.F(current.screenClass, screenClass);
                   boolean sameName = f_2.F(current.screenName, screenName);
                   if (sameClass && sameName) {
-                     tracker.service.D().traceLog.logMessage(Strings.get(""));
+                     tracker.service.D().verbose.log(Strings.get(""));
                      return;
                   }
                }
             }
 
-            LogWriter infoLog = tracker.service.D().infoLog;
+            LogWriter infoLog = tracker.service.D().info;
             String loggedName = screenName == null ? Strings.get("") : screenName;
             String loggedClass = screenClass == null ? Strings.get("") : screenClass;
-            infoLog.logValues(Strings.get(""), loggedName, loggedClass);
+            infoLog.log(Strings.get(""), loggedName, loggedClass);
             Session previous;
             if (tracker.currentScreen == null) {
                previous = tracker.previousScreen;
@@ -559,7 +559,7 @@ public final class EventManager extends DatabaseComponent {
       }
 
       if (!this.service.h()) {
-         this.service.D().infoLog.logMessage(Strings.get(""));
+         this.service.D().info.log(Strings.get(""));
          return;
       }
 
@@ -579,7 +579,7 @@ public final class EventManager extends DatabaseComponent {
       byte[] bytes = parcel.marshall();
       parcel.recycle();
       if (bytes.length > 131072) {
-         store.service.D().warnLog.logMessage(Strings.get(""));
+         store.service.D().warn.log(Strings.get(""));
       } else {
          stored = store.insertEntry(1, bytes);
       }
@@ -591,7 +591,7 @@ public final class EventManager extends DatabaseComponent {
    public final void resetAnalyticsData(long timestamp, boolean clearEvents) {
       this.assertInitialized();
       this.assertReady();
-      this.service.D().debugLog.logMessage(Strings.get(""));
+      this.service.D().debug.log(Strings.get(""));
       MeasurementHelper helper = this.service.p();
       helper.assertInitialized();
       SessionTimer timer = helper.runnerQueue;
@@ -650,7 +650,7 @@ public final class EventManager extends DatabaseComponent {
             ManifestConfig config = this.service.g;
             Boolean manifestFlag = config.getManifestBoolean(Strings.get(""));
             if (manifestFlag != null && manifestFlag) {
-               this.service.D().debugLog.logMessage(Strings.get(""));
+               this.service.D().debug.log(Strings.get(""));
                this.service.d().enqueue(new DispatchTask(this));
             }
          }
@@ -702,7 +702,7 @@ public final class EventManager extends DatabaseComponent {
       Preconditions.checkNotNull(property);
       Bundle copy = new Bundle(property);
       if (!TextUtils.isEmpty(copy.getString(Strings.get("")))) {
-         this.service.D().exceptionLog.logMessage(Strings.get(""));
+         this.service.D().error.log(Strings.get(""));
       }
 
       copy.remove(Strings.get(""));
@@ -727,18 +727,18 @@ public final class EventManager extends DatabaseComponent {
       String name = copy.getString(Strings.get(""));
       Object value = copy.get(Strings.get(""));
       if (this.service.s().m0(name) != 0) {
-         this.service.D().errorLog.logValue(Strings.get(""), this.service.t().formatPropertyName(name));
+         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name));
          return;
       }
 
       if (this.service.s().v(name, value) != 0) {
-         this.service.D().errorLog.logValues(Strings.get(""), this.service.t().formatPropertyName(name), value);
+         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), value);
          return;
       }
 
       Object normalized = this.service.s().w(name, value);
       if (normalized == null) {
-         this.service.D().errorLog.logValues(Strings.get(""), this.service.t().formatPropertyName(name), value);
+         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), value);
          return;
       }
 
@@ -746,7 +746,7 @@ public final class EventManager extends DatabaseComponent {
       long triggerTimeout = copy.getLong(Strings.get(""));
       if (!TextUtils.isEmpty(copy.getString(Strings.get("")))) {
          if (triggerTimeout > 15552000000L || triggerTimeout < 1L) {
-            this.service.D().errorLog.logValues(Strings.get(""), this.service.t().formatPropertyName(name), triggerTimeout);
+            this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), triggerTimeout);
             return;
          }
       }
@@ -757,7 +757,7 @@ public final class EventManager extends DatabaseComponent {
          return;
       }
 
-      this.service.D().errorLog.logValues(Strings.get(""), this.service.t().formatPropertyName(name), timeToLive);
+      this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), timeToLive);
    }
 
    public final void logInternalEvent(String name, String origin, Bundle params) {
@@ -783,7 +783,7 @@ public final class EventManager extends DatabaseComponent {
             String resourcePackage = measurementService.s;
             return StringUtils.getStringResource(context, Strings.get(""), resourcePackage);
          } catch (IllegalStateException e) {
-            this.service.D().errorLog.logValue(Strings.get(""), e);
+            this.service.D().error.log(Strings.get(""), e);
             return null;
          }
       }
@@ -794,7 +794,7 @@ public final class EventManager extends DatabaseComponent {
    public final void setMeasurementEnabled(Boolean enabled, boolean persist) {
       this.assertInitialized();
       this.assertReady();
-      this.service.D().debugLog.logValue(Strings.get(""), enabled);
+      this.service.D().debug.log(Strings.get(""), enabled);
       this.service.o().n(enabled);
       if (persist) {
          c_2 prefs = this.service.o();
@@ -830,7 +830,7 @@ public final class EventManager extends DatabaseComponent {
       }
 
       if (this.service.h() && this.canUpload) {
-         this.service.D().debugLog.logMessage(Strings.get(""));
+         this.service.D().debug.log(Strings.get(""));
          this.initializeSession();
          RemoteServiceHolder.ensureLoaded();
          if (this.service.g.getBooleanFlag(null, Settings2.RESET_CONSENT_FLAG)) {
@@ -841,7 +841,7 @@ public final class EventManager extends DatabaseComponent {
          return;
       }
 
-      this.service.D().debugLog.logMessage(Strings.get(""));
+      this.service.D().debug.log(Strings.get(""));
       UploadServiceManager uploads = this.service.y();
       uploads.assertInitialized();
       uploads.assertReady();
@@ -866,8 +866,8 @@ public final class EventManager extends DatabaseComponent {
       }
 
       if (invalidSetting != null) {
-         this.service.D().traceLog.logValue(Strings.get(""), invalidSetting);
-         this.service.D().traceLog.logMessage(Strings.get(""));
+         this.service.D().verbose.log(Strings.get(""), invalidSetting);
+         this.service.D().verbose.log(Strings.get(""));
       }
 
       this.setConsent(ConsentState.fromBundle(bundle), priority, timestamp);
@@ -876,7 +876,7 @@ public final class EventManager extends DatabaseComponent {
    public final void setConsent(ConsentState contentState, int priority, long timestamp) {
       this.assertReady();
       if (priority != -10 && contentState.adStorage == null && contentState.analyticsStorage == null) {
-         this.service.D().traceLog.logMessage(Strings.get(""));
+         this.service.D().verbose.log(Strings.get(""));
          return;
       }
 
@@ -903,7 +903,7 @@ public final class EventManager extends DatabaseComponent {
       }
 
       if (!accepted) {
-         this.service.D().verboseLog.logValue(Strings.get(""), applied);
+         this.service.D().verbose.log(Strings.get(""), applied);
          return;
       }
 

@@ -253,10 +253,10 @@ public final class EventProcessor implements ServiceHost {
                 }
                 return new AppMetadata(str, appInstanceId, appVersion, appVersionCode, appStore, sdkVersion, certificateHash, null, measurementEnabled, false, clientId, firstOpenTime, 0L, 0, adIdCollectionEnabled, false, adPlatformId, adsEnabled, updateTime, safelistedEvents, cohort, getCachedEntry(str).serialize());
             }
-            getLogger().f.b(Strings.decode(""), b_2.t(str));
+            getLogger().error.log(Strings.decode(""), b_2.t(str));
             return null;
         } else {
-            getLogger().m.b(Strings.decode(""), str);
+            getLogger().error.log(Strings.decode(""), str);
             return null;
         }
     }
@@ -302,10 +302,10 @@ public final class EventProcessor implements ServiceHost {
         contentValues.put(Strings.decode(""), consentState.serialize());
         try {
             if (store.openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1) {
-                store.service.D().f.b(Strings.decode(""), b_2.t(str));
+                store.service.D().error.log(Strings.decode(""), b_2.t(str));
             }
         } catch (SQLiteException e) {
-            store.service.D().f.c(Strings.decode(""), b_2.t(str), e);
+            store.service.D().error.log(Strings.decode(""), b_2.t(str), e);
         }
     }
 
@@ -329,7 +329,7 @@ public final class EventProcessor implements ServiceHost {
                     cursor = openDatabase.rawQuery(query, strArr);
                     storedValue = !cursor.moveToFirst() ? Strings.decode("") : cursor.getString(0);
                 } catch (SQLiteException e) {
-                    store.service.D().f.c(Strings.decode(""), query, e);
+                    store.service.D().error.log(Strings.decode(""), query, e);
                     throw e;
                 }
             } finally {
@@ -362,16 +362,16 @@ public final class EventProcessor implements ServiceHost {
         requireInitialized(database);
         AppRecord appRecord = database.readAppMetadata(str);
         if (appRecord == null || TextUtils.isEmpty(appRecord.getAppVersion())) {
-            getLogger().m.b(Strings.decode(""), str);
+            getLogger().error.log(Strings.decode(""), str);
             return;
         }
         Boolean checkAppVersion = checkAppVersion(appRecord);
         if (checkAppVersion == null) {
             if (!Strings.decode("").equals(eventParcel.name)) {
-                getLogger().i.b(Strings.decode(""), b_2.t(str));
+                getLogger().warn.log(Strings.decode(""), b_2.t(str));
             }
         } else if (!checkAppVersion.booleanValue()) {
-            getLogger().f.b(Strings.decode(""), b_2.t(str));
+            getLogger().error.log(Strings.decode(""), b_2.t(str));
             return;
         }
         String cohort = null;
@@ -441,7 +441,7 @@ public final class EventProcessor implements ServiceHost {
         List<String> list = appMetadata.eventNames;
         if (list != null) {
             if (!list.contains(eventParcel.name)) {
-                getLogger().m.d(Strings.decode(""), appId, eventParcel.name, eventParcel.origin);
+                getLogger().error.log(Strings.decode(""), appId, eventParcel.name, eventParcel.origin);
                 return;
             }
             Bundle copyBundle = eventParcel.params.copyBundle();
@@ -459,7 +459,7 @@ public final class EventProcessor implements ServiceHost {
             store2.checkInitialized();
             List<ConditionalUserProperty> triggeredProperties;
             if (timestamp < 0) {
-                store2.service.D().i.c(Strings.decode(""), b_2.t(appId), timestamp);
+                store2.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
                 triggeredProperties = Collections.emptyList();
             } else {
                 String[] strArr = {appId, String.valueOf(timestamp)};
@@ -467,7 +467,7 @@ public final class EventProcessor implements ServiceHost {
             }
             for (ConditionalUserProperty conditionalUserProperty : triggeredProperties) {
                 if (conditionalUserProperty != null) {
-                    getLogger().n.d(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
                     EventParcel triggerEvent = conditionalUserProperty.triggerEvent;
                     if (triggerEvent != null) {
                         processEvent(new EventParcel(triggerEvent, timestamp), appMetadata);
@@ -484,7 +484,7 @@ public final class EventProcessor implements ServiceHost {
             store4.checkInitialized();
             List<ConditionalUserProperty> expiredProperties;
             if (timestamp < 0) {
-                store4.service.D().i.c(Strings.decode(""), b_2.t(appId), timestamp);
+                store4.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
                 expiredProperties = Collections.emptyList();
             } else {
                 String[] strArr2 = {appId, String.valueOf(timestamp)};
@@ -493,7 +493,7 @@ public final class EventProcessor implements ServiceHost {
             ArrayList arrayList = new ArrayList(expiredProperties.size());
             for (ConditionalUserProperty conditionalUserProperty2 : expiredProperties) {
                 if (conditionalUserProperty2 != null) {
-                    getLogger().n.d(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
                     MeasurementStore store5 = getDatabase();
                     requireInitialized(store5);
                     store5.deleteRecord(appId, conditionalUserProperty2.value.name);
@@ -522,7 +522,7 @@ public final class EventProcessor implements ServiceHost {
             store7.checkInitialized();
             List<ConditionalUserProperty> timedOutProperties;
             if (timestamp < 0) {
-                store7.service.D().i.d(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
+                store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
                 timedOutProperties = Collections.emptyList();
             } else {
                 String[] strArr3 = {appId, eventName, String.valueOf(timestamp)};
@@ -546,9 +546,9 @@ public final class EventProcessor implements ServiceHost {
                     b_2 logger = getLogger();
                     Object entryValue = userAttributeEntry.value;
                     if (insertUserAttribute) {
-                        logger.n.d(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
+                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
                     } else {
-                        logger.f.d(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
+                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
                     }
                     EventParcel timedOutEvent = conditionalUserProperty3.timedOutEvent;
                     if (timedOutEvent != null) {
@@ -599,7 +599,7 @@ public final class EventProcessor implements ServiceHost {
             AppConfigStore configStore = appContext;
             requireInitialized(configStore);
             if (configStore.isEventBlocked(appId, event.name)) {
-                getLogger().n().logWithValue(Strings.lookup(""),
+                getLogger().verbose.log(Strings.lookup(""),
                         com.google.android.gms.measurement.internal.b_2.t(appId),
                         appMeasurement.t().maskEventName(event.name));
                 requireInitialized(appContext);
@@ -620,7 +620,7 @@ public final class EventProcessor implements ServiceHost {
                     long sinceConfigCheck = Math.abs(getClock().currentTimeMillis() - lastConfigCheck);
                     getFlags();
                     if (sinceConfigCheck > Settings2.CONFIG_CACHE_TIME.resolve(null).longValue()) {
-                        getLogger().r().log(Strings.lookup(""));
+                        getLogger().debug.log(Strings.lookup(""));
                         fetchConfig(appRecord);
                     }
                 }
@@ -630,7 +630,7 @@ public final class EventProcessor implements ServiceHost {
             getAnalytics().s(mutableEvent, getFlags().getClampedBatchLimit(appId));
             EventParcel current = mutableEvent.toRecord();
             if (Log.isLoggable(getLogger().v(), 2)) {
-                LogWriter debugLog = getLogger().s();
+                LogWriter debugLog = getLogger().debug;
                 DebugHelper debugHelper = appMeasurement.t();
                 String description;
                 if (!debugHelper.isLoggable()) {
@@ -646,7 +646,7 @@ public final class EventProcessor implements ServiceHost {
                             : !debugHelper.isLoggable() ? params.toString()
                             : debugHelper.bundleToString(params.copyBundle())).toString();
                 }
-                debugLog.logMessage(Strings.lookup(""), description);
+                debugLog.log(Strings.lookup(""), description);
             }
             requireInitialized(database);
             database.beginTransaction2();
@@ -676,7 +676,7 @@ public final class EventProcessor implements ServiceHost {
                                 counterDelta = -counterDelta;
                             }
                         } else {
-                            getLogger().n().logWithValue(Strings.lookup(""),
+                            getLogger().verbose.log(Strings.lookup(""),
                                     com.google.android.gms.measurement.internal.b_2.t(appId), micros);
                             requireInitialized(database);
                             database.setTransactionSuccessful2();
@@ -707,7 +707,7 @@ public final class EventProcessor implements ServiceHost {
                                     String[] args = {appId, appId, String.valueOf(keepCount)};
                                     sqlDatabase.execSQL(Strings.lookup(""), args);
                                 } catch (SQLiteException e) {
-                                    counterStore.host.D().m().logWithValue(Strings.lookup(""),
+                                    counterStore.host.D().error.log(Strings.lookup(""),
                                             com.google.android.gms.measurement.internal.b_2.t(appId), e);
                                 }
                                 counter = new UserAttribute(appId, current.origin, counterName,
@@ -715,7 +715,7 @@ public final class EventProcessor implements ServiceHost {
                             }
                             requireInitialized(database);
                             if (!database.insertUserAttribute(counter)) {
-                                getLogger().m().logWithValues(Strings.lookup(""),
+                                getLogger().error.log(Strings.lookup(""),
                                         com.google.android.gms.measurement.internal.b_2.t(appId),
                                         appMeasurement.t().maskUserProperty(counter.name), counter.value);
                                 getAnalytics().y(fetchListener, appId, 9, null, null, 0,
@@ -748,7 +748,7 @@ public final class EventProcessor implements ServiceHost {
                 long overEvents = events - Settings2.MAX_PUBLIC_EVENTS_PER_DAY.resolve(null).intValue();
                 if (overEvents > 0L) {
                     if (overEvents % 1000L == 1L) {
-                        getLogger().m().logWithValue(Strings.lookup(""),
+                        getLogger().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(appId), counts.events);
                     }
                     requireInitialized(database);
@@ -761,7 +761,7 @@ public final class EventProcessor implements ServiceHost {
                     long overConversions = conversions - Settings2.MAX_CONVERSIONS_PER_DAY.resolve(null).intValue();
                     if (overConversions > 0L) {
                         if (overConversions % 1000L == 1L) {
-                            getLogger().m().logWithValue(Strings.lookup(""),
+                            getLogger().error.log(Strings.lookup(""),
                                     com.google.android.gms.measurement.internal.b_2.t(appId), counts.conversions);
                         }
                         getAnalytics().y(fetchListener, appId, 16, Strings.lookup(""), current.name, 0,
@@ -776,7 +776,7 @@ public final class EventProcessor implements ServiceHost {
                             getFlags().getIntFlag(appMetadata.appId, Settings2.MAX_MARKED_EVENTS_PER_DAY)));
                     if (overMarked > 0L) {
                         if (overMarked == 1L) {
-                            getLogger().m().logWithValue(Strings.lookup(""),
+                            getLogger().error.log(Strings.lookup(""),
                                     com.google.android.gms.measurement.internal.b_2.t(appId), counts.marked);
                         }
                         requireInitialized(database);
@@ -811,12 +811,12 @@ public final class EventProcessor implements ServiceHost {
                             cleanupStore.host.n().getIntFlag(appId, Settings2.MAX_STORED_EVENTS))))};
                     deleted = sqlDatabase.delete(Strings.lookup(""), Strings.lookup(""), args);
                 } catch (SQLiteException e) {
-                    cleanupStore.host.D().m().logWithValue(Strings.lookup(""),
+                    cleanupStore.host.D().error.log(Strings.lookup(""),
                             com.google.android.gms.measurement.internal.b_2.t(appId), e);
                     deleted = 0L;
                 }
                 if (deleted > 0L) {
-                    getLogger().n().logWithValue(Strings.lookup(""),
+                    getLogger().verbose.log(Strings.lookup(""),
                             com.google.android.gms.measurement.internal.b_2.t(appId), deleted);
                 }
                 EventRecord record = new EventRecord(appMeasurement, current.origin, appId, current.name,
@@ -827,7 +827,7 @@ public final class EventProcessor implements ServiceHost {
                 if (aggregate == null) {
                     requireInitialized(database);
                     if (database.countByAppId(appId) >= getFlags().getClampedPayloadLimit(appId) && isConversion) {
-                        getLogger().m().logWithValues(Strings.lookup(""),
+                        getLogger().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(appId),
                                 appMeasurement.t().maskEventName(record.name), getFlags().getClampedPayloadLimit(appId));
                         getAnalytics().y(fetchListener, appId, 8, null, null, 0,
@@ -907,12 +907,12 @@ public final class EventProcessor implements ServiceHost {
                             if (experimentId != 0) {
                                 experimentIds.add(experimentId);
                                 if (experimentIds.size() >= maxExperimentIds) {
-                                    experimentUtils.service.D().n().logMessage(Strings.lookup(""), experimentIds.size());
+                                    experimentUtils.service.D().verbose.log(Strings.lookup(""), experimentIds.size());
                                     break;
                                 }
                             }
                         } catch (NumberFormatException e) {
-                            experimentUtils.service.D().n().logMessage(Strings.lookup(""), e);
+                            experimentUtils.service.D().verbose.log(Strings.lookup(""), e);
                         }
                     }
                     if (experimentIds.size() == 0) {
@@ -1027,12 +1027,12 @@ public final class EventProcessor implements ServiceHost {
                         try {
                             bundleStore.openDatabase().insertWithOnConflict(Strings.lookup(""), null, bundleValues, 4);
                         } catch (SQLiteException e) {
-                            bundleStore.host.D().m().logWithValue(Strings.lookup(""),
+                            bundleStore.host.D().error.log(Strings.lookup(""),
                                     com.google.android.gms.measurement.internal.b_2.t(builtMessage.getAppId()), e);
                             throw e;
                         }
                     } catch (IOException e) {
-                        getLogger().m().logWithValue(Strings.lookup(""),
+                        getLogger().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(message.getAppId()), e);
                         break storeEvent;
                     }
@@ -1072,13 +1072,13 @@ public final class EventProcessor implements ServiceHost {
                     eventValues.put(Strings.lookup(""), Integer.valueOf(realtimeFlag));
                     try {
                         if (eventStore.openDatabase().insert(Strings.lookup(""), null, eventValues) == -1L) {
-                            eventStore.host.D().m().logMessage(Strings.lookup(""),
+                            eventStore.host.D().error.log(Strings.lookup(""),
                                     com.google.android.gms.measurement.internal.b_2.t(record.appId));
                         } else {
                             lastUploadTime = 0L;
                         }
                     } catch (SQLiteException e) {
-                        eventStore.host.D().m().logWithValue(Strings.lookup(""),
+                        eventStore.host.D().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(record.appId), e);
                     }
                 }
@@ -1089,7 +1089,7 @@ public final class EventProcessor implements ServiceHost {
                 database.endTransaction2();
             }
             scheduleUpload();
-            getLogger().s().logMessage(Strings.lookup(""), (System.nanoTime() - startNanos + 500000L) / 1000000L);
+            getLogger().debug.log(Strings.lookup(""), (System.nanoTime() - startNanos + 500000L) / 1000000L);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1114,11 +1114,11 @@ public final class EventProcessor implements ServiceHost {
             d_2 measurementService=appMeasurement;
             Boolean enabledFlag = measurementService.y().k();
             if (enabledFlag == null) {
-                getLogger().n().a(FactroyUtils.decode(""));
+                getLogger().verbose.log(FactroyUtils.decode(""));
             }
             else{
                 if (true == enabledFlag) {
-                    getLogger().m().a(FactroyUtils.decode(""));
+                    getLogger().error.log(FactroyUtils.decode(""));
                 }
                 else {
                     if(lastUploadTime >0)
@@ -1128,13 +1128,13 @@ public final class EventProcessor implements ServiceHost {
                             TaskExecutor executor=getTaskRunner();
                             executor.checkThread();
                             if(pendingEventIds!=null){
-                                getLogger().s().a(FactroyUtils.decode(""));
+                                getLogger().debug.log(FactroyUtils.decode(""));
                             }
                             else {
                                 NetworkStateChecker cache=this.cacheManager;
                                 requireInitialized(cache);
                                 if(!cache.isNetworkAvailable()){
-                                    getLogger().s().a(FactroyUtils.decode(""));
+                                    getLogger().debug.log(FactroyUtils.decode(""));
                                     scheduleUpload();
                                 }
                                 else {
@@ -1152,7 +1152,7 @@ public final class EventProcessor implements ServiceHost {
                                     }
                                     long timeSinceUpload = this.appInstanceIds.timer.get();
                                     if (timeSinceUpload != 0) {
-                                        getLogger().r().b(FactroyUtils.decode(""), Long.valueOf(Math.abs(currentTimeMillis - timeSinceUpload)));
+                                        getLogger().debug.log(FactroyUtils.decode(""), Long.valueOf(Math.abs(currentTimeMillis - timeSinceUpload)));
                                     }
                                     MeasurementStore store = this.database;
                                     requireInitialized(store);
@@ -1169,7 +1169,7 @@ public final class EventProcessor implements ServiceHost {
                                                     lastTimestamp = timestampCursor.getLong(0);
                                                 }
                                             } catch (SQLiteException e) {
-                                                store2.host.D().m().b(FactroyUtils.decode(""), e);
+                                                store2.host.D().error.log(FactroyUtils.decode(""), e);
                                             } finally {
                                                 if (timestampCursor != null) {
                                                     timestampCursor.close();
@@ -1218,7 +1218,7 @@ public final class EventProcessor implements ServiceHost {
                                                             byteArrayInputStream.close();
                                                             bytes = byteArrayOutputStream.toByteArray();
                                                         } catch (IOException e) {
-                                                            eventUtils.host.D().m().b(FactroyUtils.decode(""), e);
+                                                            eventUtils.host.D().error.log(FactroyUtils.decode(""), e);
                                                             throw e;
                                                         }
                                                         // Stop once the next batch would exceed the size limit
@@ -1232,13 +1232,13 @@ public final class EventProcessor implements ServiceHost {
                                                         totalBytes += bytes.length;
                                                         loaded.add(Pair.create((Batch) builder.build(), Long.valueOf(rowId)));
                                                     } catch (IOException e) {
-                                                        store3.host.D().m().c(FactroyUtils.decode(""), b_2.t(appId), e);
+                                                        store3.host.D().error.log(FactroyUtils.decode(""), b_2.t(appId), e);
                                                     }
                                                 } while (batchCursor.moveToNext() && totalBytes <= max);
                                                 batches = loaded;
                                             }
                                         } catch (SQLiteException e) {
-                                            store3.host.D().m().c(FactroyUtils.decode(""), b_2.t(appId), e);
+                                            store3.host.D().error.log(FactroyUtils.decode(""), b_2.t(appId), e);
                                             batches = Collections.emptyList();
                                         } finally {
                                             if (batchCursor != null) {
@@ -1316,14 +1316,14 @@ public final class EventProcessor implements ServiceHost {
                                                 URL url = new URL(uploadUrl);
                                                 Preconditions.checkArgument(!rowIds.isEmpty());
                                                 if (this.pendingEventIds != null) {
-                                                    getLogger().m().a(FactroyUtils.decode(""));
+                                                    getLogger().error.log(FactroyUtils.decode(""));
                                                 } else {
                                                     this.pendingEventIds = new ArrayList<>(rowIds);
                                                 }
                                                 this.appInstanceIds.batchTimer.set(currentTimeMillis);
                                                 String fallbackKey = FactroyUtils.decode("");
                                                 String uniqueKey = size > 0 ? monitorExtras.build().getUniqueKey() : fallbackKey;
-                                                getLogger().s().d(FactroyUtils.decode(""), uniqueKey, Integer.valueOf(snapshot.length), bundleDebugInfo);
+                                                getLogger().debug.log(FactroyUtils.decode(""), uniqueKey, Integer.valueOf(snapshot.length), bundleDebugInfo);
                                                 this.dispatching = true;
                                                 NetworkStateChecker networkStateChecker = this.cacheManager;
                                                 requireInitialized(networkStateChecker);
@@ -1335,7 +1335,7 @@ public final class EventProcessor implements ServiceHost {
                                                 Preconditions.checkNotNull(uploadCallback);
                                                 networkStateChecker.host.d().postToBackground(new HttpUploadTask(networkStateChecker, appId, url, snapshot, null, uploadCallback));
                                             } catch (MalformedURLException e) {
-                                               getLogger().m().c(FactroyUtils.decode(""), b_2.t(appId), uploadUrl);
+                                               getLogger().error.log(FactroyUtils.decode(""), b_2.t(appId), uploadUrl);
                                             }
                                         }
                                     }
@@ -1354,10 +1354,10 @@ public final class EventProcessor implements ServiceHost {
                                             if (configCursor.moveToFirst()) {
                                                 expiredAppId = configCursor.getString(0);
                                             } else {
-                                                store4.host.D().s().a(FactroyUtils.decode(""));
+                                                store4.host.D().debug.log(FactroyUtils.decode(""));
                                             }
                                         } catch (SQLiteException e) {
-                                            store4.host.D().m().b(FactroyUtils.decode(""), e);
+                                            store4.host.D().error.log(FactroyUtils.decode(""), e);
                                         } finally {
                                             if (configCursor != null) {
                                                 configCursor.close();
@@ -1454,7 +1454,7 @@ public final class EventProcessor implements ServiceHost {
             String appId = appRecord.getAppId();
             com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             URL url = new URL(urlString);
-            getLogger().n.logArg(Strings.decode(""), appId);
+            getLogger().verbose.log(Strings.decode(""), appId);
             AppConfigStore appConfigStore = this.appContext;
             requireInitialized(appConfigStore);
             ConfigEntry config = appConfigStore.getConfig(appId);
@@ -1475,7 +1475,7 @@ public final class EventProcessor implements ServiceHost {
             networkStateChecker.host.getTaskRunner().post(new HttpUploadTask(networkStateChecker, appId, url, null, arrayMap, loadValuesTask));
             return;
         } catch (MalformedURLException e) {
-            getLogger().f.logArgs(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appRecord.getAppId()), urlString);
+            getLogger().error.log(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appRecord.getAppId()), urlString);
             return;
         }
     }
@@ -1488,9 +1488,9 @@ public final class EventProcessor implements ServiceHost {
             if (body == null) {
                 body = new byte[0];
             }
-            LogWriter logWriter = getLogger().n;
+            LogWriter logWriter = getLogger().verbose;
             Integer bodyLength = body.length;
-            logWriter.logArg(Strings.decode(""), bodyLength);
+            logWriter.log(Strings.decode(""), bodyLength);
             MeasurementStore measurementStore = this.database;
             requireInitialized(measurementStore);
             measurementStore.beginTransaction2();
@@ -1505,13 +1505,13 @@ public final class EventProcessor implements ServiceHost {
                     isSucceeded = false;
                 }
                 if (appRecord == null) {
-                    getLogger().i.logArg(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appId));
+                    getLogger().warn.log(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appId));
                 } else if (!isSucceeded && status != 404) {
                     appRecord.setFailureTime(getClock().now());
                     MeasurementStore measurementStore3 = this.database;
                     requireInitialized(measurementStore3);
                     measurementStore3.upsertAppMetadata(appRecord);
-                    getLogger().n.logArgs(Strings.decode(""), status, throwable);
+                    getLogger().verbose.log(Strings.decode(""), status, throwable);
                     AppConfigStore appConfigStore = this.appContext;
                     requireInitialized(appConfigStore);
                     appConfigStore.checkOnWorkerThread();
@@ -1547,9 +1547,9 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(measurementStore4);
                     measurementStore4.upsertAppMetadata(appRecord);
                     if (status == 404) {
-                        getLogger().k.logArg(Strings.decode(""), appId);
+                        getLogger().warn.log(Strings.decode(""), appId);
                     } else {
-                        getLogger().n.logArgs(Strings.decode(""), status, bodyLength);
+                        getLogger().verbose.log(Strings.decode(""), status, bodyLength);
                     }
                     NetworkStateChecker networkStateChecker = this.cacheManager;
                     requireInitialized(networkStateChecker);
@@ -1592,31 +1592,31 @@ public final class EventProcessor implements ServiceHost {
                     this.fileChannel = randomAccessFile.getChannel();
                     this.fileLock = this.fileChannel.tryLock();
                     if (this.fileLock != null) {
-                        getLogger().n.log(Strings.decode(""));
+                        getLogger().verbose.log(Strings.decode(""));
                         locked = true;
                     } else {
-                        getLogger().f.log(Strings.decode(""));
+                        getLogger().error.log(Strings.decode(""));
                         locked = false;
                     }
                 } catch (FileNotFoundException e) {
-                    getLogger().f.logArg(Strings.decode(""), e);
+                    getLogger().error.log(Strings.decode(""), e);
                     locked = false;
                 } catch (IOException e2) {
-                    getLogger().f.logArg(Strings.decode(""), e2);
+                    getLogger().error.log(Strings.decode(""), e2);
                     locked = false;
                 } catch (OverlappingFileLockException e3) {
-                    getLogger().i.logArg(Strings.decode(""), e3);
+                    getLogger().warn.log(Strings.decode(""), e3);
                     locked = false;
                 }
             } else {
-                getLogger().n.log(Strings.decode(""));
+                getLogger().verbose.log(Strings.decode(""));
                 locked = true;
             }
             if (locked) {
                 FileChannel fileChannel = this.fileChannel;
                 getTaskRunner().checkOnWorkerThread();
                 if (fileChannel == null || !fileChannel.isOpen()) {
-                    getLogger().f.log(Strings.decode(""));
+                    getLogger().error.log(Strings.decode(""));
                 } else {
                     // The lock file holds the last stored version as a 4-byte int.
                     ByteBuffer allocate = ByteBuffer.allocate(4);
@@ -1627,10 +1627,10 @@ public final class EventProcessor implements ServiceHost {
                             ((Buffer) allocate).flip();
                             storedVersion = allocate.getInt();
                         } else if (read != -1) {
-                            getLogger().i.logArg(Strings.decode(""), read);
+                            getLogger().warn.log(Strings.decode(""), read);
                         }
                     } catch (IOException e4) {
-                        getLogger().f.logArg(Strings.decode(""), e4);
+                        getLogger().error.log(Strings.decode(""), e4);
                     }
                 }
                 com.google.android.gms.measurement.internal.a_2 a = this.appMeasurement.a();
@@ -1638,7 +1638,7 @@ public final class EventProcessor implements ServiceHost {
                 int currentVersion = a.e;
                 getTaskRunner().checkOnWorkerThread();
                 if (storedVersion > currentVersion) {
-                    getLogger().f.logArgs(Strings.decode(""), storedVersion, currentVersion);
+                    getLogger().error.log(Strings.decode(""), storedVersion, currentVersion);
                     return;
                 }
                 if (storedVersion < currentVersion) {
@@ -1656,18 +1656,18 @@ public final class EventProcessor implements ServiceHost {
                             fileChannel2.write(allocate2);
                             fileChannel2.force(true);
                             if (fileChannel2.size() != 4L) {
-                                getLogger().f.logArg(Strings.decode(""), fileChannel2.size());
+                                getLogger().error.log(Strings.decode(""), fileChannel2.size());
                             }
                         } catch (IOException e22) {
-                            getLogger().f.logArg(Strings.decode(""), e22);
-                            getLogger().f.logArgs(Strings.decode(""), storedVersion, currentVersion);
+                            getLogger().error.log(Strings.decode(""), e22);
+                            getLogger().error.log(Strings.decode(""), storedVersion, currentVersion);
                             return;
                         }
-                        getLogger().n.logArgs(Strings.decode(""), storedVersion, currentVersion);
+                        getLogger().verbose.log(Strings.decode(""), storedVersion, currentVersion);
                         return;
                     } else {
-                        getLogger().f.log(Strings.decode(""));
-                        getLogger().f.logArgs(Strings.decode(""), storedVersion, currentVersion);
+                        getLogger().error.log(Strings.decode(""));
+                        getLogger().error.log(Strings.decode(""), storedVersion, currentVersion);
                     }
                 }
             }
@@ -1700,11 +1700,10 @@ public final class EventProcessor implements ServiceHost {
                     + database.delete(Strings.decode(""), Strings.decode(""), args)
                     + database.delete(Strings.decode(""), Strings.decode(""), args);
             if (deleted > 0) {
-                measurementStore.host.getLogger().n.logArgs(Strings.decode(""), appId, deleted);
+                measurementStore.host.getLogger().verbose.log(Strings.decode(""), appId, deleted);
             }
         } catch (SQLiteException e) {
-            measurementStore.host.getLogger().f
-                    .logArgs(Strings.decode(""),
+            measurementStore.host.getLogger().error.log(Strings.decode(""),
                     com.google.android.gms.measurement.internal.b_2.t(appId), e);
         }
         if (appMetadata.active) {
@@ -1763,7 +1762,7 @@ public final class EventProcessor implements ServiceHost {
                 longValue = (Long) existingValue;
             } else {
                 if (existing != null) {
-                    getLogger().i.logArg(Strings.decode(""),
+                    getLogger().warn.log(Strings.decode(""),
                             existing.value);
                 }
                 MeasurementStore measurementStore2 = this.database;
@@ -1771,7 +1770,7 @@ public final class EventProcessor implements ServiceHost {
                 EventStats stats = measurementStore2.readEventStats(appId, Strings.decode(""));
                 if (stats != null) {
                     longValue = stats.count;
-                    getLogger().n.logArg(Strings.decode(""),
+                    getLogger().verbose.log(Strings.decode(""),
                             longValue);
                 } else {
                     longValue = 0L;
@@ -1786,7 +1785,7 @@ public final class EventProcessor implements ServiceHost {
         String name = event.name;
         long timestamp = event.timestamp;
         UserAttributeEntry entry = new UserAttributeEntry(appId, origin, name, timestamp, value);
-        getLogger().n.logArgs(Strings.decode(""), this.appMeasurement.t().p(entry.name), value);
+        getLogger().verbose.log(Strings.decode(""), this.appMeasurement.t().p(entry.name), value);
         MeasurementStore measurementStore = this.database;
         requireInitialized(measurementStore);
         measurementStore.beginTransaction2();
@@ -1799,7 +1798,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(h);
             h.setTransactionSuccessful2();
             if (!insertUserAttribute) {
-                getLogger().f.logArgs(Strings.decode(""),
+                getLogger().error.log(Strings.decode(""),
                         this.appMeasurement.t().p(entry.name), entry.value);
                 getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
             }
@@ -1825,9 +1824,7 @@ public final class EventProcessor implements ServiceHost {
         }
 
         if (Strings.decode("").equals(userParcel.name) && appMetadata.enabledFlag != null) {
-            this.getLogger()
-                    .m
-                    .log(Strings.decode(""));
+            this.getLogger().error.log(Strings.decode(""));
             long timestamp = this.getClock().currentTimeMillis();
             long value = true != appMetadata.enabledFlag.booleanValue() ? 0L : 1L;
             this.storeEvent(new UserAttributeParcel(Strings.decode(""), timestamp,
@@ -1835,9 +1832,7 @@ public final class EventProcessor implements ServiceHost {
             return;
         }
 
-        this.getLogger()
-                .m
-                .log(Strings.decode(""), appMeasurement.t()
+        this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
                         .p(userParcel.name));
         MeasurementStore store = this.database;
         requireInitialized(store);
@@ -1855,9 +1850,7 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore successStore = this.database;
             requireInitialized(successStore);
             successStore.setTransactionSuccessful();
-            this.getLogger()
-                    .m
-                    .log(Strings.decode(""), appMeasurement.t()
+            this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
                             .p(userParcel.name));
         } finally {
             MeasurementStore endStore = this.database;
@@ -1901,7 +1894,7 @@ public final class EventProcessor implements ServiceHost {
 
             int sessionNumber = appMetadata.sessionNumber;
             if (sessionNumber != 0 && sessionNumber != 1) {
-                getLogger().n().log(Strings.decode(""),
+                getLogger().verbose.log(Strings.decode(""),
                         b_2.t(appMetadata.appId),
                         Integer.valueOf(sessionNumber));
                 sessionNumber = 0;
@@ -1947,7 +1940,7 @@ public final class EventProcessor implements ServiceHost {
                                         appRecordNew.getGmpAppId(),
                                         appMetadata.consentState,
                                         appRecordNew.getConsentState())) {
-                    this.getLogger().n().log(Strings.decode(""),
+                    this.getLogger().verbose.log(Strings.decode(""),
                             b_2.t(appRecordNew.getAppId()));
                     MeasurementStore database = this.database;
                     requireInitialized(database);
@@ -1987,12 +1980,10 @@ public final class EventProcessor implements ServiceHost {
                         deletedRows += sqLiteDatabase.delete(Strings.decode(""), Strings.decode(""),
                                 strArr);
                         if (deletedRows > 0) {
-                            database.host.D().s().log(Strings.decode(""), deletedAppId, Integer.valueOf(deletedRows));
+                            database.host.D().debug.log(Strings.decode(""), deletedAppId, Integer.valueOf(deletedRows));
                         }
                     } catch (SQLiteException e) {
-                        database.host.D()
-                                .m()
-                                .log(Strings.decode(""),
+                        database.host.D().error.log(Strings.decode(""),
                                         b_2.t(deletedAppId), e);
                     }
                     appRecordNew = null;
@@ -2045,8 +2036,7 @@ public final class EventProcessor implements ServiceHost {
                         if (registrationAppId != null && !registrationAppId.isEmpty()) {
                             serviceBinder.host.d().checkThread();
                             if (!serviceBinder.isAvailable()) {
-                                serviceBinder.host.D().q()
-                                        .log(Strings.decode(""));
+                                serviceBinder.host.D().verbose.log(Strings.decode(""));
                             } else {
                                 BinderConnection connection = new BinderConnection(serviceBinder, registrationAppId);
                                 serviceBinder.host.d().checkThread();
@@ -2054,8 +2044,7 @@ public final class EventProcessor implements ServiceHost {
                                 intent.setComponent(new ComponentName(Strings.decode(""), Strings.decode("")));
                                 PackageManager packageManager = serviceBinder.host.c().getPackageManager();
                                 if (packageManager == null) {
-                                    serviceBinder.host.D().o()
-                                            .log(Strings.decode(""));
+                                    serviceBinder.host.D().verbose.log(Strings.decode(""));
                                 } else {
                                     List<ResolveInfo> services = packageManager.queryIntentServices(intent, 0);
                                     if (services != null && !services.isEmpty()) {
@@ -2069,28 +2058,23 @@ public final class EventProcessor implements ServiceHost {
                                                 try {
                                                     boolean bound = ConnectionTracker.getInstance()
                                                             .bindService(serviceBinder.host.c(), bindIntent, connection, 1);
-                                                    serviceBinder.host.D().s()
-                                                            .log(Strings.decode(""),
+                                                    serviceBinder.host.D().debug.log(Strings.decode(""),
                                                                     bound ? Strings.decode("") : Strings.decode(""));
                                                 } catch (RuntimeException e) {
-                                                    serviceBinder.host.D().m()
-                                                            .log(Strings.decode(""),
+                                                    serviceBinder.host.D().error.log(Strings.decode(""),
                                                                     e.getMessage());
                                                 }
                                             } else {
-                                                serviceBinder.host.D().n()
-                                                        .log(Strings.decode(""));
+                                                serviceBinder.host.D().verbose.log(Strings.decode(""));
                                             }
                                         }
                                     } else {
-                                        serviceBinder.host.D().q()
-                                                .log(Strings.decode(""));
+                                        serviceBinder.host.D().verbose.log(Strings.decode(""));
                                     }
                                 }
                             }
                         } else {
-                            serviceBinder.host.D().o()
-                                    .log(Strings.decode(""));
+                            serviceBinder.host.D().verbose.log(Strings.decode(""));
                         }
                         getTaskRunner().checkThread();
                         checkReady();
@@ -2126,9 +2110,7 @@ public final class EventProcessor implements ServiceHost {
                         store.checkInitialized();
                         long count = store.getCount(str, Strings.decode(""));
                         if (appMeasurement.c().getPackageManager() == null) {
-                            getLogger()
-                                    .m()
-                                    .log(Strings.decode(""),
+                            getLogger().error.log(Strings.decode(""),
                                             b_2.t(str));
                         } else {
                             PackageInfo packageInfo;
@@ -2136,9 +2118,7 @@ public final class EventProcessor implements ServiceHost {
                                 packageInfo = PackageHelper.get(appMeasurement.c())
                                         .getPackageInfo(str, 0);
                             } catch (PackageManager.NameNotFoundException e3) {
-                                getLogger()
-                                        .m()
-                                        .log(Strings.decode(""),
+                                getLogger().error.log(Strings.decode(""),
                                                 b_2.t(str), e3);
                                 packageInfo = null;
                             }
@@ -2167,9 +2147,7 @@ public final class EventProcessor implements ServiceHost {
                                 applicationInfo = PackageHelper.get(appMeasurement.c())
                                         .getApplicationInfo(str, 0);
                             } catch (PackageManager.NameNotFoundException e4) {
-                                getLogger()
-                                        .m()
-                                        .log(Strings.decode(""),
+                                getLogger().error.log(Strings.decode(""),
                                                 b_2.t(str), e4);
                                 applicationInfo = null;
                             }
@@ -2277,7 +2255,7 @@ public final class EventProcessor implements ServiceHost {
             Preconditions.checkNotNull(ownerId);
             ConditionalUserProperty readConditionalProperty = measurementStore2.readConditionalProperty((String) ownerId, conditionalUserProperty2.value.name);
             if (readConditionalProperty != null && !readConditionalProperty.origin.equals(conditionalUserProperty2.origin)) {
-                getLogger().i.d(Strings.get(""), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.origin, readConditionalProperty.origin);
+                getLogger().warn.log(Strings.get(""), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.origin, readConditionalProperty.origin);
             }
             if (readConditionalProperty != null && readConditionalProperty.active) {
                 conditionalUserProperty2.origin = readConditionalProperty.origin;
@@ -2318,9 +2296,9 @@ public final class EventProcessor implements ServiceHost {
                 MeasurementStore measurementStore3 = this.database;
                 requireInitialized(measurementStore3);
                 if (measurementStore3.insertUserAttribute(userAttributeEntry)) {
-                    getLogger().m.d(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
+                    getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
                 } else {
-                    getLogger().f.d(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
+                    getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
                 }
                 if (activatedNow && conditionalUserProperty2.timedOutEvent != null) {
                     EventParcel eventParcel = conditionalUserProperty2.timedOutEvent;
@@ -2331,9 +2309,9 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore measurementStore4 = this.database;
             requireInitialized(measurementStore4);
             if (measurementStore4.insertConditionalProperty(conditionalUserProperty2)) {
-                getLogger().m.d(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             } else {
-                getLogger().f.d(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             }
             MeasurementStore measurementStore5 = this.database;
             requireInitialized(measurementStore5);
@@ -2368,7 +2346,7 @@ public final class EventProcessor implements ServiceHost {
                 requireInitialized(measurementStore2);
                 ConditionalUserProperty readConditionalProperty = measurementStore2.readConditionalProperty(owner, conditionalUserProperty.value.name);
                 if (readConditionalProperty != null) {
-                    getLogger().m.c(Strings.get(""), conditionalUserProperty.name, appMeasurement.t().p(conditionalUserProperty.value.name));
+                    getLogger().error.log(Strings.get(""), conditionalUserProperty.name, appMeasurement.t().p(conditionalUserProperty.value.name));
                     MeasurementStore measurementStore3 = this.database;
                     requireInitialized(measurementStore3);
                     measurementStore3.deleteConditionalProperty(owner, conditionalUserProperty.value.name);
@@ -2389,7 +2367,7 @@ public final class EventProcessor implements ServiceHost {
                         processEvent((EventParcel) expiredEvent, appConfig);
                     }
                 } else {
-                    getLogger().i.c(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty.name), appMeasurement.t().p(conditionalUserProperty.value.name));
+                    getLogger().warn.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty.name), appMeasurement.t().p(conditionalUserProperty.value.name));
                 }
                 MeasurementStore measurementStore5 = this.database;
                 requireInitialized(measurementStore5);
@@ -2613,7 +2591,7 @@ public final class EventProcessor implements ServiceHost {
         AppConfigStore config = this.appContext;
         requireInitialized(config);
         if (config.isBooleanFlagSet(((Batch) tracker.tag).getAppId(), eventItem.getName())) {
-          getLogger().n().c(Strings.get(""),
+          getLogger().verbose.log(Strings.get(""),
               b_2.t(((Batch) tracker.tag).getAppId()), this.appMeasurement.t().n(eventItem.getName()));
 
           AppConfigStore appContext2 = this.appContext;
@@ -2632,14 +2610,14 @@ public final class EventProcessor implements ServiceHost {
 
         if (eventItem.getName().equals(LookupStrings.encode(Strings.get("")))) {
           eventItem.setName(Strings.get(""));
-          getLogger().s().a(Strings.get(""));
+          getLogger().debug.log(Strings.get(""));
 
           if (Log.isLoggable(getLogger().v(), 5)) {
             for (int j = 0; j < eventItem.getItemCount(); j++) {
               if (Strings.get("").equals(eventItem.getItem(j).getName())
                   && !TextUtils.isEmpty(eventItem.getItem(j).getValue())
                   && Strings.get("").equalsIgnoreCase(eventItem.getItem(j).getValue())) {
-                getLogger().p().a(Strings.get(""));
+                getLogger().debug.log(Strings.get(""));
               }
             }
           }
@@ -2680,7 +2658,7 @@ public final class EventProcessor implements ServiceHost {
 
           // If the first parameter is missing and the event is allowed by config, add it
           if (!purchaseChecked && allowed) {
-            getLogger().s().b(Strings.get(""),
+            getLogger().debug.log(Strings.get(""),
                 this.appMeasurement.t().n(eventItem.getName()));
             ParamBuilder addedParamBuilder = MessageProto.newBuilder2();
             addedParamBuilder.setName(Strings.get(""));
@@ -2690,7 +2668,7 @@ public final class EventProcessor implements ServiceHost {
 
           // Always ensure the second parameter exists
           if (!hasAdId) {
-            getLogger().s().b(Strings.get(""), this.appMeasurement.t().n(eventItem.getName()));
+            getLogger().debug.log(Strings.get(""), this.appMeasurement.t().n(eventItem.getName()));
             ParamBuilder addedParamBuilder = MessageProto.newBuilder2();
             addedParamBuilder.setName(Strings.get(""));
             addedParamBuilder.setCount(1L);
@@ -2711,7 +2689,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store3);
             evCounters = store3.incrementCounters(getCurrentDay(), ((Batch) tracker.tag).getAppId(), true, false);
             if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.tag).getAppId(), Settings2.userCountLimit)) {
-              getLogger().n().b(Strings.get(""),
+              getLogger().verbose.log(Strings.get(""),
                   b_2.t(((Batch) tracker.tag).getAppId()));
               int valueParamIndex = -1;
               BuilderBase currencyParamBuilder = null;
@@ -2735,7 +2713,7 @@ public final class EventProcessor implements ServiceHost {
                 b.setCount(10L);
                 eventItem.setItem(valueParamIndex, b.build());
               } else {
-                getLogger().m().b(Strings.get(""),
+                getLogger().error.log(Strings.get(""),
                     b_2.t(((Batch) tracker.tag).getAppId()));
               }
             }
@@ -2756,7 +2734,7 @@ public final class EventProcessor implements ServiceHost {
           }
           if (valueIndex != -1) {
             if (!params.get(valueIndex).hasCount() && !params.get(valueIndex).hasDoubleValue()) {
-              getLogger().p().a(Strings.get(""));
+              getLogger().debug.log(Strings.get(""));
               eventItem.removeItem(valueIndex);
               removeParam(eventItem, Strings.get(""));
               addParamIfAbsent(eventItem, 18, Strings.get(""));
@@ -2778,7 +2756,7 @@ public final class EventProcessor implements ServiceHost {
                 }
               }
               if (!valid) {
-                getLogger().p().a(Strings.get(""));
+                getLogger().debug.log(Strings.get(""));
                 eventItem.removeItem(valueIndex);
                 removeParam(eventItem, Strings.get(""));
                 addParamIfAbsent(eventItem, 19, Strings.get(""));
@@ -2869,13 +2847,13 @@ public final class EventProcessor implements ServiceHost {
 
         if (!hasExistingSessionCount && Strings.get("").equals(eventItem.getName())) {
           if (eventItem.getItemCount() == 0) {
-            getLogger().n().b(Strings.get(""),
+            getLogger().verbose.log(Strings.get(""),
                 b_2.t(((Batch) tracker.tag).getAppId()));
           } else {
             requireInitialized(dataUtils);
             Long counterCount = (Long) EventUtils.getParamValue(eventItem.build(), Strings.get(""));
             if (counterCount == null) {
-              getLogger().n().b(Strings.get(""),
+              getLogger().verbose.log(Strings.get(""),
                   b_2.t(((Batch) tracker.tag).getAppId()));
             } else {
               totalCounterCount += counterCount;
@@ -2940,13 +2918,13 @@ public final class EventProcessor implements ServiceHost {
         tagIndex = EventUtils.indexOfField(batchBuilderItem, Strings.get(""));
         if (tagIndex >= 0) {
           batchBuilderItem.removeTag(tagIndex);
-          getLogger().m().b(Strings.get(""),
+          getLogger().error.log(Strings.get(""),
               b_2.t(((Batch) tracker.tag).getAppId()));
         }
       }
 
       requireInitialized(dataUtils);
-      dataUtils.host.D().s().a(Strings.get(""));
+      dataUtils.host.D().debug.log(Strings.get(""));
 
       AppConfigStore config = dataUtils.processor.appContext;
       requireInitialized(config);
@@ -2955,7 +2933,7 @@ public final class EventProcessor implements ServiceHost {
         requireInitialized(store3);
         AppRecord appRecord = store3.readAppMetadata(batchBuilderItem.getLabel());
         if (appRecord != null && appRecord.isEnabled() && dataUtils.host.z().q()) {
-          dataUtils.host.D().r().a(Strings.get(""));
+          dataUtils.host.D().debug.log(Strings.get(""));
           PropertyBuilder b = MeasurementMessage.newBuilder4();
           b.setName(Strings.get(""));
           b.setCategory(dataUtils.host.z().o());
@@ -3046,7 +3024,7 @@ public final class EventProcessor implements ServiceHost {
             try {
               parsedConfig = Long.parseLong(sampleStr);
             } catch (NumberFormatException nfe) {
-              config2.host.D().n().c(Strings.get(""), b_2.t(sampleKey), nfe);
+              config2.host.D().verbose.log(Strings.get(""), b_2.t(sampleKey), nfe);
               parsedConfig = 0L;
             }
           }
@@ -3077,7 +3055,7 @@ public final class EventProcessor implements ServiceHost {
 
           // Invalid sample rate: log and keep the original event
           if (rate <= 0) {
-            getLogger().n().c(Strings.get(""),
+            getLogger().verbose.log(Strings.get(""),
                 eventBuilder.getName(), rate);
             filtered.add(eventBuilder.build());
             batchBuilderItem.setItem(i, eventBuilder);
@@ -3091,7 +3069,7 @@ public final class EventProcessor implements ServiceHost {
 
             // If missing, create a default record
             if (serviceRecord == null) {
-              getLogger().n().c(Strings.get(""),
+              getLogger().verbose.log(Strings.get(""),
                   ((Batch) tracker.tag).getAppId(), eventBuilder.getName());
               serviceRecord = new ServiceRecord(((Batch) tracker.tag).getAppId(), eventBuilder.getName(), 1L, 1L, 1L, eventBuilder.getTimestamp(), 0L, null, null, null, null);
             }
@@ -3167,7 +3145,7 @@ public final class EventProcessor implements ServiceHost {
       AppRecord appRecord = database.readAppMetadata(currentAppId);
 
       if (appRecord == null) {
-        getLogger().m().b(Strings.get(""),
+        getLogger().error.log(Strings.get(""),
             b_2.t(((Batch) tracker.tag).getAppId()));
       } else if (batchBuilderItem.getItemsCount() > 0) {
         long appRecordInstallCount = appRecord.getFirstOpenAt();
@@ -3214,7 +3192,7 @@ public final class EventProcessor implements ServiceHost {
         } else if (TextUtils.isEmpty(((Batch) tracker.tag).getAppInstanceId())) {
           batchBuilderItem.setLimit(-1L);
         } else {
-          getLogger().n().b(Strings.get(""),
+          getLogger().verbose.log(Strings.get(""),
               b_2.t(((Batch) tracker.tag).getAppId()));
         }
 
@@ -3248,7 +3226,7 @@ public final class EventProcessor implements ServiceHost {
       int deletedRows = writable.delete(Strings.get(""), kk2.toString(), null);
 
       if (deletedRows != list.size()) {
-        store6.host.D().m().c(Strings.get(""), deletedRows, list.size());
+        store6.host.D().error.log(Strings.get(""), deletedRows, list.size());
       }
 
       MeasurementStore store7 = this.database;
@@ -3259,7 +3237,7 @@ public final class EventProcessor implements ServiceHost {
         String[] sqlArgs = {currentAppId, currentAppId};
         writable.execSQL(sql, sqlArgs);
       } catch (SQLiteException e) {
-        store7.host.D().m().c(Strings.get(""), b_2.t(currentAppId), e);
+        store7.host.D().error.log(Strings.get(""), b_2.t(currentAppId), e);
       }
 
       MeasurementStore store8 = this.database;
@@ -3314,7 +3292,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store);
             store.insertUserAttribute(entry);
             String logString = incoming ? Strings.decode("") : Strings.decode("");
-            getLogger().n.c(Strings.decode(""), logString, entry.value);
+            getLogger().verbose.log(Strings.decode(""), logString, entry.value);
         }
     }
 
@@ -3378,7 +3356,7 @@ public final class EventProcessor implements ServiceHost {
         if (lastUploadTime > 0) {
             long timeRemaining = 3600000L - Math.abs(getClock().elapsedRealtime() - lastUploadTime);
             if (timeRemaining > 0) {
-                getLogger().n.b(Strings.decode(""), timeRemaining);
+                getLogger().verbose.log(Strings.decode(""), timeRemaining);
                 ConnectivityReceiver networkReceiver = getNetworkReceiver();
                 networkReceiver.unregister();
                 JobScheduling alarm = alarmHelper;
@@ -3390,7 +3368,7 @@ public final class EventProcessor implements ServiceHost {
         }
 
         if (!appMeasurement.j() || !hasPendingUploads()) {
-            getLogger().n.a(Strings.decode(""));
+            getLogger().verbose.log(Strings.decode(""));
             ConnectivityReceiver networkReceiver = getNetworkReceiver();
             networkReceiver.unregister();
             JobScheduling alarm = alarmHelper;
@@ -3475,7 +3453,7 @@ public final class EventProcessor implements ServiceHost {
             NetworkStateChecker connectionManager = cacheManager;
             requireInitialized(connectionManager);
             if (!connectionManager.isNetworkAvailable()) {
-                getLogger().n.a(Strings.decode(""));
+                getLogger().verbose.log(Strings.decode(""));
                 ConnectivityReceiver networkReceiver = getNetworkReceiver();
                 networkReceiver.owner.checkReady();
                 networkReceiver.owner.getTaskRunner().assertBackground();
@@ -3484,7 +3462,7 @@ public final class EventProcessor implements ServiceHost {
                     NetworkStateChecker connectivityManager = networkReceiver.owner.cacheManager;
                     requireInitialized(connectivityManager);
                     networkReceiver.connected = connectivityManager.isNetworkAvailable();
-                    networkReceiver.owner.getLogger().n.b(Strings.decode(""), networkReceiver.connected);
+                    networkReceiver.owner.getLogger().verbose.log(Strings.decode(""), networkReceiver.connected);
                     networkReceiver.receiverRegistered = true;
                 }
                 JobScheduling alarm = alarmHelper;
@@ -3510,20 +3488,20 @@ public final class EventProcessor implements ServiceHost {
                 latestUploadWatchdogExecution = Math.max(0, Flags.minUploadDelay.get(null));
                 appInstanceIds.tokenCache.set(getClock().currentTimeMillis());
             }
-            getLogger().n.b(Strings.decode(""), latestUploadWatchdogExecution);
+            getLogger().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
             JobScheduling alarm = alarmHelper;
             requireInitialized(alarm);
             alarm.prepare();
             alarm.host.getClass();
             Context context = alarm.host.a;
             if (!com.google.android.gms.measurement.internal.f_2.X(context)) {
-                alarm.host.D().m.a(Strings.decode(""));
+                alarm.host.D().error.log(Strings.decode(""));
             }
             if (!com.google.android.gms.measurement.internal.f_2.B(context)) {
-                alarm.host.D().m.a(Strings.decode(""));
+                alarm.host.D().error.log(Strings.decode(""));
             }
             alarm.cancelAll();
-            alarm.host.D().n.b(Strings.decode(""), latestUploadWatchdogExecution);
+            alarm.host.D().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
             long nextUploadWatchdogRuntime = alarm.host.n.b() + latestUploadWatchdogExecution;
             alarm.host.getClass();
             long maxUploadInterval = Math.max(0, Flags.fallbackTaskThreshold.get(null));
@@ -3592,7 +3570,7 @@ public final class EventProcessor implements ServiceHost {
             }
             return;
         }
-        getLogger().n.a(Strings.decode(""));
+        getLogger().verbose.log(Strings.decode(""));
         ConnectivityReceiver networkReceiver = getNetworkReceiver();
         networkReceiver.unregister();
         JobScheduling alarm = alarmHelper;
@@ -3604,11 +3582,11 @@ public final class EventProcessor implements ServiceHost {
         getTaskRunner().assertBackground();
 
         if (hasLock || dispatching || disabled) {
-            getLogger().n.d(Strings.decode(""), hasLock, dispatching, disabled);
+            getLogger().verbose.log(Strings.decode(""), hasLock, dispatching, disabled);
             return;
         }
         List<Runnable> runnables;
-        getLogger().n.a(Strings.decode(""));
+        getLogger().verbose.log(Strings.decode(""));
         runnables = this.pendingTasks;
         if (runnables == null) {
             return;

@@ -67,7 +67,7 @@ public final class EventRecord2 {
                 EventProcessor.requireInitialized(((FilterBatchLoader) this.payload).processor.dataUtils);
                 name2 = (String) EventUtils.getParamValue(event, Strings.get(""));
                 if (TextUtils.isEmpty(name2)) {
-                    ((FilterBatchLoader) this.payload).a.D().g.b(Strings.get(""), l);
+                    ((FilterBatchLoader) this.payload).a.D().warn.log(Strings.get(""), l);
                     return null;
                 }
                 if (((Event) this.name) == null || ((Long) this.origin) == null || l.longValue() != ((Long) this.origin).longValue()) {
@@ -80,7 +80,7 @@ public final class EventRecord2 {
                     try {
                         cursor = measurementStore.openDatabase().rawQuery(Strings.get(""), new String[]{str, String.valueOf(l)});
                         if (!cursor.moveToFirst()) {
-                            measurementStore.a.D().n.a(Strings.get(""));
+                            measurementStore.a.D().verbose.log(Strings.get(""));
                         } else {
                             byte[] blob = cursor.getBlob(0);
                             Long valueOf = Long.valueOf(cursor.getLong(1));
@@ -88,7 +88,7 @@ public final class EventRecord2 {
                             try {
                                 stored = EventUtils.mergeFromBytes(Event.newBuilder(), blob).build();
                             } catch (IOException e) {
-                                measurementStore.a.D().f.d(Strings.get(""), b_2.t(str), l, e);
+                                measurementStore.a.D().error.log(Strings.get(""), b_2.t(str), l, e);
                                 stored = null;
                             }
                             if (stored != null) {
@@ -96,18 +96,18 @@ public final class EventRecord2 {
                             }
                         }
                     } catch (SQLiteException e) {
-                        measurementStore.a.D().f.b(Strings.get(""), e);
+                        measurementStore.a.D().error.log(Strings.get(""), e);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
                         }
                     }
                     if (pair == null) {
-                        ((FilterBatchLoader) this.payload).a.D().g.c(Strings.get(""), name2, l);
+                        ((FilterBatchLoader) this.payload).a.D().warn.log(Strings.get(""), name2, l);
                         return null;
                     }
                     if (pair.first == null) {
-                        ((FilterBatchLoader) this.payload).a.D().g.c(Strings.get(""), name2, l);
+                        ((FilterBatchLoader) this.payload).a.D().warn.log(Strings.get(""), name2, l);
                         return null;
                     }
                     this.name = (Event) pair.first;
@@ -120,11 +120,11 @@ public final class EventRecord2 {
                     MeasurementStore measurementStore = ((FilterBatchLoader) this.payload).processor.database;
                     EventProcessor.requireInitialized(measurementStore);
                     measurementStore.checkInitialized();
-                    measurementStore.a.D().n.b(Strings.get(""), str);
+                    measurementStore.a.D().verbose.log(Strings.get(""), str);
                     try {
                         measurementStore.openDatabase().execSQL(Strings.get(""), new String[]{str});
                     } catch (SQLiteException e4) {
-                        measurementStore.a.D().f.b(Strings.get(""), e4);
+                        measurementStore.a.D().error.log(Strings.get(""), e4);
                     }
                 } else {
                     MeasurementStore measurementStore = ((FilterBatchLoader) this.payload).processor.database;
@@ -142,7 +142,7 @@ public final class EventRecord2 {
                     arrayList.addAll(paramsList);
                     paramsList = arrayList;
                 } else {
-                    ((FilterBatchLoader) this.payload).a.D().g.b(Strings.get(""), name2);
+                    ((FilterBatchLoader) this.payload).a.D().warn.log(Strings.get(""), name2);
                 }
             } else {
                 this.origin = l;
@@ -154,7 +154,7 @@ public final class EventRecord2 {
                 }
                 this.timestamp = ((Long) paramValue).longValue();
                 if (this.timestamp <= 0) {
-                    ((FilterBatchLoader) this.payload).a.D().g.b(Strings.get(""), name2);
+                    ((FilterBatchLoader) this.payload).a.D().warn.log(Strings.get(""), name2);
                 } else {
                     MeasurementStore measurementStore2 = ((FilterBatchLoader) this.payload).processor.database;
                     EventProcessor.requireInitialized(measurementStore2);

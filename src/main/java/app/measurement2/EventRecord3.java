@@ -30,7 +30,7 @@ public final class EventRecord3 {
         this.timestamp = timestamp;
         this.timeToLive = timeToLive;
         if (timeToLive != 0L && timeToLive > timestamp) {
-            service.D().i.c(Strings.get(""), b_2.t(this.name), b_2.t(this.origin));
+            service.D().warn.log(Strings.get(""), b_2.t(this.name), b_2.t(this.origin));
         }
 
         this.params = parcelableBundle;
@@ -46,7 +46,7 @@ public final class EventRecord3 {
         this.timestamp = timestamp;
         this.timeToLive = timeToLive;
         if (timeToLive != 0L && timeToLive > timestamp) {
-            service.D().i.b(Strings.get(""), b_2.t(this.name));
+            service.D().warn.log(Strings.get(""), b_2.t(this.name));
         }
 
         ParcelableBundle paramsBundle;
@@ -57,12 +57,12 @@ public final class EventRecord3 {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 if (key == null) {
-                    service.D().f.a(Strings.get(""));
+                    service.D().error.log(Strings.get(""));
                     iterator.remove();
                 } else {
                     Object value = service.s().q(key, bundle.get(key));
                     if (value == null) {
-                        service.D().i.b(Strings.get(""), service.t().o(key));
+                        service.D().warn.log(Strings.get(""), service.t().o(key));
                         iterator.remove();
                     } else {
                         service.s().x(bundle, key, value);

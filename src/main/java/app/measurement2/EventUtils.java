@@ -415,11 +415,11 @@ public final class EventUtils extends BaseService {
         for (Integer integer : list) {
             int intValue = integer.intValue();
             if (intValue < 0) {
-                processor.getLogger().warning.log(Strings.get(""), integer);
+                processor.getLogger().warn.log(Strings.get(""), integer);
             } else {
                 int i2 = intValue / 64;
                 if (i2 >= list2.size()) {
-                    processor.getLogger().warning.log(Strings.get(""), integer, Integer.valueOf(list2.size()));
+                    processor.getLogger().warn.log(Strings.get(""), integer, Integer.valueOf(list2.size()));
                 } else {
                     list2.set(i2, list2.get(i2) & ~(1L << (intValue % 64)));
                 }

@@ -87,7 +87,7 @@ public final class FilterBatchLoader extends BaseService {
                 SQLiteDatabase resetDatabase = resetStore.getWritableDatabase();
                 resetDatabase.update(Strings.decode(""), resetValues, Strings.decode(""), new String[]{resetAppId});
             } catch (SQLiteException e) {
-                resetStore.service.getLog().error().log(Strings.decode(""), b_2.t(resetAppId), e);
+                resetStore.service.getLog().error.log(Strings.decode(""), b_2.t(resetAppId), e);
             }
         }
         Map<Integer, List<EventFilterDefinition>> sessionFilters = Collections.emptyMap();
@@ -118,13 +118,13 @@ public final class FilterBatchLoader extends BaseService {
                                 filters.add(filter);
                             }
                         } catch (IOException e) {
-                            sessionStore.service.getLog().error().log(Strings.decode(""), b_2.t(sessionAppId), e);
+                            sessionStore.service.getLog().error.log(Strings.decode(""), b_2.t(sessionAppId), e);
                         }
                     } while (sessionCursor.moveToNext());
                     sessionFilters = loadedSessionFilters;
                 }
             } catch (SQLiteException e) {
-                sessionStore.service.getLog().error().log(Strings.decode(""), b_2.t(sessionAppId), e);
+                sessionStore.service.getLog().error.log(Strings.decode(""), b_2.t(sessionAppId), e);
                 sessionFilters = Collections.emptyMap();
             } finally {
                 if (sessionCursor != null) {
@@ -155,12 +155,12 @@ public final class FilterBatchLoader extends BaseService {
                         Metrics metrics = EventUtils.mergeFrom(Metrics.newBuilder(), blob).build();
                         loadedMetrics.put(audienceId, metrics);
                     } catch (IOException e) {
-                        store.service.getLog().error().log(Strings.decode(""), b_2.t(storeAppId), audienceId, e);
+                        store.service.getLog().error.log(Strings.decode(""), b_2.t(storeAppId), audienceId, e);
                     }
                 } while (cursor.moveToNext());
             }
         } catch (SQLiteException e) {
-            store.service.getLog().error().log(Strings.decode(""), b_2.t(storeAppId), e);
+            store.service.getLog().error.log(Strings.decode(""), b_2.t(storeAppId), e);
             metricsByAudience = Collections.emptyMap();
         } finally {
             if (cursor != null) {
@@ -200,7 +200,7 @@ public final class FilterBatchLoader extends BaseService {
                             filterIdsByAudience = Collections.emptyMap();
                         }
                     } catch (SQLiteException e) {
-                        filterStore.service.getLog().error().log(Strings.decode(""), b_2.t(filterAppId), e);
+                        filterStore.service.getLog().error.log(Strings.decode(""), b_2.t(filterAppId), e);
                         filterIdsByAudience = Collections.emptyMap();
                     } finally {
                         if (filterCursor != null) {
@@ -266,7 +266,7 @@ public final class FilterBatchLoader extends BaseService {
                     // Each stored long holds 64 filter bits
                     for (int i = 0; i < metrics.getEvaluatedBitsCount() * 64; i++) {
                         if (EventUtils.isBitSet(metrics.getEvaluatedBits(), i)) {
-                            this.service.getLog().verbose().log(Strings.decode(""), audienceIdValue, i);
+                            this.service.getLog().verbose.log(Strings.decode(""), audienceIdValue, i);
                             evaluatedBitSet.set(i);
                             if (EventUtils.isBitSet(metrics.getResultBits(), i)) {
                                 resultBitSet.set(i);
@@ -312,7 +312,7 @@ public final class FilterBatchLoader extends BaseService {
                     ServiceRecord existingAggregate = aggregateStore.getEventAggregate(aggregateAppId, event.getName());
                     ServiceRecord aggregate;
                     if (existingAggregate == null) {
-                        aggregateStore.service.getLog().warn().log(Strings.decode(""), b_2.t(aggregateAppId), aggregateStore.service.getFormatter().formatEventName(processedName));
+                        aggregateStore.service.getLog().warn.log(Strings.decode(""), b_2.t(aggregateAppId), aggregateStore.service.getFormatter().formatEventName(processedName));
                         aggregate = new ServiceRecord(aggregateAppId, event.getName(), 1L, 1L, 1L, event.getTimestamp(), 0L, null, null, null, null);
                     } else {
                         aggregate = new ServiceRecord(existingAggregate.packageName, existingAggregate.origin, existingAggregate.createdAt + 1L, existingAggregate.firstOpenAt + 1L, existingAggregate.lastSeenAt + 1L, existingAggregate.lastEventAt, existingAggregate.lastBundleAt, existingAggregate.installCount, existingAggregate.sessionCount, existingAggregate.trialEndAt, existingAggregate.consentGranted);
@@ -349,13 +349,13 @@ public final class FilterBatchLoader extends BaseService {
                                         }
                                         filters.add(filter);
                                     } catch (IOException e) {
-                                        filterStore.service.getLog().error().log(Strings.decode(""), b_2.t(filterAppId), e);
+                                        filterStore.service.getLog().error.log(Strings.decode(""), b_2.t(filterAppId), e);
                                     }
                                 } while (filterCursor.moveToNext());
                                 eventFilters = loadedEventFilters;
                             }
                         } catch (SQLiteException e) {
-                            filterStore.service.getLog().error().log(Strings.decode(""), b_2.t(filterAppId), e);
+                            filterStore.service.getLog().error.log(Strings.decode(""), b_2.t(filterAppId), e);
                             eventFilters = Collections.emptyMap();
                         } finally {
                             if (filterCursor != null) {
@@ -367,7 +367,7 @@ public final class FilterBatchLoader extends BaseService {
                     for (Integer audienceId : eventFilters.keySet()) {
                         int audienceIdValue = audienceId;
                         if (this.failedFilterIds.contains(audienceId)) {
-                            this.service.getLog().verbose().log(Strings.decode(""), audienceId);
+                            this.service.getLog().verbose.log(Strings.decode(""), audienceId);
                             continue;
                         }
                         boolean passed = true;
@@ -421,13 +421,13 @@ public final class FilterBatchLoader extends BaseService {
                                     }
                                     filters.add(propertyFilter);
                                 } catch (IOException e) {
-                                    filterStore.service.getLog().error().log(Strings.decode(""), b_2.t(filterAppId), e);
+                                    filterStore.service.getLog().error.log(Strings.decode(""), b_2.t(filterAppId), e);
                                 }
                             } while (filterCursor.moveToNext());
                             propertyFilters = loadedPropertyFilters;
                         }
                     } catch (SQLiteException e) {
-                        filterStore.service.getLog().error().log(Strings.decode(""), b_2.t(filterAppId), e);
+                        filterStore.service.getLog().error.log(Strings.decode(""), b_2.t(filterAppId), e);
                         propertyFilters = Collections.emptyMap();
                     } finally {
                         if (filterCursor != null) {
@@ -439,19 +439,19 @@ public final class FilterBatchLoader extends BaseService {
                 for (Integer audienceId : propertyFilters.keySet()) {
                     int audienceIdValue = audienceId;
                     if (this.failedFilterIds.contains(audienceId)) {
-                        this.service.getLog().verbose().log(Strings.decode(""), audienceId);
+                        this.service.getLog().verbose.log(Strings.decode(""), audienceId);
                         break;
                     }
                     boolean passed = true;
                     for (ClientConfig clientConfig : propertyFilters.get(audienceId)) {
                         if (Log.isLoggable(this.service.getLog().getTag(), 2)) {
-                            LogChannel verboseLog = this.service.getLog().verbose();
+                            LogWriter verboseLog = this.service.getLog().verbose;
                             Integer filterId = clientConfig.hasLevel() ? Integer.valueOf(clientConfig.getLevel()) : null;
                             verboseLog.log(Strings.decode(""), audienceId, filterId, this.service.getFormatter().formatPropertyName(clientConfig.getName3()));
-                            this.service.getLog().verbose().log(Strings.decode(""), this.processor.getUtils().describe(clientConfig));
+                            this.service.getLog().verbose.log(Strings.decode(""), this.processor.getUtils().describe(clientConfig));
                         }
                         if (!clientConfig.hasLevel() || clientConfig.getLevel() > 256) {
-                            LogChannel warnLog = this.service.getLog().warn();
+                            LogWriter warnLog = this.service.getLog().warn;
                             Object appIdTag = b_2.t(this.appId);
                             Integer filterId = clientConfig.hasLevel() ? Integer.valueOf(clientConfig.getLevel()) : null;
                             warnLog.log(Strings.decode(""), appIdTag, String.valueOf(filterId));
@@ -497,10 +497,10 @@ public final class FilterBatchLoader extends BaseService {
             try {
                 // 5 is SQLiteDatabase.CONFLICT_REPLACE
                 if (resultStore.getWritableDatabase().insertWithOnConflict(Strings.decode(""), null, values, 5) == -1L) {
-                    resultStore.service.getLog().error().log(Strings.decode(""), b_2.t(resultAppId));
+                    resultStore.service.getLog().error.log(Strings.decode(""), b_2.t(resultAppId));
                 }
             } catch (SQLiteException e) {
-                resultStore.service.getLog().error().log(Strings.decode(""), b_2.t(resultAppId), e);
+                resultStore.service.getLog().error.log(Strings.decode(""), b_2.t(resultAppId), e);
             }
         }
         return results;

@@ -50,7 +50,7 @@ public final class HttpUploadTask implements Runnable {
                 ServiceManager.requireInitialized(dataUtils);
                 byte[] compressed = dataUtils.gzip(this.body);
                 int length = compressed.length;
-                this.checker.host.getLogger().uploadLog.logArg(Strings.lookup(""), length);
+                this.checker.host.getLogger().verbose.log(Strings.lookup(""), length);
                 connection.setDoOutput(true);
                 connection.addRequestProperty(Strings.lookup(""), Strings.lookup(""));
                 connection.setFixedLengthStreamingMode(length);
@@ -86,7 +86,7 @@ public final class HttpUploadTask implements Runnable {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    this.checker.host.getLogger().error.logArgs(Strings.lookup(""), com.google.android.gms.measurement.internal.b_2.t(this.id), closeError);
+                    this.checker.host.getLogger().error.log(Strings.lookup(""), com.google.android.gms.measurement.internal.b_2.t(this.id), closeError);
                 }
             }
             if (connection != null) {
@@ -99,7 +99,7 @@ public final class HttpUploadTask implements Runnable {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    this.checker.host.getLogger().error.logArgs(Strings.lookup(""), com.google.android.gms.measurement.internal.b_2.t(this.id), closeError);
+                    this.checker.host.getLogger().error.log(Strings.lookup(""), com.google.android.gms.measurement.internal.b_2.t(this.id), closeError);
                 }
             }
             if (connection != null) {

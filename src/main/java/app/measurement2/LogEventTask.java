@@ -59,7 +59,7 @@ public final class LogEventTask implements Runnable {
                                     }
                                     if (config.mainProcess == null) {
                                         config.mainProcess = Boolean.TRUE;
-                                        config.a.D().f.a(Strings.decode(""));
+                                        config.a.D().error.log(Strings.decode(""));
                                     }
                                 }
                             }

@@ -30,16 +30,16 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
             Preconditions.checkNotNull(value);
             return value;
         } catch (ClassNotFoundException e) {
-            a.D().f.b(Strings.decode(""), e);
+            a.D().error.log(Strings.decode(""), e);
             return value;
         } catch (NoSuchMethodException e) {
-            a.D().f.b(Strings.decode(""), e);
+            a.D().error.log(Strings.decode(""), e);
             return value;
         } catch (IllegalAccessException e) {
-            a.D().f.b(Strings.decode(""), e);
+            a.D().error.log(Strings.decode(""), e);
             return value;
         } catch (InvocationTargetException e) {
-            a.D().f.b(Strings.decode(""), e);
+            a.D().error.log(Strings.decode(""), e);
             return value;
         }
     }
@@ -136,17 +136,17 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
     public final Bundle getAppMetaData() {
         try {
             if (this.a.a.getPackageManager() == null) {
-                this.a.D().f.a(Strings.decode(""));
+                this.a.D().error.log(Strings.decode(""));
                 return null;
             }
             ApplicationInfo applicationInfo = PackageLookup.forContext(this.a.a).getApplicationInfo(this.a.a.getPackageName(), 128);
             if (applicationInfo != null) {
                 return applicationInfo.metaData;
             }
-            this.a.D().f.a(Strings.decode(""));
+            this.a.D().error.log(Strings.decode(""));
             return null;
         } catch (PackageManager.NameNotFoundException e) {
-            this.a.D().f.b(Strings.decode(""), e);
+            this.a.D().error.log(Strings.decode(""), e);
             return null;
         }
     }
@@ -155,7 +155,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         Preconditions.checkNotEmpty(key);
         Bundle appMetaData = getAppMetaData();
         if (appMetaData == null) {
-            this.a.D().f.a(Strings.decode(""));
+            this.a.D().error.log(Strings.decode(""));
             return null;
         } else if (!appMetaData.containsKey(key)) {
             return null;

@@ -63,7 +63,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.logWithError(Strings.get(""), b_2.t(appId), e);
+            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appId), e);
             return Collections.emptyList();
         }
     }
@@ -96,7 +96,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
                 throw new SecurityException(String.format(Strings.get(""), packageName));
             }
         } catch (SecurityException e) {
-            this.appContext.getLogger().error.logWith(Strings.get(""), b_2.t(packageName));
+            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(packageName));
             throw e;
         }
     }
@@ -143,7 +143,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.logWithError(Strings.get(""), b_2.t(appMetadata.appId), e);
+            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appMetadata.appId), e);
             return Collections.emptyList();
         }
     }
@@ -156,7 +156,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
         try {
             return (List) this.appContext.getTaskRunner().submit(new JsonEventTask(this, appId, origin, prefix, 2)).get();
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.logWith(Strings.get(""), e);
+            this.appContext.getLogger().error.log(Strings.get(""), e);
             return Collections.emptyList();
         }
     }
@@ -175,7 +175,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
         try {
             return (List) this.appContext.getTaskRunner().submit(new JsonEventTask(this, appId, origin, prefix, 3)).get();
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.logWith(Strings.get(""), e);
+            this.appContext.getLogger().error.log(Strings.get(""), e);
             return Collections.emptyList();
         }
     }
@@ -201,7 +201,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
         try {
             return (String) future.get(30000L, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
-            appContext.getLogger().error.logWithError(Strings.get(""), b_2.t(appMetadata.appId), e);
+            appContext.getLogger().error.log(Strings.get(""), b_2.t(appMetadata.appId), e);
             return null;
         }
     }
@@ -235,7 +235,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(eventParcel);
         checkCallerPackage(appId, true);
-        this.appContext.getLogger().verbose.logWith(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name));
+        this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name));
         long startMillis = this.appContext.getClock().nanoTime() / 1000000;
         TaskExecutor taskRunner = this.appContext.getTaskRunner();
         CallableTask callableTask = new CallableTask(this, eventParcel, appId);
@@ -251,16 +251,16 @@ public final class MeasurementServiceImpl extends ServiceStub {
         try {
             byte[] bytes = priorityTask.get();
             if (bytes == null) {
-                this.appContext.getLogger().error.logWith(Strings.get(""), b_2.t(appId));
+                this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appId));
                 result = new byte[0];
             } else {
                 result = bytes;
             }
             long endNanos = this.appContext.getClock().nanoTime();
-            this.appContext.getLogger().verbose.logWithArgs(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name), Integer.valueOf(result.length), Long.valueOf((endNanos / 1000000) - startMillis));
+            this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name), Integer.valueOf(result.length), Long.valueOf((endNanos / 1000000) - startMillis));
             return result;
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.logWithArgs(Strings.get(""), b_2.t(appId), this.appContext.getSanitizer().formatEventName(eventParcel.name), e);
+            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appId), this.appContext.getSanitizer().formatEventName(eventParcel.name), e);
             return null;
         }
     }

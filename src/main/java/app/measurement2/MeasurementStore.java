@@ -157,10 +157,10 @@ public final class MeasurementStore extends InitializedComponent {
         contentValues.put(Strings.decode(""), valueOf);
         try {
             if (openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(record.appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(record.appId));
             }
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(record.appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(record.appId), e);
         }
     }
 
@@ -174,7 +174,7 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {str, str2};
             writableDatabase.delete(Strings.decode(""), Strings.decode(""), strArr);
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
         }
     }
 
@@ -203,10 +203,10 @@ public final class MeasurementStore extends InitializedComponent {
         putValue(contentValues, x_2.a(entry.timestamp, contentValues, key, ""), entry.value);
         try {
             if (openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(entry.appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(entry.appId));
             }
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(entry.appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(entry.appId), e);
         }
         return true;
     }
@@ -235,11 +235,11 @@ public final class MeasurementStore extends InitializedComponent {
             String string = cursor.getString(2);
             UserAttributeEntry entry = new UserAttributeEntry(str, string, str2, j, cursorValue);
             if (cursor.moveToNext()) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str));
             }
             return entry;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -276,14 +276,14 @@ public final class MeasurementStore extends InitializedComponent {
                 long j = cursor.getLong(2);
                 Object cursorValue = readCursorValue(cursor, 3);
                 if (cursorValue == null) {
-                    this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                    this.processor.D().error.log(Strings.decode(""), b_2.t(str));
                 } else {
                     arrayList.add(new UserAttributeEntry(str, string2, string, j, cursorValue));
                 }
             } while (cursor.moveToNext());
             return arrayList;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
             return Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -325,7 +325,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             do {
                 if (arrayList.size() >= 1000) {
-                    LogChannel errorChannel = this.processor.D().f;
+                    LogWriter errorChannel = this.processor.D().error;
                     String message = Strings.decode("");
                     errorChannel.log(message, 1000);
                     break;
@@ -335,14 +335,14 @@ public final class MeasurementStore extends InitializedComponent {
                 Object cursorValue = readCursorValue(cursor, 2);
                 origin = cursor.getString(3);
                 if (cursorValue == null) {
-                    this.processor.D().f.log(Strings.decode(""), b_2.t(str), origin, str3);
+                    this.processor.D().error.log(Strings.decode(""), b_2.t(str), origin, str3);
                 } else {
                     arrayList.add(new UserAttributeEntry(str, origin, string, j, cursorValue));
                 }
             } while (cursor.moveToNext());
             return arrayList;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), origin, e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), origin, e);
             return Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -384,10 +384,10 @@ public final class MeasurementStore extends InitializedComponent {
                 this.processor.s().L(property.expiredEvent));
         try {
             if (openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(appId));
             }
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(appId), e);
         }
         return true;
     }
@@ -434,11 +434,11 @@ public final class MeasurementStore extends InitializedComponent {
             ConditionalUserProperty property = new ConditionalUserProperty(str, string, attribute, j2, z, string2,
                     eventParcel, j, eventParcel2, j4, eventParcel3);
             if (cursor.moveToNext()) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2));
             }
             return property;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -457,7 +457,7 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {str, str2};
             return writableDatabase.delete(Strings.decode(""), Strings.decode(""), strArr);
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
             return 0;
         }
     }
@@ -501,7 +501,7 @@ public final class MeasurementStore extends InitializedComponent {
             if (cursor.moveToFirst()) {
                 do {
                     if (arrayList.size() >= 1000) {
-                        LogChannel errorChannel = this.processor.D().f;
+                        LogWriter errorChannel = this.processor.D().error;
                         String message = Strings.decode("");
                         errorChannel.log(message, 1000);
                         break;
@@ -534,7 +534,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return arrayList;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), e);
+            this.processor.D().error.log(Strings.decode(""), e);
             return Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -642,11 +642,11 @@ public final class MeasurementStore extends InitializedComponent {
             record.measurement.d().f();
             record.dirty = false;
             if (cursor.moveToNext()) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str));
             }
             return record;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -701,7 +701,7 @@ public final class MeasurementStore extends InitializedComponent {
         List<String> tags = record.getTags();
         if (tags != null) {
             if (tags.size() == 0) {
-                this.processor.D().i.log(Strings.decode(""), appId);
+                this.processor.D().warn.log(Strings.decode(""), appId);
             } else {
                 contentValues.put(Strings.decode(""), TextUtils.join(Strings.decode(""), tags));
             }
@@ -715,10 +715,10 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {appId};
             if (writableDatabase.update(Strings.decode(""), contentValues, Strings.decode(""), strArr) == 0L
                     && writableDatabase.insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(appId));
             }
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(appId), e);
         }
     }
 
@@ -744,7 +744,7 @@ public final class MeasurementStore extends InitializedComponent {
             cursor = writableDatabase.query(Strings.decode(""), columns, Strings.decode(""), selectionArgs,
                     null, null, null);
             if (!cursor.moveToFirst()) {
-                this.processor.D().i.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(str));
                 return record;
             }
             if (cursor.getLong(0) == timestamp) {
@@ -779,7 +779,7 @@ public final class MeasurementStore extends InitializedComponent {
             writableDatabase.update(Strings.decode(""), contentValues, Strings.decode(""), strArr);
             return record;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
             return record;
         } finally {
             if (cursor != null) {
@@ -799,10 +799,10 @@ public final class MeasurementStore extends InitializedComponent {
             SQLiteDatabase writableDatabase = openDatabase();
             String[] strArr = {str};
             if (writableDatabase.update(Strings.decode(""), contentValues, Strings.decode(""), strArr) == 0L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str));
             }
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
         }
     }
 
@@ -817,10 +817,10 @@ public final class MeasurementStore extends InitializedComponent {
         if (timestamp >= now - ManifestConfig.getPrimaryDefault()) {
             long timestamp2 = batch.getTimestamp();
             if (timestamp2 > ManifestConfig.getPrimaryDefault() + now) {
-                this.processor.D().i.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
             }
         } else {
-            this.processor.D().i.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+            this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
         }
         byte[] byteArray = batch.toByteArray();
         byte[] bArrGzip;
@@ -829,10 +829,10 @@ public final class MeasurementStore extends InitializedComponent {
             EventProcessor.requireInitialized(dataUtils);
             bArrGzip = dataUtils.gzip(byteArray);
         } catch (IOException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
             return false;
         }
-        this.processor.D().n.log(Strings.decode(""), bArrGzip.length);
+        this.processor.D().verbose.log(Strings.decode(""), bArrGzip.length);
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), batch.getAppId());
         contentValues.put(Strings.decode(""), Long.valueOf(batch.getTimestamp()));
@@ -843,12 +843,12 @@ public final class MeasurementStore extends InitializedComponent {
         }
         try {
             if (openDatabase().insert(Strings.decode(""), null, contentValues) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(batch.getAppId()));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
             return false;
         }
     }
@@ -863,7 +863,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return cursor.getString(0);
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), e);
+            this.processor.D().error.log(Strings.decode(""), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -890,7 +890,7 @@ public final class MeasurementStore extends InitializedComponent {
                     strArr[1] = String.valueOf(ManifestConfig.getPrimaryDefault());
                     int iDelete = writableDatabase.delete(Strings.decode(""), Strings.decode(""), strArr);
                     if (iDelete > 0) {
-                        this.processor.D().n.log(Strings.decode(""), iDelete);
+                        this.processor.D().verbose.log(Strings.decode(""), iDelete);
                     }
                 }
             }
@@ -913,7 +913,7 @@ public final class MeasurementStore extends InitializedComponent {
         if (queryLong(new StringBuilder(length2 + 80)
                 .append(Strings.decode("")).append(strA)
                 .append(Strings.decode("")).toString(), (String[]) null) > 0L) {
-            this.processor.D().i.log(Strings.decode(""));
+            this.processor.D().warn.log(Strings.decode(""));
         }
         try {
             SQLiteDatabase writableDatabase = openDatabase();
@@ -923,14 +923,14 @@ public final class MeasurementStore extends InitializedComponent {
                     .append(strA).append(Strings.decode(""))
                     .append(Integer.MAX_VALUE).append(Strings.decode("")).toString());
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), e);
+            this.processor.D().error.log(Strings.decode(""), e);
         }
     }
 
     public final Object readCursorValue(Cursor cursor, int i) {
         int type = cursor.getType(i);
         if (type == 0) {
-            this.processor.D().f.log(Strings.decode(""));
+            this.processor.D().error.log(Strings.decode(""));
             return null;
         }
         if (type == 1) {
@@ -943,10 +943,10 @@ public final class MeasurementStore extends InitializedComponent {
             return cursor.getString(i);
         }
         if (type != 4) {
-            this.processor.D().f.log(Strings.decode(""), type);
+            this.processor.D().error.log(Strings.decode(""), type);
             return null;
         }
-        this.processor.D().f.log(Strings.decode(""));
+        this.processor.D().error.log(Strings.decode(""));
         return null;
     }
 
@@ -970,7 +970,7 @@ public final class MeasurementStore extends InitializedComponent {
                 contentValues.put(Strings.decode(""), zero);
                 contentValues.put(Strings.decode(""), zero);
                 if (writableDatabase.insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                    this.processor.D().f.log(Strings.decode(""), b_2.t(str), column);
+                    this.processor.D().error.log(Strings.decode(""), b_2.t(str), column);
                     return -1L;
                 }
                 current = 0L;
@@ -981,13 +981,13 @@ public final class MeasurementStore extends InitializedComponent {
             contentValues2.put(column, Long.valueOf(1L + current));
             String[] strArr = {str};
             if (writableDatabase.update(Strings.decode(""), contentValues2, Strings.decode(""), strArr) == 0L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str), column);
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str), column);
                 return -1L;
             }
             writableDatabase.setTransactionSuccessful();
             return current;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), column, e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), column, e);
             return result;
         } finally {
             writableDatabase.endTransaction();
@@ -1006,7 +1006,7 @@ public final class MeasurementStore extends InitializedComponent {
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(str);
         byte[] byteArray = event.toByteArray();
-        this.processor.D().n.log(Strings.decode(""), this.processor.t().n(str), byteArray.length);
+        this.processor.D().verbose.log(Strings.decode(""), this.processor.t().n(str), byteArray.length);
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), str);
         contentValues.put(Strings.decode(""), l);
@@ -1014,12 +1014,12 @@ public final class MeasurementStore extends InitializedComponent {
         contentValues.put(Strings.decode(""), byteArray);
         try {
             if (openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
             return false;
         }
     }
@@ -1033,7 +1033,7 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {str};
             cursor = writableDatabase.rawQuery(Strings.decode(""), strArr);
             if (!cursor.moveToFirst()) {
-                this.processor.D().n.log(Strings.decode(""));
+                this.processor.D().verbose.log(Strings.decode(""));
                 return null;
             }
             byte[] blob = cursor.getBlob(0);
@@ -1041,7 +1041,7 @@ public final class MeasurementStore extends InitializedComponent {
             try {
                 event = EventUtils.mergeFrom(Event.newBuilder(), blob).build();
             } catch (IOException e) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str), e);
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
                 return null;
             }
             EventProcessor.requireInitialized(this.eventProcessor.dataUtils);
@@ -1061,7 +1061,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return bundle;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), e);
+            this.processor.D().error.log(Strings.decode(""), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -1123,7 +1123,7 @@ public final class MeasurementStore extends InitializedComponent {
             String limit = Strings.decode("");
             cursor = writableDatabase.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
             if (!cursor.moveToFirst()) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(appId));
                 return;
             }
             byte[] blob = cursor.getBlob(0);
@@ -1131,11 +1131,11 @@ public final class MeasurementStore extends InitializedComponent {
             try {
                 batch = (Batch) EventUtils.mergeFrom(Batch.newBuilder(), blob).build();
             } catch (IOException e) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(appId), e);
+                this.processor.D().error.log(Strings.decode(""), b_2.t(appId), e);
                 return;
             }
             if (cursor.moveToNext()) {
-                this.processor.D().i.log(Strings.decode(""), b_2.t(appId));
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(appId));
             }
             cursor.close();
             tracker.batch = batch;
@@ -1155,7 +1155,7 @@ public final class MeasurementStore extends InitializedComponent {
             cursor = writableDatabase.query(table2, columns2, selection2, selectionArgs2, null, null, orderBy2,
                     null);
             if (!cursor.moveToFirst()) {
-                this.processor.D().i.log(Strings.decode(""), b_2.t(appId));
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(appId));
                 return;
             }
             do {
@@ -1165,7 +1165,7 @@ public final class MeasurementStore extends InitializedComponent {
                 try {
                     builder = EventUtils.mergeFrom(Event.newBuilder(), eventBlob);
                 } catch (IOException e) {
-                    this.processor.D().f.log(Strings.decode(""), b_2.t(appId), e);
+                    this.processor.D().error.log(Strings.decode(""), b_2.t(appId), e);
                     continue;
                 }
                 builder.setName(cursor.getString(1));
@@ -1180,7 +1180,7 @@ public final class MeasurementStore extends InitializedComponent {
                 }
             } while (cursor.moveToNext());
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(appId), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1198,7 +1198,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return cursor.getLong(0);
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), str, e);
+            this.processor.D().error.log(Strings.decode(""), str, e);
             throw e;
         } finally {
             if (cursor != null) {
@@ -1217,7 +1217,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return cursor.getLong(0);
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), str, e);
+            this.processor.D().error.log(Strings.decode(""), str, e);
             throw e;
         } finally {
             if (cursor != null) {
@@ -1246,7 +1246,7 @@ public final class MeasurementStore extends InitializedComponent {
         try {
             return this.databaseHelper.getWritableDatabase();
         } catch (SQLiteException e) {
-            this.processor.D().i.log(Strings.decode(""), e);
+            this.processor.D().warn.log(Strings.decode(""), e);
             throw e;
         }
     }
@@ -1281,11 +1281,11 @@ public final class MeasurementStore extends InitializedComponent {
             ServiceRecord record = new ServiceRecord(str, str2, j, j2, j5, j3, j4, lValueOf, lValueOf2, lValueOf3,
                     boolValueOf);
             if (cursor.moveToNext()) {
-                this.processor.D().f.log(Strings.decode(""), b_2.t(str));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str));
             }
             return record;
         } catch (SQLiteException e) {
-            this.processor.D().f.log(Strings.decode(""), b_2.t(str), this.processor.t().n(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().n(str2), e);
             return null;
         } finally {
             if (cursor != null) {

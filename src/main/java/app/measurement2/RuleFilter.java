@@ -48,24 +48,24 @@ public final class RuleFilter extends BaseFilter {
         Boolean matched = null;
         Object outcome = null;
         if (scoped && tracksTimestamp == 0) {
-            LogWriter logWriter = this.owner.service.D().n;
+            LogWriter logWriter = this.owner.service.D().verbose;
             Integer filterIndex = this.index;
             Object level = this.config.hasLevel() ? Integer.valueOf(this.config.getLevel()) : outcome;
-            logWriter.logValues(TextResolver.resolve(""), filterIndex, level);
+            logWriter.log(TextResolver.resolve(""), filterIndex, level);
             return true;
         }
         AppInfo subConfig = this.config.getSubConfig();
         boolean negated = subConfig.isNegated();
         if (message.hasDurationMicros()) {
             if (!subConfig.hasErrorInfo()) {
-                this.owner.service.D().i.logValue(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
             } else {
                 matched = applyNegation(evaluateLong(message.getDurationMicros(), subConfig.getErrorInfo()), negated);
                 outcome = matched;
             }
         } else if (message.hasAmount()) {
             if (!subConfig.hasErrorInfo()) {
-                this.owner.service.D().i.logValue(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
             } else {
                 double amount = message.getAmount();
                 ErrorInfo errorInfo = subConfig.getErrorInfo();
@@ -81,23 +81,23 @@ public final class RuleFilter extends BaseFilter {
         } else if (message.hasCategory()) {
             if (!subConfig.hasMatchType()) {
                 if (!subConfig.hasErrorInfo()) {
-                    this.owner.service.D().i.logValue(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
                 } else if (EventUtils.isValidName(message.getCategory())) {
                     matched = applyNegation(evaluateNumericString(message.getCategory(), subConfig.getErrorInfo()), negated);
                     outcome = matched;
                 } else {
-                    this.owner.service.D().i.logValues(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()), message.getCategory());
+                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()), message.getCategory());
                 }
             } else {
                 matched = applyNegation(evaluateString(message.getCategory(), subConfig.getMatchType(), this.owner.service.D()), negated);
                 outcome = matched;
             }
         } else {
-            this.owner.service.D().i.logValue(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+            this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
         }
-        LogWriter logWriter = this.owner.service.D().n;
+        LogWriter logWriter = this.owner.service.D().verbose;
         Object loggedOutcome = outcome == null ? TextResolver.resolve("") : outcome;
-        logWriter.logValue(TextResolver.resolve(""), loggedOutcome);
+        logWriter.log(TextResolver.resolve(""), loggedOutcome);
         if (outcome == null) {
             return false;
         }

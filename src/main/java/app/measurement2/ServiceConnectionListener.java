@@ -31,7 +31,7 @@ public final class ServiceConnectionListener implements ServiceClient.Connection
         synchronized (this) {
             if (iBinder == null) {
                 this.connected = false;
-                this.owner.a.D().f.a(Strings.get(""));
+                this.owner.a.D().error.log(Strings.get(""));
             } else {
                 MeasurementServiceApi measurementServiceApi = null;
                 try {
@@ -43,12 +43,12 @@ public final class ServiceConnectionListener implements ServiceClient.Connection
                         } else {
                             measurementServiceApi = new MeasurementServiceProxy(iBinder);
                         }
-                        this.owner.a.D().n.a(Strings.get(""));
+                        this.owner.a.D().verbose.log(Strings.get(""));
                     } else {
-                        this.owner.a.D().f.b(Strings.get(""), interfaceDescriptor);
+                        this.owner.a.D().error.log(Strings.get(""), interfaceDescriptor);
                     }
                 } catch (RemoteException e) {
-                    this.owner.a.D().f.a(Strings.get(""));
+                    this.owner.a.D().error.log(Strings.get(""));
                 }
                 if (measurementServiceApi == null) {
                     this.connected = false;
@@ -68,7 +68,7 @@ public final class ServiceConnectionListener implements ServiceClient.Connection
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         Preconditions.checkMainThread(Strings.get(""));
-        this.owner.a.D().m.a(Strings.get(""));
+        this.owner.a.D().error.log(Strings.get(""));
         this.owner.a.d().execute(new DispatchTask6(this, componentName));
     }
 
@@ -94,7 +94,7 @@ public final class ServiceConnectionListener implements ServiceClient.Connection
     @Override
     public final void onConnectionSuspended(int i) {
         Preconditions.checkMainThread(Strings.get(""));
-        this.owner.a.D().m.a(Strings.get(""));
+        this.owner.a.D().error.log(Strings.get(""));
         this.owner.a.d().execute(new TaskRunnable(this));
     }
 
@@ -110,7 +110,7 @@ public final class ServiceConnectionListener implements ServiceClient.Connection
             logger = null;
         }
         if (logger != null) {
-            logger.i.b(Strings.get(""), connectionResult);
+            logger.warn.log(Strings.get(""), connectionResult);
         }
         synchronized (this) {
             this.connected = false;

@@ -23,7 +23,7 @@ public final class ServiceConnector implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         if (iBinder == null) {
-            this.owner.app.D().warnings.log(Strings.getString(""));
+            this.owner.app.D().warn.log(Strings.getString(""));
             return;
         }
         try {
@@ -36,13 +36,13 @@ public final class ServiceConnector implements ServiceConnection {
                 bundleCallback = new BundleServiceProxy(iBinder);
             }
             if (bundleCallback == null) {
-                this.owner.app.D().warnings.log(Strings.getString(""));
+                this.owner.app.D().warn.log(Strings.getString(""));
                 return;
             }
             this.owner.app.D().verbose.log(Strings.getString(""));
             this.owner.app.d().submit(new WorkItemRunnable(this, bundleCallback, this));
         } catch (RuntimeException e) {
-            this.owner.app.D().warnings.log(Strings.getString(""), e);
+            this.owner.app.D().warn.log(Strings.getString(""), e);
         }
     }
 

@@ -24,7 +24,7 @@ public final class ServiceEventForwarder implements EventCallback {
         } catch (RemoteException e) {
             d_2 measurementService = this.flexHandler.f;
             if (measurementService != null) {
-                measurementService.D().i.b(Strings.get(""), e);
+                measurementService.D().warn.log(Strings.get(""), e);
             }
         }
     }

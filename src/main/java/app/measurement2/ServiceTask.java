@@ -27,7 +27,7 @@ public final class ServiceTask implements Runnable {
                 long time = this.timestamp;
                 helper.ensureInitialized();
                 helper.ensureHandler();
-                helper.processor.getLogger().debugLog.log(Strings.get(""), time);
+                helper.processor.getLogger().debug.log(Strings.get(""), time);
                 if (helper.processor.manifestConfig.getBooleanFlag((String) null, Settings2.sessionFlag)) {
                     if (helper.processor.manifestConfig.isRemoteConfigEnabled() || helper.processor.getPreferences().sessionPref.get()) {
                         UploadScheduler scheduler = helper.runnerQueue;
@@ -62,7 +62,7 @@ public final class ServiceTask implements Runnable {
                 long time2 = this.timestamp;
                 helper2.ensureInitialized();
                 helper2.ensureHandler();
-                helper2.processor.getLogger().debugLog.log(Strings.get(""), time2);
+                helper2.processor.getLogger().debug.log(Strings.get(""), time2);
                 ValueHolder dispatcher = helper2.taskDispatcher;
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(dispatcher, ((MeasurementHelper) dispatcher.owner).processor.lastUploadTime.get(), time2);
                 dispatcher.value = dispatchRunnable2;

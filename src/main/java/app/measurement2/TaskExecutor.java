@@ -64,7 +64,7 @@ extends GuardedTask
         PriorityTask<V> priorityTask = new PriorityTask<>(this, callable, false);
         if (Thread.currentThread() == this.serviceThread) {
             if (!this.priorityQueue.isEmpty()) {
-                this.host.D().errorLog.log(Strings.decode(""));
+                this.host.D().error.log(Strings.decode(""));
             }
             priorityTask.run();
         } else {
@@ -86,7 +86,7 @@ extends GuardedTask
                 atomicReference.wait(l2);
             }
             catch (InterruptedException interruptedException) {
-                LogWriter logWriter = this.host.D().errorLog;
+                LogWriter logWriter = this.host.D().error;
                 String prefix = Strings.decode("");
                 logWriter.log(string.length() != 0 ? prefix.concat(string) : new String(prefix));
                 return null;
@@ -94,7 +94,7 @@ extends GuardedTask
         }
         T result = atomicReference.get();
         if (result == null) {
-            LogWriter logWriter = this.host.D().errorLog;
+            LogWriter logWriter = this.host.D().error;
             String prefix = Strings.decode("");
             logWriter.log(string.length() != 0 ? prefix.concat(string) : new String(prefix));
         }

@@ -17,14 +17,14 @@ public final class TimerTracker extends BaseTimer {
 
     public final void beginTimer(final String name, final long startTime) {
         if (name == null || name.length() == 0) {
-            host.D().warnLogger.log(Strings.decode(""));
+            host.D().warn.log(Strings.decode(""));
             return;
         }
         host.d().submit(new TimerAction(this, name, startTime, 0));
     }
     public final void endTimer(final String name, final long endTime) {
         if (name == null || name.length() == 0) {
-            host.D().warnLogger.log(Strings.decode(""));
+            host.D().warn.log(Strings.decode(""));
             return;
         }
         host.d().submit(new TimerAction(this, name, endTime, 1));
@@ -41,9 +41,9 @@ public final class TimerTracker extends BaseTimer {
     }
     public final void logTimerEntry(String name, long durationMs, Session screen) {
         if (screen == null) {
-            host.D().infoLogger.log(Strings.decode(""));
+            host.D().info.log(Strings.decode(""));
         } else if (durationMs < 1000) {
-            host.D().infoLogger.logValue(Strings.decode(""), durationMs);
+            host.D().info.log(Strings.decode(""), durationMs);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(Strings.decode(""), name);
@@ -54,9 +54,9 @@ public final class TimerTracker extends BaseTimer {
     }
     public final void logDuration(long durationMs, Session screen) {
         if (screen == null) {
-            host.D().infoLogger.log(Strings.decode(""));
+            host.D().info.log(Strings.decode(""));
         } else if (durationMs < 1000) {
-            host.D().infoLogger.logValue(Strings.decode(""), durationMs);
+            host.D().info.log(Strings.decode(""), durationMs);
         } else {
             Bundle bundle = new Bundle();
             bundle.putLong(Strings.decode(""), durationMs);

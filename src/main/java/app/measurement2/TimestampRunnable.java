@@ -27,7 +27,7 @@ public final class TimestampRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 this.owner.service.o().k.setValue(this.timestamp);
-                this.owner.service.D().m.logValue(TextResolver.resolve(""), this.timestamp);
+                this.owner.service.D().error.log(TextResolver.resolve(""), this.timestamp);
                 return;
             default:
                 EventManager eventManager = this.owner;

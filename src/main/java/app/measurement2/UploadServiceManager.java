@@ -71,7 +71,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         uploadServiceManager.f();
         if (uploadServiceManager.service != null) {
             uploadServiceManager.service = null;
-            uploadServiceManager.a.D().n.b(Strings.decode(""), name);
+            uploadServiceManager.a.D().verbose.log(Strings.decode(""), name);
             uploadServiceManager.f();
             uploadServiceManager.connectToService();
         }
@@ -90,17 +90,17 @@ public final class UploadServiceManager extends GuardedTask2 {
             Context context = serviceConnectionListener.owner.a.a;
             synchronized (serviceConnectionListener) {
                 if (serviceConnectionListener.connected) {
-                    serviceConnectionListener.owner.a.D().n.a(Strings.decode(""));
+                    serviceConnectionListener.owner.a.D().verbose.log(Strings.decode(""));
                     return;
                 }
 
                 if (serviceConnectionListener.service != null && (serviceConnectionListener.service.j() || serviceConnectionListener.service.i())) {
-                    serviceConnectionListener.owner.a.D().n.a(Strings.decode(""));
+                    serviceConnectionListener.owner.a.D().verbose.log(Strings.decode(""));
                     return;
                 }
 
                 serviceConnectionListener.service = new ServiceClient(context, Looper.getMainLooper(), serviceConnectionListener, serviceConnectionListener);
-                serviceConnectionListener.owner.a.D().n.a(Strings.decode(""));
+                serviceConnectionListener.owner.a.D().verbose.log(Strings.decode(""));
                 serviceConnectionListener.connected = true;
 
                 Preconditions.checkNotNull(serviceConnectionListener.service);
@@ -115,7 +115,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         this.a.getClass();
         List<ResolveInfo> services = this.a.a.getPackageManager().queryIntentServices(new Intent().setClassName(this.a.a, Strings.decode("")), 65536);
         if (services == null || services.size() <= 0) {
-            this.a.D().f.a(Strings.decode(""));
+            this.a.D().error.log(Strings.decode(""));
             return;
         }
         Intent intent = new Intent(Strings.decode(""));
@@ -130,9 +130,9 @@ public final class UploadServiceManager extends GuardedTask2 {
         BindingTracker tracker = BindingTracker.getInstance();
         synchronized (serviceConnectionListener) {
             if (serviceConnectionListener.connected) {
-                serviceConnectionListener.owner.a.D().n.a(Strings.decode(""));
+                serviceConnectionListener.owner.a.D().verbose.log(Strings.decode(""));
             } else {
-                serviceConnectionListener.owner.a.D().n.a(Strings.decode(""));
+                serviceConnectionListener.owner.a.D().verbose.log(Strings.decode(""));
                 serviceConnectionListener.connected = true;
 
                 tracker.bindService(bindContext, intent, serviceConnectionListener.owner.connection, 129);
@@ -166,20 +166,20 @@ public final class UploadServiceManager extends GuardedTask2 {
                 // Whether the decision is stored in the preferences
                 boolean persist = true;
                 if (metadataHelper.j != 1) {
-                    this.a.D().n.a(Strings.decode(""));
+                    this.a.D().verbose.log(Strings.decode(""));
                     e_2 component = this.a.s();
                     component.getClass();
                     int availability = PlayServicesAvailability.INSTANCE.isAvailable(component.a.a, 12451000);
                     switch (availability) {
                         case 0:
-                            this.a.D().n.a(Strings.decode(""));
+                            this.a.D().verbose.log(Strings.decode(""));
                             break;
                         case 1:
-                            this.a.D().n.a(Strings.decode(""));
+                            this.a.D().verbose.log(Strings.decode(""));
                             z = false;
                             break;
                         case 2:
-                            this.a.D().m.a(Strings.decode(""));
+                            this.a.D().error.log(Strings.decode(""));
                             if (this.a.s().M() >= 17443) {
                                 z = bool == null;
                                 persist = false;
@@ -188,20 +188,20 @@ public final class UploadServiceManager extends GuardedTask2 {
                             }
                             break;
                         case 3:
-                            this.a.D().i.a(Strings.decode(""));
+                            this.a.D().warn.log(Strings.decode(""));
                             z = false;
                             persist = false;
                             break;
                         case 9:
-                            this.a.D().i.a(Strings.decode(""));
+                            this.a.D().warn.log(Strings.decode(""));
                             z = false;
                             persist = false;
                             break;
                         case 18:
-                            this.a.D().i.a(Strings.decode(""));
+                            this.a.D().warn.log(Strings.decode(""));
                             break;
                         default:
-                            this.a.D().i.b(Strings.decode(""), availability);
+                            this.a.D().warn.log(Strings.decode(""), availability);
                             z = false;
                             persist = false;
                             break;
@@ -209,7 +209,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                 }
 
                 if (!z && this.a.g.y()) {
-                    this.a.D().f.a(Strings.decode(""));
+                    this.a.D().error.log(Strings.decode(""));
                 } else if (persist) {
                     c_2 preferencesHelper2 = this.a.o();
                     preferencesHelper2.f();
@@ -293,7 +293,7 @@ public final class UploadServiceManager extends GuardedTask2 {
 
             this.a.getClass();
             if (size >= 1000L) {
-                this.a.D().f.a(Strings.decode(""));
+                this.a.D().error.log(Strings.decode(""));
                 return;
             }
 
@@ -306,13 +306,13 @@ public final class UploadServiceManager extends GuardedTask2 {
     /** Runs the tasks that were queued while the service was not connected */
     public final void flushPendingTasks() {
         f();
-        this.a.D().n.b(Strings.decode(""), this.pendingTasks.size());
+        this.a.D().verbose.log(Strings.decode(""), this.pendingTasks.size());
 
         for (Runnable task : this.pendingTasks) {
             try {
                 task.run();
             } catch (RuntimeException e) {
-                this.a.D().f.b(Strings.decode(""), e);
+                this.a.D().error.log(Strings.decode(""), e);
             }
         }
 
@@ -403,7 +403,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             final MessageDigest digest = f_2.z();
             long hash = -1L;
             if (digest == null) {
-                utils.a.D().f.a(Strings.decode(""));
+                utils.a.D().error.log(Strings.decode(""));
             } else {
                 try {
                     if (packageManager != null && !utils.K(context, packageName)) {
@@ -411,13 +411,13 @@ public final class UploadServiceManager extends GuardedTask2 {
                         if (signatures != null && signatures.length > 0) {
                             hash = f_2.A(digest.digest(signatures[0].toByteArray()));
                         } else {
-                            utils.a.D().i.a(Strings.decode(""));
+                            utils.a.D().warn.log(Strings.decode(""));
                         }
                     } else {
                         hash = 0L;
                     }
                 } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                    utils.a.D().f.b(Strings.decode(""), nameNotFoundException);
+                    utils.a.D().error.log(Strings.decode(""), nameNotFoundException);
                     hash = 0L;
                 }
             }
@@ -451,7 +451,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                         parameterTypes[0] = Context.class;
                         instance = cls.getDeclaredMethod(Strings.decode(""), parameterTypes).invoke(null, appMetadataHelper.a.a);
                     } catch (Exception e) {
-                        appMetadataHelper.a.D().j.a(Strings.decode(""));
+                        appMetadataHelper.a.D().info.log(Strings.decode(""));
                         instance = null;
                     }
 
@@ -461,7 +461,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                         try {
                             value = (String) cls.getDeclaredMethod(Strings.decode("")).invoke(instance);
                         } catch (Exception e) {
-                            appMetadataHelper.a.D().k.a(Strings.decode(""));
+                            appMetadataHelper.a.D().warn.log(Strings.decode(""));
                             value = null;
                         }
                     }
@@ -469,7 +469,7 @@ public final class UploadServiceManager extends GuardedTask2 {
 
                 reflectedValue = value;
             } else {
-                appMetadataHelper.a.D().n.a(Strings.decode(""));
+                appMetadataHelper.a.D().verbose.log(Strings.decode(""));
                 reflectedValue = null;
             }
         }
@@ -598,7 +598,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             marshall.setDataPosition(0);
                                             createFromParcel = EventParcel.CREATOR.createFromParcel(marshall);
                                         } catch (ParcelReader.ParseException parseException) {
-                                            eventStore.a.D().f.a(Strings.decode(""));
+                                            eventStore.a.D().error.log(Strings.decode(""));
                                             createFromParcel = null;
                                         } finally {
                                             marshall.recycle();
@@ -616,7 +616,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             createFromParcel2 = UserAttributeParcel.CREATOR
                                                     .createFromParcel(marshall);
                                         } catch (ParcelReader.ParseException parseException) {
-                                            eventStore.a.D().f.a(Strings.decode(""));
+                                            eventStore.a.D().error.log(Strings.decode(""));
                                             createFromParcel2 = null;
                                         } finally {
                                             marshall.recycle();
@@ -633,7 +633,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             marshall.setDataPosition(0);
                                             createFromParcel3 = ConditionalUserProperty.CREATOR.createFromParcel(marshall);
                                         } catch (ParcelReader.ParseException parseException) {
-                                            eventStore.a.D().f.a(Strings.decode(""));
+                                            eventStore.a.D().error.log(Strings.decode(""));
                                             createFromParcel3 = null;
                                         } finally {
                                             marshall.recycle();
@@ -643,10 +643,10 @@ public final class UploadServiceManager extends GuardedTask2 {
                                             lst.add(createFromParcel3);
 
                                     } else if (type == 3) {
-                                        eventStore.a.D().i.a(Strings.decode(""));
+                                        eventStore.a.D().warn.log(Strings.decode(""));
 
                                     } else {
-                                        eventStore.a.D().f.a(Strings.decode(""));
+                                        eventStore.a.D().error.log(Strings.decode(""));
                                     }
                                 }
 
@@ -654,7 +654,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                 args3[0] = Long.toString(id);
 
                                 if (writable.delete(Strings.decode(""), Strings.decode(""), args3) < lst.size()) {
-                                    eventStore.a.D().f.a(Strings.decode(""));
+                                    eventStore.a.D().error.log(Strings.decode(""));
                                 }
 
                                 writable.setTransactionSuccessful();
@@ -663,7 +663,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                 eventList = lst;
                                 break read;
                             } catch (SQLiteFullException e) {
-                                eventStore.a.D().f.b(Strings.decode(""), e);
+                                eventStore.a.D().error.log(Strings.decode(""), e);
                                 eventStore.disabled = true;
                             } catch (SQLiteDatabaseLockedException e) {
                                 SystemClock.sleep(delay);
@@ -673,7 +673,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                                     writable.endTransaction();
                                 }
 
-                                eventStore.a.D().f.b(Strings.decode(""), e);
+                                eventStore.a.D().error.log(Strings.decode(""), e);
                                 eventStore.disabled = true;
                             } finally {
                                 if (query != null) {
@@ -686,7 +686,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                             }
                         }
 
-                        eventStore.a.D().i.a(Strings.decode(""));
+                        eventStore.a.D().warn.log(Strings.decode(""));
                     }
                 }
             }
@@ -710,22 +710,22 @@ public final class UploadServiceManager extends GuardedTask2 {
                     try {
                         triggerUri.logEvent((EventParcel) record, appMetadata);
                     } catch (RemoteException e) {
-                        this.a.D().f.b(Strings.decode(""), e);
+                        this.a.D().error.log(Strings.decode(""), e);
                     }
                 } else if (record instanceof UserAttributeParcel) {
                     try {
                         triggerUri.setUserAttribute((UserAttributeParcel) record, appMetadata);
                     } catch (RemoteException e) {
-                        this.a.D().f.b(Strings.decode(""), e);
+                        this.a.D().error.log(Strings.decode(""), e);
                     }
                 } else if (record instanceof ConditionalUserProperty) {
                     try {
                         triggerUri.setConditionalUserProperty((ConditionalUserProperty) record, appMetadata);
                     } catch (RemoteException e) {
-                        this.a.D().f.b(Strings.decode(""), e);
+                        this.a.D().error.log(Strings.decode(""), e);
                     }
                 } else {
-                    this.a.D().f.a(Strings.decode(""));
+                    this.a.D().error.log(Strings.decode(""));
                 }
             }
         }
@@ -742,7 +742,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         byte[] marshall = eventStore.a.s().L(property);
         boolean stored;
         if (marshall.length > 131072) {
-            eventStore.a.D().g.a(Strings.decode(""));
+            eventStore.a.D().warn.log(Strings.decode(""));
             stored = false;
         } else {
             stored = eventStore.writeRecord(2, marshall);
