@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import app.ads.AdInfoService;
 import app.ads.AdInfoServiceBuilder;
-import app.ads.AdSdkComponents;
+import app.ads.AdIdentifiers;
 import app.ads.AdapterLoader2;
 import app.ads.SearchAdHandle;
 import app.ads.ServiceConnector;
@@ -25,7 +25,7 @@ public class AdLoaderHolder {
 
         public Builder(@RecentlyNonNull Context context, @RecentlyNonNull String id) {
             this.context = (Context) Preconditions.checkNotNull(context, Strings.lookup(""));
-            this.serviceBuilder = (AdInfoServiceBuilder) new ServiceConnector(AdSdkComponents.INSTANCE.clientProvider, context, id, new AdapterLoader2(), 0).load(context, false);
+            this.serviceBuilder = (AdInfoServiceBuilder) new ServiceConnector(AdIdentifiers.instance.pipeline, context, id, new AdapterLoader2(), 0).load(context, false);
         }
     }
 

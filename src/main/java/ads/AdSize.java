@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.ads.AdSdkComponents;
+import app.ads.AdIdentifiers;
 import app.util.TextAppender;
 import text.Strings;
 
@@ -67,7 +67,7 @@ public final class AdSize {
             return -1;
         }
         if (height != -2) {
-            return AdSdkComponents.INSTANCE.deviceUtils.dpToPx(context.getResources().getDisplayMetrics(), height);
+            return AdIdentifiers.instance.sessionStore.dpToPx(context.getResources().getDisplayMetrics(), height);
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         return (int) (app.ads.AdSize.getMaxBannerHeight(displayMetrics) * displayMetrics.density);
@@ -79,7 +79,7 @@ public final class AdSize {
             return -1;
         }
         if (width != -1) {
-            return AdSdkComponents.INSTANCE.deviceUtils.dpToPx(context.getResources().getDisplayMetrics(), width);
+            return AdIdentifiers.instance.sessionStore.dpToPx(context.getResources().getDisplayMetrics(), width);
         }
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -19,14 +19,14 @@ public final class AdIdentifiers {
         }
     }
 
-    public final DeviceTestConfig sessionStore;
+    public final DeviceUtils sessionStore;
     public final ComponentBuilder pipeline;
     public final String sessionId;
     public final AdSession3 config;
     public final Random random;
 
     public AdIdentifiers() throws NoSuchAlgorithmException {
-        DeviceTestConfig sessionStore = new DeviceTestConfig();
+        DeviceUtils sessionStore = new DeviceUtils();
         RemoteCreator creator = new RemoteCreator();
         ComponentBuilder pipeline = new ComponentBuilder(
                 creator,

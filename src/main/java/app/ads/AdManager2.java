@@ -60,7 +60,7 @@ public final class AdManager2 {
     @GuardedBy("lock")
     public final void createClient(Context context) {
         if (this.client == null) {
-            this.client = (AdManager) new AdServiceClient(AdSdkComponents.instance.componentBuilder, context).create(context, false);
+            this.client = (AdManager) new AdServiceClient(AdIdentifiers.instance.pipeline, context).create(context, false);
         }
     }
 

@@ -42,7 +42,7 @@ public final class AdRequestBuilder2 {
     }
     StringList requestConfiguration = AdManager2.getInstance().requestConfiguration;
     boolean testDevice = false;
-    DeviceUtils deviceUtils = AdIdentifiers.instance.deviceUtils;
+    DeviceUtils deviceUtils = AdIdentifiers.instance.sessionStore;
     String deviceIdHash = DeviceUtils.getAndroidIdHash(context);
     if (request.categoryExclusions.contains(deviceIdHash)) {
       testDevice = true;

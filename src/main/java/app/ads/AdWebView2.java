@@ -26,7 +26,7 @@ public final class AdWebView2 implements JsMessageBridge, WebViewBridge {
     }
 
     public static final void runOnMainThread(Runnable runnable) {
-        if (AdSdkComponents.instance.deviceUtils.isMainThread()) {
+        if (AdIdentifiers.instance.sessionStore.isMainThread()) {
             runnable.run();
         } else {
             ClientUtil.mainHandler.post(runnable);

@@ -16,12 +16,12 @@ public final class ComicFragmentHandler extends ListenerBase {
     }
 
     @Override
-    public final void onStatus(int count) {
+    public final void onErrorCode(int count) {
 
     }
 
     @Override
-    public final void onDismiss(AdParcelable event) {
+    public final void onResult(AdParcelable event) {
         if (callback != null) {
             event.toError();
             ((ComicFragment.ResultCallback) callback).this$0.loadedSource = null;
@@ -29,9 +29,9 @@ public final class ComicFragmentHandler extends ListenerBase {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         if (callback != null) {
-            callback.onLoaded(source);
+            callback.onAdLoaded(source);
         }
     }
 }

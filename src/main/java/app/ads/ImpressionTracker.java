@@ -406,8 +406,8 @@ public final class ImpressionTracker implements NativeAdListener {
             ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
             DisplayMetrics displayMetrics = ClientUtil.getDisplayMetrics((WindowManager) context.getSystemService(StringDecoder.decode("")));
             try {
-                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.widthPixels));
-                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.heightPixels));
+                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, displayMetrics.widthPixels));
+                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, displayMetrics.heightPixels));
             } catch (JSONException e) {
                 screenSize = null;
             }

@@ -44,7 +44,7 @@ public final class RewardPresenter extends AdsIdentityStub {
   }
 
   @Override
-  public final void addCallback(ResponseInfo2 container) {
+  public final void addCallback(PlayerCallback container) {
     if (this.fragmentHolder != null) {
       ComicFragment comicListFragment = (ComicFragment) this.fragmentHolder.fragment;
       Toast.makeText(comicListFragment.getActivity(), R.string.reward_the_author, Toast.LENGTH_SHORT).show();

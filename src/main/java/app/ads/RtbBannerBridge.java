@@ -59,7 +59,7 @@ public final class RtbBannerBridge extends RtbAdapterBase {
   }
 
   public static boolean isTestMode(AdRequestParcel parcel) {
-    return parcel.testDevice || AdIdentifiers.instance.deviceUtils.isLegacyDevice();
+    return parcel.testDevice || DeviceUtils.deviceHasPrefix();
   }
 
   public static String getStringFromJson(String json, AdRequestParcel parcel) {

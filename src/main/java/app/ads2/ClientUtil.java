@@ -505,8 +505,8 @@ public final class ClientUtil {
       }
     }
     return new int[] {
-            AdSdkComponents.instance.sessionStore.pixelsToDp(activity, rect[0]),
-            AdSdkComponents.instance.sessionStore.pixelsToDp(activity, rect[1])};
+            AdIdentifiers.instance.sessionStore.pxToDpCached(activity, rect[0]),
+            AdIdentifiers.instance.sessionStore.pxToDpCached(activity, rect[1])};
   }
 
   public static final boolean isViewVisible(final View view,
@@ -564,8 +564,8 @@ public final class ClientUtil {
     final int[] size = ClientUtil.getContentSize(activity);
 
     return new int[] {
-        AdSdkComponents.instance.sessionStore.pixelsToDp(activity, size[0]),
-        AdSdkComponents.instance.sessionStore.pixelsToDp(activity, size[1])};
+        AdIdentifiers.instance.sessionStore.pxToDpCached(activity, size[0]),
+        AdIdentifiers.instance.sessionStore.pxToDpCached(activity, size[1])};
   }
 
   public static int checkTimeout(final int timeoutFromJson) {

@@ -1,6 +1,7 @@
 package app.ads2;
 
 import android.content.Context;
+import app.ads.DeviceUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -583,7 +584,7 @@ public final class DispatchTask implements Runnable {
                 Deferred deferred = (Deferred) payload;
                 deferred.getClass();
 
-                if (!AdIdentifiers.instance.threadChecks.check()) {
+                if (!DeviceUtils.isMainThread()) {
                     deferred.executors.background().execute(new PendingTask(deferred));
 
 

@@ -61,12 +61,12 @@ public final class ViewInfoUtils {
                 visibleSize[1] = Math.min(viewGroup.getMeasuredHeight(), visibleSize[1]);
             }
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, view.getMeasuredWidth()));
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, view.getMeasuredHeight()));
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, location[0]));
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, location[1]));
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, visibleSize[0]));
-            jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, visibleSize[1]));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, view.getMeasuredWidth()));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, view.getMeasuredHeight()));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, location[0]));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, location[1]));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, visibleSize[0]));
+            jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, visibleSize[1]));
             jSONObject2.put(Strings.decode(""), Strings.decode(""));
             jSONObject.put(Strings.decode(""), jSONObject2);
             Rect rect = new Rect();
@@ -77,8 +77,8 @@ public final class ViewInfoUtils {
                 jSONObject3 = new JSONObject();
                 jSONObject3.put(Strings.decode(""), 0);
                 jSONObject3.put(Strings.decode(""), 0);
-                jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, location[0]));
-                jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, location[1]));
+                jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, location[0]));
+                jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, location[1]));
                 jSONObject3.put(Strings.decode(""), Strings.decode(""));
             }
             jSONObject.put(Strings.decode(""), jSONObject3);
@@ -193,10 +193,10 @@ public final class ViewInfoUtils {
                 JSONObject jSONObject2 = new JSONObject();
                 JSONObject jSONObject3 = new JSONObject();
                 try {
-                    jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, view2.getMeasuredWidth()));
-                    jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, view2.getMeasuredHeight()));
-                    jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, childLocation[0] - location[0]));
-                    jSONObject3.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, childLocation[1] - location[1]));
+                    jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, view2.getMeasuredWidth()));
+                    jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, view2.getMeasuredHeight()));
+                    jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, childLocation[0] - location[0]));
+                    jSONObject3.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, childLocation[1] - location[1]));
                     jSONObject3.put(Strings.decode(""), Strings.decode(""));
                     jSONObject2.put(Strings.decode(""), jSONObject3);
                     Rect rect = new Rect();
@@ -207,8 +207,8 @@ public final class ViewInfoUtils {
                         jSONObject4 = new JSONObject();
                         jSONObject4.put(Strings.decode(""), 0);
                         jSONObject4.put(Strings.decode(""), 0);
-                        jSONObject4.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, childLocation[0] - location[0]));
-                        jSONObject4.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, childLocation[1] - location[1]));
+                        jSONObject4.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, childLocation[0] - location[0]));
+                        jSONObject4.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, childLocation[1] - location[1]));
                         jSONObject4.put(Strings.decode(""), Strings.decode(""));
                     }
                     jSONObject2.put(Strings.decode(""), jSONObject4);
@@ -241,10 +241,10 @@ public final class ViewInfoUtils {
             String key = Strings.decode("");
             JSONObject jSONObject2 = new JSONObject();
             try {
-                jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, point2.x));
-                jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, point2.y));
-                jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, point.x));
-                jSONObject2.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, point.y));
+                jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, point2.x));
+                jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, point2.y));
+                jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, point.x));
+                jSONObject2.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, point.y));
                 jSONObject = jSONObject2;
             } catch (JSONException e2) {
                 LogUtils.logErrorThrowable(Strings.decode(""), e2);
@@ -301,10 +301,10 @@ public final class ViewInfoUtils {
 
     public static JSONObject getRectInfo(Context context, Rect rect) throws JSONException {
         JSONObject jSONObject = new JSONObject();
-        jSONObject.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, rect.right - rect.left));
-        jSONObject.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, rect.bottom - rect.top));
-        jSONObject.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, rect.left));
-        jSONObject.put(Strings.decode(""), AdIdentifiers.INSTANCE.sessionStore.pxToDpCached(context, rect.top));
+        jSONObject.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, rect.right - rect.left));
+        jSONObject.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, rect.bottom - rect.top));
+        jSONObject.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, rect.left));
+        jSONObject.put(Strings.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, rect.top));
         jSONObject.put(Strings.decode(""), Strings.decode(""));
         return jSONObject;
     }

@@ -23,7 +23,7 @@ public class WebViewApi24Helper extends WebViewApi21Helper {
         if (FeatureFlags.instance.store.get(Flags.flagSetting192).booleanValue()) {
             return activity.isInMultiWindowMode();
         }
-        DeviceUtils deviceUtils = AdIdentifiers.INSTANCE.sessionStore;
+        DeviceUtils deviceUtils = AdIdentifiers.instance.sessionStore;
         int dpToPx = DeviceUtils.dpToPx(activity.getResources().getDisplayMetrics(), configuration.screenHeightDp);
         int dpToPx2 = DeviceUtils.dpToPx(activity.getResources().getDisplayMetrics(), configuration.screenWidthDp);
         WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Strings.decode(""));

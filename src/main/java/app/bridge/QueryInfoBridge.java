@@ -53,7 +53,7 @@ public final class QueryInfoBridge {
         // The shared query-info service is created once on first use.
         synchronized (AdLoader4.class) {
             if (AdLoader4.sharedGenerator == null) {
-                ComponentBuilder componentBuilder = AdIdentifiers.instance.componentBuilder;
+                ComponentBuilder componentBuilder = AdIdentifiers.instance.pipeline;
                 AdapterLoader2 adapterLoader = new AdapterLoader2();
                 componentBuilder.getClass();
                 RemoteServiceClient client = new RemoteServiceClient(context, adapterLoader);
