@@ -49,7 +49,7 @@ import app.ads.TimeoutFuture;
 import app.ads.TrackFormat;
 import app.ads.TrackGroups;
 import app.ads.UrlHitSender;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.ValueHolder;
 import app.ads.VideoEventHandler;
 import app.ads.ViewLoadTask;
@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 21: {
-                int sdkInt = Util.SDK_INT;
+                int sdkInt = DeviceUtils2.sdkVersion;
                 return;
             }
             case 22: {

@@ -79,7 +79,7 @@ import app.ads.TaskSink;
 import app.ads.TextChunkTracker;
 import app.ads.TimelinePeriod;
 import app.ads.TrackFormat;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.VideoController;
 import app.ads.ViewList;
 import app.ads.VisibilityAwareView;
@@ -195,7 +195,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 3:
-                int sdkInt = Util.SDK_INT;
+                int sdkInt = DeviceUtils2.sdkVersion;
                 return;
             case 4:
                 synchronized ((StateTracker) target) {}
@@ -522,7 +522,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 22:
                 synchronized ((Lockable) argument) {}
-                int sdkVersion = Util.SDK_INT;
+                int sdkVersion = DeviceUtils2.sdkVersion;
                 return;
             case 23:
                 try {

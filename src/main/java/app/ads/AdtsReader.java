@@ -53,9 +53,9 @@ public final class AdtsReader implements EventListener {
 
     @Override
     public final void onEvent(Throttler output, EventData id) {
-        id.reset();
+        id.generateNewId();
         outputTrack = output.getSlot(id.getTrackId(), 1);
-        language = id.getLanguage();
+        language = id.getFormatId();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class AdtsReader implements EventListener {
                 Format format = new Format(c2);
                 if (!format.equals(this.format)) {
                     this.format = format;
-                    this.frameDurationUs = 1024000000L / format.sampleRate;
+                    this.frameDurationUs = 1024000000L / format.encoderPadding;
                     outputTrack.setFormat(format);
                 }
             } else {

@@ -10,7 +10,7 @@ public final class AdtsReader2 implements EventListener {
     public String language;
     public MediaTrackSink output;
     public final String name;
-    public MediaFormat2 format;
+    public Format format;
     public final BitReader scratch = new BitReader(new byte[16], 16, 0);
     public final ByteArrayReader scratchWrapper = new ByteArrayReader(scratch.data, 0, null);
     public long timestampUs;
@@ -22,9 +22,9 @@ public final class AdtsReader2 implements EventListener {
 
     @Override
     public void onEvent(Throttler throttler, EventData eventData) {
-        eventData.reset();
-        this.language = eventData.getLanguage();
-        this.output = throttler.getSlot(eventData.getSlotId(), 1);
+        eventData.generateNewId();
+        this.language = eventData.getFormatId();
+        this.output = throttler.getSlot(eventData.getTrackId(), 1);
     }
 
     @Override
@@ -132,20 +132,20 @@ public final class AdtsReader2 implements EventListener {
                         } else {
                             samplesPerFrame = HeaderWriter.sizes[13];
                         }
-                        MediaFormat2 mediaFormat = this.format;
-                        if (mediaFormat == null || mediaFormat.channelCount != 2 || sampleRate != mediaFormat.sampleRate || !Strings.decode("KRQoDDZMKA57").equals(mediaFormat.language)) {
+                        Format mediaFormat = this.format;
+                        if (mediaFormat == null || mediaFormat.rotationDegrees != 2 || sampleRate != mediaFormat.encoderPadding || !Strings.decode("KRQoDDZMKA57").equals(mediaFormat.language)) {
                             FormatBuilder formatBuilder = new FormatBuilder();
                             formatBuilder.id = this.language;
                             formatBuilder.language = Strings.decode("KRQoDDZMKA57");
                             formatBuilder.rotationDegrees = 2;
                             formatBuilder.encoderPadding = sampleRate;
                             formatBuilder.sampleMimeType = this.name;
-                            MediaFormat2 mediaFormat2 = new MediaFormat2(formatBuilder);
+                            Format mediaFormat2 = new Format(formatBuilder);
                             this.format = mediaFormat2;
                             this.output.setFormat(mediaFormat2);
                         }
                         this.frameLength = totalLength;
-                        this.frameDurationUs = ((long) samplesPerFrame) * 1000000 / ((long) this.format.sampleRate);
+                        this.frameDurationUs = ((long) samplesPerFrame) * 1000000 / ((long) this.format.encoderPadding);
                         this.scratchWrapper.setPosition(0);
                         this.output.appendSample(this.scratchWrapper, 16, 0);
                         this.state = 2;

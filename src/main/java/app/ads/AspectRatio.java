@@ -36,6 +36,6 @@ public final class AspectRatio {
 
     @Override
     public String toString() {
-        return Util.format(StringDecoder.decode(""), new Object[]{Float.valueOf(this.widthRatio), Float.valueOf(this.heightRatio)});
+        return DeviceUtils2.formatInvariant(StringDecoder.decode(""), new Object[]{Float.valueOf(this.widthRatio), Float.valueOf(this.heightRatio)});
     }
 }

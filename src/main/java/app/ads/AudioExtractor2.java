@@ -26,10 +26,10 @@ public final class AudioExtractor2 implements Extractor
     public int frameCount;
     
     static {
-        frameSizes = new int[] {};
-        altFrameSizes = new int[] {};
-        mpegHeader = Util.getUtf8Bytes(StringDecoder.decode(""));
-        altHeader = Util.getUtf8Bytes(StringDecoder.decode(""));
+        frameSizes = new int[] {13, 14, 16, 18, 20, 21, 27, 32, 6, 7, 6, 6, 1, 1, 1, 1};
+        altFrameSizes = new int[] {18, 24, 33, 37, 41, 47, 51, 59, 61, 6, 1, 1, 1, 1, 1, 1};
+        mpegHeader = DeviceUtils2.getUtf8Bytes(StringDecoder.decode(""));
+        altHeader = DeviceUtils2.getUtf8Bytes(StringDecoder.decode(""));
         sampleRate = AudioExtractor2.altFrameSizes[8];
     }
     
@@ -56,29 +56,29 @@ public final class AudioExtractor2 implements Extractor
         defaultExtractorInput.resetPeekPosition();
         final int length = mpegHeader.length;
         final byte[] array = new byte[length];
-        defaultExtractorInput.readFullyAllowEnd(array, 0, length, false);
+        defaultExtractorInput.peekFullyAllowEnd(array, 0, length, false);
         if (Arrays.equals(array, mpegHeader)) {
             this.isAlt = false;
-            defaultExtractorInput.skipFullyAllowEnd(mpegHeader.length, false);
+            defaultExtractorInput.skipFully(mpegHeader.length, false);
             return true;
         }
         final byte[] altHeader = AudioExtractor2.altHeader;
         defaultExtractorInput.resetPeekPosition();
         final int length2 = altHeader.length;
         final byte[] array2 = new byte[length2];
-        defaultExtractorInput.readFullyAllowEnd(array2, 0, length2, false);
+        defaultExtractorInput.peekFullyAllowEnd(array2, 0, length2, false);
         if (Arrays.equals(array2, altHeader)) {
             this.isAlt = true;
-            defaultExtractorInput.skipFullyAllowEnd(altHeader.length, false);
+            defaultExtractorInput.skipFully(altHeader.length, false);
             return true;
         }
         return false;
     }
     
     @Override
-    public final int read(final ExtractorInput extractorInput, final IntList list) throws BaseException {
+    public final int read(final ExtractorInput extractorInput, final PositionHolder seekPosition) throws BaseException {
         com.google.android.gms.internal.ads.c_2.e(this.track);
-        final int sdkLevel = Util.sdkLevel;
+        final int sdkLevel = DeviceUtils2.sdkVersion;
         if (extractorInput.getPosition() == 0L && !this.readHeader(extractorInput)) {
             throw new BaseException(StringDecoder.decode(""));
         }
@@ -89,7 +89,7 @@ public final class AudioExtractor2 implements Extractor
             final MediaTrackSink mediaTrackSink = this.track;
             final FormatBuilder formatBuilder = new FormatBuilder();
             formatBuilder.language = s;
-            formatBuilder.selectionFlags = AudioExtractor2.sampleRate;
+            formatBuilder.maxInputSize = AudioExtractor2.sampleRate;
             formatBuilder.rotationDegrees = 1;
             formatBuilder.encoderPadding = encoderDelay;
             mediaTrackSink.setFormat(new Format(formatBuilder));
@@ -99,7 +99,7 @@ public final class AudioExtractor2 implements Extractor
             if (this.remaining == 0) {
                 try {
                     extractorInput.resetPeekPosition();
-                    ((DefaultExtractorInput)extractorInput).readFullyAllowEnd(this.scratch, 0, 1, false);
+                    ((DefaultExtractorInput)extractorInput).peekFullyAllowEnd(this.scratch, 0, 1, false);
                     final byte b = this.scratch[0];
                     if ((b & 0x83) > 0) {
                         final StringBuilder sb2 = new StringBuilder(42);
@@ -136,7 +136,7 @@ public final class AudioExtractor2 implements Extractor
                     ++this.frameCount;
                 }
             }
-            final int readFully = MiscUtils.readFully(this.track, extractorInput, this.remaining, true);
+            final int readFully = this.track.readSampleNoOffset(extractorInput, this.remaining, true);
             if (readFully != -1) {
                 this.remaining -= readFully;
                 if (this.remaining <= 0) {

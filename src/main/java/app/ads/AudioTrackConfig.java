@@ -24,7 +24,7 @@ public final class AudioTrackConfig {
         this.audioProcessors = audioProcessors;
         int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, encoding);
         com.google.android.gms.internal.ads.c_2.c(minBufferSize != -2);
-        this.bufferSize = Util.constrainValue(minBufferSize * 4, (int) (250000L * sampleRate / 1000000L) * channelCount,
+        this.bufferSize = DeviceUtils2.constrainValue(minBufferSize * 4, (int) (250000L * sampleRate / 1000000L) * channelCount,
                 Math.max(minBufferSize, (int) (sampleRate * 750000L / 1000000L) * channelCount));
     }
 
@@ -34,7 +34,7 @@ public final class AudioTrackConfig {
         }
         if (audioAttributesWrapper.attributes == null) {
             AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
-            if (Util.sdkInt >= 29) {
+            if (DeviceUtils2.sdkVersion >= 29) {
                 usage.setAllowedCapturePolicy(1);
             }
             audioAttributesWrapper.attributes = usage.build();
@@ -49,7 +49,7 @@ public final class AudioTrackConfig {
     public final AudioTrack createAudioTrack(boolean tunneling, AudioAttributesWrapper audioAttributesWrapper, int sessionId) throws SignalException {
         AudioTrack audioTrack;
         try {
-            int sdkInt = Util.sdkInt;
+            int sdkInt = DeviceUtils2.sdkVersion;
             if (sdkInt >= 29) {
                 AudioFormat audioFormat = AudioFormats.create(this.sampleRate, this.channelConfig, this.encoding);
                 AudioAttributes audioAttributes = getAudioAttributes(audioAttributesWrapper, tunneling);

@@ -39,7 +39,7 @@ public final class AudioTrackPositionTracker {
 
     public AudioTrackPositionTracker(WrapperHolder listener) {
         this.listener = listener;
-        if (Util.SDK_INT >= 18) {
+        if (DeviceUtils2.sdkVersion >= 18) {
             try {
                 this.getLatencyMethod = AudioTrack.class.getMethod(StringDecoder.decode(""), null);
             } catch (NoSuchMethodException noSuchMethodException) {
@@ -55,7 +55,7 @@ public final class AudioTrackPositionTracker {
         this.bufferSizeInBytes = bufferSize;
         this.timestampPoller = new AudioTimestampPoller(audioTrack);
         this.sampleRate = audioTrack.getSampleRate();
-        this.isPassthrough = Util.isPcmEncoding(n);
+        this.isPassthrough = DeviceUtils2.isPcmEncoding(n);
         this.bufferDurationUs = this.isPassthrough ? framesToDurationUs(bufferSize / outputSampleRate) : -9223372036854775807L;
         this.lastRawPosition = 0L;
         this.wrapCount = 0L;
@@ -83,7 +83,7 @@ public final class AudioTrackPositionTracker {
             return 0L;
         }
         long position = audioTrack.getPlaybackHeadPosition() & 0xFFFFFFFFL;
-        if (Util.SDK_INT <= 29) {
+        if (DeviceUtils2.sdkVersion <= 29) {
             if (position == 0L && this.lastRawPosition > 0L && playState == 3) {
                 if (this.stallStartTime == -9223372036854775807L) {
                     this.stallStartTime = SystemClock.elapsedRealtime();

@@ -2,9 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import text.LongMessages;
 import app.util.Checks;
-import util.Messages;
+import app.util.TextAppender;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -19,7 +18,7 @@ public final class ByteArrayReader implements Readable {
     public ByteArrayReader(int sfOffset) {
         this.sfOffset = sfOffset;
         if (sfOffset != 1) {
-            buffer = ByteUtils.EMPTY_BYTES;
+            buffer = DeviceUtils2.EMPTY_BYTE_ARRAY;
         }
     }
 
@@ -211,7 +210,7 @@ public final class ByteArrayReader implements Readable {
         int positive = readUnsignedMedium();
 
         if (positive < 0) {
-            throw new IllegalStateException(Messages.build("", new StringBuilder(29), positive));
+            throw new IllegalStateException(TextAppender.appendLabelled("", new StringBuilder(29), positive));
         }
 
         return positive;
@@ -237,7 +236,7 @@ public final class ByteArrayReader implements Readable {
         long value = readLongBe();
 
         if (value < 0L) {
-            throw new IllegalStateException(LongMessages.build("", new StringBuilder(38), value));
+            throw new IllegalStateException(TextAppender.appendLabelled("", new StringBuilder(38), value));
         }
 
         return value;
@@ -266,7 +265,7 @@ public final class ByteArrayReader implements Readable {
         int value = readInt();
 
         if (value < 0) {
-            throw new IllegalStateException(Messages.build("", new StringBuilder(29), value));
+            throw new IllegalStateException(TextAppender.appendLabelled("", new StringBuilder(29), value));
         }
 
         return value;
@@ -276,7 +275,7 @@ public final class ByteArrayReader implements Readable {
         int value = readIntLe();
 
         if (value < 0) {
-            throw new IllegalStateException(Messages.build("", new StringBuilder(29), value));
+            throw new IllegalStateException(TextAppender.appendLabelled("", new StringBuilder(29), value));
         }
 
         return value;
@@ -343,7 +342,7 @@ public final class ByteArrayReader implements Readable {
         long value = readLong();
 
         if (value < 0L) {
-            throw new IllegalStateException(LongMessages.build("", new StringBuilder(38), value));
+            throw new IllegalStateException(TextAppender.appendLabelled("", new StringBuilder(38), value));
         }
 
         return value;
@@ -385,8 +384,7 @@ public final class ByteArrayReader implements Readable {
             }
 
             byte[] data = (byte[]) this.buffer;
-            int apiLevel = ByteUtils.API_LEVEL;
-            String result = new String(data, start, stringLength, CharsetHolder.charset);
+                        String result = new String(data, start, stringLength, java.nio.charset.StandardCharsets.UTF_8);
             this.position += length;
             return result;
         }
@@ -402,8 +400,7 @@ public final class ByteArrayReader implements Readable {
 
             byte[] data = (byte[]) this.buffer;
             int start = this.position;
-            int apiLevel = ByteUtils.API_LEVEL;
-            String result = new String(data, start, end - start, CharsetHolder.charset);
+                        String result = new String(data, start, end - start, java.nio.charset.StandardCharsets.UTF_8);
             this.position = end;
             if (end < this.limit) {
                 this.position = end + 1;
@@ -441,13 +438,13 @@ public final class ByteArrayReader implements Readable {
         }
 
         if (length == 0) {
-            throw new NumberFormatException(LongMessages.build("", new StringBuilder(55), value));
+            throw new NumberFormatException(TextAppender.appendLabelled("", new StringBuilder(55), value));
         }
 
         for (; index < length; index++) {
             byte next = ((byte[]) this.buffer)[this.position + index];
             if ((next & 0xc0) != 128) {
-                throw new NumberFormatException(LongMessages.build("", new StringBuilder(62), value));
+                throw new NumberFormatException(TextAppender.appendLabelled("", new StringBuilder(62), value));
             }
             value = value << 6 | next & 0x3f;
         }
@@ -496,7 +493,7 @@ public final class ByteArrayReader implements Readable {
     }
 
     public void readBytes(BitReader bitReader, int length) {
-        this.readBytes(bitReader.buffer, 0, length);
+        this.readBytes(bitReader.data, 0, length);
         bitReader.setPosition(0);
     }
 
@@ -592,8 +589,8 @@ public final class ByteArrayReader implements Readable {
         this.buffer = source;
         source.setPosition(12);
         int sampleSize = ((ByteArrayReader) buffer).readNonNegativeInt();
-        if (Strings.StringDecoder.decode("").equals(format.codecName)) {
-            int alignment = ByteUtils.alignment(format.width, format.height);
+        if (Strings.StringDecoder.decode("").equals(format.language)) {
+            int alignment = DeviceUtils2.bytesForEncoding(format.accessibilityChannel, format.rotationDegrees);
             if (sampleSize == 0 || sampleSize % alignment != 0) {
                 StringBuilder builder = new StringBuilder(88)
                         .append(Strings.StringDecoder.decode("")).append(alignment)

@@ -8,7 +8,7 @@ public class CodecInitException extends WrappedException {
 
   public CodecInitException(Throwable cause, DecoderInfo codecInfo) {
     super(StringDecoder.decode("") + (codecInfo == null ? null : codecInfo.name), cause);
-    if (Util.SDK_INT >= 21 && cause instanceof MediaCodec.CodecException) {
+    if (DeviceUtils2.sdkVersion >= 21 && cause instanceof MediaCodec.CodecException) {
         ((MediaCodec.CodecException) cause).getDiagnosticInfo();
     }
   }

@@ -39,7 +39,7 @@ public final class CodecUtil {
         generalProfileCompatibilityFlags,
         generalTierFlag ? 'H' : 'L',
         generalLevelIdc};
-    String encoderParameters = Util.formatTemplate(StringDecoder.decode(""), values);
+    String encoderParameters = DeviceUtils2.formatInvariant(StringDecoder.decode(""), values);
     StringBuilder encoderParametersBuilder = new StringBuilder(encoderParameters);
     // Trailing zero constraint bytes are left out.
     int lastByteIndex = 6;

@@ -21,6 +21,11 @@ public final class DeviceUtils2 {
     
     public static final String deviceInfo;
 
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
+    // CRC-8 of each byte value, polynomial x^8 + x^2 + x + 1.
+    public static final int[] CRC8_TABLE = new int[256];
+
     static {
         int sdkInt = Build.VERSION.SDK_INT;
         sdkVersion = sdkInt == 25 && Build.VERSION.CODENAME.charAt(0) == 'O' ? 26 : sdkInt;
@@ -30,11 +35,8 @@ public final class DeviceUtils2 {
         model = Build.MODEL;
         
         deviceInfo = new StringBuilder(
-                androidx.appcompat.widget.d_2.a(
-                        String.valueOf(device).length(),
-                        17,
-                        String.valueOf(model).length(),
-                        String.valueOf(manufacturer).length()))
+                String.valueOf(device).length() + 17
+                        + String.valueOf(model).length() + String.valueOf(manufacturer).length())
             .append(device)
             .append(StringDecoder.decode(""))
             .append(model)
@@ -47,6 +49,14 @@ public final class DeviceUtils2 {
         Pattern.compile(StringDecoder.decode(""));
         Pattern.compile(StringDecoder.decode(""));
         Pattern.compile(StringDecoder.decode(""));
+
+        for (int i = 0; i < 256; i++) {
+            int crc = i;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80) != 0 ? ((crc << 1) ^ 0x07) & 0xFF : (crc << 1) & 0xFF;
+            }
+            CRC8_TABLE[i] = crc;
+        }
     }
 
     /**
@@ -211,5 +221,36 @@ public final class DeviceUtils2 {
             default:
                 return 0;
         }
+    }
+
+    public static byte[] getUtf8Bytes(String value) {
+        return value.getBytes(java.nio.charset.Charset.forName("UTF-8"));
+    }
+
+    public static String formatInvariant(String format, Object... args) {
+        return String.format(java.util.Locale.US, format, args);
+    }
+
+    public static String[] split(String value, String regex) {
+        return value.split(regex, -1);
+    }
+
+    public static int constrainValue(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static long constrainValue(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    public static float constrainValue(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    /**
+     * Returns whether the encoding is one of the linear PCM encodings (8, 16, 24, 32 bit integer or float).
+     */
+    public static boolean isPcmEncoding(int encoding) {
+        return encoding == 3 || encoding == 2 || encoding == Integer.MIN_VALUE || encoding == 1073741824 || encoding == 4;
     }
 }

@@ -37,7 +37,7 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
    @Override
    public void clear() {
       ByteArrayReader reader = (ByteArrayReader)this.secondary;
-      byte[] empty = Util.EMPTY_BYTE_ARRAY;
+      byte[] empty = DeviceUtils2.EMPTY_BYTE_ARRAY;
       int length = empty.length;
       reader.reset(empty, 0);
    }

@@ -22,7 +22,7 @@ public final class DispatchTask3 implements Runnable {
         case 0:
           {
             FrameListener listener = (FrameListener) ((ListenerHolder) this.target).listener;
-            int sdkVersion = Util.sdkVersion;
+            int sdkVersion = DeviceUtils2.sdkVersion;
             ((FrameCounter) listener).total += amount;
             return;
           }

@@ -83,7 +83,7 @@ public final class EglTextureHolder implements SurfaceTexture.OnFrameAvailableLi
             }
         }
         Object[] formatArgs = {configChosen, configCount[0], configs[0]};
-        String message = Util.format(Strings.get(""), formatArgs);
+        String message = DeviceUtils2.formatInvariant(Strings.get(""), formatArgs);
         throw new GlException(message, 0);
     }
 
@@ -113,7 +113,7 @@ public final class EglTextureHolder implements SurfaceTexture.OnFrameAvailableLi
                 EGL14.eglDestroyContext(this.display, currentContext);
             }
 
-            if (Util.SDK_INT >= 19) {
+            if (DeviceUtils2.sdkVersion >= 19) {
                 EGL14.eglReleaseThread();
             }
 

@@ -18,7 +18,7 @@ public final class EmptyKeyHolder
 			if (EmptyKeyHolder.class == anotherClass) 
 			{
 				final EmptyKeyHolder other = (EmptyKeyHolder) another;
-				if (Util.areEqual(null, null))
+				if (DeviceUtils2.equalsNullSafe(null, null))
 				{
 					return true;
 				}

@@ -1,11 +1,17 @@
 package app.ads;
 
-public final class FixedTimeSource implements PlaybackSource {
+public final class FixedTimeSource implements PlaybackSource, TimeSource {
 
     public final long value;
+    public final long startPosition;
 
     public FixedTimeSource(long value) {
+        this(value, 0L);
+    }
+
+    public FixedTimeSource(long value, long startPosition) {
         this.value = value;
+        this.startPosition = startPosition;
     }
 
     @Override
@@ -20,6 +26,16 @@ public final class FixedTimeSource implements PlaybackSource {
 
     @Override
     public final boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public final SeekPoints seekTo(long timeUs) {
+        return new SeekPoints(new SeekPoint(0L, startPosition));
+    }
+
+    @Override
+    public final boolean isLive() {
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class FlacStreamInfo {
   }
 
   public final long timeToSample(long j) {
-    return Util.constrainValue((j * ((long) this.sampleRate)) / 1000000, 0, this.totalSamples - 1);
+    return DeviceUtils2.constrainValue((j * ((long) this.sampleRate)) / 1000000, 0, this.totalSamples - 1);
   }
 
   public final Format createFormat(byte[] bArr, Metadata metadata2) {
@@ -77,7 +77,7 @@ public final class FlacStreamInfo {
     ArrayList arrayList = new ArrayList();
     for (int i = 0; i < list.size(); i++) {
       String str = (String) list.get(i);
-      String[] f = Util.split(str, StringDecoder.decode(""));
+      String[] f = DeviceUtils2.split(str, StringDecoder.decode(""));
       if (f.length != 2) {
         String str2 = StringDecoder.decode("");
         String valueOf = String.valueOf(str);

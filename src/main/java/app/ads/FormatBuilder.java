@@ -17,6 +17,7 @@ public final class FormatBuilder {
     public int rotationDegrees ;
     public int encoderPadding ;
     public int accessibilityChannel;
+    public int selectionFlags;
     
     public float frameRate;
     public float playbackSpeed;
@@ -25,7 +26,7 @@ public final class FormatBuilder {
     public Metadata metadata;
     public List<byte[]> initData;
     public com.google.android.gms.internal.ads.k2_2 drmInitData;
-    public SessionInfo drmSession;
+    public ColorInfo drmSession;
 
     public int tileCountHorizontal;
     public int tileCountVertical;
@@ -72,6 +73,7 @@ public final class FormatBuilder {
         this.metadata = format.metadata;
         this.containerMimeType = format.containerMimeType;
         this.language = format.language;
+        this.selectionFlags = format.selectionFlags;
         this.trackIndex = format.trackIndex;
         this.initData = format.initData;
         this.drmInitData = format.drmInitData;

@@ -213,8 +213,8 @@ public final class H264TrackReader implements EventListener {
 
     @Override // EventListener
     public final void onEvent(Throttler extractorOutput, EventData trackIdGenerator) {
-        trackIdGenerator.prepare();
-        this.mimeType = trackIdGenerator.getMimeType();
+        trackIdGenerator.generateNewId();
+        this.mimeType = trackIdGenerator.getFormatId();
         this.trackOutput = extractorOutput.getSlot(trackIdGenerator.getTrackId(), 2);
         if (this.seiReader != null) {
             this.seiReader.n(extractorOutput, trackIdGenerator);

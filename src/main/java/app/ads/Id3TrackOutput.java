@@ -120,7 +120,7 @@ public final class Id3TrackOutput implements EventListener {
                 builder.sampleMimeType = StringDecoder.decode("");
                 builder.initializationData = Collections.singletonList(descriptor.data);
                 builder.mimeType = descriptor.mimeType;
-                sink.setFormat(new MediaFormat2(builder));
+                sink.setFormat(new Format(builder));
                 ((MediaTrackSink[]) this.outputs)[i] = sink;
             }
             return;
@@ -131,7 +131,7 @@ public final class Id3TrackOutput implements EventListener {
         FormatBuilder builder2 = new FormatBuilder();
         builder2.id = eventData.getFormatId();
         builder2.sampleMimeType = StringDecoder.decode("");
-        sink2.setFormat(new MediaFormat2(builder2));
+        sink2.setFormat(new Format(builder2));
     }
 
     @Override

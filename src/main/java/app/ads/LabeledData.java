@@ -13,7 +13,7 @@ public final class LabeledData extends NamedParcelable {
     public LabeledData(Parcel parcel) {
         super(app.ads.StringDecoder.decode(""));
         String readString = parcel.readString();
-        int i = Util.SDK_INT;
+        int i = DeviceUtils2.sdkVersion;
         this.label = readString;
         this.data = parcel.createByteArray();
     }
@@ -27,7 +27,7 @@ public final class LabeledData extends NamedParcelable {
             return false;
         }
         LabeledData labeledData = (LabeledData) obj;
-        return Util.areEqual(this.label, labeledData.label) && Arrays.equals(this.data, labeledData.data);
+        return DeviceUtils2.equalsNullSafe(this.label, labeledData.label) && Arrays.equals(this.data, labeledData.data);
     }
 
     @Override

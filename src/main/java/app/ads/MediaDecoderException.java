@@ -35,7 +35,7 @@ public final class MediaDecoderException extends Exception {
 			cause,
 			format.sampleMimeType,
 			decoderInfo,
-			Util.sdkInt >= 21 && cause instanceof MediaCodec.CodecException
+			DeviceUtils2.sdkVersion >= 21 && cause instanceof MediaCodec.CodecException
 				? ((MediaCodec.CodecException) cause).getDiagnosticInfo()
 				: null,
 			null);

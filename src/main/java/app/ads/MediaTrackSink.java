@@ -8,9 +8,13 @@ public interface MediaTrackSink {
 
   void appendSample(ByteArrayReader data, int offset, int size);
 
-  void appendBytes(ByteArrayReader data, int size);
+  default void appendBytes(ByteArrayReader data, int size) {
+    appendSample(data, size, 0);
+  }
 
   void writeSampleMetadata(long presentationTimeUs, int flags, int size, int offset, CacheKey encryptionData);
 
-  int readSampleNoOffset(ByteReader extractorInput, int maxReadBytes, boolean readEndOfInputKeepData);
+  default int readSampleNoOffset(ByteReader extractorInput, int maxReadBytes, boolean readEndOfInputKeepData) {
+    return readSample(extractorInput, maxReadBytes, readEndOfInputKeepData, 0);
+  }
 }

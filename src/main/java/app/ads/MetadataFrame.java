@@ -23,7 +23,7 @@ public final class MetadataFrame extends NamedParcelable
     public MetadataFrame(final Parcel parcel) {
         super(StringDecoder.decode(""));
         final String id = parcel.readString();
-        final int sdkLevel = Util.sdkLevel;
+        final int sdkLevel = DeviceUtils2.sdkVersion;
         this.id = id;
         this.isCompressed = (parcel.readByte() != 0);
         this.isEncrypted = (parcel.readByte() != 0);
@@ -51,7 +51,7 @@ public final class MetadataFrame extends NamedParcelable
         }
         if (o != null && MetadataFrame.class == o.getClass()) {
             final MetadataFrame metadataFrame = (MetadataFrame)o;
-            return this.isCompressed == metadataFrame.isCompressed && this.isEncrypted == metadataFrame.isEncrypted && Util.areEqual(this.id, metadataFrame.id) && Arrays.equals(this.values, metadataFrame.values) && Arrays.equals(this.subFrames, metadataFrame.subFrames);
+            return this.isCompressed == metadataFrame.isCompressed && this.isEncrypted == metadataFrame.isEncrypted && DeviceUtils2.equalsNullSafe(this.id, metadataFrame.id) && Arrays.equals(this.values, metadataFrame.values) && Arrays.equals(this.subFrames, metadataFrame.subFrames);
         }
         return false;
     }

@@ -64,7 +64,7 @@ public final class OggSeeker implements StreamSource {
                   long currentPosition = input.getPosition();
                   long highPosition = this.highPosition;
                   long lowPosition = this.lowPosition;
-                  nextPosition = Util.constrainValue(
+                  nextPosition = DeviceUtils2.constrainValue(
                       (highPosition - lowPosition) * granuleDistance / (this.highTimeUs - this.lowTimeUs)
                           + (currentPosition - size * pageFactor),
                       lowPosition, highPosition - 1L);
@@ -129,7 +129,7 @@ public final class OggSeeker implements StreamSource {
 
   @Override
   public final void seek(long relativePosition) {
-    this.targetTime = Util.constrainValue(relativePosition, 0, this.duration - 1);
+    this.targetTime = DeviceUtils2.constrainValue(relativePosition, 0, this.duration - 1);
     this.state = 2;
     this.lowPosition = this.startOffset;
     this.highPosition = this.endOffset;

@@ -33,7 +33,7 @@ public final class PcmAudioWriter implements AudioSink {
         fb.language = trackId;
         fb.width = constantBitrate;
         fb.height = constantBitrate;
-        fb.bufferSize = this.bufferSize;
+        fb.maxInputSize = this.bufferSize;
         fb.rotationDegrees = wavFormat.channels;
         fb.encoderPadding = wavFormat.sampleRate;
         fb.accessibilityChannel = roleFlags;
@@ -50,7 +50,7 @@ public final class PcmAudioWriter implements AudioSink {
     public final boolean drain(ExtractorInput input, long remainingBytes) {
         while (remainingBytes > 0 && this.bufferedBytes < this.bufferSize) {
             int toRead = (int) Math.min(this.bufferSize - this.bufferedBytes, remainingBytes);
-            int read = MiscUtils.readFully(this.sink, input, toRead, true);
+            int read = this.sink.readSampleNoOffset(input, toRead, true);
             if (read == -1) {
                 remainingBytes = 0;
             } else {
@@ -61,7 +61,7 @@ public final class PcmAudioWriter implements AudioSink {
         int bytesPerFrame = this.format.blockAlign;
         int framesBuffered = this.bufferedBytes / bytesPerFrame;
         if (framesBuffered > 0) {
-            long timeUs = this.startPositionUs + Util.scaleTimestamp(this.writtenFrames, 1000000L, this.format.sampleRate);
+            long timeUs = this.startPositionUs + DeviceUtils2.scaleTimestamp(this.writtenFrames, 1000000L, this.format.sampleRate);
             int writeSize = framesBuffered * bytesPerFrame;
             int remainingBytes2 = this.bufferedBytes - writeSize;
             this.sink.writeSampleMetadata(timeUs, 1, writeSize, remainingBytes2, null);

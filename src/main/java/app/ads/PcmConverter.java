@@ -37,7 +37,7 @@ public final class PcmConverter extends BufferConverter {
       // Floating point resampling.
       for (int i = position; i < limit; i += 4) {
         // Floating point values are in the range [-1.0, 1.0], so we can scale by 32767 (Short.MAX_VALUE) to convert them.
-        float floatValue = Util.clamp(buffer.getFloat(i), -1.0f, 1.0f);
+        float floatValue = DeviceUtils2.constrainValue(buffer.getFloat(i), -1.0f, 1.0f);
         short shortValue = (short) (floatValue * Short.MAX_VALUE);
 
         // Write the 16-bit integer in little-endian order.

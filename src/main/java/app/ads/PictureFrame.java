@@ -34,7 +34,7 @@ public final class PictureFrame implements ParcelableItem {
     public PictureFrame(Parcel in) {
         this.pictureType = in.readInt();
         String mimeType = in.readString();
-        int sdkVersion = Util.sdkVersion;
+        int sdkVersion = DeviceUtils2.sdkVersion;
         this.mimeType = mimeType;
         this.description = in.readString();
         this.width = in.readInt();

@@ -25,7 +25,7 @@ public final class PictureFrame2 extends NamedParcelable {
     public PictureFrame2(Parcel parcel) {
         super(StringDecoder.decode(""));
         String readString = parcel.readString();
-        int n = Util.sdkInt;
+        int n = DeviceUtils2.sdkVersion;
         this.mimeType = readString;
         this.description = parcel.readString();
         this.pictureType = parcel.readInt();
@@ -40,7 +40,7 @@ public final class PictureFrame2 extends NamedParcelable {
         if (o != null) {
             if (PictureFrame2.class == o.getClass()) {
                 final PictureFrame2 photoCom = (PictureFrame2)o;
-                if (this.pictureType == photoCom.pictureType && Util.equalsSafe(this.mimeType, photoCom.mimeType) && Util.equalsSafe(this.description, photoCom.description) && Arrays.equals(this.pictureData, photoCom.pictureData)) {
+                if (this.pictureType == photoCom.pictureType && DeviceUtils2.equalsNullSafe(this.mimeType, photoCom.mimeType) && DeviceUtils2.equalsNullSafe(this.description, photoCom.description) && Arrays.equals(this.pictureData, photoCom.pictureData)) {
                     return true;
                 }
             }

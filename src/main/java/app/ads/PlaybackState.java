@@ -65,8 +65,8 @@ public final class PlaybackState
 		if (obj != null && PlaybackState.class.equals(obj.getClass())) 
 		{
 			final PlaybackState dao = (PlaybackState) obj;
-			if ((Util.areEqual(this.key, dao.key)) && (Util.areEqual(this.mediaItem, dao.mediaItem))
-			 && (Util.areEqual(null, null)) && (Util.areEqual(this.config, dao.config))
+			if ((DeviceUtils2.equalsNullSafe(this.key, dao.key)) && (DeviceUtils2.equalsNullSafe(this.mediaItem, dao.mediaItem))
+			 && (DeviceUtils2.equalsNullSafe(null, null)) && (DeviceUtils2.equalsNullSafe(this.config, dao.config))
 			 && ((this.startTime) == (dao.startTime)) && ((this.windowTime) == (dao.windowTime)) && ((this.offsetTime) == (dao.offsetTime))
 			 && ((this.seekable) == (dao.seekable)) && ((this.dynamic) == (dao.dynamic)) && ((this.pending) == (dao.pending))
 			 && ((this.position) == (dao.position)) && ((this.firstIndex) == (dao.firstIndex)) && ((this.lastIndex) == (dao.lastIndex)))

@@ -24,7 +24,7 @@ public final class PlayerException extends Exception
 
     public final int formatSupport;
 
-    public final MediaFormat2 format;
+    public final Format format;
     public final int rendererIndex;
     public final String rendererName;
     public final long timestampMs;
@@ -33,7 +33,7 @@ public final class PlayerException extends Exception
    public final PlayerException withMediaPeriod(final ServiceBroker mediaPeriodId) {
         return new PlayerException(getMessage(), cause, type, rendererName, rendererIndex, format, formatSupport, mediaPeriodId, timestampMs, isRecoverable);
     }
-        public PlayerException(String message, Throwable cause, int type, String rendererName, int rendererIndex, MediaFormat2 format, int formatSupport, ServiceBroker mediaPeriodId, long timestampMs, boolean isRecoverable) {
+        public PlayerException(String message, Throwable cause, int type, String rendererName, int rendererIndex, Format format, int formatSupport, ServiceBroker mediaPeriodId, long timestampMs, boolean isRecoverable) {
         super(message, cause);
         // A recoverable exception must be a renderer error.
         boolean valid = true;
@@ -55,7 +55,7 @@ public final class PlayerException extends Exception
         this(type, cause, null, null, -1, null, 4, false);
     }
 
-    public PlayerException(int type, Throwable cause, String details, String rendererName, int rendererIndex, MediaFormat2 format, int formatSupport, boolean recoverable)
+    public PlayerException(int type, Throwable cause, String details, String rendererName, int rendererIndex, Format format, int formatSupport, boolean recoverable)
     {
         this(buildMessage(type, rendererName, rendererIndex, format, formatSupport), cause,
                 type,
@@ -64,7 +64,7 @@ public final class PlayerException extends Exception
                 SystemClock.elapsedRealtime(), recoverable);
     }
 
-    private static String buildMessage(final int type, final String rendererName, final int rendererIndex, final MediaFormat2 format, final int formatSupport)
+    private static String buildMessage(final int type, final String rendererName, final int rendererIndex, final Format format, final int formatSupport)
     {
         String compoundMessage;
         if (type == 0)

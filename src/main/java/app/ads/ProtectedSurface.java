@@ -27,10 +27,10 @@ public final class ProtectedSurface extends Surface {
             if (!sChecked) {
                 // 0 when unsupported, 1 when both extensions are present, 2 otherwise.
                 int supportLevel = 2;
-                if (Util.sdkInt >= 24 && (Util.sdkInt >= 26
-                        || (!app.ads.StringDecoder.decode("").equals(Util.manufacturer)
-                                && !app.ads.StringDecoder.decode("").equals(Util.model)))
-                        && (Util.sdkInt >= 26
+                if (DeviceUtils2.sdkVersion >= 24 && (DeviceUtils2.sdkVersion >= 26
+                        || (!app.ads.StringDecoder.decode("").equals(DeviceUtils2.manufacturer)
+                                && !app.ads.StringDecoder.decode("").equals(DeviceUtils2.model)))
+                        && (DeviceUtils2.sdkVersion >= 26
                                 || context
                                         .getPackageManager()
                                         .hasSystemFeature(
@@ -42,7 +42,7 @@ public final class ProtectedSurface extends Surface {
                     if (extensions != null
                             && extensions.contains(
                                     app.ads.StringDecoder.decode(""))) {
-                        if (Util.sdkInt >= 17) {
+                        if (DeviceUtils2.sdkVersion >= 17) {
                             String secondExtensions =
                                     EGL14.eglQueryString(
                                             EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY),

@@ -70,7 +70,7 @@ public final class SampleQueue2 implements MediaTrackSink {
         boolean upstreamFormatChanged;
         synchronized(this) {
             upstreamFormatRequired = false;
-            if (Util.areEqual(unadjustedFormat, upstreamFormat)) {
+            if (DeviceUtils2.equalsNullSafe(unadjustedFormat, upstreamFormat)) {
                 upstreamFormatChanged = false;
             } else {
                 if (((SparseArray) sourceIdQueue.entries).size() == 0 || !((TrackPair) sourceIdQueue.last()).format.equals(unadjustedFormat)) {
@@ -433,7 +433,7 @@ public final class SampleQueue2 implements MediaTrackSink {
         builder.decoderClass = format.drmInitData != null ? UnsupportedCrypto.class : null;
         dstFormatHolder.format = new Format(builder);
         dstFormatHolder.drmSession = this.drmSession;
-        if (currentFormat != null && Util.areEqual(currentSchemeDatas, schemeDatas)) {
+        if (currentFormat != null && DeviceUtils2.equalsNullSafe(currentSchemeDatas, schemeDatas)) {
             return;
         }
 

@@ -110,7 +110,7 @@ public final class SchemeRoutingDataSource implements DataSource {
         com.google.android.gms.internal.ads.c_2.c(this.currentSource == null);
         String scheme = dataSpec.uri.getScheme();
         Uri uri = dataSpec.uri;
-        int i = Util.SDK_INT;
+        int i = DeviceUtils2.sdkVersion;
         String uriScheme = uri.getScheme();
         // Without a scheme (or with the local one) the path decides the source
         if (TextUtils.isEmpty(uriScheme) || app.ads.StringDecoder.decode("").equals(uriScheme)) {

@@ -17,7 +17,7 @@ public final class SeekableTimeMap implements TimeSource
     }
     
     public final long positionToTimeUs(final long n) {
-        return Util.scale(n * this.rate, 1000000L, this.format.sampleRate);
+        return DeviceUtils2.scaleTimestamp(n * this.rate, 1000000L, this.format.sampleRate);
     }
     
     @Override
@@ -31,23 +31,23 @@ public final class SeekableTimeMap implements TimeSource
     }
     
     @Override
-    public final TimeRange seekTo(final long n) {
+    public final SeekPoints seekTo(final long n) {
         final long frameCount = this.frameCount;
-        final long x = Util.clamp(this.format.sampleRate * n / (this.rate * 1000000L), 0L, frameCount - 1L);
+        final long x = DeviceUtils2.constrainValue(this.format.sampleRate * n / (this.rate * 1000000L), 0L, frameCount - 1L);
         final long dataStart = this.dataStart;
         final int length = this.format.blockSize;
         final long positionToTimeUs = this.positionToTimeUs(x);
         final SeekPoint seekPoint = new SeekPoint(positionToTimeUs, dataStart + length * x);
         if (positionToTimeUs >= n) {
-            return new TimeRange(seekPoint, seekPoint);
+            return new SeekPoints(seekPoint, seekPoint);
         }
         if (x == this.frameCount - 1L) {
-            return new TimeRange(seekPoint, seekPoint);
+            return new SeekPoints(seekPoint, seekPoint);
         }
         final long n2 = x + 1L;
         final long dataStart2 = this.dataStart;
         final int length2 = this.format.blockSize;
         final long positionToTimeUs2 = this.positionToTimeUs(n2);
-        return new TimeRange(seekPoint, new SeekPoint(positionToTimeUs2, dataStart2 + n2 * length2));
+        return new SeekPoints(seekPoint, new SeekPoint(positionToTimeUs2, dataStart2 + n2 * length2));
     }
 }

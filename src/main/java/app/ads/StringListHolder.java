@@ -38,7 +38,7 @@ public class StringListHolder implements Parcelable {
         parcel.readList(list2, null);
         this.secondList = ImmutableList.copyOf(list2);
         this.secondCount = parcel.readInt();
-        final int sdkInt = Util.sdkInt;
+        final int sdkInt = DeviceUtils2.sdkVersion;
         boolean enabled = false;
         if (parcel.readInt() != 0) {
             enabled = true;
@@ -86,7 +86,7 @@ public class StringListHolder implements Parcelable {
         parcel.writeInt(this.firstCount);
         parcel.writeList(this.secondList);
         parcel.writeInt(this.secondCount);
-        final int sdkInt = Util.sdkInt;
+        final int sdkInt = DeviceUtils2.sdkVersion;
         int flags;
         if (this.enabled) {
             flags = 1;

@@ -18,7 +18,7 @@ public final class SyncExtractor implements Extractor
         int startPosition = 0;
         // skip leading tag blocks
         while (true) {
-            input.readFullyAllowEnd((byte[])byteArrayReader.data, 0, 10, false);
+            input.peekFullyAllowEnd((byte[])byteArrayReader.buffer, 0, 10, false);
             byteArrayReader.setPosition(0);
             if (byteArrayReader.readUnsignedMedium() != 4801587) {
                 break;
@@ -26,14 +26,14 @@ public final class SyncExtractor implements Extractor
             byteArrayReader.skip(3);
             final int syncSafeInt = byteArrayReader.readSyncSafeInt();
             startPosition += syncSafeInt + 10;
-            input.skipFully(syncSafeInt, false);
+            input.advancePeekPosition(syncSafeInt, false);
         }
         extractorInput.resetPeekPosition();
-        input.skipFully(startPosition, false);
+        input.advancePeekPosition(startPosition, false);
         int position = startPosition;
         int validFrames = 0;
         while (true) {
-            input.readFullyAllowEnd((byte[])byteArrayReader.data, 0, 7, false);
+            input.peekFullyAllowEnd((byte[])byteArrayReader.buffer, 0, 7, false);
             byteArrayReader.setPosition(0);
             final int syncWord = byteArrayReader.readUnsignedShortBe();
             if (syncWord != 44096 && syncWord != 44097) {
@@ -43,13 +43,13 @@ public final class SyncExtractor implements Extractor
                 if (position - startPosition >= 8192) {
                     return false;
                 }
-                input.skipFully(position, false);
+                input.advancePeekPosition(position, false);
             }
             else {
                 if (++validFrames >= 4) {
                     return true;
                 }
-                final byte[] data = (byte[])byteArrayReader.data;
+                final byte[] data = (byte[])byteArrayReader.buffer;
                 int frameLength;
                 if (data.length < 7) {
                     frameLength = -1;
@@ -71,7 +71,7 @@ public final class SyncExtractor implements Extractor
                 if (frameLength == -1) {
                     return false;
                 }
-                input.skipFully(frameLength - 7, false);
+                input.advancePeekPosition(frameLength - 7, false);
             }
         }
     }
@@ -90,8 +90,8 @@ public final class SyncExtractor implements Extractor
     }
     
     @Override
-    public final int read(final ExtractorInput extractorInput, final IntList list) {
-        final int read = extractorInput.read((byte[])this.buffer.data, 0, 16384);
+    public final int read(final ExtractorInput extractorInput, final PositionHolder seekPosition) {
+        final int read = extractorInput.read((byte[])this.buffer.buffer, 0, 16384);
         if (read == -1) {
             return -1;
         }

@@ -33,8 +33,8 @@ public final class TaggedPayload extends NamedParcelable {
     }
     TaggedPayload other = (TaggedPayload) obj;
     return name.equals(other.name)
-        && Util.areEqual(language, other.language)
-        && Util.areEqual(comment, other.comment);
+        && DeviceUtils2.equalsNullSafe(language, other.language)
+        && DeviceUtils2.equalsNullSafe(comment, other.comment);
   }
 
   @Override

@@ -89,8 +89,8 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
     @Override
     public final void prepareSource(TimestampAdjuster timestampAdjuster, Throttler throttler, EventData eventData) {
         this.owner = timestampAdjuster;
-        eventData.validate();
-        this.target = throttler.getSlot(eventData.getTimestamp(), 5);
+        eventData.generateNewId();
+        this.target = throttler.getSlot(eventData.getTrackId(), 5);
         ((MediaTrackSink) this.target).setFormat((Format) this.source);
     }
 

@@ -33,9 +33,9 @@ public final class TitleInfo extends NamedParcelable {
             return false;
         }
         TitleInfo other = (TitleInfo) obj;
-        return Util.areEqual(this.author, other.author)
-                && Util.areEqual(this.title, other.title)
-                && Util.areEqual(this.url, other.url);
+        return DeviceUtils2.equalsNullSafe(this.author, other.author)
+                && DeviceUtils2.equalsNullSafe(this.title, other.title)
+                && DeviceUtils2.equalsNullSafe(this.url, other.url);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class TrackPriority implements Comparable<TrackPriority> {
 
     public final boolean isPrimary;
 
-    public TrackPriority(MediaFormat2 format, int i) {
+    public TrackPriority(Format format, int i) {
         boolean z = true;
         this.isPrimary = 1 == (format.selectionFlags & 1);
         this.isPreferred = !FormatSupport.isSupported(i, false) ? false : z;

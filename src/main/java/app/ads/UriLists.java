@@ -24,7 +24,7 @@ public final class UriLists {
             return false;
         }
         UriLists uriLists = (UriLists) obj;
-        return this.uri.equals(uriLists.uri) && Util.equal(null, null) && Util.equal(null, null) && Util.equal(null, null) && this.ids.equals(uriLists.ids) && Util.equal(null, null) && this.tags.equals(uriLists.tags) && Util.equal(null, null);
+        return this.uri.equals(uriLists.uri) && DeviceUtils2.equalsNullSafe(null, null) && DeviceUtils2.equalsNullSafe(null, null) && DeviceUtils2.equalsNullSafe(null, null) && this.ids.equals(uriLists.ids) && DeviceUtils2.equalsNullSafe(null, null) && this.tags.equals(uriLists.tags) && DeviceUtils2.equalsNullSafe(null, null);
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.ads.ServiceBridge2;
 import app.ads.ServiceHolder;
 import app.ads.Flags;
 import app.ads.TaskHandler;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.VisibilityAwareView;
 import app.ads.VisibilityHost;
 import app.ads.VisibilityListener;
@@ -614,7 +614,7 @@ public final class DispatchTask implements Runnable {
 
             case 23: {
 
-                final int r = Util.value;
+                final int r = DeviceUtils2.sdkVersion;
 
                 return;
 

@@ -56,7 +56,7 @@ import app.ads.Flags;
 import app.ads.StringValue;
 import ads.TaskExecutor2;
 import app.ads.TaskHandler;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.ViewHost;
 import app.ads.VisibilityAwareView;
 import app.ads.VisibilityListener;
@@ -293,7 +293,7 @@ public final class TaskRunner implements Runnable {
                 // Waits until the current holder of the lock releases it.
                 synchronized ((LockHolder) this.target) {
                 }
-                int unused = Util.version;
+                int unused = DeviceUtils2.sdkVersion;
                 return;
             }
 
@@ -526,12 +526,12 @@ public final class TaskRunner implements Runnable {
                 return;
 
             case 19: {
-                int unused = Util.version;
+                int unused = DeviceUtils2.sdkVersion;
                 return;
             }
 
             case 20: {
-                int unused = Util.version;
+                int unused = DeviceUtils2.sdkVersion;
                 return;
             }
 

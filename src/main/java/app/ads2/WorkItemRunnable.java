@@ -31,6 +31,7 @@ import app.util.LogUtils;
 import text.Strings;
 
 import app.ads.ErrorReporter;
+import app.ads.Format;
 import ads.InitHost;
 import app.ads.AdRemoteStub;
 import ads.InstanceProvider;
@@ -45,7 +46,7 @@ import ads.AdLoader;
 import app.ads.MultiHolder;
 import app.ads.TaskStore;
 import app.ads.AdConfig2;
-import ads.MediaFormat2;
+import ads.Format;
 import ads.PlaybackStats;
 import ads.ErrorCallback;
 import ads.InstanceSource;
@@ -128,7 +129,7 @@ public final class WorkItemRunnable  implements Runnable {
         second = target;
     }
 
-    public WorkItemRunnable(FormatReporter owner, MediaFormat2 converter, PlaybackStats target) {
+    public WorkItemRunnable(FormatReporter owner, Format converter, PlaybackStats target) {
         kind = 2;
         first = owner;
         this.third = converter;
@@ -170,7 +171,7 @@ public final class WorkItemRunnable  implements Runnable {
         second = config;
     }
 
-    public WorkItemRunnable(MultiHolder manager, MediaFormat2 converter, PlaybackStats target) {
+    public WorkItemRunnable(MultiHolder manager, Format converter, PlaybackStats target) {
         kind = 8;
         first = manager;
         this.third = converter;
@@ -309,7 +310,7 @@ public final class WorkItemRunnable  implements Runnable {
 
             case 2: {
                 FormatReporter owner = (FormatReporter) first;
-                MediaFormat2 converter = (MediaFormat2) this.third;
+                Format converter = (Format) this.third;
                 PlaybackStats target = (PlaybackStats) second;
                 owner.getClass();
                 EventSink3 hookTarget = (AdViewHost) ((Owner) (InstanceSource) owner.holder).provider.get();
@@ -413,7 +414,7 @@ public final class WorkItemRunnable  implements Runnable {
 
             case 8: {
                 MultiHolder manager = (MultiHolder) first;
-                MediaFormat2 converter = (MediaFormat2) this.third;
+                Format converter = (Format) this.third;
                 PlaybackStats target = (PlaybackStats) second;
                 manager.getClass();
                 EventSink3 hookTarget = (AdViewHost) ((Owner) (InstanceProvider) manager.holder).provider.get();

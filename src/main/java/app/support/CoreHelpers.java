@@ -16,7 +16,7 @@ import java.util.List;
 
 import classfile.TypeResolver;
 
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 
 import app.proto.Operation;
 import app.proto.BooleanValue;
@@ -272,7 +272,7 @@ public class CoreHelpers {
   }
 
   public static void beginTrace(String sectionName) {
-    if (Util.SDK_INT >= 18) {
+    if (DeviceUtils2.sdkVersion >= 18) {
       Trace.beginSection(sectionName);
     }
   }
@@ -287,7 +287,7 @@ public class CoreHelpers {
   }
 
   public static void endTrace() {
-    if (Util.SDK_INT >= 18) {
+    if (DeviceUtils2.sdkVersion >= 18) {
       Trace.endSection();
     }
   }

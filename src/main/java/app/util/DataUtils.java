@@ -21,7 +21,7 @@ import app.ads.DefaultExtractorInput;
 import app.ads.ExtractorInput;
 import app.ads.MediaEvent;
 import app.ads.MediaTrackSink;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import text.Strings;
 
 public class DataUtils {
@@ -143,7 +143,7 @@ public class DataUtils {
             codecSpecificData = new byte[codecSpecificDataSize];
             defaultExtractorInput.peekFullyAllowEnd(codecSpecificData, 0, codecSpecificDataSize, false);
         } else {
-            codecSpecificData = Util.EMPTY_BYTE_ARRAY;
+            codecSpecificData = DeviceUtils2.EMPTY_BYTE_ARRAY;
         }
 
         return new CacheStats(formatTag, channelCount, sampleRate, blockAlignment, bitsPerSample, codecSpecificData);

@@ -9,7 +9,7 @@ import app.ads.ByteArrayReader;
 import app.ads.AdRequestParcel;
 import app.ads.FlacStreamInfo;
 import app.ads.PositionHolder;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import ads.ByteString;
 import app.ads.adapter.ConsentRecord;
 import settings.Level2;
@@ -200,7 +200,7 @@ public class ParseUtils {
             final byte[] frameData = (byte[]) reader.data;
 
             while (originalReadPosition < data - 1) {
-                computedCrc = Util.CRC8_TABLE[computedCrc ^ frameData[originalReadPosition] & 0xFF];
+                computedCrc = DeviceUtils2.CRC8_TABLE[computedCrc ^ frameData[originalReadPosition] & 0xFF];
                 originalReadPosition++;
             }
 

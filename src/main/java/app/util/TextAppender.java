@@ -19,4 +19,10 @@ public final class TextAppender {
         stringBuilder.append(label).append(value);
         return stringBuilder.toString();
     }
+
+    public static String appendLabelled(String encodedLabel, StringBuilder stringBuilder, long value) {
+        String label = Strings.resolve(encodedLabel);
+        stringBuilder.append(label).append(value);
+        return stringBuilder.toString();
+    }
 }

@@ -1,0 +1,36 @@
+package app.ads;
+
+import java.util.Arrays;
+
+// Color space, range, transfer and HDR static info of a video format.
+public final class ColorInfo {
+    public final int colorSpace;
+    public final int colorRange;
+    public final int colorTransfer;
+    public final byte[] hdrStaticInfo;
+
+    public ColorInfo(int colorSpace, int colorRange, int colorTransfer, byte[] hdrStaticInfo) {
+        this.colorSpace = colorSpace;
+        this.colorRange = colorRange;
+        this.colorTransfer = colorTransfer;
+        this.hdrStaticInfo = hdrStaticInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        ColorInfo other = (ColorInfo) obj;
+        return this.colorSpace == other.colorSpace && this.colorRange == other.colorRange
+                && this.colorTransfer == other.colorTransfer && Arrays.equals(this.hdrStaticInfo, other.hdrStaticInfo);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((527 + this.colorSpace) * 31 + this.colorRange) * 31 + this.colorTransfer) * 31 + Arrays.hashCode(this.hdrStaticInfo);
+    }
+}

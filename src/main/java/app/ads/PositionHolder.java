@@ -1,0 +1,6 @@
+package app.ads;
+
+// Holds the byte position an extractor asks to read from next.
+public final class PositionHolder {
+    public long position;
+}

@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcel;
+
+import java.util.Arrays;
+
+// DRM init data of a media format: the scheme type and the data of each DRM scheme, as a parcel holds them.
+public final class k2_2 {
+    public final String schemeType;
+    public final byte[][] schemeData;
+
+    public k2_2(Parcel in) {
+        this.schemeType = in.readString();
+        this.schemeData = new byte[in.readInt()][];
+        for (int i = 0; i < this.schemeData.length; i++) {
+            this.schemeData[i] = in.createByteArray();
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        k2_2 other = (k2_2) obj;
+        return (this.schemeType == null ? other.schemeType == null : this.schemeType.equals(other.schemeType))
+                && Arrays.deepEquals(this.schemeData, other.schemeData);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.schemeType == null ? 0 : this.schemeType.hashCode()) * 31 + Arrays.deepHashCode(this.schemeData);
+    }
+}
