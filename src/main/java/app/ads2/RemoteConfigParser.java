@@ -3,15 +3,15 @@ package app.ads2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.ConfigContext;
+import app.time.Clock;
 import app.ads.ResultListener5;
 import app.util.LogUtils;
 import app.config.ConfigParser;
-import graphics.TransformMatrix;
-import policy.RetryPolicy;
-import settings.CacheFlags;
-import settings.ClientConfig;
-import settings.ConfigResult;
+import com.google.android.material.shape.ShapePath;
+import app.session.SessionSettings;
+import app.settings.FeatureFlags;
+import app.settings.AppData;
+import app.settings.SettingsData;
 import state.SharedState;
 import text.Strings;
 
@@ -32,7 +32,7 @@ public class RemoteConfigParser implements ResultListener5, ConfigParser {
 
   @Override
   // Парсит JSON в конфиг.
-  public ConfigResult parseConfig(ConfigContext context, JSONObject json) throws JSONException {
+  public SettingsData parseConfig(Clock context, JSONObject json) throws JSONException {
     int ttlSeconds = json.optInt(Strings.get(""), 0);
     int refreshSeconds = json.optInt(Strings.get(""), 3600);
     JSONObject clientJson = json.getJSONObject(Strings.get(""));
@@ -41,25 +41,25 @@ public class RemoteConfigParser implements ResultListener5, ConfigParser {
     String userAgent = clientJson.getString(Strings.get(""));
     String channel = clientJson.getString(Strings.get(""));
     boolean intContent = clientJson.optBoolean(Strings.get(""), false);
-    ClientConfig clientConfig = new ClientConfig(serverUrl, topic, userAgent, channel, intContent);
+    AppData clientConfig = new AppData(serverUrl, topic, userAgent, channel, intContent);
     JSONObject retryJson = json.getJSONObject(Strings.get(""));
     int maxAttempts = retryJson.optInt(Strings.get(""), 8);
-    RetryPolicy retryPolicy = new RetryPolicy(maxAttempts, 4, 4);
+    SessionSettings retryPolicy = new SessionSettings(maxAttempts, 4, 4);
     JSONObject cacheJson = json.getJSONObject(Strings.get(""));
-    CacheFlags cacheFlags = parseCacheFlags(cacheJson);
+    FeatureFlags cacheFlags = parseCacheFlags(cacheJson);
     long expiry = computeExpiry(context, refreshSeconds, json);
-    return new ConfigResult(expiry, clientConfig, retryPolicy, cacheFlags, ttlSeconds, refreshSeconds);
+    return new SettingsData(expiry, clientConfig, retryPolicy, cacheFlags, ttlSeconds, refreshSeconds);
   }
 
   // Парсит настройки кэширования из JSON.
-  public static CacheFlags parseCacheFlags(JSONObject json) {
+  public static FeatureFlags parseCacheFlags(JSONObject json) {
     boolean discoverCache = json.optBoolean(Strings.get(""), true);
     boolean expireCache = json.optBoolean(Strings.get(""), false);
-    return new CacheFlags(discoverCache, expireCache);
+    return new FeatureFlags(discoverCache, expireCache);
   }
 
   // Вычисляет время актуальности конфигурации: значение из JSON или текущее время плюс refreshSeconds.
-  public static long computeExpiry(ConfigContext context, long refreshSeconds, JSONObject json) {
+  public static long computeExpiry(Clock context, long refreshSeconds, JSONObject json) {
     if (json.has(Strings.get(""))) {
       return json.optLong(Strings.get(""));
     } else {
@@ -67,7 +67,7 @@ public class RemoteConfigParser implements ResultListener5, ConfigParser {
     }
   }
 
-  public void setTransform(TransformMatrix transform, float dx, float dy, float transformApplyType) {
+  public void setTransform(ShapePath transform, float dx, float dy, float transformApplyType) {
     throw null;
   }
 

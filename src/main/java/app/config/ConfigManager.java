@@ -1,14 +1,17 @@
 package app.config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
 import app.time.Clock;
 import app.ads2.RemoteConfigParser;
+import app.common.ConnectionManager;
 import app.common.Scheduler;
 import app.loading.LoadValuesTask;
 import app.logging.AppLogger;
@@ -16,13 +19,14 @@ import app.remote.SettingsFetcher;
 import app.session.SessionSettings;
 import app.settings.AppData;
 import app.settings.FeatureFlags;
-import app.settings.Settings;
 import app.settings.SettingsData;
 import app.settings.SettingsRequest;
 import app.text.Strings;
 import app.util.StringBuilders;
 
-import app.tasks.h_2;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 
 /**
  * Holds the current settings and loads them from the on-disk cache.
@@ -31,8 +35,8 @@ public class ConfigManager implements SettingsProvider {
     public static final String PREFS_KEY_FETCH_ID =
             Strings.decode("");
     public static final String CACHE_KEY = Strings.decode("");
-    public final AtomicReference<Settings> settingsRef = new AtomicReference<>();
-    public final AtomicReference<h_2<AppData>> listenersRef = new AtomicReference<>(new h_2());
+    public final AtomicReference<SettingsData> settingsRef = new AtomicReference<>();
+    public final AtomicReference<TaskCompletionSource<AppData>> listenersRef = new AtomicReference<>(new TaskCompletionSource<>());
     public final Context context;
     public final SettingsRequest clientInfo;
     public final Scheduler scheduler;
@@ -111,7 +115,8 @@ public class ConfigManager implements SettingsProvider {
         return result;
     }
 
-    public Settings getCurrentConfig() {
+    @Override
+    public SettingsData getCurrentConfig() {
         return settingsRef.get();
     }
 
@@ -124,7 +129,7 @@ public class ConfigManager implements SettingsProvider {
                 Strings.decode(""),
                 8);
         SessionSettings loggingSettings = new SessionSettings(logLevel,  4, 4);
-        FeatureFlags cacheSettings = RemoteConfigParser.parseFeatureFlags(abt);
+        FeatureFlags cacheSettings = RemoteConfigParser.parseCacheFlags(abt);
         long cacheTime = 3600L;
         cacheTime = RemoteConfigParser.computeExpiry(clock, cacheTime, abt);
 
@@ -136,6 +141,28 @@ public class ConfigManager implements SettingsProvider {
                 cacheSettings,
                 0,
                 3600);
+    }
+
+    /**
+     * Loads the cached settings while they are fresh and belong to this build's fetch id; else takes the
+     * expired ones for now, fetches the settings on the executor and saves them (ConfigSaveContinuation).
+     */
+    public Task<Void> loadSettings(QueuedEvent cacheBehavior, Executor executor) {
+        SharedPreferences prefs = ConnectionManager.getSharedPrefs(context);
+        if (clientInfo.fetchId.equals(prefs.getString(PREFS_KEY_FETCH_ID, ""))) {
+            SettingsData cached = fetchConfig(cacheBehavior);
+            if (cached != null) {
+                settingsRef.set(cached);
+                listenersRef.get().trySetResult(cached.appData);
+                return Tasks.forResult(null);
+            }
+        }
+        SettingsData expired = fetchConfig(QueuedEvent.IGNORE_EXPIRATION);
+        if (expired != null) {
+            settingsRef.set(expired);
+            listenersRef.get().trySetResult(expired.appData);
+        }
+        return Tasks.forResult((Void) null).onSuccessTask(executor, new ConfigSaveContinuation(this));
     }
 
     public final void logConfig(JSONObject obj, String type) {

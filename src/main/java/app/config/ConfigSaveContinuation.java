@@ -23,10 +23,12 @@ import app.text.Strings;
 
 import net.rentarex.HttpRequest;
 
-import app.tasks.h_2;
-import app.tasks.j_2;
+import app.tasks.ResultContinuation;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 
-public class ConfigSaveContinuation implements x6.f_2 {
+public class ConfigSaveContinuation implements ResultContinuation<Void, Void> {
     public final ConfigManager manager;
 
     public ConfigSaveContinuation(ConfigManager manager) {
@@ -34,8 +36,7 @@ public class ConfigSaveContinuation implements x6.f_2 {
     }
 
     @Override
-    public x6.g_2 a(Object endTask) throws JSONException {
-        Void unused = (Void) endTask;
+    public Task<Void> then(Void unused) throws JSONException {
         ConfigManager configManager = manager;
         SettingsFetcher storage = configManager.storage;
         SettingsRequest clientInfo = configManager.clientInfo;
@@ -89,11 +90,11 @@ public class ConfigSaveContinuation implements x6.f_2 {
             lastFetchIdEditor.putString(ConfigManager.PREFS_KEY_FETCH_ID, str);
             lastFetchIdEditor.apply();
             manager.settingsRef.set(settingsData);
-            manager.listenersRef.get().b(settingsData.appData);
-            h_2<AppData> taskCompletionSource = new h_2<>();
-            taskCompletionSource.b(settingsData.appData);
+            manager.listenersRef.get().trySetResult(settingsData.appData);
+            TaskCompletionSource<AppData> taskCompletionSource = new TaskCompletionSource<>();
+            taskCompletionSource.trySetResult(settingsData.appData);
             manager.listenersRef.set(taskCompletionSource);
         }
-        return j_2.c(null);
+        return Tasks.forResult(null);
     }
 }

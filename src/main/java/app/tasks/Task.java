@@ -35,7 +35,7 @@ public abstract class Task<TResult> {
         throw new UnsupportedOperationException(Strings.get(""));
     }
 
-    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(Executor executor, ResultContinuation<TResult, TContinuationResult> continuation) {
         throw new UnsupportedOperationException(Strings.get(""));
     }
 }

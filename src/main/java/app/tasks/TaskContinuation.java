@@ -11,7 +11,7 @@ public final class TaskContinuation<TResult, TContinuationResult> implements OnC
     public final int kind;
     public final TaskImpl<TContinuationResult> taskSource;
 
-    public TaskContinuation(Executor executor, Continuation continuation, TaskImpl taskImpl) {
+    public TaskContinuation(Executor executor, ResultContinuation continuation, TaskImpl taskImpl) {
         this.kind = 2;
         this.executor = executor;
         this.function = continuation;

@@ -5,14 +5,13 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import app.os.MainHandler;
 
 public final class TaskExecutors {
-    public static final Executor backgroundExecutor = new Event();
+    public static final Executor backgroundExecutor = com.google.android.gms.internal.ads.f1_2.f;
     public static final Executor mainThreadExecutor = new MainThreadExecutor();
 
     public static final class MainThreadExecutor implements Executor {
-        public final Handler handler = new MainHandler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
         public final void execute(Runnable runnable) {

@@ -13,7 +13,6 @@ import javax.annotation.concurrent.GuardedBy;
 
 import app.ads.TaskRunnable2;
 import app.text.Strings;
-import builder.StringBuilders;
 
 public final class Tasks {
     public static <TResult> TResult await(Task<TResult> task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
@@ -120,7 +119,7 @@ public final class Tasks {
         public final void checkForCompletion() {
             if (successCount + this.failureCount + cancelCount == this.total) {
                 if (this.exception != null) {
-                    String message = StringBuilders.build("", new StringBuilder(54).append(this.failureCount), this.total, "");
+                    String message = new StringBuilder(54).append(this.failureCount).append("").append(this.total).append("").toString();
                     this.task.setException(new ExecutionException(message, this.exception));
                     return;
                 }

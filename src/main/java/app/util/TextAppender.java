@@ -19,4 +19,10 @@ public final class TextAppender {
         stringBuilder.append(label).append(value);
         return stringBuilder.toString();
     }
+
+    /** Appends the value and then the hidden label to the builder, and returns the text. */
+    public static String append(StringBuilder stringBuilder, String value, String encodedLabel) {
+        stringBuilder.append(value).append(Strings.resolve(encodedLabel));
+        return stringBuilder.toString();
+    }
 }

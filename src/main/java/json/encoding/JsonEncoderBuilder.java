@@ -23,12 +23,30 @@ public final class JsonEncoderBuilder implements b_2<JsonEncoderBuilder> {
     public boolean skipNullValues = false;
 
     public JsonEncoderBuilder() {
-        valueEncoders.put(String.class, QueuedEvent.INSTANCE);
+        valueEncoders.put(String.class, StringEncoder.INSTANCE);
         typeEncoders.remove(String.class);
-        valueEncoders.put(Boolean.class, ListValue.INSTANCE);
+        valueEncoders.put(Boolean.class, BooleanEncoder.INSTANCE);
         typeEncoders.remove(Boolean.class);
         valueEncoders.put(Date.class, DATE_ENCODER);
         typeEncoders.remove(Date.class);
+    }
+
+    public static final class StringEncoder implements g_2<String> {
+        public static final StringEncoder INSTANCE = new StringEncoder();
+
+        @Override
+        public void a(String value, h_2 ctx) throws IOException {
+            ctx.c(value);
+        }
+    }
+
+    public static final class BooleanEncoder implements g_2<Boolean> {
+        public static final BooleanEncoder INSTANCE = new BooleanEncoder();
+
+        @Override
+        public void a(Boolean value, h_2 ctx) throws IOException {
+            ctx.d(value);
+        }
     }
 
     public static final class DateEncoder implements g_2 {

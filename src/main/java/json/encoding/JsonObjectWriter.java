@@ -5,7 +5,7 @@ import android.util.JsonWriter;
 
 import typed.keys.b_2;
 import typed.keys.c_2;
-import typed.keys.d_2;
+import typed.keys.NamedBindings;
 import typed.keys.e_2;
 import typed.keys.f_2;
 import typed.keys.g_2;
@@ -41,32 +41,32 @@ public final class JsonObjectWriter implements f_2, h_2 {
     }
 
     @Override
-    public f_2 b(d_2 field, Object obj) throws IOException {
-        return addField(field.a, obj);
+    public f_2 b(NamedBindings field, Object obj) throws IOException {
+        return addField(field.name, obj);
     }
 
     @Override
-    public f_2 e(d_2 field, long val) throws IOException {
+    public f_2 e(NamedBindings field, long val) throws IOException {
         checkValueAllowed();
-        jsonWriter.name(field.a);
+        jsonWriter.name(field.name);
         checkValueAllowed();
         jsonWriter.value(val);
         return this;
     }
 
     @Override
-    public f_2 f(d_2 field, int val) throws IOException {
+    public f_2 f(NamedBindings field, int val) throws IOException {
         checkValueAllowed();
-        jsonWriter.name(field.a);
+        jsonWriter.name(field.name);
         checkValueAllowed();
         jsonWriter.value(val);
         return this;
     }
 
     @Override
-    public f_2 a(d_2 field, boolean val) throws IOException {
+    public f_2 a(NamedBindings field, boolean val) throws IOException {
         checkValueAllowed();
-        jsonWriter.name(field.a);
+        jsonWriter.name(field.name);
         checkValueAllowed();
         jsonWriter.value(val);
         return this;

@@ -7,7 +7,6 @@ import app.logging.AppLogger;
 
 import strings.Strings;
 
-import urls.UrlJoiner;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -63,7 +62,7 @@ public class HttpRequest {
             if (!path.endsWith(Strings.get(""))) {
                 resultValue = TextAppender2.appendText("", new StringBuilder(), resultValue);
             }
-            return UrlJoiner.join(path, resultValue);
+            return path + resultValue;
         }
 
         return TextAppender2.appendText("", StringBuilders.newStringBuilder(path), resultValue);

@@ -1,14 +1,14 @@
 package net.rentarex;
 
-import format.IntAppender;
+import app.util.IntAppender;
 
-import support.StringFormatter2;
+import support.TextConcat;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import strings.Strings;
 
-import text.Chars;
+import org.jsoup.internal.StringUtil;
 
 public class TextScanner {
     // 1: formatted message, 2: scanner over the text, otherwise a plain code and text holder
@@ -42,7 +42,7 @@ public class TextScanner {
 
     // removes escape backslashes; a backslash following a backslash is kept
     public static String unescape(String s) {
-        StringBuilder builder = Chars.newBuilder();
+        StringBuilder builder = StringUtil.borrowBuilder();
         char previous = '\0';
         for (char current : s.toCharArray()) {
             if (current == '\\') {
@@ -54,7 +54,7 @@ public class TextScanner {
             }
             previous = current;
         }
-        return Chars.finish(builder);
+        return StringUtil.releaseBuilder(builder);
     }
 
     public boolean isAtEnd() {
@@ -147,7 +147,7 @@ public class TextScanner {
     public boolean skipWhitespace() {
         boolean skipped = false;
 
-        while(!this.isAtEnd() && Chars.isWhitespace(this.text.charAt(this.position))) {
+        while(!this.isAtEnd() && StringUtil.isWhitespace(this.text.charAt(this.position))) {
             ++this.position;
             skipped = true;
         }
@@ -213,7 +213,7 @@ public class TextScanner {
         String nestedText = end >= 0 ? this.text.substring(start, end) : "";
 
         if (depth > 0) {
-            String message = StringFormatter2.format("", new StringBuilder(), nestedText, "");
+            String message = TextConcat.wrap("", new StringBuilder(), nestedText, "");
             throw new IllegalArgumentException(message);
         }
 

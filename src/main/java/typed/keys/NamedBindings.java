@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import strings.Strings;
-import text.TextAppender;
+import app.util.TextAppender;
 
 /**
  * Identifier made of a name and a map of attributes keyed by type.

@@ -2,10 +2,10 @@ package app.installation.store;
 
 import app.util.StringBuilders;
 import app.util.TextAppender2;
-import appenders.TextAppender;
+import app.util.TextAppender;
 import check.Checks;
-import endings.LastAppender;
-import numbers.LongAppender;
+import app.builders.LastAppender;
+import app.util.LongAppender;
 import strings.Strings;
 
 public final class InstallationEntry extends BaseInstallationEntry {
@@ -132,7 +132,7 @@ public final class InstallationEntry extends BaseInstallationEntry {
     TextAppender.append(builder, refreshToken, "");
     LongAppender.append(builder, expiresInSecs, "");
     LongAppender.append(builder, tokenCreationEpochInSecs, "");
-    return LastAppender.finish(builder, fisError, "");
+    return LastAppender.append(builder, fisError, "");
   }
 
   public static final class InstallationEntryBuilder extends BaseEntryBuilder {
@@ -162,16 +162,16 @@ public final class InstallationEntry extends BaseInstallationEntry {
       // Collects the names of required properties that were never set
       String missing = "";
       if (registrationStatus == null) {
-        missing = Checks.build("", StringBuilders.start(""));
+        missing = Checks.build("", StringBuilders.newStringBuilder(""));
       }
       if (expiresInSecs == null) {
-        missing = Checks.build("", StringBuilders.start(missing));
+        missing = Checks.build("", StringBuilders.newStringBuilder(missing));
       }
       if (tokenCreationEpochInSecs == null) {
-        missing = Checks.build("", StringBuilders.start(missing));
+        missing = Checks.build("", StringBuilders.newStringBuilder(missing));
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
+        throw new IllegalStateException(TextAppender2.appendText("", new StringBuilder(), missing));
       }
       return new InstallationEntry(
           installationId,

@@ -13,7 +13,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import platform.AppInstance;
+import app.firebase.FirebaseApp;
 import strings.Strings;
 
 public class InstallationIdStore {
@@ -21,7 +21,7 @@ public class InstallationIdStore {
   public final SharedPreferences preferences;
   public final String appId;
 
-  public InstallationIdStore(AppInstance firebaseApp) {
+  public InstallationIdStore(FirebaseApp firebaseApp) {
     firebaseApp.checkNotDeleted();
     this.preferences =
         firebaseApp

@@ -1,0 +1,8 @@
+package app.config;
+
+import app.settings.SettingsData;
+
+/** Gives the current crash-report settings. */
+public interface SettingsProvider {
+    SettingsData getCurrentConfig();
+}
