@@ -29,7 +29,7 @@ import app.ads.StringDecoder;
 import app.util.LogUtils;
 import app.util.TextAppender2;
 
-public final class MultiTypeTask implements EventTarget, MediationCallback, FutureListener, DatabaseFunction, RetryCallback,
+public final class MultiTypeTask implements app.initialization.InitializationStatus, EventTarget, MediationCallback, FutureListener, DatabaseFunction, RetryCallback,
         AdapterListener, LoadCallback, JsonSerializable, ListenerAction, ViewEventHandler, ConfigApplier, SignalSource,
         AsyncLoader, ResultHandler, StageListener, AdEventListener, ContextFactory {
     public final int kind;
@@ -185,7 +185,7 @@ public final class MultiTypeTask implements EventTarget, MediationCallback, Futu
             }
             case 6: {
                 final MediaController mediaController = (MediaController) o;
-                final ListeningExecutor executor = AdExecutors.WORKER;
+                final TaskExecutor2 executor = AdExecutors.WORKER;
                 final DispatchRunnable runnable = new DispatchRunnable(this, mediaController);
                 ((WorkerExecutor) executor).execute(runnable);
                 return;
@@ -381,7 +381,7 @@ public final class MultiTypeTask implements EventTarget, MediationCallback, Futu
                 task.tracker.start();
                 final ListenableResult result = task.future;
                 final ConnectionTaskRunnable runnable = new ConnectionTaskRunnable(task);
-                final ListeningExecutor executor = AdExecutors.CALLBACK;
+                final TaskExecutor2 executor = AdExecutors.CALLBACK;
                 result.listeners.add(runnable, executor);
                 future = task.future;
             }
