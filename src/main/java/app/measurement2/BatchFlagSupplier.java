@@ -7,7 +7,7 @@ public final class BatchFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         UploadFlags flags = UploadFlags.INSTANCE;
         return flags.source.get().batch();
     }

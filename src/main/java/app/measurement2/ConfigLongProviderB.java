@@ -7,7 +7,7 @@ public final class ConfigLongProviderB implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Flags2.firstLongFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return SecondaryConfigFacade.INSTANCE.get().value();
     }
 }

@@ -8,7 +8,7 @@ public final class ConfigLongSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading a Flags2 field makes sure that class is initialized first.
-        ConfigParser<Long> configParser = Flags2.baseLongFlag;
+        ConfigFlag<Long> configParser = Flags2.shortTimeoutMs;
         return ConfigFacadeB.INSTANCE.flags().configLong();
     }
 }

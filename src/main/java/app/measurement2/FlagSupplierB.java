@@ -11,7 +11,7 @@ public final class FlagSupplierB implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading the field makes sure the flag registry is initialized first.
-        Flag<Long> flag = FlagRegistry.longFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return ConfigFacadeB.supplier.get().getShortTimeoutMs();
     }
 }

@@ -7,7 +7,7 @@ public final class IntFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> shortTimeoutMs = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> shortTimeoutMs = Flags2.shortTimeoutMs;
         return (int) ConfigFacadeB.instance.get().getLongValue();
     }
 

@@ -7,7 +7,7 @@ public final class IntSupplierA implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return (int) ConfigFacadeB.INSTANCE.get().getLimit();
     }
 }

@@ -7,7 +7,7 @@ public final class IntValueSupplier implements ValueSupplier {
 
     @Override // app.measurement2.ValueSupplier
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return Integer.valueOf((int) ConfigFacadeB.instance.get().getValue());
     }
 }

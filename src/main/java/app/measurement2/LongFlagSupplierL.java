@@ -8,7 +8,7 @@ public final class LongFlagSupplierL implements FlagSupplier {
     @Override
     public final Object get() {
         // Reading a flag here makes sure Settings2 is initialized.
-        ConfigFlag<Long> shortTimeout = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> shortTimeout = Flags2.shortTimeoutMs;
         return ConfigFacadeB.INSTANCE.get().getLong();
     }
 

@@ -7,7 +7,7 @@ public final class LongSupplierV implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return ConfigFacadeB.INSTANCE.get().getInterval();
     }
 }

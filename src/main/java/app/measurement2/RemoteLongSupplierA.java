@@ -7,7 +7,7 @@ public final class RemoteLongSupplierA implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return RemoteServiceHolder.INSTANCE.get().getValue();
     }
 }

@@ -7,7 +7,7 @@ public final class RetryFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         ServiceFlags serviceFlags = ServiceFlags.INSTANCE;
         return serviceFlags.source.get().retry();
     }

@@ -7,7 +7,7 @@ public final class SampleFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         SyncFlags syncFlags = SyncFlags.INSTANCE;
         return syncFlags.get().sample();
     }

@@ -7,7 +7,7 @@ public final class SecondLongValueSupplier implements ValueSupplier {
 
     @Override // app.measurement2.ValueSupplier
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return ConfigFacadeC.instance.get().getValue();
     }
 }

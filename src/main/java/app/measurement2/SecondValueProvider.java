@@ -7,7 +7,7 @@ public final class SecondValueProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = Flags.longFlag;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return ConfigFacadeC.instance.get().getValue();
     }
 }

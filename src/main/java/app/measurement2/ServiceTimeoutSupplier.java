@@ -7,7 +7,7 @@ public final class ServiceTimeoutSupplier implements ValueSupplier {
 
     @Override
     public final Object supply() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return ConfigFacadeB.INSTANCE.get().count();
     }
 }

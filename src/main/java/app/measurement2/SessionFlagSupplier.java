@@ -7,7 +7,7 @@ public final class SessionFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         ValueSupplier2 supplier = ValueSupplier2.INSTANCE;
         return supplier.source.get().session();
     }

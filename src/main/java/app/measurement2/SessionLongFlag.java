@@ -7,7 +7,7 @@ public final class SessionLongFlag implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> timeout = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> timeout = Flags2.shortTimeoutMs;
         return ConfigFacadeA.INSTANCE.get().getSessionValue();
     }
 }

@@ -7,7 +7,7 @@ public final class TimeoutFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         ConfigFacadeB configFacadeB = ConfigFacadeB.INSTANCE;
         return configFacadeB.get().timeout();
     }

@@ -7,7 +7,7 @@ public final class UploadIntervalSupplier implements ValueSupplier {
 
     @Override
     public final Object supply() {
-        ConfigFlag<Long> flag = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return UploadConfigFacade.INSTANCE.supplier.get().get();
     }
 }

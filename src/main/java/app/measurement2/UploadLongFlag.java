@@ -7,7 +7,7 @@ public final class UploadLongFlag implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> timeout = Settings2.shortTimeoutMs;
+        ConfigFlag<Long> timeout = Flags2.shortTimeoutMs;
         return ConfigFacadeC.INSTANCE.get().getUploadValue();
     }
 }
