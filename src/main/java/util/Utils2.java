@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.ads.ChainBuilder;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.FlagHolder;
 import ads.MessageSink;
 import ads.StreamSource;
@@ -36,7 +36,7 @@ import app.support.CoreHelpers;
 
 import text.Strings;
 
-import checks.Assertions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class Utils2 {
 
@@ -48,13 +48,13 @@ public class Utils2 {
   public static void checkRanges(int startSrc, int dstCapacity,
                                  int startDst, int countSrc, int srcCapacity) {
 
-    Assertions.checkArgument(countSrc >= 0);
+    Preconditions.checkArgument(countSrc >= 0);
 
-    Assertions.checkArgument(startSrc >= 0);
-    Assertions.checkArgument(startDst >= 0);
+    Preconditions.checkArgument(startSrc >= 0);
+    Preconditions.checkArgument(startDst >= 0);
 
-    Assertions.checkArgument(startSrc + countSrc <= srcCapacity);
-    Assertions.checkArgument(startDst + countSrc <= dstCapacity);
+    Preconditions.checkArgument(startSrc + countSrc <= srcCapacity);
+    Preconditions.checkArgument(startDst + countSrc <= dstCapacity);
   }
 
   public static int nextPowerOfTwo(int maxNumConcurrentItems) {
@@ -162,7 +162,7 @@ public class Utils2 {
   }
 
   public static final <O> SignalChain fromCallable(Callable<O> task,
-                                                  Executor2 exec, Object executorClass,
+                                                  TaskExecutor2 exec, Object executorClass,
                                                   ChainBuilder chainBuilder) {
     return new SignalChain(chainBuilder, executorClass, ChainBuilder.NO_OP_FUTURE,
         Collections.emptyList(), exec.submit(task));
@@ -180,7 +180,7 @@ public class Utils2 {
   }
 
   public static final SignalChain fromStream(StreamSource stream,
-      Executor2 exec, Object executorClass, ChainBuilder chainBuilder) {
+      TaskExecutor2 exec, Object executorClass, ChainBuilder chainBuilder) {
     return fromCallable(new BackgroundTask(stream), exec, executorClass,
         chainBuilder);
   }

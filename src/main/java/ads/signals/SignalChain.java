@@ -13,7 +13,7 @@ import app.ads.AdEventDispatcher;
 import app.ads.AdRequest;
 import app.ads.AdSession2;
 import app.ads.AdSession3;
-import app.ads.AdSignalListener;
+import app.ads.ProviderHolder;
 import app.ads.ChainBuilder;
 import app.ads.ChainFactory;
 import app.ads.ChainedFutureTask;
@@ -21,7 +21,7 @@ import app.ads.ChainedResult;
 import app.ads.ChunkedLogger;
 import app.ads.DispatchAdapter;
 import app.ads.ExecutableFuture;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.ExecutorHolder2;
 import app.ads.FeatureFlags;
 import app.ads.FutureAdapter;
@@ -149,7 +149,7 @@ public final class SignalChain implements SignalListener {
       ((ChainBuilder) this.owner).listener.register(result);
       ExecutableFuture future = (ExecutableFuture) this.future;
       TaskRunner runner = new TaskRunner(this, result);
-      Executor2 mainExecutor = ExecutorHolder2.mainExecutor;
+      TaskExecutor2 mainExecutor = ExecutorHolder2.mainExecutor;
       future.addListener(runner, mainExecutor);
       MultiHolder holder = new MultiHolder(this, result);
       result.addListener(new RunnableTask(result, holder), mainExecutor);
@@ -207,10 +207,10 @@ public final class SignalChain implements SignalListener {
    }
 
    public ExecutableFuture<AdRequest> fetchSignals(String primary, String secondary) {
-      AdSignalListener holder = ServiceContainer.INSTANCE.config.createHolder((Context) this.label, (AdSession3) this.future);
+      ProviderHolder holder = ServiceContainer.INSTANCE.config.getProvider((Context) this.label, (AdSession3) this.future);
       ListValue identity = FutureDefaults.identity;
       String name = Strings.get("");
-      ChainedFutureTask task = new ChainedFutureTask<>(holder.client, name, identity, identity);
+      ChainedFutureTask task = new ChainedFutureTask<>(holder.delegate, name, identity, identity);
       return h1_2.k(h1_2.k(h1_2.k(h1_2.a(""), new DeferredAdTask(this, primary, secondary), (Executor) this.executor), new FutureAdapter(task), (Executor) this.executor),
             new ChainedTransform(this), (Executor) this.executor);
    }

@@ -5,7 +5,7 @@ import app.util.Checks;
 
 import java.util.concurrent.Executor;
 
-public final class ComponentFactory3 implements Provider4<AdOverlayController> {
+public final class ComponentFactory3 implements Provider2<AdOverlayController> {
 
     public final Provider2<EventConfig> configProvider;
 
@@ -46,7 +46,7 @@ public final class ComponentFactory3 implements Provider4<AdOverlayController> {
         NativeAdViewFactory viewFactory = clientProvider.get();
         AdSettingsProvider settingsProvider = callbackProvider.get();
         Executor executor = executorProvider.get();
-        TaskExecutor taskExecutor = ExecutorHolder2.cachedExecutor;
+        TaskExecutor2 taskExecutor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(taskExecutor);
         OverlayState overlayState = schedulerProvider.get();
         return new AdOverlayController(eventConfig, session, stateFlags, nativeAdData, viewFactory, settingsProvider, executor, taskExecutor, overlayState);

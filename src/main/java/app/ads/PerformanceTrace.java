@@ -57,8 +57,8 @@ public final class PerformanceTrace {
         synchronized (lock) {
             for (LinkedEntry span : spans) {
                 long currentTimestamp = span.timestamp;
-                String description = span.label;
-                LinkedEntry parent = span.parent;
+                String description = span.name;
+                LinkedEntry parent = span.next;
 
                 if (parent != null && currentTimestamp > 0) {
                     long elapsedTime = currentTimestamp - parent.timestamp;
@@ -104,14 +104,14 @@ public final class PerformanceTrace {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        UrlHitSender sender = ServiceContainer.INSTANCE.cache.get();
+        UrlHitSender sender = ServiceContainer.INSTANCE.cache.getSettings();
         if (sender == null) {
             return;
         }
         synchronized (lock) {
-            StringCombiner combiner = sender.combiners.get(key);
+            StringCombiner combiner = sender.mergers.get(key);
             if (combiner == null) {
-                combiner = StringCombiner.DEFAULT;
+                combiner = StringCombiner.firstInstance;
             }
             Map<String, String> map = tags;
             map.put(key, combiner.combine(map.get(key), value));

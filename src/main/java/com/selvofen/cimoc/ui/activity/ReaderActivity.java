@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cimoc.selvofen.R;
+import com.facebook.drawee.view.DraweeView;
 import com.selvofen.cimoc.App;
 import com.selvofen.cimoc.model.ChapterModel;
 import com.selvofen.cimoc.ui.widget.ReverseSeekBar;
@@ -31,6 +32,8 @@ import com.selvofen.cimoc.ui.widget.ReverseSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.appopen.EventBundle;
+import app.image.ImageRequestCache;
 import manager.ComicManager;
 import model.ChapterRef;
 import model.ComicInfo;
@@ -44,6 +47,9 @@ public abstract class ReaderActivity extends BaseActivity {
 
     public static final String EXTRA_ID = "cimoc.intent.extra.ID";
     public static final String EXTRA_SOURCE = "cimoc.intent.extra.SOURCE";
+    /** The pages' images load through the pipeline of the comic's source. */
+    public ImageRequestCache mImageCache;
+    public int mImageSource;
     public static final String EXTRA_CID = "cimoc.intent.extra.CID";
     public static final String EXTRA_TITLE = "cimoc.intent.extra.TITLE";
     public static final String EXTRA_CHAPTER_IDS = "cimoc.intent.extra.CHAPTER_IDS";
@@ -106,7 +112,11 @@ public abstract class ReaderActivity extends BaseActivity {
     public int mInterval;
     public int mTurnMode;
 
-    /** The reader a chapter opens in: the page reader when the paging setting is on, else the stream reader. */
+    /**
+     * The reader a chapter opens in: the page reader when the paging setting is on, else the stream reader. The
+     * chapters are in reading order; those past the pages given are loaded from the comic's source as the reader
+     * reaches them.
+     */
     public static Intent createIntent(Context context, ComicInfo comic, List<ChapterRef> chapters, List<List<ChapterModel>> pages) {
         boolean paging = App.preferenceManager.prefs.getBoolean(prefKey(context, R.id.settings_reader_paging), true);
         Intent intent = new Intent(context, paging ? PageReaderActivity.class : StreamReaderActivity.class);
@@ -122,11 +132,13 @@ public abstract class ReaderActivity extends BaseActivity {
             ids[i] = chapter.id;
             titles[i] = chapter.title;
             paths[i] = chapter.path;
-            String[] urls = new String[pages.get(i).size()];
-            for (int j = 0; j < urls.length; j++) {
-                urls[j] = pages.get(i).get(j).url;
+            if (i < pages.size()) {
+                String[] urls = new String[pages.get(i).size()];
+                for (int j = 0; j < urls.length; j++) {
+                    urls[j] = pages.get(i).get(j).url;
+                }
+                intent.putExtra(EXTRA_PAGES + i, urls);
             }
-            intent.putExtra(EXTRA_PAGES + i, urls);
         }
         intent.putExtra(EXTRA_CHAPTER_IDS, ids);
         intent.putExtra(EXTRA_CHAPTER_TITLES, titles);
@@ -205,13 +217,18 @@ public abstract class ReaderActivity extends BaseActivity {
         if (battery != null) {
             mBatteryText.setText(getString(R.string.reader_battery, battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)));
         }
-        mPresenter = new ReaderPresenter(this, readChapters(getIntent()), readPages(getIntent()));
+        Intent intent = getIntent();
+        mImageCache = new ImageRequestCache(this, EventBundle.getInstance().host, false);
+        mImageSource = intent.getIntExtra(EXTRA_SOURCE, -1);
+        mPresenter = new ReaderPresenter(this, EventBundle.getInstance().getSource(intent.getIntExtra(EXTRA_SOURCE, -1)),
+                intent.getStringExtra(EXTRA_CID), readChapters(intent), readPages(intent));
         saveLastRead(getIntent());
         mPresenter.loadNext();
     }
 
     @Override
     protected void onDestroy() {
+        mImageCache.stopAll();
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -233,7 +250,7 @@ public abstract class ReaderActivity extends BaseActivity {
         List<List<ChapterModel>> pages = new ArrayList<>();
         for (int i = 0; ids != null && i < ids.length; i++) {
             String[] urls = intent.getStringArrayExtra(EXTRA_PAGES + i);
-            List<ChapterModel> list = new ArrayList<>();
+            List<ChapterModel> list = urls != null ? new ArrayList<>() : null;
             for (int j = 0; urls != null && j < urls.length; j++) {
                 list.add(new ChapterModel(ids[i], ids[i] + "-" + (j + 1), j + 1, urls[j], false));
             }
@@ -439,6 +456,8 @@ public abstract class ReaderActivity extends BaseActivity {
             ChapterModel page = mPages.get(position);
             ((TextView) holder.itemView.findViewById(R.id.page_num)).setText(String.valueOf(page.num));
             holder.itemView.setContentDescription(page.url);
+            DraweeView image = holder.itemView.findViewById(R.id.page_image);
+            image.setController(mImageCache.getTarget(mImageSource).setUri(page.url).setOldController(image.getController()).build());
         }
 
         @Override
