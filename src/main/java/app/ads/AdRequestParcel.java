@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class AdRequestParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new ResultCreator();
     public final AdSizeInfo adSizeParcel;
     public final int adUnitMode;
     public final String adUnitName;

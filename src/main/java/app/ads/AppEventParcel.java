@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AppEventParcel extends safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new AppEventParcelCreator();
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new ConfigCreator();
     public final Bundle extras;
     public final String name;
     public AdParcelable payload;

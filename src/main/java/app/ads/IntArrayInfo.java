@@ -51,5 +51,5 @@ public final class IntArrayInfo implements Parcelable {
         return result;
     }
 
-    public static final Parcelable.Creator<IntArrayInfo> CREATOR = new IntArrayInfoCreator();
+    public static final Parcelable.Creator<IntArrayInfo> CREATOR = new ParcelCreator3();
 }

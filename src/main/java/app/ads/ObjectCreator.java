@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class ObjectCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new ParcelBox(parcel);
+        return new ParcelableItems(parcel);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ParcelBox[i];
+        return new ParcelableItems[i];
     }
 }

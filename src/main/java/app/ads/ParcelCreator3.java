@@ -7,11 +7,11 @@ public final class ParcelCreator3 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return new ParcelItem(in);
+        return new IntArrayInfo(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ParcelItem[size];
+        return new IntArrayInfo[size];
     }
 }

@@ -11,7 +11,7 @@ import safeparcel.ParcelWriter;
 @ParametersAreNonnullByDefault
 public final class ParcelHeader extends AbstractSafeParcelable
 {
-	public static final Parcelable.Creator<ParcelHeader> CREATOR = new ParcelHeaderCreator();
+	public static final Parcelable.Creator<ParcelHeader> CREATOR = new SiParcelCreator();
 	
 	public final int major;
 	public final int minor;

@@ -74,5 +74,5 @@ public final class ParcelableItems implements Parcelable {
         }
     }
 
-    public static final Parcelable.Creator<ParcelableItems> CREATOR = new ParcelableItemsCreator();
+    public static final Parcelable.Creator<ParcelableItems> CREATOR = new ObjectCreator();
 }

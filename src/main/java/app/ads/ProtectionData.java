@@ -9,7 +9,7 @@ import java.util.UUID;
 import hashing.HashUtils;
 
 public final class ProtectionData implements Parcelable {
-  public static final Parcelable.Creator<ProtectionData> CREATOR = new ProtectionDataCreator();
+  public static final Parcelable.Creator<ProtectionData> CREATOR = new ParcelCreator6();
   public final String mimeType;
   public final byte[] data;
   public int hashCache;

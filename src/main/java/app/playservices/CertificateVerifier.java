@@ -17,12 +17,13 @@ import javax.annotation.CheckReturnValue;
 @CheckReturnValue
 public final class CertificateVerifier {
 
+    public static final CachedCertificate[] certificates;
     public static final CachedCertificate releaseCert;
     public static final CachedCertificate debugCert;
 
     static {
-        new ReleaseCertificateSet(CertificateBase.toBytes(Strings.decode("")));
-        new DebugCertificateSet(CertificateBase.toBytes(Strings.decode("")));
+        certificates = new CachedCertificate[]{new ReleaseCertificateSet(CertificateBase.toBytes(Strings.decode(""))),
+                new DebugCertificateSet(CertificateBase.toBytes(Strings.decode("")))};
         releaseCert = new ReleaseKeyCert(CertificateBase.toBytes(Strings.decode("")));
         debugCert = new DebugKeyCert(CertificateBase.toBytes(Strings.decode("")));
     }

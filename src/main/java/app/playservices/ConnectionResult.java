@@ -5,11 +5,10 @@ import android.os.Parcel;
 
 import androidx.annotation.RecentlyNonNull;
 
-import common.Objects2;
+import app.account.service.Objects2;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
 import strings.Strings;
-import text.ErrorCodeFormatter;
 
 import java.util.Arrays;
 
@@ -148,7 +147,7 @@ public final class ConnectionResult extends AbstractSafeParcelable {
                 errorString = Strings.get("");
                 break;
             default:
-                errorString = ErrorCodeFormatter.format("", new StringBuilder(31), errorCode,"");
+                errorString = new StringBuilder(31).append("").append(errorCode).append("").toString();
                 break;
         }
         toStringHelper.add(Strings.get(""), errorString);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import common.Objects2;
+import app.account.service.Objects2;
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
 import strings.Strings;

@@ -17,7 +17,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
 
-import codes.ResultCodes;
+import proto.binding.ByteArrayDecoder;
 import text.Strings;
 import dynamic.ObjectWrapper;
 
@@ -72,8 +72,8 @@ public class PackageSignatureVerifier {
         if (packageInfo == null || packageInfo.signatures == null) {
             return false;
         } else {
-            return (allowDebugningBuilds ? findMatchingCertificate(packageInfo, TrustedCertificates.certificates)
-                                   : findMatchingCertificate(packageInfo, TrustedCertificates.certificates[0])) != null;
+            return (allowDebugningBuilds ? findMatchingCertificate(packageInfo, CertificateVerifier.certificates)
+                                   : findMatchingCertificate(packageInfo, CertificateVerifier.certificates[0])) != null;
         }
     }
 
@@ -92,12 +92,12 @@ public class PackageSignatureVerifier {
                 } else if (packageName.equals(validatedPackage)) {
                     status = Status.SUCCESS;
                 } else {
-                    CachedCertificate loadedCertificate = CertificateVerifier.cachedCertificate;
+                    CachedCertificate loadedCertificate = CertificateVerifier.releaseCert;
                     boolean remoteAvailable;
                     StrictMode.ThreadPolicy availabilityPolicy = StrictMode.allowThreadDiskReads();
                     try {
-                        CertificateVerifier.ensureLoaded();
-                        remoteAvailable = CertificateVerifier.service.supportsPackageVerification();
+                        CertificateVerifier.loadDynamite();
+                        remoteAvailable = CertificateVerifier.dynamiteImpl.isConnected();
                     } catch (DynamiteModule.LoadingException | RemoteException e) {
                         Log.e(Strings.decode(""),
                               Strings.decode(""),
@@ -107,13 +107,13 @@ public class PackageSignatureVerifier {
                         StrictMode.setThreadPolicy(availabilityPolicy);
                     }
                     if (remoteAvailable) {
-                        boolean playStoreValid = PlayServicesConstants.isPlayStoreValid(appContext);
+                        boolean playStoreValid = PlayServicesConstants.isPrimaryPackageValid(appContext);
                         StrictMode.ThreadPolicy remotePolicy = StrictMode.allowThreadDiskReads();
                         remoteCheck:
                         try {
-                            Preconditions.checkNotNull(CertificateVerifier.context);
+                            Preconditions.checkNotNull(CertificateVerifier.appContext);
                             try {
-                                CertificateVerifier.ensureLoaded();
+                                CertificateVerifier.loadDynamite();
                             } catch (DynamiteModule.LoadingException e) {
                                 Log.e(Strings.decode(""),
                                       Strings.decode(""),
@@ -123,13 +123,13 @@ public class PackageSignatureVerifier {
                                 status = Status.failureWithCause(message.length() != 0 ? prefix.concat(message) : new String(prefix), e);
                                 break remoteCheck;
                             }
-                            Object creator = VerificationRequest.CREATOR;
-                            ObjectWrapper<Context> contextWrapper = new ObjectWrapper<>(CertificateVerifier.context);
-                            VerificationRequest request =
-                                new VerificationRequest(packageName, playStoreValid, false, contextWrapper, false);
-                            VerificationResponse response;
+                            Object creator = PackageCheckRequest.CREATOR;
+                            ObjectWrapper<Context> contextWrapper = new ObjectWrapper<>(CertificateVerifier.appContext);
+                            PackageCheckRequest request =
+                                new PackageCheckRequest(packageName, playStoreValid, false, contextWrapper, false);
+                            StatusResult response;
                             try {
-                                response = CertificateVerifier.service.verifyPackage(request);
+                                response = CertificateVerifier.dynamiteImpl.queryInfo(request);
                             } catch (RemoteException e) {
                                 Log.e(Strings.decode(""),
                                       Strings.decode(""),
@@ -137,7 +137,7 @@ public class PackageSignatureVerifier {
                                 status = Status.failureWithCause(Strings.decode(""), e);
                                 break remoteCheck;
                             }
-                            if (response.allowed) {
+                            if (response.success) {
                                 status = Status.SUCCESS;
                             } else {
                                 String errorMessage = response.errorMessage;
@@ -145,7 +145,7 @@ public class PackageSignatureVerifier {
                                 if (errorMessage == null) {
                                     errorMessage = defaultMessage;
                                 }
-                                if (ResultCodes.fromValue(response.resultCode) == 4) {
+                                if (ByteArrayDecoder.lookupSmallValue(response.statusCode) == 4) {
                                     status = Status.failureWithCause(errorMessage, new PackageManager.NameNotFoundException());
                                 } else {
                                     status = Status.failure(errorMessage);
@@ -164,7 +164,7 @@ public class PackageSignatureVerifier {
                             status = Status.failureWithCause(packageName.length() != 0 ? prefix.concat(packageName) : new String(prefix), e);
                             break checkPackage;
                         }
-                        boolean playStoreValid = PlayServicesConstants.isPlayStoreValid(appContext);
+                        boolean playStoreValid = PlayServicesConstants.isPrimaryPackageValid(appContext);
                         if (info == null) {
                             status = Status.failure(Strings.decode(""));
                         } else {

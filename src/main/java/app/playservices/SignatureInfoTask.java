@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import text.Strings;
-import util.Base642;
+import app.util.HexUtils;
 import util.MessageDigests;
 
 public final class SignatureInfoTask implements Callable {
@@ -24,6 +24,6 @@ public final class SignatureInfoTask implements Callable {
         boolean isGoogle =
             !allowDebug && CertificateVerifier.verify(packageName, certificate, true, false).success;
         String verdict = !isGoogle ? Strings.decode("") : Strings.decode("");
-        return String.format(Strings.decode(""), new Object[] {verdict, packageName, Base642.encode(((MessageDigest) Preconditions.checkNotNull(MessageDigests.getInstance(Strings.decode("")))).digest(certificate.getBytes())), Boolean.valueOf(allowDebug), Strings.decode("")});
+        return String.format(Strings.decode(""), new Object[] {verdict, packageName, HexUtils.bytesToHex(((MessageDigest) Preconditions.checkNotNull(MessageDigests.getInstance(Strings.decode("")))).digest(certificate.getBytes())), Boolean.valueOf(allowDebug), Strings.decode("")});
     }
 }

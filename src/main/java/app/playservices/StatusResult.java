@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
-import proto.binding.WireFormat;
+import proto.binding.ByteArrayDecoder;
 
 import javax.annotation.Nullable;
 
@@ -22,7 +22,7 @@ public final class StatusResult extends AbstractSafeParcelable {
     public StatusResult(boolean success, String errorMessage, int rawStatusCode) {
         this.success = success;
         this.errorMessage = errorMessage;
-        this.statusCode = WireFormat.lookupSmallValue(rawStatusCode) - 1;
+        this.statusCode = ByteArrayDecoder.lookupSmallValue(rawStatusCode) - 1;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class AuthenticatedConnection extends ResultCallback {
         if (createServiceInterface == null || !(ServiceClient.setStateIfCurrent(this.owner2,2, 4, createServiceInterface) || ServiceClient.setStateIfCurrent(this.owner2,3, 4, createServiceInterface))) {
             return false;
         }
-        this.owner2.lastError = null;
+        this.owner2.lastConnectionResult = null;
         ServiceClient.ConnectionCallbacks connectionCallbacks = this.owner2.connectionListener;
         if (connectionCallbacks != null) {
             connectionCallbacks.onConnected(null);

@@ -30,7 +30,7 @@ public final class ClientHandler extends Handler {
     @Override
     public final void handleMessage(final Message message) {
         // Messages from an earlier connection attempt are dropped.
-        if (this.owner.callbackSequence.get() != message.arg1) {
+        if (this.owner.connectionGeneration.get() != message.arg1) {
             if (isCallbackMessage(message)) {
                 ListenerHolder holder = (ListenerHolder) message.obj;
                 holder.fail();
@@ -47,18 +47,18 @@ public final class ClientHandler extends Handler {
             }
         }
         if (message.what == 4) {
-            this.owner.lastError = new ConnectionResult(message.arg2);
-            if (ServiceClient.isServiceAvailable(this.owner) && !this.owner.retryPending) {
+            this.owner.lastConnectionResult = new ConnectionResult(message.arg2);
+            if (ServiceClient.isServiceAvailable(this.owner) && !this.owner.retryInProgress) {
                 this.owner.setState(3, null);
             } else {
-                ConnectionResult result = this.owner.lastError != null ? this.owner.lastError : new ConnectionResult(8);
+                ConnectionResult result = this.owner.lastConnectionResult != null ? this.owner.lastConnectionResult : new ConnectionResult(8);
                 ((ServiceClient.GetServiceCallback) this.owner.connectionResultCallback).onComplete(result);
                 System.currentTimeMillis();
             }
             return;
         }
         if (message.what == 5) {
-            ConnectionResult result = this.owner.lastError != null ? this.owner.lastError : new ConnectionResult(8);
+            ConnectionResult result = this.owner.lastConnectionResult != null ? this.owner.lastConnectionResult : new ConnectionResult(8);
             ((ServiceClient.GetServiceCallback) this.owner.connectionResultCallback).onComplete(result);
             System.currentTimeMillis();
             return;

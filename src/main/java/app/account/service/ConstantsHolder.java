@@ -1,5 +1,5 @@
 package app.account.service;
 
-public class ConstantsHolder extends AccountAccessor.AccountAccessorStub {
+public abstract class ConstantsHolder extends AccountAccessor.AccountAccessorStub {
     public static final int NONE = 0;
 }

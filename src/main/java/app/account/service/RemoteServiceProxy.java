@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.ads.BinderBase2;
 import strings.Strings;
 
-public final class RemoteServiceProxy implements ServiceBroker {
+public final class RemoteServiceProxy implements GetServiceListener {
     public final IBinder binder;
 
     public RemoteServiceProxy(IBinder binder) {

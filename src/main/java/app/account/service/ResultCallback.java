@@ -21,19 +21,19 @@ public abstract class ResultCallback extends ListenerHolder {
     }
 
     @Override
-    public final void deliverResult(Object obj) {
+    public final void deliver(Object obj) {
         ConnectionResult errorResult = null;
         PendingIntent pendingIntent = null;
         if (this.statusCode == 0) {
             if (this.isCancelled()) {
                 return;
             }
-            Feature[] features = ServiceClient.DEFAULT_FEATURES;
+            Feature[] features = ServiceClient.EMPTY_FEATURES;
             this.client.setState(1, null);
             onResult(new ConnectionResult(8, null));
             return;
         }
-        Feature[] features = ServiceClient.DEFAULT_FEATURES;
+        Feature[] features = ServiceClient.EMPTY_FEATURES;
         this.client.setState(1, null);
         Bundle bundle = this.extras;
         if (bundle != null) {

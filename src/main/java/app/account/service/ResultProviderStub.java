@@ -30,7 +30,7 @@ public abstract class ResultProviderStub extends BinderBase2 implements ResultPr
                 ParcelHelper.writeStrongInterface(reply, binder);
                 break;
             case 2:
-                int resultCode = ((CertificateBase) this).code;
+                int resultCode = ((CertificateBase) this).getCode();
                 reply.writeNoException();
                 reply.writeInt(resultCode);
                 break;

@@ -52,7 +52,7 @@ public abstract class ServiceClient<T extends IInterface> {
     public int connectionState;
     public ConnectionResult lastConnectionResult;
     public boolean retryInProgress;
-    public volatile ServiceRequest serviceRequestParams;
+    public volatile ServiceInfo2 serviceRequestParams;
     /** Changes whenever the connection is torn down, so that messages of an older connection can be told apart. */
     @RecentlyNonNull
     public AtomicInteger connectionGeneration;
@@ -106,7 +106,7 @@ public abstract class ServiceClient<T extends IInterface> {
         this.connectionManager = neverDisconnect;
         Preconditions.checkNotNull(apiAvailability, Strings.text(""));
         this.apiAvailability = apiAvailability;
-        this.handler = new ServiceHandler(this, managerLooper);
+        this.handler = new ClientHandler(this, managerLooper);
         this.clientVersion = clientVersion;
         this.connectionListener = connectionCallbacks;
         this.resultListener = connectionFailedListener;
@@ -354,7 +354,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     synchronized (client.brokerLock) {
                         GetServiceListener broker = client.serviceBroker;
                         if (broker != null) {
-                            broker.getService(new BrokerCallbacks(client, client.connectionGeneration.get()), request);
+                            broker.onServiceAvailable(new PostInitCallback(client, client.connectionGeneration.get()), request);
                         } else {
                             Log.w(Strings.text(""), Strings.text(""));
                         }
@@ -375,7 +375,7 @@ public abstract class ServiceClient<T extends IInterface> {
                 Log.w(Strings.text(""), Strings.text(""), failure);
                 int generation = client.connectionGeneration.get();
                 Handler handler = client.handler;
-                handler.sendMessage(handler.obtainMessage(1, generation, -1, new PostInitCallback(client, 8, null, null)));
+                handler.sendMessage(handler.obtainMessage(1, generation, -1, new AuthenticatedConnection(client, 8, null, null)));
                 return;
             }
             ConnectionFailedListener listener = ServiceClient.this.resultListener;

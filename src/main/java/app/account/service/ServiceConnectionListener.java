@@ -20,12 +20,12 @@ public final class ServiceConnectionListener implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         if (iBinder == null) {
-            ServiceClient.notifyStateChange(this.owner, 16);
+            ServiceClient.triggerDisconnect(this.owner, 16);
             return;
         }
         synchronized (this.owner.brokerLock) {
             IInterface queryLocalInterface = iBinder.queryLocalInterface(Strings.decode(""));
-            this.owner.serviceBroker = (queryLocalInterface != null && (queryLocalInterface instanceof ServiceBroker)) ? (ServiceBroker) queryLocalInterface : new RemoteServiceProxy(iBinder);
+            this.owner.serviceBroker = (queryLocalInterface != null && (queryLocalInterface instanceof GetServiceListener)) ? (GetServiceListener) queryLocalInterface : new RemoteServiceProxy(iBinder);
         }
         ServiceClient client = this.owner;
         int i = this.clientId;

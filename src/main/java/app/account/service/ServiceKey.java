@@ -44,9 +44,9 @@ public final class ServiceKey {
         }
 
         ServiceKey that = (ServiceKey) other;
-        return (Objects.equal(this.packageName, that.packageName)) &&
-                (Objects.equal(this.action, that.action)) &&
-                (Objects.equal(null, null)) &&
+        return (Objects2.equal(this.packageName, that.packageName)) &&
+                (Objects2.equal(this.action, that.action)) &&
+                (Objects2.equal(null, null)) &&
                 (this.version == that.version) &&
                 (this.bindFlag == that.bindFlag) ;
     }

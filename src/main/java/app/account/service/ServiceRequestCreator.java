@@ -36,11 +36,11 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new ServiceRequest(extras, features, code, telemetryConfig);
+        return new ServiceInfo2(extras, features, code, telemetryConfig);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ServiceRequest[size];
+        return new ServiceInfo2[size];
     }
 }
