@@ -1,5 +1,6 @@
 package ads.overlay;
 
+import app.ads.SdkState;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -44,12 +45,11 @@ import app.ads.CounterState;
 import app.ads.DefaultPlayer;
 import app.ads.DispatchTask6;
 import app.ads.DispatchTask8;
-import app.ads.ErrorReporter;
 import app.ads.EventSink3;
 import app.ads.EventSinkView;
 import app.ads.ExecutableFuture;
 import app.ads.ExecutorTask;
-import app.ads.Executor2;
+import app.ads.TaskExecutor2;
 import app.ads.FastFailureFuture;
 import app.ads.FeatureFlags;
 import app.ads.Flag;
@@ -58,7 +58,6 @@ import app.ads.LiteExtension;
 import app.ads.Listener;
 import app.ads.LoadMarker;
 import app.ads.LoaderHolder;
-import app.ads.LogFactory;
 import app.ads.Lockable;
 import app.ads.Marker5;
 import app.ads.MediaPeriodId;
@@ -79,7 +78,7 @@ import app.ads.TaskSink;
 import app.ads.TextChunkTracker;
 import app.ads.TimelinePeriod;
 import app.ads.TrackFormat;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.VideoController;
 import app.ads.ViewList;
 import app.ads.VisibilityAwareView;
@@ -170,7 +169,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 1:
                 TouchGestureDialog doubleClickMonitor = (TouchGestureDialog) target;
-                Executor2 executor = (Executor2) argument;
+                TaskExecutor2 executor = (TaskExecutor2) argument;
                 doubleClickMonitor.getClass();
                 ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
                 if (!serviceContainer.taskRunner.canRun(doubleClickMonitor.context, doubleClickMonitor.lastText, doubleClickMonitor.middleText)) {
@@ -195,7 +194,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 3:
-                int sdkInt = Util.SDK_INT;
+                int sdkInt = DeviceUtils2.sdkVersion;
                 return;
             case 4:
                 synchronized ((StateTracker) target) {}
@@ -276,9 +275,9 @@ public final class RunnableTask implements Runnable {
                     return;
                 } catch (Exception scanError) {
                     LogUtils.logErrorThrowable(r2.a_2.a(""), scanError);
-                    ErrorReporter reporter = ServiceContainer.INSTANCE.cache;
+                    SdkState reporter = ServiceContainer.INSTANCE.cache;
                     String scanSource = r2.a_2.a("");
-                    LogFactory.create(reporter.appContext, reporter.versionInfo).report(scanError, scanSource);
+                    reporter.reportException(scanError, scanSource);
                     return;
                 }
             case 8:
@@ -295,9 +294,9 @@ public final class RunnableTask implements Runnable {
                     adWebView2 = new AdWebView2(setupContext, clientInfo);
                 } catch (Throwable createError) {
                     LogUtils.logErrorThrowable(r2.a_2.a(""), createError);
-                    ErrorReporter reporter2 = ServiceContainer.INSTANCE.cache;
+                    SdkState reporter2 = ServiceContainer.INSTANCE.cache;
                     String createSource = r2.a_2.a("");
-                    LogFactory.create(reporter2.appContext, reporter2.versionInfo).report(createError, createSource);
+                    reporter2.reportException(createError, createSource);
                     taskSink.onFailure();
                     return;
                 }
@@ -522,7 +521,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 22:
                 synchronized ((Lockable) argument) {}
-                int sdkVersion = Util.SDK_INT;
+                int sdkVersion = DeviceUtils2.sdkVersion;
                 return;
             case 23:
                 try {
@@ -560,24 +559,24 @@ public final class RunnableTask implements Runnable {
                 idHolder.j();
                 idHolder.a.G.incrementAndGet();
                 idHolder.b = true;
-                LogWriter infoLog = measurementService.D().l;
+                LogWriter infoLog = measurementService.D().info;
                 measurementService.g.checkVersion();
-                infoLog.logWithArg(r2.a_2.a(""), 42004L);
-                measurementService.D().l.log(r2.a_2.a(""));
+                infoLog.log(r2.a_2.a(""), 42004L);
+                measurementService.D().info.log(r2.a_2.a(""));
                 String launchAppId = appIdHolder.k();
                 if (TextUtils.isEmpty(measurementService.b)) {
                     if (measurementService.s().G(launchAppId)) {
-                        measurementService.D().l.log(r2.a_2.a(""));
+                        measurementService.D().info.log(r2.a_2.a(""));
                     } else {
-                        LogWriter debugHintLog = measurementService.D().l;
+                        LogWriter debugHintLog = measurementService.D().info;
                         String appIdText = String.valueOf(launchAppId);
                         String hintPrefix = r2.a_2.a("");
                         debugHintLog.log(appIdText.length() != 0 ? hintPrefix.concat(appIdText) : new String(hintPrefix));
                     }
                 }
-                measurementService.D().m.log(r2.a_2.a(""));
+                measurementService.D().error.log(r2.a_2.a(""));
                 if (measurementService.F != measurementService.G.get()) {
-                    measurementService.D().f.logWithArgs(r2.a_2.a(""), measurementService.F, measurementService.G.get());
+                    measurementService.D().error.log(r2.a_2.a(""), measurementService.F, measurementService.G.get());
                 }
                 measurementService.y = true;
                 com.google.android.gms.measurement.internal.d_2 service = (com.google.android.gms.measurement.internal.d_2) argument;
@@ -626,7 +625,7 @@ public final class RunnableTask implements Runnable {
                 }
                 service.r().applyConsent(storedConsent);
                 if (service.o().e.a() == 0L) {
-                    service.D().n.logWithArg(r2.a_2.a(""), service.H);
+                    service.D().verbose.log(r2.a_2.a(""), service.H);
                     service.o().e.b(service.H);
                 }
                 DeepLinkRecorder deepLinkRecorder = service.r().deepLinkRecorder;
@@ -636,20 +635,20 @@ public final class RunnableTask implements Runnable {
                 if (!service.j()) {
                     if (service.h()) {
                         if (!service.s().C(r2.a_2.a(""))) {
-                            service.D().f.log(r2.a_2.a(""));
+                            service.D().error.log(r2.a_2.a(""));
                         }
                         if (!service.s().C(r2.a_2.a(""))) {
-                            service.D().f.log(r2.a_2.a(""));
+                            service.D().error.log(r2.a_2.a(""));
                         }
                         if (!AppInstantChecker.forContext(service.a).isInstantApp() && !service.g.isTestEnvironment()) {
                             if (!com.google.android.gms.measurement.internal.f_2.X(service.a)) {
-                                service.D().f.log(r2.a_2.a(""));
+                                service.D().error.log(r2.a_2.a(""));
                             }
                             if (!com.google.android.gms.measurement.internal.f_2.B(service.a)) {
-                                service.D().f.log(r2.a_2.a(""));
+                                service.D().error.log(r2.a_2.a(""));
                             }
                         }
-                        service.D().f.log(r2.a_2.a(""));
+                        service.D().error.log(r2.a_2.a(""));
                     }
                 } else {
                     checkAppId: {
@@ -671,7 +670,7 @@ public final class RunnableTask implements Runnable {
                         com.google.android.gms.measurement.internal.c_2 admobPrefs = service.o();
                         admobPrefs.f();
                         if (measurementUtils.n(currentAppId, storedAppId, currentAdmobId, admobPrefs.m().getString(r2.a_2.a(""), null))) {
-                            service.D().l.log(r2.a_2.a(""));
+                            service.D().info.log(r2.a_2.a(""));
                             com.google.android.gms.measurement.internal.c_2 resetPrefs = service.o();
                             resetPrefs.f();
                             Boolean enabledSetting = resetPrefs.o();
@@ -715,7 +714,7 @@ public final class RunnableTask implements Runnable {
                             classCheck.a.a.getClassLoader().loadClass(r2.a_2.a(""));
                         } catch (ClassNotFoundException missingClass) {
                             if (!TextUtils.isEmpty(service.o().t.a())) {
-                                service.D().i.log(r2.a_2.a(""));
+                                service.D().warn.log(r2.a_2.a(""));
                                 service.o().t.b(null);
                             }
                         }
@@ -757,7 +756,7 @@ public final class RunnableTask implements Runnable {
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId);
                 ConsentState newConsent = ConsentState.parse(appMetadata.variant);
                 ConsentState oldConsent = eventProcessor.getCachedEntry(appMetadata.appId);
-                eventProcessor.getLogger().n.logWithArgs(r2.a_2.a(""), appMetadata.appId, newConsent);
+                eventProcessor.getLogger().verbose.log(r2.a_2.a(""), appMetadata.appId, newConsent);
                 eventProcessor.putCachedEntry(appMetadata.appId, newConsent);
                 if (newConsent.isMoreRestrictiveThan(oldConsent)) {
                     eventProcessor.clearAppData(appMetadata);
@@ -794,7 +793,7 @@ public final class RunnableTask implements Runnable {
                 UploadServiceManager launchUploader = (UploadServiceManager) argument;
                 EventRecord eventRecord = launchUploader.service;
                 if (eventRecord == null) {
-                    launchUploader.measurement.D().f.log(r2.a_2.a(""));
+                    launchUploader.measurement.D().error.log(r2.a_2.a(""));
                     return;
                 }
                 try {
@@ -803,7 +802,7 @@ public final class RunnableTask implements Runnable {
                     ((UploadServiceManager) argument).startTimers();
                     return;
                 } catch (RemoteException sendError) {
-                    ((UploadServiceManager) argument).measurement.D().f.logWithArg(r2.a_2.a(""), sendError);
+                    ((UploadServiceManager) argument).measurement.D().error.log(r2.a_2.a(""), sendError);
                     return;
                 }
         }
@@ -977,7 +976,7 @@ public final class RunnableTask implements Runnable {
         target = appMetadata;
     }
 
-    public RunnableTask(TouchGestureDialog doubleClickMonitor, Executor2 executor) {
+    public RunnableTask(TouchGestureDialog doubleClickMonitor, TaskExecutor2 executor) {
         kind = 1;
         target = doubleClickMonitor;
         argument = executor;

@@ -30,15 +30,15 @@ public final class ConnectionCallbacks2 extends ConnectionBase
 				} 				
 				catch (RemoteException | IllegalArgumentException ex) 
 				{
-					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+					SettableFuture.checkState(this.future.delegate.setException(new CodedException(1)));
 					return;
 				}
 				catch(Throwable throwable) 
 				{
-					final SdkCache cache = ServiceContainer.INSTANCE.cache;
+					final SdkState cache = ServiceContainer.INSTANCE.cache;
 					final String message = r2.a_2.a("");
-					ExceptionReporter.getInstance(cache.reportContext, cache.reportInfo).report(throwable, message);
-					SettableFuture.ignoreResult(this.future.delegate.setException(new ErrorStatus(1)));
+					cache.reportException(throwable, message);
+					SettableFuture.checkState(this.future.delegate.setException(new CodedException(1)));
 				}
 			}
 		}//lock

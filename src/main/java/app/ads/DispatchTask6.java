@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import core.Services;
+import ads.signals.ServiceContainer;
 import events.EventInfo;
 import features.FeatureFlags;
 import impl.DefaultParamsTask;
@@ -208,9 +208,9 @@ public class DispatchTask6 implements Runnable,ResultListener
             {
                 AdLogger.logError(StringDecoder.decode(""), exception);
 
-                AppRuntime runtime = Services.instance.runtime;
+                SdkState runtime = ServiceContainer.INSTANCE.cache;
                 String message = StringDecoder.decode("");
-                CrashReporter.create(runtime.context, runtime.versionInfo).report(exception, message);
+                runtime.reportException(exception, message);
             }
             finally
             {
@@ -305,7 +305,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
             com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
 
-            Map<String, AdapterConfigGroup> map = ((SettingsProvider) Services.instance.runtime.getSettings()).getAppSettings().adapterConfigs;
+            Map<String, AdapterConfigGroup> map = ServiceContainer.INSTANCE.cache.getSettings().getToken().adapterConfigs;
 
             if (!(map.isEmpty()))
             {
@@ -372,7 +372,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                                 }
                                 catch (Throwable t)
                                 {
-                                    throw new AdapterException(t);
+                                    throw new BridgeException(t);
                                 }
 
                                 final InitializationCallback adapter = (InitializationCallback) entry.callback;
@@ -385,13 +385,13 @@ public class DispatchTask6 implements Runnable,ResultListener
                                 }
                                 catch (Throwable t)
                                 {
-                                    throw new AdapterException(t);
+                                    throw new BridgeException(t);
                                 }
 
                                 AdLogger.logInfo(StringDecoder.decode("") + adUnitId);
                             }
                         }
-                        catch (AdapterException t)
+                        catch (BridgeException t)
                         {
                             String message = StringDecoder.decode("") + adUnitId + StringDecoder.decode("");
 
@@ -765,7 +765,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                     {
                         if (com.google.android.gms.measurement.internal.f_2.E(key))
                         {
-                            service.host.getLog().warning.logArg(StringDecoder.decode(""), key);
+                            service.host.getLog().warn.log(StringDecoder.decode(""), key);
                         }
                         else if (value == null)
                         {
@@ -784,7 +784,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                                     service.host.config.getBoolean(null, MeasurementFlags.REPORT_PARAM_ERRORS));
                         }
 
-                        service.host.getLog().warning.logArgs(StringDecoder.decode(""), key, value);
+                        service.host.getLog().warn.log(StringDecoder.decode(""), key, value);
                     }
                 }
 
@@ -806,7 +806,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                     service.host.getUtils().y(service.errorCallback, null, 26, null, null, 0,
                             service.host.config.getBoolean(null, MeasurementFlags.REPORT_PARAM_ERRORS));
-                    service.host.getLog().warning.log(StringDecoder.decode(""));
+                    service.host.getLog().warn.log(StringDecoder.decode(""));
                 }
 
                 service.host.getStorage().defaultEventParams.set(defaultsBundle);
@@ -850,8 +850,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                 }
                 catch (RemoteException exception)
                 {
-                    ((ServiceClient) primary).host.getLog().error
-                        .logArg(StringDecoder.decode(""), exception);
+                    ((ServiceClient) primary).host.getLog().error.log(StringDecoder.decode(""), exception);
                 }
             }
 

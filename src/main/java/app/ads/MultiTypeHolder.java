@@ -25,7 +25,7 @@ import text.Strings;
 import util.CollectionSizes;
 import app.util.LogUtils;
 
-public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallback, FlushListener,
+public final class MultiTypeHolder<K, V> implements app.initialization.InitializationStatus, BuilderCallback, ResultCallback, FlushListener,
   AdapterCallback, AsyncTransform, ByteBufferSource, RequestTimingListener, SignalCallback,
   TrackingListener, FileSource, ValueConsumer, FutureProvider, CancelListener, ViewDataExtractor {
   public final int tag;
@@ -101,7 +101,7 @@ public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallb
         LogUtils.logDebug(Strings.get(""));
         ExecutableFutureHolder holder = (EventQueue) payload;
         IntentInfo info = provider.getIntentInfo();
-        SettableResult.verify(((SettableResult) holder.future).delegate.set(info));
+        SettableFuture.checkState(((SettableFuture) holder.future).delegate.set(info));
         return;
       }
       case 13: {
@@ -477,9 +477,9 @@ public final class MultiTypeHolder<K, V> implements BuilderCallback, ResultCallb
         loadState.started = true;
         loadState.token = token;
         loadState.loader.start();
-        SettableResult result = loadState.result;
+        SettableFuture result = loadState.result;
         ResolveTask task = new ResolveTask(loadState);
-        TaskExecutor executor = AdExecutors.defaultExecutor;
+        TaskExecutor2 executor = AdExecutors.defaultExecutor;
         result.delegate.addListener(task, executor);
         signalDataFuture = loadState.result;
       }

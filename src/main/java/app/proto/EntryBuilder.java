@@ -1,27 +1,26 @@
 package app.proto;
 
-import i5.ContextHolder;
 
 public final class EntryBuilder extends BuilderBase<BatchRequest, EntryBuilder> {
     public EntryBuilder() {
         super(BatchRequest.getDefaultInstance());
     }
 
-    public final Batch build() {
+    public final Batch getFirstEntry() {
         BatchRequest m = instance;
         return m.getBatch();
     }
 
     public final EntryBuilder addEntry(MessageBuilder entryBuilder) {
-        if (shared) {
+        if (isBuilt) {
             copyOnWrite();
-            shared = false;
+            isBuilt = false;
         }
         BatchRequest.appendEntry(instance, entryBuilder.build());
         return this;
     }
 
-    public EntryBuilder(ContextHolder contextHolder) {
+    public EntryBuilder(Object unused) {
         super(BatchRequest.getDefaultInstance());
     }
 

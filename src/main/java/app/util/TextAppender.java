@@ -19,4 +19,16 @@ public final class TextAppender {
         stringBuilder.append(label).append(value);
         return stringBuilder.toString();
     }
+
+    public static String appendLabelled(String encodedLabel, StringBuilder stringBuilder, long value) {
+        String label = Strings.resolve(encodedLabel);
+        stringBuilder.append(label).append(value);
+        return stringBuilder.toString();
+    }
+
+    /** Appends the value and then the hidden label to the builder, and returns the text. */
+    public static String append(StringBuilder stringBuilder, String value, String encodedLabel) {
+        stringBuilder.append(value).append(Strings.resolve(encodedLabel));
+        return stringBuilder.toString();
+    }
 }
