@@ -119,8 +119,8 @@ public final class AdSize {
                 this.name = name;
                 return;
             }
-            throw new IllegalArgumentException(TextAppender.append("", new StringBuilder(38), height));
+            throw new IllegalArgumentException(TextAppender.appendLabelled("", new StringBuilder(38), height));
         }
-        throw new IllegalArgumentException(TextAppender.append("", new StringBuilder(37), width));
+        throw new IllegalArgumentException(TextAppender.appendLabelled("", new StringBuilder(37), width));
     }
 }

@@ -12,9 +12,13 @@ import ads.AdEventListener;
 import ads.AdSize;
 import text.Strings;
 
-public final class BannerAdView extends ViewGroup {
+public class BannerAdView extends ViewGroup {
     protected BannerAdView() {
         super(null);
+    }
+
+    public BannerAdView(@RecentlyNonNull Context context, int adViewType) {
+        super(context);
     }
 
     @RecentlyNonNull

@@ -115,7 +115,7 @@ public final class FileUtils {
             default:
                 String strValueOf = String.valueOf(variant);
                 throw new NoSuchAlgorithmException(
-                        TextAppender.append("", new StringBuilder(strValueOf.length() + 27), strValueOf));
+                        TextAppender.appendLabelled("", new StringBuilder(strValueOf.length() + 27), strValueOf));
         }
         return StringDecoder.decode(str);
     }
@@ -171,7 +171,7 @@ public final class FileUtils {
             default:
                 String strValueOf1 = String.valueOf(mode);
                 throw new GeneralSecurityException(
-                        TextAppender.append("", new StringBuilder(strValueOf1.length() + 20), strValueOf1));
+                        TextAppender.appendLabelled("", new StringBuilder(strValueOf1.length() + 20), strValueOf1));
         }
     }
 
@@ -208,7 +208,7 @@ public final class FileUtils {
             default:
                 String valueOf = String.valueOf(variant);
                 throw new GeneralSecurityException(
-                        TextAppender.append("", new StringBuilder(valueOf.length() + 22), valueOf));
+                        TextAppender.appendLabelled("", new StringBuilder(valueOf.length() + 22), valueOf));
         }
     }
 

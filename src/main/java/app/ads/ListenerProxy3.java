@@ -43,7 +43,7 @@ public final class ListenerProxy3 extends BinderProxyBase implements LifecycleCa
     }
 
     @Override
-    public final void onUserLeaveHint() {
+    public final void onCreateView() {
         transactAndReadException(10, obtainData());
     }
 
@@ -58,7 +58,7 @@ public final class ListenerProxy3 extends BinderProxyBase implements LifecycleCa
     }
 
     @Override
-    public final void onClose() {
+    public final void onStop2() {
         transactAndReadException(7, obtainData());
     }
 
@@ -72,7 +72,7 @@ public final class ListenerProxy3 extends BinderProxyBase implements LifecycleCa
     }
 
     @Override
-    public final void onAttachedToWindow() {
+    public final void onFinish() {
         transactAndReadException(14, obtainData());
     }
 
