@@ -25,13 +25,13 @@ public final class CachedBitmapLoader extends ScheduledTask {
     public final void execute() {
         ServiceContainer container = ServiceContainer.INSTANCE;
         BitmapStore bitmapStore = container.bitmapStore;
-        Integer key = this.owner.adOverlayInfo.options.bitmapKey;
+        Integer key = this.owner.adOverlayInfo.A.bitmapKey;
         Bitmap bitmap = (Bitmap) ((Map) bitmapStore.entries).get(key);
         if(bitmap != null) {
             DrawableFactory drawableFactory = container.drawableFactory;
             OverlayActivityController owner = this.owner;
             Activity activity = owner.activity;
-            AdOptionsParcel options = owner.adOverlayInfo.options;
+            AdOptionsParcel options = owner.adOverlayInfo.A;
             Drawable drawable = drawableFactory.createDrawable(activity, bitmap, options.blurEnabled, options.blurAmount);
             ClientUtil.mainHandler.post(new RunnableTask(this, drawable));
         }

@@ -74,7 +74,7 @@ public final class AdFetchCallable implements Callable {
     AdConfig2 adConfig = snapshot.adConfig;
     AdRequestParams requestParams = snapshot.requestParams;
     synchronized (messenger) {
-      ExecutableFuture<AdView> viewFuture = messenger.viewFuture;
+      ExecutableFuture<AdWebView> viewFuture = messenger.viewFuture;
       if (viewFuture != null) {
         androidx.appcompat.widget.z_2 viewParams = new androidx.appcompat.widget.z_2(adConfig, requestParams);
         Executor executor = messenger.executor;
@@ -83,7 +83,7 @@ public final class AdFetchCallable implements Callable {
     }
 
     WebViewBinderHolder binderHolder = resp.webViewBinderProvider.get();
-    AdView adView = nativeAdData.getAdView();
+    AdWebView adView = nativeAdData.getAdView();
     binderHolder.getClass();
     if (adView != null) {
       binderHolder.eventTarget.attachView(adView.getHandle());

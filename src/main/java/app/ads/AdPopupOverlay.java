@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Set;
 
 public final class AdPopupOverlay extends androidx.appcompat.widget.z_2 {
-  public final AdView adView;
+  public final AdWebView adView;
   public final ActionListener callback;
   public final Activity activity;
   public String title;
@@ -40,7 +40,7 @@ public final class AdPopupOverlay extends androidx.appcompat.widget.z_2 {
     Collections.unmodifiableSet(set);
   }
 
-  public AdPopupOverlay(AdView adView, ActionListener adOverlayListener) {
+  public AdPopupOverlay(AdWebView adView, ActionListener adOverlayListener) {
     super(adView, app.ads.StringDecoder.decode(""));
     this.title = app.ads.StringDecoder.decode("");
     this.dismissable = true;

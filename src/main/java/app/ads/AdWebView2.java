@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 @ParametersAreNonnullByDefault
 public final class AdWebView2 implements JsMessageBridge, WebViewBridge {
-    public final AdView webView;
+    public final AdWebView webView;
 
     public AdWebView2(Context context, AdSession3 adSession3) throws AdCreationException {
         WebViewFactory2 factory = ServiceContainer.INSTANCE.clock;

@@ -16,14 +16,14 @@ public final class BannerAdHolder extends BaseAdHolder {
   public final Context context;
   public final ThrowingLoader adLoader;
   public final PlacementConfig adSize;
-  public final AdView adListener;
+  public final AdWebView adListener;
   public final View view;
   public final ConfigSnapshot eventSink;
   public final Lazy<BannerAdPresenter> future;
   public final AdEventDispatcher lifecycle;
   public AdSize lastLayout;
   
-  public BannerAdHolder(AdHolderContext holderContext, Context context, PlacementConfig adSize, View view, AdView adListener, ThrowingLoader adLoader, ConfigSnapshot eventSink, AdEventDispatcher lifecycle, Lazy<BannerAdPresenter> future, Executor executor) {
+  public BannerAdHolder(AdHolderContext holderContext, Context context, PlacementConfig adSize, View view, AdWebView adListener, ThrowingLoader adLoader, ConfigSnapshot eventSink, AdEventDispatcher lifecycle, Lazy<BannerAdPresenter> future, Executor executor) {
     super(holderContext);
     this.context = context;
     this.view = view;
@@ -39,7 +39,7 @@ public final class BannerAdHolder extends BaseAdHolder {
   @Override
   public final void applyLayout(ViewGroup group, AdSize size) {
     if (group != null) {
-      AdView adView = adListener;
+      AdWebView adView = adListener;
       if (adView != null) {
         adView.setRenderer(RendererFactory.forSize(size));
         group.setMinimumHeight(size.height);

@@ -10,7 +10,7 @@ public final class ErrorLogger implements Transformer {
     public final Object apply(Object obj) {
         Throwable t = (Throwable) obj;
         // Read only so that the registry gets initialised.
-        ParameterizedHandler<AdView> handler = HandlerRegistry.defaultHandler;
+        ParameterizedHandler<AdWebView> handler = HandlerRegistry.defaultHandler;
         if ((boolean) FlagConfig.sandboxEnabled.get()) {
             ServiceContainer.INSTANCE.cache.reportException(
                     t, StringDecoder.decode("")

@@ -505,7 +505,7 @@ public final class ImpressionTracker implements NativeAdListener {
     public final void cancelPending() {
         final JsBridgeMessenger bridge = this.messenger;
         synchronized (bridge) {
-            final ExecutableFuture<AdView> pendingWebViewFuture = bridge.webViewFuture;
+            final ExecutableFuture<AdWebView> pendingWebViewFuture = bridge.webViewFuture;
             if (pendingWebViewFuture != null) {
                 pendingWebViewFuture.addListener(new RunnableTask(pendingWebViewFuture, new ResultHandler(3)), bridge.executor);
                 bridge.webViewFuture = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import ads.common.DatabaseSchema;
-import ads.common.OverlayStarter;
+import app.launch.AdOverlayLauncher;
 import ads.overlay.OverlayListener;
 import ads.signals.ServiceContainer;
 import app.ads2.DispatchTask;
@@ -20,7 +20,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
     public long lastShownTime;
     public boolean destroyed;
     public ResponseCallback callback;
-    public AdView webView;
+    public AdWebView webView;
     public final AdSession3 adConfig;
 
 
@@ -78,7 +78,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
         ((BaseWebViewClient) webViewClient).configure(null, null, null, null, null, false, null, null, null, null, null, null, null, null, gmsgHandler);
         ((BaseWebViewClient) webViewClient).overlayListener = this;
         this.webView.loadUrl(FeatureFlags.instance.store.get(Flags.textSetting329));
-        OverlayStarter.start(this.context, new AdOverlayInfoParcel(this, this.webView, this.adConfig), true);
+        AdOverlayLauncher.show(this.context, new AdOverlayInfoParcel(this, this.webView, this.adConfig), true);
         this.lastShownTime = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
     }
 

@@ -18,18 +18,18 @@ public final class OverlayInfoBuilder implements ConsentListener {
     public final AdSession3 overlayConfig;
     public final AdConfig2 adRequest;
     public final ExecutableFuture<ServiceLocator> pendingAd;
-    public final AdView adView;
+    public final AdWebView adView;
     public final StateFlags adHelper;
     public final boolean useAdHelper;
 
     @Override
     public final void applyConsent(boolean z, Context context) {
-        AdView adWebView;
+        AdWebView adWebView;
         ServiceLocator serviceLocator = com.google.android.gms.internal.ads.h1_2.q(this.pendingAd);
         try {
             AdConfig2 adConfig2 = this.adRequest;
             if (this.adView.isAttached() && FeatureFlags.instance.store.get(Flags.ENABLE_FLAG).booleanValue()) {
-                AdView createWebView = this.loader.createWebView(this.requestInfo.viewConfig, null, null);
+                AdWebView createWebView = this.loader.createWebView(this.requestInfo.viewConfig, null, null);
                 MessageHandler messageHandler = new MessageHandler(serviceLocator.getStoreD());
                 String str = Strings.decode("");
                 AdWebView webView = (AdWebView) createWebView;
@@ -57,10 +57,10 @@ public final class OverlayInfoBuilder implements ConsentListener {
         float volume = !this.useAdHelper ? 0.0f : this.adHelper.getVolume();
         AdOptionsParcel adOptionsParcel = new AdOptionsParcel(isEnabledOr, isActivityFullyVisible, isReady, volume, z, this.adRequest.cacheEnabled, this.adRequest.retryEnabled);
         Object overlayCreator = AdOverlayInfoParcel.CREATOR;
-        OverlayLauncher.launch(context, new AdOverlayInfoParcel(serviceLocator.getStoreC(), adWebView, this.adRequest.matchIndex, this.overlayConfig, this.adRequest.campaign, adOptionsParcel, this.adRequest.header.key, this.adRequest.header.value, this.requestInfo.key), true);
+        app.launch.AdOverlayLauncher.show(context, new AdOverlayInfoParcel(serviceLocator.getStoreC(), adWebView, this.adRequest.matchIndex, this.overlayConfig, this.adRequest.campaign, adOptionsParcel, this.adRequest.header.key, this.adRequest.header.value, this.requestInfo.key), true);
     }
 
-    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdView adView, StateFlags adHelper, boolean useAdHelper) {
+    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdWebView adView, StateFlags adHelper, boolean useAdHelper) {
         this.context = context;
         this.loader = loader;
         this.requestInfo = requestInfo;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import ads.common.OverlayStarter;
+import app.launch.AdOverlayLauncher;
 import ads.signals.AdOptionsParcel;
 import app.ads2.ClientUtil;
 
@@ -36,7 +36,7 @@ public final class OverlayLauncher implements ConsentListener {
     @Override
     public void applyConsent(boolean enabled, Context context) {
         ServiceComponents components = (ServiceComponents) h1_2.q((ExecutableFuture) this.requestBundle);
-        ((AdView) this.overlayWebView).setVerticalScrollEnabled(true);
+        ((AdWebView) this.overlayWebView).setVerticalScrollEnabled(true);
 
         boolean settingsEnabled = false;
         if (this.hasSettings) {
@@ -50,10 +50,10 @@ public final class OverlayLauncher implements ConsentListener {
         float volume = this.hasSettings ? ((StateFlags) this.settings).getVolume() : 0.0F;
 
         AdOptionsParcel options = new AdOptionsParcel(settingsEnabled, fullyVisible, settingsReady, volume, enabled, ((AdConfig2) this.adRequest).cacheEnabled, false);
-        OverlayStarter.start(context, new AdOverlayInfoParcel(components.getClock(), (AdView) this.overlayWebView, ((AdConfig2) this.adRequest).matchIndex, (AdSession3) this.listener, ((AdConfig2) this.adRequest).campaign, options, ((AdConfig2) this.adRequest).header.value, ((AdConfig2) this.adRequest).header.name, ((AdSession2) this.metadata).sessionId), true);
+        AdOverlayLauncher.show(context, new AdOverlayInfoParcel(components.getClock(), (AdWebView) this.overlayWebView, ((AdConfig2) this.adRequest).matchIndex, (AdSession3) this.listener, ((AdConfig2) this.adRequest).campaign, options, ((AdConfig2) this.adRequest).header.value, ((AdConfig2) this.adRequest).header.name, ((AdSession2) this.metadata).sessionId), true);
     }
 
-    public OverlayLauncher(Context context, AdSession3 listener, ExecutableFuture requestBundle, AdConfig2 adRequest, AdView overlayWebView, AdSession2 metadata, boolean hasSettings, StateFlags settings) {
+    public OverlayLauncher(Context context, AdSession3 listener, ExecutableFuture requestBundle, AdConfig2 adRequest, AdWebView overlayWebView, AdSession2 metadata, boolean hasSettings, StateFlags settings) {
 
         this.context = context;
         this.listener = listener;

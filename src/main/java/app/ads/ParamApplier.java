@@ -24,7 +24,7 @@ public final class ParamApplier implements BridgeHandler
 		switch(this.kind)
 		{
 			case 0:
-				final AdView adView = (AdView) obj;
+				final AdWebView adView = (AdWebView) obj;
 				if(params.keySet().contains(r2.a_2.a("")))
 				{
 					adView.setHorizontalScrollEnabled(true);

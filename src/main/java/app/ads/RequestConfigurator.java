@@ -16,7 +16,7 @@ public final class RequestConfigurator {
         this.options = options;
     }
 
-    public final void configure(AdView webviewController) {
+    public final void configure(AdWebView webviewController) {
         AdWebViewImpl webView = (AdWebViewImpl) webviewController;
         webView.router.registerHandler(StringDecoder.decode(""), ViewHandlers.TARGET_HANDLER);
         webView.router.registerHandler(StringDecoder.decode(""), ViewHandlers.TARGET_UPDATE_HANDLER);
@@ -29,7 +29,7 @@ public final class RequestConfigurator {
         synchronized (client.lock) {
             client.configured = true;
         }
-        MessageHandler<AdView> defaultHandler = ViewHandlers.VIEW_DEFAULT_HANDLER;
+        MessageHandler<AdWebView> defaultHandler = ViewHandlers.VIEW_DEFAULT_HANDLER;
         webView.router.registerHandler(StringDecoder.decode(""), ParamHandler.INSTANCE);
         Flag<Boolean> setting = Flags.optionalHandlerEnabled;
         if (ClientContext.INSTANCE.settings.get(setting).booleanValue()) {

@@ -19,7 +19,7 @@ public final class ScreenInfoReporter implements ParameterizedHandler {
 
   @Override
   public final void handle(Object target, Map message) {
-    AdView adListener = (AdView) target;
+    AdWebView adListener = (AdWebView) target;
     WindowManager windowManager =
         (WindowManager) adListener.getContext().getSystemService(Strings.decode(""));
 

@@ -91,7 +91,7 @@ public final class TaskRunnable2 implements Runnable {
         this.primary = resultFuture;
     }
 
-    public TaskRunnable2(AdViewConfigurator configurator, AdView adView) {
+    public TaskRunnable2(AdViewConfigurator configurator, AdWebView adView) {
         this.kind = 8;
         this.secondary = configurator;
         this.primary = adView;
@@ -199,7 +199,7 @@ public final class TaskRunnable2 implements Runnable {
                 String url = (String) this.primary;
                 AdViewReference reference = uriOpener.reference;
                 Uri parse = Uri.parse(url);
-                BaseWebViewClient baseWebViewClient = ((AdWebViewImpl) (AdView) reference.view).webViewClient;
+                BaseWebViewClient baseWebViewClient = ((AdWebViewImpl) (AdWebView) reference.view).webViewClient;
                 if (baseWebViewClient == null) {
                     LogUtils.logError(StringDecoder.decode(""));
                     return;
@@ -223,7 +223,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 8:
                 AdViewConfigurator configurator = (AdViewConfigurator) this.secondary;
-                AdView adView = (AdView) this.primary;
+                AdWebView adView = (AdWebView) this.primary;
                 adView.pauseAd();
                 VideoController videoController = adView.getWebView();
                 NativeAdOptionsParcel nativeAdOptionsParcel = configurator.adConfig.nativeOptions;

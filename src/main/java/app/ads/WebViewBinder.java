@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import text.Strings;
 
 /**
- * Binds an {@link AdView} to the listeners and handlers held by this class.
+ * Binds an {@link AdWebView} to the listeners and handlers held by this class.
  */
 public final class WebViewBinder {
 
@@ -72,9 +72,9 @@ public final class WebViewBinder {
   }
 
   /**
-   * Wires the given {@link AdView} to this binder's listeners and remembers it in the view cache.
+   * Wires the given {@link AdWebView} to this binder's listeners and remembers it in the view cache.
    */
-  public final void bind(AdView adView, boolean isAdExpandable, StateFlags stateFlags) {
+  public final void bind(AdWebView adView, boolean isAdExpandable, StateFlags stateFlags) {
     LiteExtension loaderState = adView.getLoaderState();
 
     ((AdWebViewClient) loaderState).configure(
@@ -117,7 +117,7 @@ public final class WebViewBinder {
     viewCache.adViewRef = new WeakReference<>(adView);
   }
 
-  public static final ExecutableFuture<?> loadData(AdView adView, String url, String title) {
+  public static final ExecutableFuture<?> loadData(AdWebView adView, String url, String title) {
     SettableFuture<Object> future = new SettableFuture<>();
     AdViewImpl adViewImpl = (AdViewImpl) adView;
     LiteExtension state = adViewImpl.getLoaderState();

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-import app.ads.AdView;
+import app.ads.AdWebView;
 import app.ads.BaseWebViewClient;
 import app.ads.ExecutableFuture;
 import app.ads.Recoverer;
@@ -49,7 +49,7 @@ public final class SignalCallback implements Recoverer {
             default: {
                 RequestConfigurator adSettings = ((RequestConfigurator) this.owner);
                 JSONObject jsonValue = (JSONObject) this.payload;
-                AdView baseWebView = (AdView) object;
+                AdWebView baseWebView = (AdWebView) object;
                 adSettings.getClass();
                 SettableFuture future = new SettableFuture<>(baseWebView);
                 if (adSettings.session.extras != null) {

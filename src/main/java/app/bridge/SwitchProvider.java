@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import ads.signals.DelegatingSignalCollector;
 import ads.signals.ServiceContainer;
-import app.ads.AdView;
+import app.ads.AdWebView;
 import app.ads.ChunkedLogger;
 import app.ads.ContextHolder;
 import app.ads.DispatchTask;
@@ -67,7 +67,7 @@ public final class SwitchProvider implements Provider2 {
             case 3:
                 return ((ValueHolder) this.source).value;
             case 4: {
-                AdView adView = (AdView) ((DispatchTask) this.source).adView;
+                AdWebView adView = (AdWebView) ((DispatchTask) this.source).adView;
                 if (adView != null) {
                     return adView.getWebView2();
                 }
