@@ -1,7 +1,6 @@
 package app.ads;
 
 import java.io.EOFException;
-import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 
@@ -195,7 +194,7 @@ public final class DefaultExtractorInput implements ExtractorInput {
                 throw new EOFException();
             }
             return bytesAlreadyRead + bytesRead;
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw DefaultExtractorInput.<RuntimeException>sneakyThrow(e);
         }
     }

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.ads.PpsData;
+import s4.TreeNodeBase;
 
-public final class SizedBuffer extends PpsData
+public final class SizedBuffer extends TreeNodeBase
 {
     public final ByteArrayReader buffer;
     
