@@ -2,12 +2,12 @@ package activity.backpress;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import component.ComponentOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner contract that exposes a back-press dispatcher.
  */
-public interface OnBackPressedOwner extends ComponentOwner {
+public interface OnBackPressedOwner extends LifecycleOwner {
     /** Returns the dispatcher associated with this owner. */
     OnBackPressedDispatcher getBackPressedDispatcher();
 }

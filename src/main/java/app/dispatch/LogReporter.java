@@ -5,7 +5,7 @@ import text.Strings;
 
 public class LogReporter implements EventPublisher {
     @Override
-    public void publish(EventCallback event_callback) {
+    public void register(EventCallback event_callback) {
         AppLogger.instance.debug(Strings.decode(""));
     }
 }

@@ -1,8 +1,8 @@
 package app.remoteconfig;
 
-import app.inject.Provider;
+import app.ads.Provider2;
 
-public final class EmptyProvider implements Provider {
+public final class EmptyProvider implements Provider2 {
     public static final EmptyProvider instance = new EmptyProvider();
 
     @Override

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.firebase.FirebaseApp;
-import app.inject.Provider;
+import app.ads.Provider2;
 import app.installations.FirebaseInstallations;
 import app.interop.AnalyticsInterop;
 import app.measurement.AnalyticsEventLogger;
@@ -42,10 +42,10 @@ public class FirebaseRemoteConfigRegistry {
     public final AnalyticsInterop analyticsInterop;
     public final Map<String, RemoteConfigFactory> instancesByNamespace;
     public final String appId;
-    public final Provider<AnalyticsEventLogger> analyticsProvider;
+    public final Provider2<AnalyticsEventLogger> analyticsProvider;
     public Map<String, String> customHeaders;
 
-    public FirebaseRemoteConfigRegistry(Context context, FirebaseApp firebaseApp, final FirebaseInstallations firebaseInstallations, AnalyticsInterop analyticsInterop, Provider<AnalyticsEventLogger> provider) {
+    public FirebaseRemoteConfigRegistry(Context context, FirebaseApp firebaseApp, final FirebaseInstallations firebaseInstallations, AnalyticsInterop analyticsInterop, Provider2<AnalyticsEventLogger> provider) {
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
         this.instancesByNamespace = new HashMap<>();
         this.customHeaders = new HashMap<>();
@@ -103,7 +103,7 @@ public class FirebaseRemoteConfigRegistry {
     }
 
     public synchronized ConfigFetchHandler createFetchHandler(String str, CacheSource cacheSource, PrefsStore prefsStore) {
-        Provider provider = isDefaultApp(this.firebaseApp) ? this.analyticsProvider : EmptyProvider.instance;
+        Provider2 provider = isDefaultApp(this.firebaseApp) ? this.analyticsProvider : EmptyProvider.instance;
         this.firebaseApp.checkNotDeleted();
         String apiKey = this.firebaseApp.options.apiKey;
         this.firebaseApp.checkNotDeleted();

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import app.callbacks.ConfigUpdateListenerAdapter;
 import app.firebase.FirebaseApp;
-import app.inject.Provider;
+import app.ads.Provider2;
 import app.measurement.AnalyticsEventLogger;
 import app.store.CacheSource;
 import app.store.ObserverHub;
@@ -33,7 +33,7 @@ public final class RemoteConfigInitializer implements Callable {
             PrefsStore prefsStore = new PrefsStore(sharedPreferences);
             final ObserverHub observerHub = new ObserverHub(firebaseRemoteConfigRegistry.executor, defaultsCache, activatedCache);
             final FirebaseApp firebaseApp = firebaseRemoteConfigRegistry.firebaseApp;
-            final Provider<AnalyticsEventLogger> provider = firebaseRemoteConfigRegistry.analyticsProvider;
+            final Provider2<AnalyticsEventLogger> provider = firebaseRemoteConfigRegistry.analyticsProvider;
             ProviderHolder providerHolder = null;
             if (FirebaseRemoteConfigRegistry.isDefaultApp(firebaseApp) && FirebaseRemoteConfigRegistry.appNamespace.equals(FirebaseRemoteConfigRegistry.appNamespace)) {
                 providerHolder = new ProviderHolder(provider);

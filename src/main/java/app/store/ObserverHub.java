@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-import config.ConfigUpdateListenerAdapter;
+import app.callbacks.ConfigUpdateListenerAdapter;
 import text.Strings;
 
 public class ObserverHub {

@@ -3,8 +3,8 @@ package app.store;
 import java.util.Collections;
 import java.util.HashMap;
 
-import analytics.AnalyticsEventLogger;
-import inject.Provider2;
+import app.measurement.AnalyticsEventLogger;
+import app.ads.Provider2;
 import text.Strings;
 
 public class ProviderHolder {

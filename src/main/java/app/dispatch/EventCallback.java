@@ -1,0 +1,6 @@
+package app.dispatch;
+
+/** Takes an event written as text. */
+public interface EventCallback {
+    void handle(String event);
+}
