@@ -7,7 +7,7 @@ public final class AdServiceFactory implements Provider2<AdLoaderAction> {
     public final Provider2<ProviderFactory> cacheProvider;
 
     @Override
-    public final AdLoaderAction create() {
+    public final AdLoaderAction get() {
         Context context = this.contextProvider.get();
         ProviderFactory cachingProvider = this.cacheProvider.get();
         return new AdLoaderAction(context, cachingProvider);

@@ -10,7 +10,7 @@ public final class CacheFactory implements Provider2 {
    }
 
    @Override
-   public final Object create() {
+   public final Object get() {
       Context context = ((ContextHolder) this.contextProvider).getContext();
       return new CacheImpl(context);
    }

@@ -9,7 +9,7 @@ public final class ComponentProvider implements Provider2<AdLoaderContract<Abstr
     public final Provider2<LoaderFactory> loaderFactoryProvider;
     
     @Override
-    public final AdLoaderContract<AbstractFactory, AdLoaderController> provide() {
+    public final AdLoaderContract<AbstractFactory, AdLoaderController> get() {
         final Context context = this.contextProvider.get();
         final KeysetHolder keysetHolder = this.keysetProvider.get();
         final LoaderFactory loaderFactory = this.loaderFactoryProvider.get();

@@ -14,7 +14,7 @@ public final class ContextBoundFactory implements Provider2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
         Context context = ((ContextSource) contextProvider).getContext();

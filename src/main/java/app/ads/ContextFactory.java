@@ -6,7 +6,7 @@ public final class ContextFactory implements Provider2<AdLoaderAction>
 {
 
 	@Override
-	public final AdLoaderAction create() 
+	public final AdLoaderAction get() 
 	{
 		return new AdLoaderAction(this.contextProvider.get(),this.factoryProvider.get());
 	}

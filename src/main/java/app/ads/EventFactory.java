@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class EventFactory implements vp1<ParamsListener> {
+public final class EventFactory {
   public static ParamsListener create(AdSignalCollector adSignalCollector) {
     return new ParamsListener(adSignalCollector, 1);
   }

@@ -14,7 +14,7 @@ final public class HistoryProviderFactory implements Provider2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
         Context context = ((ContextHolder) this.contextProvider).getContext();

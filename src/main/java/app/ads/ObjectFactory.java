@@ -8,7 +8,7 @@ public final class ObjectFactory implements Provider2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (type) {
             case 0:
                 return new TripleHolder(com.google.android.gms.internal.ads.h_2.y,

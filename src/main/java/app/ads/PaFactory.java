@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class PaFactory implements Provider2<ParamsListener> {
+public final class PaFactory {
     public static ParamsListener create(ParamsSource source) {
         return new ParamsListener(source, 0);
     }

@@ -4,7 +4,7 @@ import runtime.RuntimeInfo;
 
 import java.util.concurrent.Executor;
 
-public final class ProcessorFactory<T> implements Provider2<AdInstance<T>> {
+public final class ProcessorFactory<T> {
 
     public static <T> AdInstance<T> create(
             RuntimeInfo runtimeInfo,

@@ -9,6 +9,6 @@ public final class PropertyDelegate implements PropertyListener {
 
     @Override
     public final void onPropertyChanged(String name, String value) {
-        delegate.listener.onPropertyChanged(name, value);
+        delegate.analyticsListeners.onPropertyChanged(name, value);
     }
 }

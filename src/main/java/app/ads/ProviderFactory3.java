@@ -11,7 +11,7 @@ public final class ProviderFactory3 implements Provider2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 return new TripleHolder(com.google.android.gms.internal.ads.h_2.w,

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ProviderFactory6 implements vp1 {
+public final class ProviderFactory6 implements Factory {
     public final int kind;
     public final Provider2 firstProvider;
     public final Provider2 secondProvider;

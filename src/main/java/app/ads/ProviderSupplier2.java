@@ -12,7 +12,7 @@ public final class ProviderSupplier2 implements Provider2
 	}
 	
 	@Override
-	public final Object getValue()
+	public final Object get()
 	{
 		NativeAdData data = (NativeAdData) holder.payload;
 		Checks.requireNonNull(data);

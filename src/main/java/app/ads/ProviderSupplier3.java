@@ -1,14 +1,14 @@
 package app.ads;
 
-public final class ProviderSupplier3 implements vp1 {
+public final class ProviderSupplier3 implements Factory {
   public final int variant;
 
   public ProviderSupplier3(DispatchAdapter dispatchAdapter, int i) {
     this.variant = i;
   }
 
-  @Override // q6.vp1
-  public final Object a() {
+  @Override
+  public final Object get() {
     switch (this.variant) {
       case 0:
         return DispatchAdapter.createAdapter();

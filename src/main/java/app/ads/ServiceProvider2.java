@@ -28,7 +28,7 @@ public final class ServiceProvider2
     }
 
     @Override
-    public final TaggedHolder create() {
+    public final TaggedHolder get() {
         TaskExecutor2 executor2 = ExecutorHolder2.ioExecutor;
         Checks.requireNonNull(executor2);
         TaskExecutor2 executor22 = ExecutorHolder2.cachedExecutor;

@@ -23,7 +23,7 @@ public final class SetSupplier2 implements Provider2 {
   }
   
   @Override
-  public final Object supply() {
+  public final Object get() {
     Set set;
     switch (kind) {
       default:

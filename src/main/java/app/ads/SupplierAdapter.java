@@ -4,7 +4,7 @@ public final class SupplierAdapter implements Provider2 {
     public final TrioHolder source;
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return this.source.second;
     }
 

@@ -3,15 +3,15 @@ package app.ads;
 import app.image.ImageDescrambler;
 import app.util.Checks;
 
-public final class SupplierAdapter2 implements vp1 {
+public final class SupplierAdapter2 implements Factory {
   public final int variant;
 
   public SupplierAdapter2(int i) {
     this.variant = i;
   }
 
-  @Override // q6.vp1
-  public final Object a() {
+  @Override
+  public final Object get() {
     switch (this.variant) {
       case 0:
         return new ImageDescrambler(1);

@@ -11,7 +11,7 @@ public final class TokenSupplier implements Provider2 {
     }
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         final String token = ((AdConfig) this.holder.value).token;
         Checks.checkNotNull(token);
         return token;

@@ -9,7 +9,7 @@ public final class ValueSupplier implements Provider2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return (RemoteListener) source.payload;
     }
 }

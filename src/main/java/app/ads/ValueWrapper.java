@@ -1,11 +1,10 @@
 package app.ads;
 
-import app.ads.vp1;
 
 /**
  * Supplies the value held by an {@link AppDataSource}.
  */
-public final class ValueWrapper implements vp1 {
+public final class ValueWrapper implements Factory {
   public final AppDataSource source;
 
   public ValueWrapper(AppDataSource source) {
@@ -13,7 +12,7 @@ public final class ValueWrapper implements vp1 {
   }
 
   @Override
-  public final Object a() {
+  public final Object get() {
     return source.value;
   }
 }

@@ -31,7 +31,6 @@ import ads.IntegerSupplier;
 import app.ads.ObjectPool;
 import app.ads.OverlayAdLoader;
 import app.ads.Placeholder;
-import ads.Provider2;
 import app.ads.Provider2;
 import app.ads.RegexExtractor;
 import app.ads.ShakeDetector;
@@ -83,7 +82,7 @@ public final class ComponentFactory implements Provider2 {
 	}
 
 	@Override
-	public final Object create() {
+	public final Object get() {
 		switch(this.variant) {
 			case 0: {
 				return 

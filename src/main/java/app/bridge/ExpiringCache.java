@@ -22,7 +22,7 @@ public final class ExpiringCache {
   public ExpiringCache() {
     this.maxEntries = FeatureFlags.instance.store.get(Flags.cacheMaxEntries).intValue();
     this.maxAgeMillis = FeatureFlags.instance.store.get(Flags.cacheMaxAgeMillis).longValue();
-    this.entries = Collections.synchronizedMap(new EvictingMap(this));
+    this.entries = Collections.synchronizedMap(new LruCache(this));
   }
 
   public final void evictExpired() {

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import app.ads.AdListenerHub2;
 import app.ads.Factory;
+import app.ads.Provider2;
 import app.util.Checks;
 
 public final class ObjectFactory implements Provider2 {
@@ -16,7 +17,7 @@ public final class ObjectFactory implements Provider2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         if (bridgeType == 0) {
             return new ExpiringCache();
         }

@@ -9,6 +9,7 @@ import app.ads.ChunkedLogger;
 import app.ads.ContextHolder;
 import app.ads.DispatchTask;
 import app.ads.Factory;
+import app.ads.Provider2;
 import app.ads.UpdateHelper;
 import app.ads.UrlInterceptorChain;
 import app.ads.ValueHolder;

@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import app.ads.Factory;
+import app.ads.Provider2;
 import app.text.Strings;
 import app.util.Checks;
 
