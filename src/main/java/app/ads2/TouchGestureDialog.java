@@ -165,9 +165,9 @@ public final class TouchGestureDialog {
     public final String toString() {
         StringBuilder sb = new StringBuilder(100);
         sb.append(Strings.decode(""));
-        TextAppender.appendLabelled(sb, this.firstText, "");
-        TextAppender.appendLabelled(sb, this.secondText, "");
-        TextAppender.appendLabelled(sb, this.middleText, "");
+        TextAppender.append(sb, this.firstText, "");
+        TextAppender.append(sb, this.secondText, "");
+        TextAppender.append(sb, this.middleText, "");
         return LastAppender.appendAndBuild(sb, this.lastText, "");
     }
 }

@@ -638,7 +638,7 @@ public final class EventProcessor implements ServiceHost {
                 } else {
                     StringBuilder builder = new StringBuilder();
                     builder.append(Strings.lookup(""));
-                    TextAppender.appendLabelled(builder, current.origin, "");
+                    TextAppender.append(builder, current.origin, "");
                     StringBuilder withName = builder.append(debugHelper.maskEventName(current.name))
                             .append(Strings.lookup(""));
                     ParcelableBundle params = current.params;

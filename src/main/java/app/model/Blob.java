@@ -37,7 +37,7 @@ public final class Blob extends Record.Blob.BlobData {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
-        TextAppender.appendLabelled(builder, name, "");
+        TextAppender.append(builder, name, "");
         return builder.append(Arrays.toString(data)).append(Strings.decode("")).toString();
     }
 

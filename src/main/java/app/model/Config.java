@@ -72,8 +72,8 @@ public final class Config extends Record.Config {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
-        TextAppender.appendLabelled(builder, name, "");
-        TextAppender.appendLabelled(builder, region, "");
+        TextAppender.append(builder, name, "");
+        TextAppender.append(builder, region, "");
         LongAppender.append(builder, timeout, "");
         builder.append(limit);
         builder.append(Strings.decode(""));

@@ -57,12 +57,12 @@ public final class Item extends Record {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
-        TextAppender.appendLabelled(builder, label, "");
-        TextAppender.appendLabelled(builder, tag, "");
+        TextAppender.append(builder, label, "");
+        TextAppender.append(builder, tag, "");
         IntAppender.append(builder, size, "");
-        TextAppender.appendLabelled(builder, owner, "");
-        TextAppender.appendLabelled(builder, path, "");
-        TextAppender.appendLabelled(builder, mime, "");
+        TextAppender.append(builder, owner, "");
+        TextAppender.append(builder, path, "");
+        TextAppender.append(builder, mime, "");
         return builder.append(config).append(Strings.decode("")).append(blob).append(Strings.decode(""))
                 .toString();
     }

@@ -61,7 +61,7 @@ public final class Stats extends Record.Stats {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
         IntAppender.append(builder, code, "");
-        TextAppender.appendLabelled(builder, host, "");
+        TextAppender.append(builder, host, "");
         IntAppender.append(builder, port, "");
         IntAppender.append(builder, retries, "");
         LongAppender.append(builder, startTime, "");

@@ -31,7 +31,7 @@ public final class Token extends Record.Token {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
-        TextAppender.appendLabelled(builder, key, "");
+        TextAppender.append(builder, key, "");
         return LastAppender.appendAndBuild(builder, secret, "");
     }
 

@@ -53,7 +53,7 @@ public final class NamedBindings {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(Strings.decode(""));
-        TextAppender.appendLabelled(sb, name, "");
+        TextAppender.append(sb, name, "");
         sb.append(attributes.values());
         sb.append(Strings.decode(""));
         return sb.toString();

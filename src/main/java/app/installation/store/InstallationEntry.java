@@ -125,11 +125,11 @@ public final class InstallationEntry extends BaseInstallationEntry {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     builder.append(Strings.text(""));
-    TextAppender.appendLabelled(builder, installationId, "");
+    TextAppender.append(builder, installationId, "");
     builder.append(registrationStatus);
     builder.append(Strings.text(""));
-    TextAppender.appendLabelled(builder, authToken, "");
-    TextAppender.appendLabelled(builder, refreshToken, "");
+    TextAppender.append(builder, authToken, "");
+    TextAppender.append(builder, refreshToken, "");
     LongAppender.append(builder, expiresInSecs, "");
     LongAppender.append(builder, tokenCreationEpochInSecs, "");
     return LastAppender.append(builder, fisError, "");
