@@ -16,7 +16,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
     EventListener4, AdCloseListener, Notifier, AdImpressionListener,
     ResultCallback4, AdStateListener,
     AdExpiryListener {
-  public final AtomicReference<IAdListener> adListener = new AtomicReference<>();
+  public final AtomicReference<AdListenerInterface> adListener = new AtomicReference<>();
   public final AtomicReference<ServiceCallback> fullScreenListener = new AtomicReference<>();
   public final AtomicReference<ResultListener> nativeListener = new AtomicReference<>();
   public final AtomicReference<AdServiceInterface2> rewardListener = new AtomicReference<>();
@@ -45,11 +45,11 @@ public final class AdEventRelay implements ResultCallback10, Task,
   public final void onAdFailedToLoad(AdParcelable request) {
 
         CoreUtils.dispatchIfPresent(adListener, listener -> {
-            listener.onAdFailedToLoad(request);
+            listener.onAdFailedToLoad(request.code);
         });
 
         CoreUtils.dispatchIfPresent(adListener, listener ->
-                listener.onAdLoadError(request));
+                listener.onAdFailedToLoadWithError(request));
 
         CoreUtils.dispatchIfPresent(rewardListener, req -> {
             req.onAdFailedToLoad(request);
@@ -78,13 +78,13 @@ public final class AdEventRelay implements ResultCallback10, Task,
         EventRecord event = EventRecord.create(Strings.StringDecoder.decode(""));
         event.params.put(Strings.StringDecoder.decode(""), name);
         event.params.put(Strings.StringDecoder.decode(""), info);
-        eventBus.record(event);
+        eventBus.post(event);
     }
   }
 
   @Override
   public final void onAdClicked() {
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdClicked();
@@ -99,7 +99,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
 
   @Override
   public final void onAdOpened() {
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdOpened();
@@ -114,7 +114,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
     final ResultListener4 overlay = this.overlayListener.get();
     if (overlay != null) {
       try {
-        overlay.onAdShowed();
+        overlay.stop();
       } catch (RemoteException e) {
         LogUtils.logCaughtWarning(Strings.StringDecoder.decode(""), e);
       } catch (NullPointerException e) {
@@ -126,7 +126,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
     final ResultListener4 overlayAgain = this.overlayListener.get();
     if (overlayAgain != null) {
       try {
-        overlayAgain.onAdImpression();
+        overlayAgain.start();
       } catch (RemoteException e) {
         LogUtils.logCaughtWarning(Strings.StringDecoder.decode(""), e);
       } catch (NullPointerException e) {
@@ -138,7 +138,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
 
   @Override
   public final void onAdClosed() {
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdClosed();
@@ -153,7 +153,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
     final ResultListener4 overlay = this.overlayListener.get();
     if (overlay != null) {
       try {
-        overlay.onAdDismissed();
+        overlay.release();
       } catch (RemoteException e) {
         LogUtils.logCaughtWarning(Strings.StringDecoder.decode(""), e);
       } catch (NullPointerException e) {
@@ -167,7 +167,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
   public final void onAdFailedToShow(AdParcelable request) {
 
             CoreUtils.dispatchIfPresent(overlayListener, listener -> {
-                listener.onAdFailedToShow(request);
+                listener.deliver(request);
             });
 
   }
@@ -180,13 +180,13 @@ public final class AdEventRelay implements ResultCallback10, Task,
 
   }
 
-  public final synchronized IAdListener getAdListener() {
+  public final synchronized AdListenerInterface getAdListener() {
     return this.adListener.get();
   }
 
   @Override
   public final synchronized void onAdLoaded() {
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdLoaded();
@@ -229,7 +229,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
   @Override
   public final void onAdImpression() {
 
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdImpression();
@@ -244,7 +244,7 @@ public final class AdEventRelay implements ResultCallback10, Task,
 
   @Override
   public final void onAdLeftApplication() {
-    final IAdListener listener = this.adListener.get();
+    final AdListenerInterface listener = this.adListener.get();
     if (listener != null) {
       try {
         listener.onAdLeftApplication();

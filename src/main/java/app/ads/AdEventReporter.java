@@ -47,7 +47,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!isPatternMatch()) {
             return;
         }
-        eventSink.send(buildEvent(Strings.decode("")));
+        eventSink.post(buildEvent(Strings.decode("")));
     }
 
     public final boolean isPatternMatch() {
@@ -75,8 +75,8 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         return patternMatched;
     }
 
-    public final EventPayload buildEvent(String s) {
-        EventPayload eventBuilder2 = EventPayload.create(s);
+    public final EventRecord buildEvent(String s) {
+        EventRecord eventBuilder2 = EventRecord.create(s);
         eventBuilder2.attachRequest(requestInfo, null);
         eventBuilder2.params.put(Strings.decode(""), adConfig.source);
         eventBuilder2.params.put(Strings.decode(""), adUnitId);
@@ -100,7 +100,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         return eventBuilder2;
     }
 
-    public final void dispatchEvent(EventPayload event) {
+    public final void dispatchEvent(EventRecord event) {
         if (adConfig.premium) {
             String serialized = eventSink.serialize(event);
             long id = ServiceContainer.INSTANCE.idProvider.get();
@@ -108,7 +108,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
                     new Envelope(id, ((AdRequestParams) requestInfo.spec.data).config, serialized, 2);
             executor.enqueue(new androidx.appcompat.widget.z_2(executor, eventPackage));
         } else {
-            eventSink.send(event);
+            eventSink.post(event);
         }
     }
 
@@ -117,7 +117,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!loggingEnabled) {
             return;
         }
-        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+        EventRecord eventBuilder2 = buildEvent(Strings.decode(""));
 
         eventBuilder2
                 .params
@@ -127,7 +127,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!TextUtils.isEmpty(error.getMessage())) {
             eventBuilder2.params.put(Strings.decode(""), error.getMessage());
         }
-        eventSink.send(eventBuilder2);
+        eventSink.post(eventBuilder2);
     }
 
     @Override
@@ -135,11 +135,11 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!loggingEnabled) {
             return;
         }
-        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+        EventRecord eventBuilder2 = buildEvent(Strings.decode(""));
         eventBuilder2.params.put(
                 Strings.decode(""),
                 Strings.decode(""));
-        eventSink.send(eventBuilder2);
+        eventSink.post(eventBuilder2);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
             }
         }
         String creativeType = signalSource.find(typeName);
-        EventPayload eventBuilder2 = buildEvent(Strings.decode(""));
+        EventRecord eventBuilder2 = buildEvent(Strings.decode(""));
         eventBuilder2.params.put(Strings.decode(""), Strings.decode(""));
         if (type >= 0) {
             eventBuilder2.params.put(Strings.decode(""), String.valueOf(type));
@@ -165,7 +165,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (creativeType != null) {
             eventBuilder2.params.put(Strings.decode(""), creativeType);
         }
-        eventSink.send(eventBuilder2);
+        eventSink.post(eventBuilder2);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!isPatternMatch()) {
             return;
         }
-        eventSink.send(buildEvent(Strings.decode("")));
+        eventSink.post(buildEvent(Strings.decode("")));
     }
 
     @Override

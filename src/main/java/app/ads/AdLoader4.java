@@ -171,7 +171,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         Flag<Boolean> flag = Flags.timingFlag;
         if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             EventBus eventBus = (EventBus) this.target;
-            TimingEvent event = TimingEvent.create(StringDecoder.decode(""));
+            EventRecord event = EventRecord.create(StringDecoder.decode(""));
             event.withParams((AdRequestParams) ((AdRequest) this.extra).source.params);
             event.params.put(StringDecoder.decode(""), String.valueOf(l2));
             event.params.put(StringDecoder.decode(""), StringDecoder.decode(""));

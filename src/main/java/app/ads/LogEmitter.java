@@ -21,8 +21,8 @@ public final class LogEmitter implements AdEventListener3
     public final void onError(String str) 
     {
         final EventBus eventBus = this.sink;
-        final LogMessage h = buildMessage(r2.a_2.a(""));
-        h.fields.put(r2.a_2.a(""), str);
+        final EventRecord h = buildMessage(r2.a_2.a(""));
+        h.params.put(r2.a_2.a(""), str);
         eventBus.post(h);
     }
 
@@ -33,21 +33,21 @@ public final class LogEmitter implements AdEventListener3
         {
             if (!this.completed) 
             {
-                final LogMessage h = buildMessage(r2.a_2.a(""));
+                final EventRecord h = buildMessage(r2.a_2.a(""));
                 this.sink.post(h);
                 this.completed = true;
             }
         }
     }
 
-    public final LogMessage buildMessage(final String eventType) 
+    public final EventRecord buildMessage(final String eventType) 
     {
         final boolean z = this.timer.isRestricted();
         final String sessionId = z ? "" : this.sessionId;
-        final LogMessage h = LogMessage.create(eventType);
+        final EventRecord h = EventRecord.create(eventType);
         final String str = r2.a_2.a("");
-        h.fields.put(str, Long.toString(ServiceContainer.INSTANCE.idProvider.nextId(), 10));
-        h.fields.put(r2.a_2.a(""), sessionId);
+        h.params.put(str, Long.toString(ServiceContainer.INSTANCE.idProvider.nextId(), 10));
+        h.params.put(r2.a_2.a(""), sessionId);
         return h;
     }
 
@@ -58,7 +58,7 @@ public final class LogEmitter implements AdEventListener3
         {
             if (!sent) 
             {
-                final LogMessage h = buildMessage(r2.a_2.a(""));
+                final EventRecord h = buildMessage(r2.a_2.a(""));
                 this.sink.post(h);
                 this.sent = true;
             }
@@ -69,8 +69,8 @@ public final class LogEmitter implements AdEventListener3
     public final void onUrlLoaded(String str) 
     {
         EventBus eventBus = this.sink;
-        LogMessage h = buildMessage(r2.a_2.a(""));
-        h.fields.put(r2.a_2.a(""), str);
+        EventRecord h = buildMessage(r2.a_2.a(""));
+        h.params.put(r2.a_2.a(""), str);
         eventBus.post(h);
     }
 
@@ -78,9 +78,9 @@ public final class LogEmitter implements AdEventListener3
     public final void onEvent(String str, String str2) 
     {
         EventBus eventBus = this.sink;
-        LogMessage h = buildMessage(r2.a_2.a(""));
-        h.fields.put(r2.a_2.a(""), str);
-        h.fields.put(r2.a_2.a(""), str2);
+        EventRecord h = buildMessage(r2.a_2.a(""));
+        h.params.put(r2.a_2.a(""), str);
+        h.params.put(r2.a_2.a(""), str2);
         eventBus.post(h);
     }
 }

@@ -7,7 +7,7 @@ public final class ResolverWrapper implements EventBus {
     public final DeviceInfoCollector filter;
 
     @Override
-    public final String buildKey(KeyEvent event) {
+    public final String serialize(EventRecord event) {
         KeyResolver resolver = this.resolver;
         Map<String, String> params = event.getParams();
         this.filter.fillDeviceInfo(params);
@@ -15,7 +15,7 @@ public final class ResolverWrapper implements EventBus {
     }
 
     @Override
-    public final void onRemove(KeyEvent event) {
+    public final void post(EventRecord event) {
     }
 
     public ResolverWrapper(KeyResolver resolver, DeviceInfoCollector filter) {
