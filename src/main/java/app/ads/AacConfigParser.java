@@ -5,8 +5,8 @@ import android.util.Log;
 import app.util.TextAppender;
 
 public final class AacConfigParser {
-    public static final int[] SAMPLE_RATES = new int[]{};
-    public static final int[] CHANNEL_CONFIGS = new int[]{};
+    public static final int[] SAMPLE_RATES = new int[]{96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+    public static final int[] CHANNEL_CONFIGS = new int[]{-1, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
 
     public static AudioSpecificConfig parseFromBytes(byte[] configBytes) throws BaseException {
         BitReader reader = new BitReader(configBytes, configBytes.length, 0);

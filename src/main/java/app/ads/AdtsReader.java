@@ -42,7 +42,7 @@ public final class AdtsReader implements EventListener {
     public AdtsReader(String streamId) {
         this.streamId = streamId;
         sampleBuffer = new ByteArrayReader(1024, 0);
-        byte[] data = (byte[]) sampleBuffer.data;
+        byte[] data = (byte[]) sampleBuffer.buffer;
         bitReader = new BitReader(data, data.length, 0);
     }
 
@@ -87,9 +87,9 @@ public final class AdtsReader implements EventListener {
                     // The low bits of the previous byte and this byte form the frame length.
                     int size = (previousByte & ~0xE0) << 8 | data.readUnsignedByteOrShort();
                     frameSize = size;
-                    if (size > ((byte[]) sampleBuffer.data).length) {
-                        sampleBuffer.reset(size);
-                        byte[] newData = (byte[]) sampleBuffer.data;
+                    if (size > ((byte[]) sampleBuffer.buffer).length) {
+                        sampleBuffer.ensureCapacity(size);
+                        byte[] newData = (byte[]) sampleBuffer.buffer;
                         int length = newData.length;
                         bitReader.data = newData;
                         bitReader.byteOffset = 0;
@@ -236,7 +236,7 @@ public final class AdtsReader implements EventListener {
         if ((bitPosition & 0x07) == 0) {
             sampleBuffer.setPosition(bitPosition >> 3);
         } else {
-            bitReader.readBytes((byte[]) sampleBuffer.data, 0, toRead);
+            bitReader.readBytes((byte[]) sampleBuffer.buffer, 0, toRead);
             sampleBuffer.setPosition(0);
         }
         outputTrack.appendSample(sampleBuffer, size, 0);
@@ -257,8 +257,8 @@ public final class AdtsReader implements EventListener {
      */
     public final int parseConfig(BitReader bitArray) throws BaseException {
         int startPosition = bitArray.bitsRead();
-        ParsedConfig audioSpecificConfig = AacConfigParser.parseAudioSpecificConfig(bitArray, true);
-        this.codecName = (String) audioSpecificConfig.codecs;
+        AudioSpecificConfig audioSpecificConfig = AacConfigParser.parseAudioSpecificConfig(bitArray, true);
+        this.codecName = audioSpecificConfig.codecs;
         this.sampleRate = audioSpecificConfig.sampleRateHz;
         this.channelCount = audioSpecificConfig.channelCount;
         return startPosition - bitArray.bitsRead();

@@ -2,14 +2,13 @@ package app.ads;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.d_2;
 import com.google.android.gms.internal.ads.c_2;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.StringUtil;
+import text.MessageFormatter;
 import text.Strings;
 
 public final class DataSpec {
@@ -44,8 +43,8 @@ public final class DataSpec {
         int partLength = part.length();
         int uriLength = uriText.length();
         int nullLength = "null".length();
-        return StringUtil.concat("",
-                new StringBuilder(d_2.a(partLength, 70, uriLength, nullLength))
+        return MessageFormatter.format("",
+                new StringBuilder(partLength + 70 + uriLength + nullLength)
                 .append(Strings.get("")).append(part).append(" ").append(uriText).append(Strings.get("")).append(position)
                 .append(Strings.get("")).append(length), flags, "");
     }

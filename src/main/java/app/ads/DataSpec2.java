@@ -4,9 +4,8 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
-import format.BuilderText;
+import appending.FieldAppender;
 import app.ads.StringDecoder;
-import text.LongPairAppender;
 import app.util.Checks;
 
 public final class DataSpec2 {
@@ -36,14 +35,14 @@ public final class DataSpec2 {
         int uriLength = uriText.length();
         int bytesLength = String.valueOf(bytesText).length();
         int emptyLength = "".length();
-        StringBuilder sb = new StringBuilder(androidx.appcompat.widget.d_2.a(uriLength, 93, bytesLength, emptyLength));
+        StringBuilder sb = new StringBuilder(uriLength + 93 + bytesLength + emptyLength);
         sb.append(StringDecoder.decode(""));
         sb.append(uriText);
         sb.append(StringDecoder.decode(""));
         sb.append(bytesText);
         sb.append(StringDecoder.decode(""));
         sb.append(position);
-        LongPairAppender.append("", sb, limit, "", length);
-        return BuilderText.appendAndBuild("", sb);
+        FieldAppender.appendFields("", sb, limit, "", length);
+        return check.Checks.build("", sb);
     }
 }

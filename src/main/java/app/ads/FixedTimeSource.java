@@ -30,8 +30,8 @@ public final class FixedTimeSource implements PlaybackSource, TimeSource {
     }
 
     @Override
-    public final SeekPoints seekTo(long timeUs) {
-        return new SeekPoints(new SeekPoint(0L, startPosition));
+    public final SeekPositionPair seekTo(long timeUs) {
+        return new SeekPositionPair(new SeekPosition(0L, startPosition));
     }
 
     @Override

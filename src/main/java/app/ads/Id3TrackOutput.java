@@ -109,7 +109,7 @@ public final class Id3TrackOutput implements EventListener {
     }
 
     @Override
-    public final void onEvent(MediaFormat2Source source, EventData eventData) {
+    public final void onEvent(Throttler source, EventData eventData) {
         if (this.kind == 0) {
             for (int i = 0; i < ((MediaTrackSink[]) this.outputs).length; i++) {
                 TrackDescriptor descriptor = (TrackDescriptor) ((List) this.buffer).get(i);
@@ -117,9 +117,9 @@ public final class Id3TrackOutput implements EventListener {
                 MediaTrackSink sink = source.getSlot(eventData.getTrackId(), 3);
                 FormatBuilder builder = new FormatBuilder();
                 builder.id = eventData.getFormatId();
-                builder.sampleMimeType = StringDecoder.decode("");
-                builder.initializationData = Collections.singletonList(descriptor.data);
-                builder.mimeType = descriptor.mimeType;
+                builder.language = StringDecoder.decode("");
+                builder.initData = Collections.singletonList(descriptor.data);
+                builder.sampleMimeType = descriptor.mimeType;
                 sink.setFormat(new Format(builder));
                 ((MediaTrackSink[]) this.outputs)[i] = sink;
             }
@@ -130,7 +130,7 @@ public final class Id3TrackOutput implements EventListener {
         this.outputs = sink2;
         FormatBuilder builder2 = new FormatBuilder();
         builder2.id = eventData.getFormatId();
-        builder2.sampleMimeType = StringDecoder.decode("");
+        builder2.language = StringDecoder.decode("");
         sink2.setFormat(new Format(builder2));
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import textutil.StringFormatter;
+import format.StringFormatter;
 
 public final class PcmAudioWriter implements AudioSink {
 
@@ -24,7 +24,7 @@ public final class PcmAudioWriter implements AudioSink {
         this.format = wavFormat;
         int bytesPerFrame = (wavFormat.channels * wavFormat.bitsPerSample) / 8;
         if (wavFormat.blockAlign != bytesPerFrame) {
-            throw new BaseException(StringFormatter.format("", new StringBuilder(50), bytesPerFrame, "", wavFormat.blockAlign));
+            throw new BaseException(StringFormatter.build("", new StringBuilder(50), bytesPerFrame, "", wavFormat.blockAlign));
         }
         int constantBitrate = wavFormat.sampleRate * bytesPerFrame * 8;
         int bufferSize = wavFormat.sampleRate * bytesPerFrame;

@@ -73,7 +73,7 @@ public final class PictureFrame2 extends NamedParcelable {
         final String name = this.name;
         final String mimeType = this.mimeType;
         final String description = this.description;
-        final StringBuilder sb = new StringBuilder(androidx.appcompat.widget.d_2.a(String.valueOf(name).length(), 25, String.valueOf(mimeType).length(), String.valueOf(description).length()));
+        final StringBuilder sb = new StringBuilder(String.valueOf(name).length() + 25 + String.valueOf(mimeType).length() + String.valueOf(description).length());
         sb.append(name);
         sb.append(StringDecoder.decode(""));
         sb.append(mimeType);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import strings.Strings;
-import text.LastAppender;
+import app.builders.LastAppender;
 
 public final class PlayerException extends Exception
 {
@@ -92,9 +92,7 @@ public final class PlayerException extends Exception
                     throw new IllegalStateException();
             }
             final String formatSupportMessage = Strings.a(formatSupportKey);
-            compoundMessage = new StringBuilder(androidx.appcompat.widget.d_2.a(String.valueOf(rendererName).length(), 53,
-                    formatString.length(), formatSupportMessage
-                    .length())).append(rendererName).append(Strings.a("")).append(rendererIndex)
+            compoundMessage = new StringBuilder(String.valueOf(rendererName).length() + 53 + formatString.length() + formatSupportMessage.length()).append(rendererName).append(Strings.a("")).append(rendererIndex)
                     .append(Strings.a("")).append(formatString).append(Strings.a("")).append(formatSupportMessage).toString();
         } else {
             compoundMessage = Strings.a("");

@@ -1,7 +1,7 @@
 package app.ads;
 
 import appending.FieldAppender;
-import building.StringFinisher;
+import check.Checks;
 
 public final class SeekPosition {
     public static final SeekPosition START = new SeekPosition(0, 0);
@@ -39,6 +39,6 @@ public final class SeekPosition {
         StringBuilder result;
         StringBuilder builder = result = new StringBuilder(60);
         FieldAppender.appendFields("ExUlCDw2OlA=", builder, time, "ZEE8CioKPQQgDXU=", pos);
-        return StringFinisher.finish("FQ==", result);
+        return Checks.build("FQ==", result);
     }
 }

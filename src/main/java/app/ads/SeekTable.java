@@ -19,7 +19,7 @@ public final class SeekTable implements ExtendedTimeSource {
     }
 
     @Override
-    public final boolean canSeek() {
+    public final boolean isLive() {
         return true;
     }
 

@@ -31,23 +31,23 @@ public final class SeekableTimeMap implements TimeSource
     }
     
     @Override
-    public final SeekPoints seekTo(final long n) {
+    public final SeekPositionPair seekTo(final long n) {
         final long frameCount = this.frameCount;
         final long x = DeviceUtils2.constrainValue(this.format.sampleRate * n / (this.rate * 1000000L), 0L, frameCount - 1L);
         final long dataStart = this.dataStart;
         final int length = this.format.blockSize;
         final long positionToTimeUs = this.positionToTimeUs(x);
-        final SeekPoint seekPoint = new SeekPoint(positionToTimeUs, dataStart + length * x);
+        final SeekPosition seekPoint = new SeekPosition(positionToTimeUs, dataStart + length * x);
         if (positionToTimeUs >= n) {
-            return new SeekPoints(seekPoint, seekPoint);
+            return new SeekPositionPair(seekPoint, seekPoint);
         }
         if (x == this.frameCount - 1L) {
-            return new SeekPoints(seekPoint, seekPoint);
+            return new SeekPositionPair(seekPoint, seekPoint);
         }
         final long n2 = x + 1L;
         final long dataStart2 = this.dataStart;
         final int length2 = this.format.blockSize;
         final long positionToTimeUs2 = this.positionToTimeUs(n2);
-        return new SeekPoints(seekPoint, new SeekPoint(positionToTimeUs2, dataStart2 + n2 * length2));
+        return new SeekPositionPair(seekPoint, new SeekPosition(positionToTimeUs2, dataStart2 + n2 * length2));
     }
 }

@@ -22,7 +22,7 @@ public final class StubSeekMap implements ExtendedTimeSource {
   }
 
   @Override
-  public final SeekPoints seekTo(long j) {
+  public final SeekPositionPair seekTo(long j) {
     throw null;
   }
 }

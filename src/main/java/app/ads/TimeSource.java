@@ -3,7 +3,7 @@ package app.ads;
 public interface TimeSource {
     long getLength();
 
-    SeekPoints seekTo(long position);
+    SeekPositionPair seekTo(long position);
 
     boolean isLive();
 }

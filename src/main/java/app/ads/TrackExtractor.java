@@ -2,7 +2,7 @@ package app.ads;
 
 public interface TrackExtractor {
 
-    void createTrack(TimestampAdjuster timestampAdjuster, MediaFormat2Source source, EventData eventData);
+    void createTrack(TimestampAdjuster timestampAdjuster, Throttler source, EventData eventData);
 
     void appendData(ByteArrayReader s, int i) throws BaseException;
 

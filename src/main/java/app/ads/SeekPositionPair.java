@@ -1,15 +1,15 @@
 package app.ads;
 
 // The seek points around a requested time: the one at or before it and the one after it (the same when exact).
-public final class SeekPoints {
-    public final SeekPoint first;
-    public final SeekPoint second;
+public final class SeekPositionPair {
+    public final SeekPosition first;
+    public final SeekPosition second;
 
-    public SeekPoints(SeekPoint point) {
+    public SeekPositionPair(SeekPosition point) {
         this(point, point);
     }
 
-    public SeekPoints(SeekPoint first, SeekPoint second) {
+    public SeekPositionPair(SeekPosition first, SeekPosition second) {
         this.first = first;
         this.second = second;
     }
@@ -22,7 +22,7 @@ public final class SeekPoints {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        SeekPoints other = (SeekPoints) obj;
+        SeekPositionPair other = (SeekPositionPair) obj;
         return this.first.equals(other.first) && this.second.equals(other.second);
     }
 
