@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 @ParametersAreNonnullByDefault
 public final class AdWebView2 implements JsMessageBridge, WebViewBridge {
-    public final AdView webView;
+    public final AdWebView webView;
 
     public AdWebView2(Context context, AdSession3 adSession3) throws AdCreationException {
         WebViewFactory2 factory = ServiceContainer.INSTANCE.clock;
@@ -26,7 +26,7 @@ public final class AdWebView2 implements JsMessageBridge, WebViewBridge {
     }
 
     public static final void runOnMainThread(Runnable runnable) {
-        if (AdSdkComponents.instance.deviceUtils.isMainThread()) {
+        if (AdIdentifiers.instance.sessionStore.isMainThread()) {
             runnable.run();
         } else {
             ClientUtil.mainHandler.post(runnable);

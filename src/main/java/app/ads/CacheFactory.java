@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class CacheFactory implements Factory {
+public final class CacheFactory implements Provider2 {
    public final Provider2<Context> contextProvider;
 
    public CacheFactory(Provider2<Context> contextProvider) {
@@ -10,7 +10,7 @@ public final class CacheFactory implements Factory {
    }
 
    @Override
-   public final Object create() {
+   public final Object get() {
       Context context = ((ContextHolder) this.contextProvider).getContext();
       return new CacheImpl(context);
    }

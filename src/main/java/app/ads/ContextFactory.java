@@ -2,11 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ContextFactory implements Factory<AdLoaderAction> 
+public final class ContextFactory implements Provider2<AdLoaderAction> 
 {
 
 	@Override
-	public final AdLoaderAction create() 
+	public final AdLoaderAction get() 
 	{
 		return new AdLoaderAction(this.contextProvider.get(),this.factoryProvider.get());
 	}

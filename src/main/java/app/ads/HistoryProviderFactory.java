@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.Checks;
 
-final public class HistoryProviderFactory implements Factory {
+final public class HistoryProviderFactory implements Provider2 {
     public final Provider2<TaskExecutor2> dataSource;
     public final Provider2<Context> contextProvider;
 
@@ -14,7 +14,7 @@ final public class HistoryProviderFactory implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
         Context context = ((ContextHolder) this.contextProvider).getContext();

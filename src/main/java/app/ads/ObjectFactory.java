@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Provider2 {
     public final int type;
 
     public ObjectFactory(int type) {
@@ -8,7 +8,7 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (type) {
             case 0:
                 return new TripleHolder(com.google.android.gms.internal.ads.h_2.y,

@@ -24,7 +24,7 @@ public final class ParamApplier implements BridgeHandler
 		switch(this.kind)
 		{
 			case 0:
-				final AdView adView = (AdView) obj;
+				final AdWebView adView = (AdWebView) obj;
 				if(params.keySet().contains(r2.a_2.a("")))
 				{
 					adView.setHorizontalScrollEnabled(true);
@@ -85,9 +85,9 @@ public final class ParamApplier implements BridgeHandler
 				catch (NullPointerException | NumberFormatException e) 
 				{
 					LogUtils.logErrorThrowable(r2.a_2.a(""), e);
-					final SdkCache cache = ServiceContainer.INSTANCE.cache;
+					final SdkState cache = ServiceContainer.INSTANCE.cache;
 					final String message = r2.a_2.a("");
-					ExceptionReporter.getInstance(cache.reportContext, cache.reportInfo).report(e, message);
+					cache.reportException(e, message);
 				}
 		}
 	}		

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Creates one of two objects, chosen by {@link #kind}.
  */
-public final class ProviderFactory3 implements Factory {
+public final class ProviderFactory3 implements Provider2 {
     public final int kind;
 
     public ProviderFactory3(int i) {
@@ -11,7 +11,7 @@ public final class ProviderFactory3 implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 return new TripleHolder(com.google.android.gms.internal.ads.h_2.w,

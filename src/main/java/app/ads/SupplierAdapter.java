@@ -1,10 +1,10 @@
 package app.ads;
 
-public final class SupplierAdapter implements Provider4 {
+public final class SupplierAdapter implements Provider2 {
     public final TrioHolder source;
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return this.source.second;
     }
 

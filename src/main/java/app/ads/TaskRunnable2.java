@@ -24,7 +24,7 @@ import app.tasks.ContinuationWithTask;
 import app.tasks.Task;
 import app.tasks.TaskContinuation;
 import app.tasks.TaskExecutors;
-import tasks.TaskResultHolder;
+import app.tasks.TaskImpl;
 import app.tasks.WrappedException;
 import app.util.LogUtils;
 
@@ -91,7 +91,7 @@ public final class TaskRunnable2 implements Runnable {
         this.primary = resultFuture;
     }
 
-    public TaskRunnable2(AdViewConfigurator configurator, AdView adView) {
+    public TaskRunnable2(AdViewConfigurator configurator, AdWebView adView) {
         this.kind = 8;
         this.secondary = configurator;
         this.primary = adView;
@@ -157,7 +157,7 @@ public final class TaskRunnable2 implements Runnable {
         this.secondary = task;
     }
 
-    public TaskRunnable2(TaskResultHolder resultHolder, Callable callable) {
+    public TaskRunnable2(TaskImpl resultHolder, Callable callable) {
         this.kind = 19;
         this.secondary = resultHolder;
         this.primary = callable;
@@ -199,7 +199,7 @@ public final class TaskRunnable2 implements Runnable {
                 String url = (String) this.primary;
                 AdViewReference reference = uriOpener.reference;
                 Uri parse = Uri.parse(url);
-                BaseWebViewClient baseWebViewClient = ((AdWebViewImpl) (AdView) reference.view).webViewClient;
+                BaseWebViewClient baseWebViewClient = ((AdWebViewImpl) (AdWebView) reference.view).webViewClient;
                 if (baseWebViewClient == null) {
                     LogUtils.logError(StringDecoder.decode(""));
                     return;
@@ -212,7 +212,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 7:
                 SettableFuture result = (SettableFuture) this.primary;
-                String value = ((SettingsStore) ServiceContainer.INSTANCE.cache.get()).snapshot().value;
+                String value = ((SettingsStore) ServiceContainer.INSTANCE.cache.getSettings()).getToken().value;
                 if (TextUtils.isEmpty(value)) {
                     Exception exception = new Exception();
                     SettableFuture.checkState(result.delegate.setException(exception));
@@ -223,7 +223,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 8:
                 AdViewConfigurator configurator = (AdViewConfigurator) this.secondary;
-                AdView adView = (AdView) this.primary;
+                AdWebView adView = (AdWebView) this.primary;
                 adView.pauseAd();
                 VideoController videoController = adView.getWebView();
                 NativeAdOptionsParcel nativeAdOptionsParcel = configurator.adConfig.nativeOptions;
@@ -355,10 +355,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             default:
                 try {
-                    ((TaskResultHolder) this.secondary).setResult(((Callable) this.primary).call());
+                    ((TaskImpl) this.secondary).setResult(((Callable) this.primary).call());
                     return;
                 } catch (Exception e3) {
-                    ((TaskResultHolder) this.secondary).setException(e3);
+                    ((TaskImpl) this.secondary).setException(e3);
                     return;
                 }
         }

@@ -3,7 +3,7 @@ package app.ads;
 import common.ByteVector;
 import app.util.Checks;
 
-public final class TokenSupplier implements Provider4 {
+public final class TokenSupplier implements Provider2 {
     public final ByteVector holder;
 
     public TokenSupplier(final ByteVector holder) {
@@ -11,7 +11,7 @@ public final class TokenSupplier implements Provider4 {
     }
 
     @Override
-    public final Object getToken() {
+    public final Object get() {
         final String token = ((AdConfig) this.holder.value).token;
         Checks.checkNotNull(token);
         return token;

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ValueSupplier implements Provider4 {
+public final class ValueSupplier implements Provider2 {
 
     public final MultiTypeTask source;
 
@@ -9,7 +9,7 @@ public final class ValueSupplier implements Provider4 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return (RemoteListener) source.payload;
     }
 }

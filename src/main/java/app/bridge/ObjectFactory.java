@@ -4,9 +4,10 @@ import java.util.HashMap;
 
 import app.ads.AdListenerHub2;
 import app.ads.Factory;
+import app.ads.Provider2;
 import app.util.Checks;
 
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Provider2 {
 
     public final int bridgeType;
 
@@ -16,7 +17,7 @@ public final class ObjectFactory implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         if (bridgeType == 0) {
             return new ExpiringCache();
         }

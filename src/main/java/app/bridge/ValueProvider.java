@@ -4,10 +4,11 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import app.ads.Factory;
+import app.ads.Provider2;
 import app.text.Strings;
 import app.util.Checks;
 
-public final class ValueProvider implements Factory {
+public final class ValueProvider implements Provider2 {
 
     public final int kind;
     public final TaskHolder owner;
