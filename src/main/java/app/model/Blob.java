@@ -1,6 +1,6 @@
 package app.model;
 
-import textappend.TextAppender;
+import app.util.TextAppender;
 import check.Checks;
 import strings.Strings;
 import app.util.StringBuilders;
@@ -78,11 +78,11 @@ public final class Blob extends Record.Blob.BlobData {
             // Collects the names of all required properties that were never set.
             String missing = "";
             if (name == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (data == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (!missing.isEmpty())
-                throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
+                throw new IllegalStateException(TextAppender2.appendText("", new StringBuilder(), missing));
             return new Blob(this.name, this.data);
         }
     }

@@ -1,8 +1,8 @@
 package app.model;
 
-import longappend.LongAppender;
-import textappend.TextAppender;
-import boolappend.BoolAppender;
+import app.util.LongAppender;
+import app.util.TextAppender;
+import app.util.BoolAppender;
 import check.Checks;
 import strings.Strings;
 import app.util.StringBuilders;
@@ -14,10 +14,10 @@ public final class Config extends Record.Config {
     public final Long limit;
     public final boolean enabled;
     public final Record.Config.Mode mode;
-    public final Retry retry;
-    public final Proxy proxy;
+    public final Report.Section.Retry retry;
+    public final Report.Section.Proxy proxy;
     public final Cache cache;
-    public final model.Entries<Rule> rules;
+    public final Entries<Report.Section.Part> rules;
     public final int version;
 
     @Override
@@ -83,7 +83,7 @@ public final class Config extends Record.Config {
                 .append(Strings.decode("")).append(version).append(Strings.decode("")).toString();
     }
 
-    private Config(String name, String region, long timeout, Long limit, boolean enabled, Record.Config.Mode mode, Retry retry, Proxy proxy, Cache cache, model.Entries<Rule> rules, int version) {
+    private Config(String name, String region, long timeout, Long limit, boolean enabled, Record.Config.Mode mode, Report.Section.Retry retry, Report.Section.Proxy proxy, Cache cache, Entries<Report.Section.Part> rules, int version) {
         this.name = name;
         this.region = region;
         this.timeout = timeout;
@@ -128,12 +128,12 @@ public final class Config extends Record.Config {
     }
 
     @Override
-    public Retry getRetry() {
+    public Report.Section.Retry getRetry() {
         return retry;
     }
 
     @Override
-    public Proxy getProxy() {
+    public Report.Section.Proxy getProxy() {
         return proxy;
     }
 
@@ -143,7 +143,7 @@ public final class Config extends Record.Config {
     }
 
     @Override
-    public model.Entries<Rule> getRules() {
+    public Entries<Report.Section.Part> getRules() {
         return rules;
     }
 
@@ -164,10 +164,10 @@ public final class Config extends Record.Config {
         public Long limit;
         public Boolean enabled;
         public Mode mode;
-        public Retry retry;
-        public Proxy proxy;
+        public Report.Section.Retry retry;
+        public Report.Section.Proxy proxy;
         public Cache cache;
-        public model.Entries<Rule> rules;
+        public Entries<Report.Section.Part> rules;
         public Integer version;
 
         public ConfigBuilder() {
@@ -179,19 +179,19 @@ public final class Config extends Record.Config {
             // Collects the names of all required properties that were never set.
             String missing = "";
             if (name == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (region == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (timeout == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (enabled == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (mode == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (version == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (!missing.isEmpty())
-                throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
+                throw new IllegalStateException(TextAppender2.appendText("", new StringBuilder(), missing));
             return new Config(this.name, this.region, this.timeout, this.limit, this.enabled, this.mode, this.retry, this.proxy, this.cache, this.rules, this.version);
         }
 

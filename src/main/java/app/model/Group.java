@@ -1,7 +1,7 @@
 package app.model;
 
 import strings.Strings;
-import lastappend.LastAppender;
+import app.builders.LastAppender;
 
 public final class Group extends Record.Blob {
     public final Entries<Record.Blob.BlobData> entries;
@@ -29,7 +29,7 @@ public final class Group extends Record.Blob {
 
     @Override
     public String toString() {
-        return LastAppender.appendAndBuild(new StringBuilder().append(Strings.decode("")).append(entries)
+        return LastAppender.append(new StringBuilder().append(Strings.decode("")).append(entries)
                 .append(Strings.decode("")), title, "");
     }
 

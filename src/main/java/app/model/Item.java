@@ -1,9 +1,9 @@
 package app.model;
 
 import check.Checks;
-import intappend.IntAppender;
+import app.util.IntAppender;
 import strings.Strings;
-import textappend.TextAppender;
+import app.util.TextAppender;
 import app.util.StringBuilders;
 import app.util.TextAppender2;
 
@@ -153,19 +153,19 @@ public final class Item extends Record {
             // Collects the names of all required properties that were never set.
             String missing = "";
             if (label == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (tag == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (size == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (owner == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (path == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (mime == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (!missing.isEmpty())
-                throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
+                throw new IllegalStateException(TextAppender2.appendText("", new StringBuilder(), missing));
             return new Item(this.label, this.tag, this.size, this.owner, this.path, this.mime, this.config, this.blob);
         }
     }

@@ -1,11 +1,11 @@
 package app.model;
 
-import intappend.IntAppender;
-import longappend.LongAppender;
-import textappend.TextAppender;
+import app.util.IntAppender;
+import app.util.LongAppender;
+import app.util.TextAppender;
 import check.Checks;
 import strings.Strings;
-import lastappend.LastAppender;
+import app.builders.LastAppender;
 import app.util.StringBuilders;
 import app.util.TextAppender2;
 
@@ -67,7 +67,7 @@ public final class Stats extends Record.Stats {
         LongAppender.append(builder, startTime, "");
         LongAppender.append(builder, endTime, "");
         LongAppender.append(builder, bytes, "");
-        return LastAppender.appendAndBuild(builder, error, "");
+        return LastAppender.append(builder, error, "");
     }
 
     private Stats(int code, String host, int port, int retries, long startTime, long endTime, long bytes, String error) {
@@ -135,21 +135,21 @@ public final class Stats extends Record.Stats {
             // Collects the names of all required properties that were never set.
             String missing = "";
             if (code == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (host == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (port == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (retries == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (startTime == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (endTime == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (bytes == null)
-                missing = Checks.build("", StringBuilders.of(missing));
+                missing = Checks.build("", StringBuilders.newStringBuilder(missing));
             if (!missing.isEmpty())
-                throw new IllegalStateException(TextAppender2.build("", new StringBuilder(), missing));
+                throw new IllegalStateException(TextAppender2.appendText("", new StringBuilder(), missing));
             return new Stats(this.code, this.host, this.port, this.retries, this.startTime, this.endTime, this.bytes, this.error);
         }
     }

@@ -1,8 +1,8 @@
 package app.model;
 
-import textappend.TextAppender;
+import app.util.TextAppender;
 import strings.Strings;
-import lastappend.LastAppender;
+import app.builders.LastAppender;
 
 public final class Token extends Record.Token {
     public final String key, secret;
@@ -32,7 +32,7 @@ public final class Token extends Record.Token {
         StringBuilder builder = new StringBuilder();
         builder.append(Strings.decode(""));
         TextAppender.append(builder, key, "");
-        return LastAppender.appendAndBuild(builder, secret, "");
+        return LastAppender.append(builder, secret, "");
     }
 
     private Token(String key, String secret) {

@@ -7,8 +7,9 @@ import android.os.Parcelable;
 import app.text.Strings;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class BundleSavedState extends u0.a_2 {
+public class BundleSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BundleSavedState> CREATOR =
             new Parcelable.ClassLoaderCreator<BundleSavedState>() {
                 @Override
@@ -42,14 +43,14 @@ public class BundleSavedState extends u0.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(f, flags);
-        int bundleCount = bundles.o;
+        parcel.writeParcelable(getSuperState(), flags);
+        int bundleCount = bundles.size();
         parcel.writeInt(bundleCount);
         String[] keys = new String[bundleCount];
         Bundle[] bundleStates = new Bundle[bundleCount];
         for (int i = 0; i < bundleCount; i++) {
-            keys[i] = bundles.h(i);
-            bundleStates[i] = bundles.k(i);
+            keys[i] = bundles.keyAt(i);
+            bundleStates[i] = bundles.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundleStates, 0);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.cimoc.selvofen.R;
 
-import o.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
@@ -16,11 +16,11 @@ public class ThemeOverlayHelper {
         TypedArray ta = context.obtainStyledAttributes(attrs, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int themeOverlayId = ta.getResourceId(0, 0);
         ta.recycle();
-        boolean hasOverlay = (context instanceof c_2) && ((c_2) context).a == themeOverlayId;
+        boolean hasOverlay = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         if (themeOverlayId == 0 || hasOverlay) {
             return context;
         }
-        c_2 themedContext = new c_2(context, themeOverlayId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
         TypedArray ta2 = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int themeId = ta2.getResourceId(0, 0);
         int fallbackThemeId = ta2.getResourceId(1, 0);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import actions.ViewActionListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SheetSettleCallback implements ViewActionListener {
+public class SheetSettleCallback implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,8 +16,8 @@ public class SheetSettleCallback implements ViewActionListener {
     }
 
     @Override
-    public boolean perform(View view, ViewActionArgs args) {
-        this.behavior.C(this.state);
+    public boolean perform(View view, CommandArguments args) {
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -1,0 +1,5 @@
+package legacy;
+
+/** The base that deprecated holders (compat.deprecated.DeprecatedBaseHolder) extend; it holds nothing itself. */
+public class LegacyBase {
+}
