@@ -47,7 +47,7 @@ public final class AdFetchCallable implements Callable {
     JsBridgeMessenger providedMessenger = (JsBridgeMessenger) resp.bridgeProvider.instance;
     app.util.Checks.checkNotNull(providedMessenger);
 
-    LazyProvider lazyProvider = DoubleCheckedLazy.of(resp.dispatchProvider);
+    Lazy lazyProvider = DoubleCheckedLazy.of(resp.dispatchProvider);
 
     DispatchHolder dispatchHolder = new DispatchHolder(dispatchSource, providedAd, providedMessenger, lazyProvider);
     if ((EventSink) dispatchHolder.sink != null) {

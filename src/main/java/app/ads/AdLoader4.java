@@ -638,7 +638,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         this.aux = list;
     }
 
-    public AdLoader4(TaskExecutor2 executor2, RequestHandler requestHandler, LazyProvider lazyProvider) {
+    public AdLoader4(TaskExecutor2 executor2, RequestHandler requestHandler, Lazy lazyProvider) {
         this.kind = 10;
         this.target = executor2;
         this.aux = requestHandler;

@@ -6,8 +6,8 @@ public final class AppUpdateProvider implements Provider2<DeviceInfoCollector> {
 
     @Override
     public final DeviceInfoCollector get() {
-        Context context = ((ApplicationContextModule) contextProvider).provideContext();
-        AdSession3 adSession = ((SessionConfigModule) configProvider).provideSession();
+        Context context = ((ContextModule) contextProvider).provideContext();
+        AdSession3 adSession = ((SessionModuleFactory) configProvider).provideSession();
         return new DeviceInfoCollector(context, adSession);
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class BinderSupplier implements InstanceProvider {
+public final class BinderSupplier implements Provider2 {
 
     public final MultiHolder source;
 

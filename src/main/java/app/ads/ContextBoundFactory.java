@@ -17,7 +17,7 @@ public final class ContextBoundFactory implements Provider2 {
     public final Object get() {
         TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
-        Context context = ((ContextSource) contextProvider).getContext();
+        Context context = ((ContextModule) contextProvider).getContext();
         return new ContextBoundExecutor(executor, context);
     }
 }

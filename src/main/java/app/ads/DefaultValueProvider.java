@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class DefaultValueProvider implements InstanceProvider {
+public final class DefaultValueProvider implements Provider2 {
     public static final BoxWriter DEFAULT_VALUE = BoxWriter.newInstance();
 
     @Override

@@ -191,7 +191,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
 
     @Override
     public PendingResult load(RequestParams params) {
-        return ((LoadService) ((LazyProvider) ((LoaderProvider) target).serviceProvider).get()).requestFor(params.payload);
+        return ((LoadService) ((Lazy) ((LoaderProvider) target).serviceProvider).get()).requestFor(params.payload);
     }
 
     @Override

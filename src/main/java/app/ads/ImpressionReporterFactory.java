@@ -43,6 +43,6 @@ public final class ImpressionReporterFactory implements Provider2 {
     @Override
     public final Object get() {
         Checks.checkNotNull(ExecutorHolder2.cachedExecutor);
-        return new ImpressionReporter(((ContextSupplier) this.contextProvider).getContext(), ExecutorHolder2.cachedExecutor, this.executorProvider.get(), this.schedulerProvider.get(), ((RequestInfoProvider) this.requestInfoProvider).getRequestInfo(), ((ConfigProvider2) this.configProvider).getConfig(), this.urlProcessorProvider.get(), this.eventReporterProvider.get(), this.viewProvider.get(), this.urlInterceptorProvider.get(), this.runtimeInfoProvider.get(), new ChunkedLogger(1), null);
+        return new ImpressionReporter(((ContextModule) this.contextProvider).getContext(), ExecutorHolder2.cachedExecutor, this.executorProvider.get(), this.schedulerProvider.get(), ((RequestInfoProvider) this.requestInfoProvider).getRequestInfo(), ((ConfigProvider2) this.configProvider).getConfig(), this.urlProcessorProvider.get(), this.eventReporterProvider.get(), this.viewProvider.get(), this.urlInterceptorProvider.get(), this.runtimeInfoProvider.get(), new ChunkedLogger(1), null);
     }
 }

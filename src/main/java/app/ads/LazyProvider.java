@@ -1,14 +1,14 @@
 package app.ads;
 
-/** A thread-safe single-check memoizer for an {@link InstanceProvider}. */
-public final class LazyProvider<T> implements InstanceProvider<T> {
+/** A thread-safe single-check memoizer for an {@link Provider2}. */
+public final class LazyProvider<T> implements Provider2<T> {
 
 	/**
 	 * Wraps the given provider in a {@link LazyProvider} unless it already memoizes its value.
 	 *
-	 * @param delegate the {@link InstanceProvider} to memoize
+	 * @param delegate the {@link Provider2} to memoize
 	 */
-	public static <P extends InstanceProvider<T>, T> InstanceProvider<T> of(P delegate) {
+	public static <P extends Provider2<T>, T> Provider2<T> of(P delegate) {
 		if (delegate instanceof LazyProvider || delegate instanceof DoubleCheckedLazy) {
 			return delegate;
 		}
@@ -17,10 +17,10 @@ public final class LazyProvider<T> implements InstanceProvider<T> {
 
 	public static final Object UNINITIALIZED = new Object();
 
-	public volatile InstanceProvider<T> provider;
+	public volatile Provider2<T> provider;
 	public volatile Object value = UNINITIALIZED;
 
-	public LazyProvider(InstanceProvider<T> provider) {
+	public LazyProvider(Provider2<T> provider) {
 		this.provider = provider;
 	}
 
@@ -31,7 +31,7 @@ public final class LazyProvider<T> implements InstanceProvider<T> {
 		if (rval == UNINITIALIZED) {
 			// provider is volatile and might become null after the check,
 			// in that case we can just return the provided value
-			InstanceProvider<T> provider = this.provider;
+			Provider2<T> provider = this.provider;
 			if (provider == null) {
 				rval = value;
 			} else {

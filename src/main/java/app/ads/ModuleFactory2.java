@@ -121,7 +121,7 @@ public final class ModuleFactory2 implements Provider2 {
                 return new AdSessionState(dataSource, requestFactory, bundleEventPublisher, listenerMultiplexer, analyticsListenerSet, adConfig, adRequestParams);
             }
             case 1: {
-                Context context = ((ContextProvider) (Object) firstProvider).provideContext();
+                Context context = ((ContextModule) (Object) firstProvider).provideContext();
                 Executor executor = (Executor) secondProvider.get();
                 ImageDescrambler imageDescrambler = new ImageDescrambler(1);
                 AppConfig appConfig = ((AppConfigSupplier) (Object) fourthProvider).provider.get();
@@ -132,7 +132,7 @@ public final class ModuleFactory2 implements Provider2 {
                 return new AdSignalService(context, executor, imageDescrambler, appConfig, contentHolder, hashMap, updateHelper);
             }
             case 2: {
-                Context context = ((ContextSupplier) (Object) firstProvider).provideContext();
+                Context context = ((ContextModule) (Object) firstProvider).provideContext();
                 RegexExtractor regexExtractor = (RegexExtractor) secondProvider.get();
                 AdRequest adRequest = ((RequestSupplier) (Object) thirdProvider).provideRequest();
                 AdConfig2 adConfig = ((ConfigProvider2) (Object) fourthProvider).getConfig();
@@ -147,13 +147,13 @@ public final class ModuleFactory2 implements Provider2 {
                 Executor executor = (Executor) thirdProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) fourthProvider.get();
                 AdSession2 adSession2 = ((ConfigProvider) (Object) fifthProvider).getConfig();
-                AdSession3 adSession3 = ((SessionProvider) (Object) sixthProvider).provideSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) (Object) sixthProvider).provideSession();
                 StateFlags stateFlags = new StateFlags();
                 return new AdRequestTask(rendererFactory, context, executor, webViewFactory, adSession2, adSession3, stateFlags);
             }
             case 4: {
                 Context context = (Context) firstProvider.get();
-                AdSession3 adSession3 = ((SessionProvider) (Object) secondProvider).provideSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) (Object) secondProvider).provideSession();
                 AdSession2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
                 Executor executor = (Executor) fourthProvider.get();
                 ProviderFactory providerFactory = (ProviderFactory) fifthProvider.get();
@@ -163,7 +163,7 @@ public final class ModuleFactory2 implements Provider2 {
             }
             case 5: {
                 Context context = (Context) firstProvider.get();
-                AdSession3 adSession3 = ((SessionProvider) (Object) secondProvider).provideSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) (Object) secondProvider).provideSession();
                 AdSession2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
                 Executor executor = (Executor) fourthProvider.get();
                 AbstractFactory abstractFactory = (AbstractFactory) fifthProvider.get();

@@ -31,7 +31,7 @@ public final class ProviderFactory4 implements Provider2 {
          return new ListenerExecutorPair<>(holder, ExecutorHolder2.mainExecutor);
       case 2:
          AppDataSource dataSource = (AppDataSource)this.source;
-         ((AppContextProvider)(Object)this.provider).provide();
+         ((ContextModule)(Object)this.provider).provide();
          Context context = dataSource.context;
          Checks.requireNonNull(context);
          return context;

@@ -63,13 +63,13 @@ public final class ProviderFactory5<AdT> implements Provider2 {
         Set set5 = ((SetProvider3) provider).get();
         return new ClickListenerSet(set5);
       case 7: ListenerCallback callback = (ListenerCallback) provider.get();
-        return new ListenerExecutorPair<>(callback, ExecutorHolder2.callbackExecutor);
+        return new ListenerExecutorPair<>(callback, ExecutorHolder2.mainExecutor);
       case 8: app.time.Clock clock = (app.time.Clock) provider.get();
         return new ApiHolder(clock);
       case 9: ShellProvider shell = (ShellProvider) provider.get();
         return new TaskRunner(shell);
       case 10:
-        TaskExecutor2 executor = ExecutorHolder2.listeningExecutor;
+        TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
         return new TaskRunner(executor);
       default:

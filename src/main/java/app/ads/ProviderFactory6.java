@@ -76,24 +76,24 @@ public final class ProviderFactory6 implements Factory {
                 return new ViewCache(lazyLoader, bannerHolder, executor, cacheHolder, clock);
             }
             case 2: {
-                Context context = ((ContextProvider) this.firstProvider).getContext();
+                Context context = ((ContextModule) this.firstProvider).getContext();
                 AdSession2 adSession2 = ((ConfigProvider) this.secondProvider).getSession();
-                AdSession3 adSession3 = ((ModuleProvider) this.thirdProvider).getSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) this.thirdProvider).getSession();
                 AdSettings adSettings = ((ConfigFactory) this.fourthProvider).get();
                 AdOwner adOwner = (AdOwner) this.fifthProvider.get();
                 return new ClientSignalTaskHolder(context, adSession2, adSession3, adSettings, adOwner);
             }
             case 3: {
-                Context context = ((ContextProvider) this.firstProvider).getContext();
+                Context context = ((ContextModule) this.firstProvider).getContext();
                 AdWebView adWebView = (AdWebView) ((ValueHolder) this.secondProvider).holder.adWebView;
                 ModuleConfig moduleConfig = ((ConfigStore2Provider) this.thirdProvider).getModuleConfig();
-                AdSession3 adSession3 = ((ModuleProvider) this.fourthProvider).getSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) this.fourthProvider).getSession();
                 com.google.android.gms.internal.ads.i_2 internalAds = (com.google.android.gms.internal.ads.i_2) this.fifthProvider.get();
                 return new AdLoader6(context, adWebView, moduleConfig, adSession3, internalAds);
             }
             case 4: {
                 ViewProvider viewProvider = ((ViewProvider2) this.firstProvider).get();
-                Context context = ((ContextProvider) this.secondProvider).getContext();
+                Context context = ((ContextModule) this.secondProvider).getContext();
                 AdInfoCollectorHolder adInfoCollectorHolder = (AdInfoCollectorHolder) this.thirdProvider.get();
                 AdWebView adWebView = (AdWebView) ((AdViewProvider) this.fourthProvider).holder.adWebView;
                 if (adWebView != null) {
@@ -112,7 +112,7 @@ public final class ProviderFactory6 implements Factory {
             case 6: {
                 Context context = ((ContextProvider2) this.firstProvider).getContext();
                 String packageName = ((PackageNameProvider2) this.secondProvider).get();
-                AdSession3 adSession3 = ((ModuleProvider) this.thirdProvider).getSession();
+                AdSession3 adSession3 = ((SessionModuleFactory) this.thirdProvider).getSession();
                 com.google.android.gms.internal.ads.i_2 internalAds = (com.google.android.gms.internal.ads.i_2) this.fourthProvider.get();
                 String str = (String) this.fifthProvider.get();
                 DebugLogWriter debugLogWriter = new DebugLogWriter(new Limit(context));

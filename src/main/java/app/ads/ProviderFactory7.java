@@ -56,10 +56,10 @@ public final class ProviderFactory7 implements Provider2 {
     public final Object get() {
         switch (this.type) {
             case 0:
-                Context context = ((ContextModuleProvider) this.contextProvider).provideContext();
+                Context context = ((ContextModule) this.contextProvider).provideContext();
                 Executor executor = this.executorProvider.get();
                 UrlInterceptorChain urlInterceptorChain = this.configProvider.get();
-                AdSession3 session = ((SessionModuleProvider) this.serviceProvider).provideSession();
+                AdSession3 session = ((SessionModuleFactory) this.serviceProvider).provideSession();
                 SignalChain adapter = DispatchAdapter.createAdapter();
                 WebViewFactory2 webViewFactory2 = new WebViewFactory2(0);
                 TaskStore taskStore = this.schedulerProvider.get();

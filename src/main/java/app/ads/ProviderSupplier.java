@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProviderSupplier implements InstanceProvider {
+public final class ProviderSupplier implements Provider2 {
 
     public final AppDataSource source;
 

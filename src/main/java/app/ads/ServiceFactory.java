@@ -8,7 +8,7 @@ public final class ServiceFactory implements Provider2<DispatchTask> {
 
     @Override
     public final DispatchTask get() {
-        Context localContext = ((ContextSupplier) ((DatabaseHelperFactory) this.contextProvider).contextProvider).getContext();
+        Context localContext = ((ContextModule) ((DatabaseHelperFactory) this.contextProvider).contextProvider).getContext();
         DatabaseHelper localDatabaseHelper = new DatabaseHelper(localContext);
         TaskExecutor2 localExecutor2 = clientProvider.get();
         return new DispatchTask(localDatabaseHelper, localExecutor2);

@@ -73,7 +73,7 @@ public final class ServiceFactory3 implements Provider2 {
     public final Object get() {
         switch (this.variant) {
             case 0:
-                Context applicationContext = ((AppContextProvider) this.contextProvider).provide();
+                Context applicationContext = ((ContextModule) this.contextProvider).provide();
                 SdkConfig sdkConfig = ((SdkConfigProvider) this.configProvider).provide();
                 ServiceComponent serviceComponent = this.clockProvider.get();
                 Registry<RequestSender, ProxyController> registry = this.sessionProvider.get();
@@ -96,7 +96,7 @@ public final class ServiceFactory3 implements Provider2 {
                 return new NativeAdTracker2(clientProxy, clientSettings, viewProvider, listenerDispatcher, listenerSet5, context, adConfig2, sdkConfig2, remoteRequest);
             default:
                 Executor executor = (Executor) this.contextProvider.get();
-                Context context2 = ((AppContextProvider) (Object) this.configProvider).provide();
+                Context context2 = ((ContextModule) (Object) this.configProvider).provide();
                 WeakReference<Context> contextRef = ((ContextProvider2) (Object) this.clockProvider).holder.contextRef;
                 Checks.requireNonNull(contextRef);
                 TaskExecutor2 requestManager = ExecutorHolder2.cachedExecutor;

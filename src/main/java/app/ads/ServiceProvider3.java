@@ -46,7 +46,7 @@ public final class ServiceProvider3 implements Provider2<ConfigParser> {
     Context context = contextProvider.get();
     BitmapDecoder decoder = decoderProvider.get();
     UrlInterceptorChain interceptorChain = interceptorProvider.get();
-    AdSession3 session = ((AdSessionProvider) sessionProvider).create();
+    AdSession3 session = ((SessionModuleFactory) sessionProvider).create();
     SignalChain signalChain = SignalChainFactory.create();
     WebViewOptions options = optionsProvider.get();
     AdExecutor executor = ExecutorHolder2.cachedExecutor;

@@ -34,7 +34,7 @@ public final class SetProviderFactory implements Provider2 {
          result = new ConfigLookupSource((ConfigLookup)this.delegate.get());
          break;
       case 6:
-         TaskExecutor2 cacheExecutor = ExecutorHolder2.backgroundExecutor;
+         TaskExecutor2 cacheExecutor = ExecutorHolder2.cachedExecutor;
          Checks.requireNonNull(cacheExecutor);
          result = new RemoteConfigCache(cacheExecutor);
          break;
@@ -55,7 +55,7 @@ public final class SetProviderFactory implements Provider2 {
          result = new BundleSignalProvider((SignalBundle)this.delegate.get());
          break;
       case 11:
-         TaskExecutor2 signalExecutor = ExecutorHolder2.backgroundExecutor;
+         TaskExecutor2 signalExecutor = ExecutorHolder2.cachedExecutor;
          Checks.requireNonNull(signalExecutor);
          result = new SignalProvider(signalExecutor);
          break;

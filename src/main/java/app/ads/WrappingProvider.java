@@ -1,7 +1,7 @@
 package app.ads;
 
-public final class WrappingProvider implements InstanceFactory {
-	public final InstanceProvider<MessageListener> delegate;
+public final class WrappingProvider implements Factory {
+	public final Provider2<MessageListener> delegate;
 
 	@Override
 	public final Object get() {
@@ -9,7 +9,7 @@ public final class WrappingProvider implements InstanceFactory {
 		return new ListenerCallback(delegate);
 	}
 
-	public WrappingProvider(InstanceProvider<MessageListener> delegate) {
+	public WrappingProvider(Provider2<MessageListener> delegate) {
 		this.delegate = delegate;
 	}
 }

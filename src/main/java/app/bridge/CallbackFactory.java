@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.concurrent.Executor;
 
-import app.ads.CustomTabsHelper;
+import app.ads.ExecutorHolder2;
 import app.ads.TaskExecutor2;
 import app.ads.Factory;
 import app.ads.Provider2;
@@ -22,7 +22,7 @@ public final class CallbackFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        TaskExecutor2 xmlRequestFuture = CustomTabsHelper.executor;
+        TaskExecutor2 xmlRequestFuture = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(xmlRequestFuture);
 
         TaggedHolder signalsConfig = ((TaggedHolderFactory) this.signalsProvider).get();

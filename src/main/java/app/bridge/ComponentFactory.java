@@ -19,8 +19,7 @@ import ads.BannerSupplier;
 import ads.ConfigHolder;
 import app.ads.ConfigProvider2;
 import ads.ConfigSupplier;
-import ads.ContextProvider;
-import ads.ContextSupplier;
+import app.ads.ContextModule;
 import app.ads.DelayedSignalProvider;
 import ads.DerivedAdLoader;
 import ads.ErrorReporter;
@@ -88,7 +87,7 @@ public final class ComponentFactory implements Provider2 {
 				return 
 					new ClickUrlProcessor(
 						(AppConfig)this.firstProvider.get(),
-						((ContextProvider)this.secondProvider).getContext(),
+						((ContextModule) this.secondProvider).getContext(),
 						(UrlInterceptorChain)this.thirdProvider.get(),
 						(ObjectPool)this.fourthProvider.get(),
 						Checks.requireNonNull(ExecutorHolder2.cachedExecutor),
@@ -98,7 +97,7 @@ public final class ComponentFactory implements Provider2 {
 			case 1: {
 				return 
 					new AnalyticsReporter(
-						((ContextSupplier)this.firstProvider).getContext(),
+						((ContextModule) this.firstProvider).getContext(),
 						(RegexExtractor)this.secondProvider.get(),
 						(AnalyticsTracker)this.thirdProvider.get(),
 						((ConfigHolder)this.fourthProvider).getRequest(),
@@ -112,7 +111,7 @@ public final class ComponentFactory implements Provider2 {
 						(OverlayAdLoader)this.firstProvider.get(),
 						(ShakeDetector)this.secondProvider.get(),
 						(ShakeDetector2)this.thirdProvider.get(),
-						((ContextProvider)this.fourthProvider).getContext(),
+						((ContextModule) this.fourthProvider).getContext(),
 						((ConfigSupplier)this.fifthProvider).getSession(),
 						(SignalCollector4)this.sixthProvider.get()
 					);
@@ -135,7 +134,7 @@ public final class ComponentFactory implements Provider2 {
 				return 
 					new DelayedSignalProvider(
 						placeholder,
-						((ContextProvider)this.thirdProvider).getContext(),
+						((ContextModule) this.thirdProvider).getContext(),
 						(ErrorReporter)this.fourthProvider.get(),
 						(ScheduledExecutorService)this.fifthProvider.get(),
 						Checks.requireNonNull(ExecutorHolder2.cachedExecutor)

@@ -15,13 +15,13 @@ import org.json.JSONObject;
 
 import ads.signals.SignalChain;
 import app.ads.AdConfig2;
-import app.ads.AdConfigProvider;
+import app.ads.ConfigProvider2;
 import app.ads.AdEventReporter;
 import app.ads.AdLoadingStep;
 import app.ads.AdRequestInfo;
 import app.ads.AdSession2;
 import app.ads.AdSession3;
-import app.ads.AdSessionFactory;
+import app.ads.SessionModuleFactory;
 import app.ads.AnalyticsReporter;
 import app.ads.BitmapDecoder;
 import app.ads.ChainBuilder;
@@ -31,10 +31,9 @@ import app.ads.ClientConfigFactory;
 import app.ads.ConditionalTrigger;
 import app.ads.ConfigEntry;
 import app.ads.ConfigProvider;
-import app.ads.ContextProvider;
+import app.ads.ContextModule;
 import app.ads.ContextRequestBuilder;
 import app.ads.ContextTracker;
-import app.ads.CustomTabsHelper;
 import app.ads.DefaultChainBuilder;
 import app.ads.EventDispatcher;
 import app.ads.EventNotifier;
@@ -109,7 +108,7 @@ public final class ServiceFactory implements Provider2 {
             case 0:
                 ChainBuilder chainBuilder = this.contextProvider.get();
                 CallbackFactory callbackFactory = (CallbackFactory) this.settingsProvider;
-                TaskExecutor2 sCachedExecutor = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor);
                 TaggedHolder configStore = ((TaggedHolderFactory) callbackFactory.signalsProvider).get();
 
@@ -127,7 +126,7 @@ public final class ServiceFactory implements Provider2 {
 
                 return withTimeout.buildSignalFuture();
             case 1:
-                Context context = ((ContextProvider) (Object) this.contextProvider).getContext();
+                Context context = ((ContextModule) (Object) this.contextProvider).getContext();
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.settingsProvider.get();
                 ChunkedLogger chunkedLogger = new ChunkedLogger(1);
                 return new ScheduledRunner(context, scheduledExecutorService, chunkedLogger);
@@ -144,12 +143,12 @@ public final class ServiceFactory implements Provider2 {
             case 4:
                 AdRequestInfo adRequestInfo = (AdRequestInfo) this.contextProvider.get();
                 LazyLoader lazyLoader = (LazyLoader) this.settingsProvider.get();
-                TaskExecutor2 xmlRequestFuture = ExecutorHolder2.getXmlRequestFuture();
+                TaskExecutor2 xmlRequestFuture = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(xmlRequestFuture);
                 return new SignalTask(adRequestInfo.id, lazyLoader, xmlRequestFuture);
             case 5:
                 ViewCache viewCache = (ViewCache) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor2 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor2 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor2);
                 Set listeners = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache, sCachedExecutor2));
@@ -157,7 +156,7 @@ public final class ServiceFactory implements Provider2 {
                 return listeners;
             case 6:
                 ViewCache viewCache2 = (ViewCache) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor3 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor3 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor3);
                 Set listeners2 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache2, sCachedExecutor3));
@@ -165,7 +164,7 @@ public final class ServiceFactory implements Provider2 {
                 return listeners2;
             case 7:
                 ViewCache viewCache3 = (ViewCache) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor4 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor4 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor4);
                 Set listeners3 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(viewCache3, sCachedExecutor4));
@@ -173,7 +172,7 @@ public final class ServiceFactory implements Provider2 {
                 return listeners3;
             case 8:
                 ViewCache adContent = (ViewCache) this.contextProvider.get();
-                TaskExecutor2 xmlRequestFuture2 = CustomTabsHelper.executor;
+                TaskExecutor2 xmlRequestFuture2 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(xmlRequestFuture2);
                 Set listeners4 = ((JSONObject) this.executorProvider.get()) == null ? Collections.emptySet()
                        : Collections.singleton(new ListenerExecutorPair(adContent, xmlRequestFuture2));
@@ -192,7 +191,7 @@ public final class ServiceFactory implements Provider2 {
                 return true != seekSupport ?
                          experiment : current;
             case 11:
-                AdConfig2 adConfig22 = ((AdConfigProvider) (Object) this.contextProvider).getConfig();
+                AdConfig2 adConfig22 = ((ConfigProvider2) (Object) this.contextProvider).getConfig();
                 ListenerDispatcher listenerDispatcher = (ListenerDispatcher) this.settingsProvider.get();
                 EventNotifier eventNotifier = (EventNotifier) this.executorProvider.get();
                 return new ConditionalTrigger(adConfig22, listenerDispatcher, eventNotifier);
@@ -214,7 +213,7 @@ public final class ServiceFactory implements Provider2 {
                 return new StatsCollector(clock, controller, statsId, configKey);
             case 13:
                 AnalyticsReporter adLogger = (AnalyticsReporter) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor5 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor5 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor5);
                 AdEventReporter clearcutLogger = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting3 = Flags.flagSetting321;
@@ -223,7 +222,7 @@ public final class ServiceFactory implements Provider2 {
                          new ListenerExecutorPair(clearcutLogger, sCachedExecutor5) : new ListenerExecutorPair(adLogger, sCachedExecutor5);
             case 14:
                 AnalyticsReporter adLogger2 = (AnalyticsReporter) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor6 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor6 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor6);
                 AdEventReporter clearcutLogger2 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting4 = Flags.flagSetting321;
@@ -232,7 +231,7 @@ public final class ServiceFactory implements Provider2 {
                          new ListenerExecutorPair(clearcutLogger2, sCachedExecutor6) : new ListenerExecutorPair(adLogger2, sCachedExecutor6);
             case 15:
                 AnalyticsReporter adLogger3 = (AnalyticsReporter) this.contextProvider.get();
-                TaskExecutor2 sCached = CustomTabsHelper.executor;
+                TaskExecutor2 sCached = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCached);
                 AdEventReporter clearcutLogger3 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting5 = Flags.flagSetting321;
@@ -241,7 +240,7 @@ public final class ServiceFactory implements Provider2 {
                          new ListenerExecutorPair(clearcutLogger3, sCached) : new ListenerExecutorPair(adLogger3, sCached);
             case 16:
                 AnalyticsReporter adLogger4 = (AnalyticsReporter) this.contextProvider.get();
-                TaskExecutor2 sCachedExecutor7 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor7 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor7);
                 AdEventReporter clearcutLogger4 = (AdEventReporter) this.executorProvider.get();
                 Flag<Boolean> setting6 = Flags.flagSetting321;
@@ -250,31 +249,31 @@ public final class ServiceFactory implements Provider2 {
                          new ListenerExecutorPair(clearcutLogger4, sCachedExecutor7) : new ListenerExecutorPair(adLogger4, sCachedExecutor7);
             case 17:
                 Context context3 = (Context) this.contextProvider.get();
-                AdSession3 streamRequestFactory = ((AdSessionFactory) (Object) this.settingsProvider).create();
+                AdSession3 streamRequestFactory = ((SessionModuleFactory) (Object) this.settingsProvider).create();
                 AdSession2 adSettings = ((ConfigProvider) (Object) this.executorProvider).getConfig();
 
                 return new RequestBuilderFunction(context3, streamRequestFactory, adSettings);
             case 18:
                 Context context4 = (Context) this.contextProvider.get();
-                AdConfig2 adSettings2 = ((AdConfigProvider) (Object) this.settingsProvider).getConfig();
+                AdConfig2 adSettings2 = ((ConfigProvider2) (Object) this.settingsProvider).getConfig();
                 IdGenerator streamIdFactory = new IdGenerator(4);
                 return new ContextRequestBuilder(context4, adSettings2, streamIdFactory);
             case 19:
                 Set adContent2 = ((SetProvider3) ((SetFactoryHolder) (Object) this.contextProvider).setProvider).get();
                 EventPublisher eventPublisher = new EventPublisher(adContent2);
                 Set eventHub = ((SetProvider3) this.settingsProvider).get();
-                TaskExecutor2 sCached2 = CustomTabsHelper.executor;
+                TaskExecutor2 sCached2 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCached2);
                 return new EventDispatcher(eventPublisher, eventHub, sCached2);
             case 20:
                 Context context5 = (Context) this.contextProvider.get();
                 Set viewProviders = ((SetProvider3) this.settingsProvider).get();
-                AdConfig2 adSettings3 = ((AdConfigProvider) (Object) this.executorProvider).getConfig();
+                AdConfig2 adSettings3 = ((ConfigProvider2) (Object) this.executorProvider).getConfig();
                 return new ViewTracker(context5, viewProviders, adSettings3);
             case 21:
                 RequestQueueHolder volleyServiceFactory = (RequestQueueHolder) this.contextProvider.get();
                 Clock currentTimeProvider2 = (Clock) this.settingsProvider.get();
-                TaskExecutor2 sCachedExecutor8 = CustomTabsHelper.executor;
+                TaskExecutor2 sCachedExecutor8 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor8);
                 return new BitmapDecoder(volleyServiceFactory, currentTimeProvider2, sCachedExecutor8);
             case 22:
@@ -319,7 +318,7 @@ public final class ServiceFactory implements Provider2 {
                 return index != 0 ? ((LoadingStepFactory) secondary).get() : ((LoadingStepFactory) primary).get();
             case 28:
                 SignalReporter otherLogger = (SignalReporter) this.contextProvider.get();
-                TaskExecutor2 executor = CustomTabsHelper.executor;
+                TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(executor);
                 ReportingListener eventListener = (ReportingListener) this.executorProvider.get();
                 Flag<Boolean> setting = Flags.flagSetting321;
@@ -328,7 +327,7 @@ public final class ServiceFactory implements Provider2 {
                          new ListenerExecutorPair(eventListener, executor) : new ListenerExecutorPair(otherLogger, executor);
             default:
                 SignalReporter otherLogger2 = (SignalReporter) this.contextProvider.get();
-                TaskExecutor2 executor2 = CustomTabsHelper.executor;
+                TaskExecutor2 executor2 = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(executor2);
                 ReportingListener eventListener2 = (ReportingListener) this.executorProvider.get();
                 Flag<Boolean> setting2 = Flags.flagSetting321;
