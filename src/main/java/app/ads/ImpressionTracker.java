@@ -406,8 +406,8 @@ public final class ImpressionTracker implements NativeAdListener {
             ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
             DisplayMetrics displayMetrics = ClientUtil.getDisplayMetrics((WindowManager) context.getSystemService(StringDecoder.decode("")));
             try {
-                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.widthPixels));
-                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.screenUtil.pixelsToDp(context, displayMetrics.heightPixels));
+                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, displayMetrics.widthPixels));
+                screenSize.put(StringDecoder.decode(""), AdIdentifiers.instance.sessionStore.pxToDpCached(context, displayMetrics.heightPixels));
             } catch (JSONException e) {
                 screenSize = null;
             }
@@ -505,7 +505,7 @@ public final class ImpressionTracker implements NativeAdListener {
     public final void cancelPending() {
         final JsBridgeMessenger bridge = this.messenger;
         synchronized (bridge) {
-            final ExecutableFuture<AdView> pendingWebViewFuture = bridge.webViewFuture;
+            final ExecutableFuture<AdWebView> pendingWebViewFuture = bridge.webViewFuture;
             if (pendingWebViewFuture != null) {
                 pendingWebViewFuture.addListener(new RunnableTask(pendingWebViewFuture, new ResultHandler(3)), bridge.executor);
                 bridge.webViewFuture = null;

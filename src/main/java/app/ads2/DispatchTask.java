@@ -1,6 +1,7 @@
 package app.ads2;
 
 import android.content.Context;
+import app.ads.DeviceUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -43,7 +44,7 @@ import app.ads.ServiceBridge2;
 import app.ads.ServiceHolder;
 import app.ads.Flags;
 import app.ads.TaskHandler;
-import app.ads.Util;
+import app.ads.DeviceUtils2;
 import app.ads.VisibilityAwareView;
 import app.ads.VisibilityHost;
 import app.ads.VisibilityListener;
@@ -583,7 +584,7 @@ public final class DispatchTask implements Runnable {
                 Deferred deferred = (Deferred) payload;
                 deferred.getClass();
 
-                if (!AdIdentifiers.instance.threadChecks.check()) {
+                if (!DeviceUtils.isMainThread()) {
                     deferred.executors.background().execute(new PendingTask(deferred));
 
 
@@ -614,7 +615,7 @@ public final class DispatchTask implements Runnable {
 
             case 23: {
 
-                final int r = Util.value;
+                final int r = DeviceUtils2.sdkVersion;
 
                 return;
 

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import strings.Strings;
-import text.TextAppender;
+import app.util.TextAppender;
 
 /**
  * Identifier made of a name and a map of attributes keyed by type.
@@ -53,7 +53,7 @@ public final class NamedBindings {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(Strings.decode(""));
-        TextAppender.append(sb, name, "");
+        TextAppender.appendLabelled(sb, name, "");
         sb.append(attributes.values());
         sb.append(Strings.decode(""));
         return sb.toString();
