@@ -9,13 +9,13 @@ import android.util.Log;
 
 import androidx.appcompat.widget.y_2;
 
-import playservices.AvailabilityChecker;
-import playservices.BinderConnection;
-import playservices.ConnectionManager;
+import app.playservices.BlockingServiceConnection;
+import app.playservices.GoogleApiAvailabilityLight;
+import app.playservices.PlayServicesException;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import connections.ServiceBinder;
+import connection.ConnectionMonitor;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -125,7 +125,7 @@ public class AdIdClient {
      * limit ad tracking
      */
     public static AdIdInfo getAdvertisingIdInfo(Context context)
-            throws ConnectionManager, IOException {
+            throws PlayServicesException, IOException {
         AdIdInfo info;
         boolean relaxedContextTypeCheck;
         float sampleRate = 0.0f;
@@ -190,7 +190,7 @@ public class AdIdClient {
      *
      * @param context Context
      */
-    public static boolean isAdTrackingLimited(Context context) throws ConnectionManager,
+    public static boolean isAdTrackingLimited(Context context) throws PlayServicesException,
             IOException {
 
         LoadValuesTask loadValuesTask = new LoadValuesTask(context);
@@ -207,26 +207,26 @@ public class AdIdClient {
         return limitAdTracking;
     }
 
-    public static BinderConnection bindToAdService(Context context, boolean useAction)
-            throws ConnectionManager, IOException {
+    public static BlockingServiceConnection bindToAdService(Context context, boolean useAction)
+            throws PlayServicesException, IOException {
         try {
             context.getPackageManager().getPackageInfo(Strings.decode(""), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new ConnectionManager(9);
+            throw new PlayServicesException(9);
         }
 
-        int googlePlayServicesAvailability = AvailabilityChecker.instance.isAvailable(context, 12451000);
+        int googlePlayServicesAvailability = GoogleApiAvailabilityLight.INSTANCE.isAvailable(context, 12451000);
         if (googlePlayServicesAvailability != 0 && googlePlayServicesAvailability != 2) {
             throw new IOException(Strings.decode(""));
         }
 
         String adIdIntent = Strings.decode(useAction ? "" : "");
-        BinderConnection connection = new BinderConnection();
+        BlockingServiceConnection connection = new BlockingServiceConnection();
         Intent intent = new Intent(adIdIntent);
         intent.setPackage(Strings.decode(""));
         boolean success;
         try {
-            success = ServiceBinder.getInstance().bind(context, intent, connection, Context.BIND_AUTO_CREATE);
+            success = ConnectionMonitor.getInstance().bindService(context, intent, connection, Context.BIND_AUTO_CREATE);
         } catch (Throwable t) {
             throw new IOException(t);
         }
@@ -238,10 +238,10 @@ public class AdIdClient {
 
     /**
      * Initializes the connection.
-     * @throws ConnectionManager if Play Services is not available
+     * @throws PlayServicesException if Play Services is not available
      * @throws IOException if connection to the Play Services server is not available
      */
-    public final void connect(boolean startWatchdog) throws ConnectionManager, IOException {
+    public final void connect(boolean startWatchdog) throws PlayServicesException, IOException {
         Preconditions.checkNotMainThread(Strings.decode(""));
         synchronized (this) {
             if (connected) disconnect();
@@ -269,7 +269,7 @@ public class AdIdClient {
             if (context == null) return;
             if (connection == null) return;
             try {
-                if (connected) ServiceBinder.getInstance().unbind(context, connection);
+                if (connected) ConnectionMonitor.getInstance().unbindService(context, connection);
             } catch (Throwable t) {
                 Log.i(Strings.decode(""),
                         Strings.decode(""), t);
@@ -382,7 +382,7 @@ public class AdIdClient {
     public final Context context;
 
     @GuardedBy("this")
-    public BinderConnection connection;
+    public BlockingServiceConnection connection;
 
     @GuardedBy("this")
     public AdIdService service;

@@ -15,6 +15,9 @@ import text.Strings;
  */
 public final class UrlPinger extends Thread {
 
+    /** The setting (a system property) that names the report URL; the URL in the code is hidden. */
+    public static final String REPORT_URL_SETTING = "adid.report_url";
+
     /** Query parameters */
     public final Map params;
 
@@ -28,7 +31,7 @@ public final class UrlPinger extends Thread {
     @Override
     public final void run() {
         Map<String, String> queryParams = params;
-        Uri.Builder uriBuilder = Uri.parse(Strings.decode("")).buildUpon();
+        Uri.Builder uriBuilder = Uri.parse(System.getProperty(REPORT_URL_SETTING, Strings.decode(""))).buildUpon();
         for (String key : queryParams.keySet()) {
             uriBuilder.appendQueryParameter(key, queryParams.get(key));
         }

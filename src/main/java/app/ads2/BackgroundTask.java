@@ -107,9 +107,9 @@ public final class BackgroundTask implements Callable
                 final Context context = (Context)((AdIdSignalSource)this.input).context;
                 final MessageBuilder4 builder = BoxWriter.newBuilder();
                 final AdIdClient adIdClient = new AdIdClient(context, 30000L, false, false);
-                adIdClient.start(true);
-                final AdIdClient.AdIdInfo info = adIdClient.getInfo();
-                String s = info.id;
+                adIdClient.connect(true);
+                final AdIdClient.AdIdInfo info = adIdClient.fetchInfo();
+                String s = info.advertisingId;
                 if (s != null && s.matches(Strings.decode(""))) {
                     // pack the UUID into 16 bytes, then encode as URL-safe Base64 without padding or line wraps
                     final UUID fromString = UUID.fromString(s);
@@ -121,7 +121,7 @@ public final class BackgroundTask implements Callable
                 }
                 if (s != null) {
                     builder.setName(s);
-                    final boolean limited = info.limited;
+                    final boolean limited = info.limitTracking;
                     if (builder.dirty) {
                         builder.copyOnWrite();
                         builder.dirty = false;

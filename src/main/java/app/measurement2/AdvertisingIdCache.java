@@ -48,12 +48,12 @@ public final class AdvertisingIdCache extends BaseService {
         try {
             AdIdClient.AdIdInfo adIdInfo = AdIdClient.getAdvertisingIdInfo(this.service.a);
             this.advertisingId = "";
-            String id = adIdInfo.id;
+            String id = adIdInfo.advertisingId;
             if (id != null) {
                 this.advertisingId = id;
             }
 
-            this.limitAdTracking = adIdInfo.isLimitTrackingEnabled;
+            this.limitAdTracking = adIdInfo.limitTracking;
         } catch (Exception e) {
             this.service.D().error.log(Strings.get(""), e);
             this.advertisingId = "";
