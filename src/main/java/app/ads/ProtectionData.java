@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.UUID;
 
-import hashing.HashUtils;
+import hashing.HashCodes;
 
 public final class ProtectionData implements Parcelable {
   public static final Parcelable.Creator<ProtectionData> CREATOR = new ParcelCreator6();
@@ -54,7 +54,7 @@ public final class ProtectionData implements Parcelable {
   public int hashCode() {
     int i = this.hashCache;
     if (i == 0) {
-      i = HashUtils.combineHash(this.mimeType, this.uuid.hashCode() * 31, 31) + Arrays.hashCode(this.data);
+      i = HashCodes.accumulate(this.mimeType, this.uuid.hashCode() * 31, 31) + Arrays.hashCode(this.data);
       this.hashCache = i;
     }
     return i;
