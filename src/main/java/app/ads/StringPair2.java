@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.HashHelper;
+import hashing.HashCodes;
 import text.Strings;
 
 /**
@@ -39,7 +39,7 @@ public final class StringPair2 implements ParcelableItem {
 
     @Override
     public final int hashCode() {
-        int result = HashHelper.combine(first, 527, 31);
+        int result = HashCodes.accumulate(first, 527, 31);
         return second.hashCode() + result;
     }
 

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.Hashes;
+import hashing.HashCodes;
 import joining.Joiner;
 
 public final class TaggedPayload extends NamedParcelable {
@@ -39,7 +39,7 @@ public final class TaggedPayload extends NamedParcelable {
 
   @Override
   public final int hashCode() {
-    int result = Hashes.combine(name, 527, 31);
+    int result = HashCodes.accumulate(name, 527, 31);
     result = (result + (language != null ? language.hashCode() : 0)) * 31;
     return result + (comment != null ? comment.hashCode() : 0);
   }
