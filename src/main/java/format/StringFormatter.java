@@ -11,4 +11,12 @@ public final class StringFormatter {
         builder.append(second);
         return builder.toString();
     }
+
+    public static String build(String prefix, StringBuilder builder, long first, String between, long second) {
+        builder.append(Strings.decode(prefix));
+        builder.append(first);
+        builder.append(Strings.decode(between));
+        builder.append(second);
+        return builder.toString();
+    }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -15,7 +16,7 @@ public final class ByteBufferReader implements Closeable {
     ((Buffer) buffer).position((int) newPosition);
   }
 
-  public final ByteBuffer slice(final long offset, final long size) {
+  public final ByteBuffer slice(final long offset, final long size) throws IOException {
     final int originalPosition = buffer.position();
     ((Buffer) buffer).position((int) offset);
     final ByteBuffer slice = buffer.slice();

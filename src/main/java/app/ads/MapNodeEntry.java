@@ -2,16 +2,16 @@ package app.ads;
 
 import java.util.Map;
 
-import text.StringJoiner;
+import format.TextJoin;
 
 public final class MapNodeEntry implements Map.Entry, Comparable {
-    public final SmallSortedMap owner;
+    public final SortedArrayMap owner;
 
     public final Comparable key;
 
     public Object value;
 
-    public MapNodeEntry(SmallSortedMap owner, Comparable key, Object value) {
+    public MapNodeEntry(SortedArrayMap owner, Comparable key, Object value) {
         this.owner = owner;
         this.key = key;
         this.value = value;
@@ -80,8 +80,8 @@ public final class MapNodeEntry implements Map.Entry, Comparable {
 
     @Override
     public final Object setValue(Object obj) {
-        SmallSortedMap map = owner;
-        int capacity = SmallSortedMap.capacity;
+        SortedArrayMap map = owner;
+        int capacity = SortedArrayMap.VERSION;
         map.checkMutable();
 
         Object object = value;
@@ -95,6 +95,6 @@ public final class MapNodeEntry implements Map.Entry, Comparable {
         String str2 = String.valueOf(value);
         int i = str1.length();
         int j = str2.length();
-        return StringJoiner.join(new StringBuilder(i + 1 + j), str1, "dQ==", str2);
+        return TextJoin.join(new StringBuilder(i + 1 + j), str1, "dQ==", str2);
     }
 }

@@ -99,7 +99,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
     if (index >= 0) {
       // Replace existing array entry.
       final MapNodeEntry entry = entryList.get(index);
-      entry.map.checkMutable();
+      entry.owner.checkMutable();
       final Object oldValue = entry.value;
       entry.value = value;
       return (V) oldValue;

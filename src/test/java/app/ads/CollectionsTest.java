@@ -18,7 +18,8 @@ import java.util.Map;
 import org.junit.Test;
 
 /** The SDK's own collections: immutable lists keep order and refuse changes; the compact hash map finds every key after
- * removals and resizes; a serialized map reads back what it wrote and leaves its defaults on empty or broken text. */
+ * removals and resizes; the sorted array map iterates in key order across its array and overflow; a serialized map reads
+ * back what it wrote and leaves its defaults on empty or broken text. */
 public class CollectionsTest {
 
     @Test
@@ -95,5 +96,24 @@ public class CollectionsTest {
         assertEquals(1234L, read.startTime);
         assertEquals(5678L, read.endTime);
         assertEquals(-1, new LongPairStore("not a map").endTime);
+    }
+
+    @Test
+    public void sortedArrayMapIteratesInKeyOrderAcrossItsOverflow() {
+        SortedArrayMap<Integer, String> map = new SortedArrayMap<>(3);
+        for (int key : new int[] {5, 1, 4, 2, 3, 0}) {
+            map.put(key, "v" + key);
+        }
+        List<Integer> keys = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : map.entrySet()) {
+            keys.add(e.getKey());
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5), keys);
+        Iterator<Map.Entry<Integer, String>> it = map.entrySet().iterator();
+        it.next();
+        it.remove();
+        assertEquals(3, map.getArrayEntryCount());
+        assertEquals(Integer.valueOf(1), map.entrySet().iterator().next().getKey());
+        assertEquals(5, map.size());
     }
 }
