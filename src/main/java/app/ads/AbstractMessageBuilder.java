@@ -2,9 +2,9 @@ package app.ads;
 
 //@formatter:off
 public abstract class AbstractMessageBuilder<
-    MessageType extends MessageBase<MessageType, BuilderType>,
+    MessageType extends GeneratedMessage<MessageType, BuilderType>,
     BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
-    implements Cloneable, MessageLiteOrBuilder
+    implements Cloneable, AdSignalProvider
 //@formatter:on
 {
 

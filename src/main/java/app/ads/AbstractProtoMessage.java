@@ -1,6 +1,6 @@
 package app.ads;
 
-public abstract class AbstractProtoMessage<MessageType extends AbstractProtoMessage<MessageType, BuilderType>, BuilderType> extends ProtoMessageBase<MessageType, BuilderType> implements ProtoMessageOrBuilder {
+public abstract class AbstractProtoMessage<MessageType extends AbstractProtoMessage<MessageType, BuilderType>, BuilderType> extends GeneratedMessage<MessageType, BuilderType> implements AdSignalProvider {
     public FieldSet unknownFields;
 
     public AbstractProtoMessage() {

@@ -18,7 +18,7 @@ public final class AdSignalInfo extends GeneratedMessage<AdSignalInfo, Builder>
     private String zzl = "";
     private String zzn = "";
     private String zzo = "";
-    private ProtocolStringList<SignalProto> zzp = (ProtocolStringList<SignalProto>) (ProtocolStringList) ProtoArrayList.EMPTY;
+    private ProtocolStringList<SignalProto> zzp = (ProtocolStringList<SignalProto>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessage.registerDefaultInstance(AdSignalInfo.class, DEFAULT_INSTANCE);

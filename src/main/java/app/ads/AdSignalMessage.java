@@ -52,8 +52,8 @@ public final class AdSignalMessage extends GeneratedMessage<AdSignalMessage, Key
         return zze != null;
     }
 
-    public static AdSignalMessage parseFrom(ByteString data, ExtensionRegistry registry) {
-        return GeneratedMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
+    public static AdSignalMessage parseFrom(ByteString data, ExtensionIndex registry) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static AdSignalMessage getDefault() {

@@ -110,8 +110,8 @@ public class ArrayByteString
     }
 
     @Override
-    public final void writeTo(ByteWriter writer) {
-        ((ByteWriterImpl) writer).writeRawBytes(bytes, getOffset(), size());
+    public final void writeTo(ByteWriter writer) throws java.io.IOException {
+        ((ArrayEncoder) writer).writeRawBytes(bytes, getOffset(), size());
     }
 
     @Override
@@ -122,20 +122,20 @@ public class ArrayByteString
     @Override
     public final boolean isValidUtf8() {
         int i = getOffset();
-        return Utf8.isValidUtf8(bytes, i, size() + i);
+        return Utf8Codec.isValidUtf8(bytes, i, size() + i);
     }
 
     @Override
     public final int partialIsValidUtf8(int state, int offset, int length) {
         int i = getOffset() + offset;
-        return Utf8.PROCESSOR.partialIsValidUtf8(state, bytes, i, i + length);
+        return Utf8Codec.PROCESSOR.validate(state, bytes, i, i + length);
     }
 
     @Override
     public final int partialHash(int hashValue, int offset, int length) {
         byte[] data = bytes;
         int i = getOffset() + offset;
-        Charset charset = TextEncoding.charset;
+        Charset charset = ProtoUtil.UTF_8;
 
         for (int j = i; j < i + length; j++) {
             hashValue = hashValue * 31 + data[j];

@@ -82,18 +82,18 @@ public final class ArrayEncoder extends CodedOutput {
 				int i3 = i2 + computeUInt32SizeNoTag2;
 				this.position = i3;
 				int encodeUtf8 =
-						Utf8.encodeUtf8(str, this.buffer, i3, this.limit - i3);
+						Utf8Codec.encodeUtf8(str, this.buffer, i3, this.limit - i3);
 				this.position = i2;
 				writeUInt32NoTag(
 						(encodeUtf8 - i2) - computeUInt32SizeNoTag2);
 				this.position = encodeUtf8;
 				return;
 			}
-			writeUInt32NoTag(Utf8.encodedLength(str));
+			writeUInt32NoTag(Utf8Codec.encodedLength(str));
 			byte[] bArr = this.buffer;
 			int i4 = this.position;
 			this.position =
-					Utf8.encodeUtf8(str, bArr, i4, this.limit - i4);
+					Utf8Codec.encodeUtf8(str, bArr, i4, this.limit - i4);
 		} catch (InvalidRangeException e) {
 			this.position = i2;
 			logger.logp(Level.WARNING, Strings.decode(""), Strings.decode(""),

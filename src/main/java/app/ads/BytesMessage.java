@@ -5,16 +5,16 @@ import app.text.Strings;
 public final class BytesMessage extends GeneratedMessage<BytesMessage, BytesBuilder> implements AdSignalProvider {
     private static final BytesMessage DEFAULT_INSTANCE;
     private int zzb;
-    private ByteString zze = ByteString.g;
+    private ByteString zze = ByteString.EMPTY;
 
     static {
         BytesMessage bytesMessage = new BytesMessage();
         DEFAULT_INSTANCE = bytesMessage;
-        GeneratedMessage.t(BytesMessage.class, bytesMessage);
+        GeneratedMessage.registerDefaultInstance(BytesMessage.class, bytesMessage);
     }
 
-    public static BytesMessage parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) {
-        return GeneratedMessage.n(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static BytesMessage parseFrom(ByteString byteString, ExtensionIndex extensionRegistry) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     public static BytesBuilder newBuilder() {

@@ -16,7 +16,7 @@ public final class CipherKeyManager extends KeyManagerBase {
 
     @Override
     public final ProtoMessage parseKey(ByteString byteString) {
-        return CipherKey.parseFrom(byteString, ExtensionRegistry.a());
+        return CipherKey.parseFrom(byteString, ExtensionIndex.EMPTY);
     }
 
     @Override

@@ -8,16 +8,16 @@ public final class ClassFactory implements ClassRegistry {
 
     @Override
     public final boolean supportsClass(Class<?> clazz) {
-        return MessageBase.class.isAssignableFrom(clazz);
+        return GeneratedMessage.class.isAssignableFrom(clazz);
     }
 
     @Override
     public final MessageInfoType getFactory(Class<?> clazz) {
-        if (!MessageBase.class.isAssignableFrom(clazz)) {
+        if (!GeneratedMessage.class.isAssignableFrom(clazz)) {
             throw new IllegalArgumentException(Strings.decode("").concat(clazz.getName()));
         }
         try {
-            return (MessageInfoType) MessageBase.getDefaultInstance(clazz.asSubclass(MessageBase.class)).dynamicMethod(3, null, null);
+            return (MessageInfoType) GeneratedMessage.getDefaultInstance(clazz.asSubclass(GeneratedMessage.class)).dynamicMethod(3, null, null);
         } catch (Exception e) {
             throw new RuntimeException(Strings.decode("").concat(clazz.getName()), e);
         }

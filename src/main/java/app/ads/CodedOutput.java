@@ -83,7 +83,7 @@ public abstract class CodedOutput extends ByteWriter {
     @Deprecated
     public static int computeMessageSizeWithTag(int fieldNumber, ProtoMessage value, Schema schema) {
         int tag = computeTagSize(fieldNumber);
-        MessageBase messageBase = (MessageBase) value;
+        GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
@@ -93,7 +93,7 @@ public abstract class CodedOutput extends ByteWriter {
     }
 
     public static int computeMessageSize(ProtoMessage value, Schema schema) {
-        MessageBase messageBase = (MessageBase) value;
+        GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
@@ -105,7 +105,7 @@ public abstract class CodedOutput extends ByteWriter {
     public static int computeStringSize(String value) {
         int length;
         try {
-            length = Utf8.encodedLength(value);
+            length = Utf8Codec.encodedLength(value);
         } catch (InvalidRangeException ignored) {
             length = value.getBytes(ProtoUtil.UTF_8).length;
         }

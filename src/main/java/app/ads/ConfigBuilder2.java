@@ -2,7 +2,7 @@ package app.ads;
 
 import app.support.CoreHelpers;
 
-public final class ConfigBuilder2 extends RecordBuilder<KeysetMessage, ConfigBuilder2> {
+public final class ConfigBuilder2 extends MessageBuilder2<KeysetMessage, ConfigBuilder2> {
 	public ConfigBuilder2(CoreHelpers coreHelpers) {
 		super(KeysetMessage.defaultInstance());
 	}

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConfigBuilder6 extends RecordBuilder<ProtoMessage5, ConfigBuilder6>
+public final class ConfigBuilder6 extends MessageBuilder2<ProtoMessage5, ConfigBuilder6>
 {
     public ConfigBuilder6()
     {

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ConfigMessage extends LiteMessage<ConfigMessage, ProtoBuilder> implements AdSignalProvider {
+public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ProtoBuilder> implements AdSignalProvider {
    private int zzb;
    private int zze;
    private SettingsSection zzg;
@@ -18,7 +18,7 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ProtoBuilder
    private static final ConfigMessage DEFAULT_INSTANCE;
 
    public ConfigMessage() {
-      this.zzi = (ProtocolStringList<KeyConfig>) (ProtocolStringList) ProtoArrayList.EMPTY;
+      this.zzi = (ProtocolStringList<KeyConfig>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
       this.zzo = (ProtocolStringList<ProtoMessageB>) (ProtocolStringList) this.zzi;
    }
 
@@ -66,6 +66,6 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ProtoBuilder
    }
 
    static {
-      LiteMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE = new ConfigMessage());
+      GeneratedMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE = new ConfigMessage());
    }
 }

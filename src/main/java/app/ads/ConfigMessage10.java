@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConfigMessage10 extends ProtoMessageBase<ConfigMessage10, ConfigBuilder7> implements AdSignalProvider {
+public final class ConfigMessage10 extends GeneratedMessage<ConfigMessage10, ConfigBuilder7> implements AdSignalProvider {
     private static final ConfigMessage10 DEFAULT_INSTANCE;
     // Field names are resolved reflectively through the message info, so they keep their original form.
     private int zzb;
@@ -19,7 +19,7 @@ public final class ConfigMessage10 extends ProtoMessageBase<ConfigMessage10, Con
     static {
         ConfigMessage10 configMessage10 = new ConfigMessage10();
         DEFAULT_INSTANCE = configMessage10;
-        ProtoMessageBase.registerDefaultInstance(ConfigMessage10.class, configMessage10);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage10.class, configMessage10);
     }
 
     public ConfigMessage10() {

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, ConfigMessage3Builder> implements AdSignalProvider {
+public final class ConfigMessage3 extends GeneratedMessage<ConfigMessage3, ConfigMessage3Builder> implements AdSignalProvider {
    private static final ConfigMessage3 DEFAULT_INSTANCE;
    // Field names are resolved reflectively by the message schema.
    private boolean zze;
@@ -33,7 +33,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite<ConfigMessage3, C
    static {
       ConfigMessage3 instance = new ConfigMessage3();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, instance);
+      GeneratedMessage.registerDefaultInstance(ConfigMessage3.class, instance);
    }
 
    public static ConfigMessage3 getDefaultInstance() {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConfigMessage4 extends GeneratedMessage<ConfigMessage4, SimpleBuilder> implements MessageLiteOrBuilder {
+public final class ConfigMessage4 extends GeneratedMessage<ConfigMessage4, SimpleBuilder> implements AdSignalProvider {
    private static final ConfigMessage4 DEFAULT_INSTANCE;
    private int zzb;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import Strings.StringDecoder;
 
-public final class ConfigMessage6 extends xl1<ConfigMessage6, ConfigMessage6Builder> implements AdSignalProvider {
+public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, ConfigMessage6Builder> implements AdSignalProvider {
 
     private static final ConfigMessage6 DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.
@@ -45,6 +45,6 @@ public final class ConfigMessage6 extends xl1<ConfigMessage6, ConfigMessage6Buil
     static {
         ConfigMessage6 configMessage6 = new ConfigMessage6();
         DEFAULT_INSTANCE = configMessage6;
-        xl1.t(ConfigMessage6.class, configMessage6);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage6.class, configMessage6);
     }
 }

@@ -2,20 +2,20 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ConfigMessage7 extends LiteMessage<ConfigMessage7, ProtoBuilder3> implements AdSignalProvider {
+public final class ConfigMessage7 extends GeneratedMessage<ConfigMessage7, ProtoBuilder3> implements AdSignalProvider {
     private static final ConfigMessage7 DEFAULT_INSTANCE;
     private int zzb;
     private ConfigEntry zzf;
     private ConfigEntry zzg;
     private ConfigEntry zzh;
     private int zze;
-    private MessageList<ConfigEntry> zzi = (MessageList<ConfigEntry>) (MessageList) FallbackConfig.EMPTY_LIST;
+    private ProtocolStringList<ConfigEntry> zzi = (ProtocolStringList<ConfigEntry>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
     private int zzj;
 
     static {
         ConfigMessage7 defaultInstance = new ConfigMessage7();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(ConfigMessage7.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage7.class, defaultInstance);
     }
 
     @Override

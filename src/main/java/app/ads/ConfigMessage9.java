@@ -9,10 +9,10 @@ public final class ConfigMessage9 extends ProtoMessage<ConfigMessage9, ConfigBui
     private SettingsProto zze;
     private int zzi;
     private byte memoizedIsInitialized;
-    private ProtoList<AdSignalMessage2> zzf;
-    private ByteBlock zzg;
-    private ByteBlock zzh;
-    private ByteBlock zzj;
+    private ProtocolStringList<AdSignalMessage2> zzf;
+    private ByteString zzg;
+    private ByteString zzh;
+    private ByteString zzj;
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage9();
@@ -21,8 +21,8 @@ public final class ConfigMessage9 extends ProtoMessage<ConfigMessage9, ConfigBui
 
     public ConfigMessage9() {
         this.memoizedIsInitialized = 2;
-        this.zzf = (ProtoList<AdSignalMessage2>) (ProtoList) ProtoArrayList.EMPTY_LIST;
-        this.zzg = ByteBlock.EMPTY;
+        this.zzf = (ProtocolStringList<AdSignalMessage2>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
+        this.zzg = ByteString.EMPTY;
         this.zzh = this.zzg;
         this.zzj = this.zzh;
     }

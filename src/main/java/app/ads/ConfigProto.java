@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConfigProto extends GeneratedMessage<ConfigProto, KeyProtoBuilder> implements MessageLiteOrBuilder {
+public final class ConfigProto extends GeneratedMessage<ConfigProto, KeyProtoBuilder> implements AdSignalProvider {
    private static final ConfigProto DEFAULT_INSTANCE;
    private int zzb;
    private boolean zze;

@@ -70,9 +70,9 @@ public final class ConnectionClient implements ServiceClient.ConnectionCallbacks
                 out.recycle();
                 if (reply.parsedData == null) {
                     try {
-                        reply.parsedData = BoxWriter.parseFrom(reply.rawData, ExtensionRegistry.getGlobalInstance());
+                        reply.parsedData = BoxWriter.parseFrom(reply.rawData, ExtensionIndex.getGlobalInstance());
                         reply.rawData = null;
-                    } catch (InvalidProtocolException | NullPointerException e) {
+                    } catch (AdIoException | NullPointerException e) {
                         throw new IllegalStateException(e);
                     }
                 }

@@ -3,7 +3,7 @@ package app.ads;
 import Strings.StringDecoder;
 
 @Deprecated
-public final class DeprecatedPackageInfo extends xl1<DeprecatedPackageInfo, SecretKeyManager> implements AdSignalProvider {
+public final class DeprecatedPackageInfo extends GeneratedMessage<DeprecatedPackageInfo, SecretKeyManager> implements AdSignalProvider {
     private static final DeprecatedPackageInfo DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.
     private int zzf;
@@ -56,6 +56,6 @@ public final class DeprecatedPackageInfo extends xl1<DeprecatedPackageInfo, Secr
     static {
         DeprecatedPackageInfo deprecatedPackageInfo = new DeprecatedPackageInfo();
         DEFAULT_INSTANCE = deprecatedPackageInfo;
-        xl1.t(DeprecatedPackageInfo.class, deprecatedPackageInfo);
+        GeneratedMessage.registerDefaultInstance(DeprecatedPackageInfo.class, deprecatedPackageInfo);
     }
 }

@@ -1,12 +1,11 @@
 package app.ads;
 
-import app.ads.bn1;
 import app.ads.kl1;
 import app.ads.ln1;
 import app.ads.yk1;
 import app.ads.StringDecoder;
 
-public final class DeviceConfig extends ProtoMessageBase<DeviceConfig, DeviceConfigBuilder> implements bn1 {
+public final class DeviceConfig extends GeneratedMessage<DeviceConfig, DeviceConfigBuilder> implements AdSignalProvider {
     private int bitField;
     private static final DeviceConfig DEFAULT_INSTANCE;
     private KeyTemplateMessage header;
@@ -21,7 +20,7 @@ public final class DeviceConfig extends ProtoMessageBase<DeviceConfig, DeviceCon
 
     static {
         DEFAULT_INSTANCE = new DeviceConfig();
-        ProtoMessageBase.registerDefaultInstance(DeviceConfig.class, DeviceConfig.DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(DeviceConfig.class, DeviceConfig.DEFAULT_INSTANCE);
     }
 
     public static DeviceConfigBuilder newBuilder() {
@@ -81,7 +80,7 @@ public final class DeviceConfig extends ProtoMessageBase<DeviceConfig, DeviceCon
     }
 
     public static DeviceConfig parseFrom(final yk1 byteString, final kl1 extensionRegistry) {
-        return ProtoMessageBase.parseFrom(DeviceConfig.DEFAULT_INSTANCE, byteString, extensionRegistry);
+        return GeneratedMessage.parseFrom(DeviceConfig.DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     public final yk1 getBody() {

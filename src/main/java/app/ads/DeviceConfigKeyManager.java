@@ -16,7 +16,7 @@ public final class DeviceConfigKeyManager extends KeyTypeInfo {
 
     @Override
     public final ProtoMessage parseKey(ByteString byteString) {
-        return DeviceConfig.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+        return DeviceConfig.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
     }
 
     @Override

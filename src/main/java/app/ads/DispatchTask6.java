@@ -243,17 +243,17 @@ public class DispatchTask6 implements Runnable,ResultListener
             ReportCollector collector = (ReportCollector) secondary;
             Bitmap bitmap = (Bitmap) primary;
 
-            ByteData empty = ByteData.EMPTY;
+            ByteString empty = ByteString.EMPTY;
 
             ByteDataOutput output = new ByteDataOutput(128);
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
 
             synchronized (collector.lock)
             {
-                MessageBuilder logEntry = collector.reportBuilder;
-                MessageBuilder builder = ImageMessage.newBuilder();
+                MessageBuilder2 logEntry = collector.reportBuilder;
+                MessageBuilder2 builder = ImageMessage.newBuilder();
 
-                ByteData data = output.toByteData();
+                ByteString data = output.toByteData();
 
                 // A frozen builder copies its message before it is changed
                 if (builder.frozen)

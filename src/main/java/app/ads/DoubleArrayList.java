@@ -12,7 +12,7 @@ public final class DoubleArrayList extends AbstractProtocolList implements Rando
     public int size;
 
     static {
-        new DoubleArrayList(new double[0], 0).mutable = false;
+        new DoubleArrayList(new double[0], 0).isMutable = false;
     }
 
     public DoubleArrayList() {

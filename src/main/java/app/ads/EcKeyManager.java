@@ -36,14 +36,14 @@ public final class EcKeyManager extends KeyFactoryBase {
     }
 
     @Override
-    public final ProtoMessage createKey(ByteSequence byteString) {
+    public final ProtoMessage createKey(ByteString byteString) {
         switch (kind) {
             case 0:
-                return KeySizeFormat.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+                return KeySizeFormat.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
             case 1:
-                return AdSignalMessage.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+                return AdSignalMessage.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
             default:
-                return CurveKeyFormat.parseFrom(byteString, ProtoExtensions.getGlobalInstance());
+                return CurveKeyFormat.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
         }
     }
 
@@ -52,9 +52,9 @@ public final class EcKeyManager extends KeyFactoryBase {
         switch (kind) {
             case 0: {
                 KeySizeFormat keyFormat = (KeySizeFormat) keyProto;
-                RecordBuilder builder = SymmetricKey.newBuilder();
+                MessageBuilder2 builder = SymmetricKey.newBuilder();
                 byte[] keyBytes = DerivedSecrets.randomBytes(keyFormat.getKeySize());
-                ByteSequence keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.length);
+                ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 if (builder.isBuilt) {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
@@ -71,7 +71,7 @@ public final class EcKeyManager extends KeyFactoryBase {
             }
             case 1: {
                 AdSignalMessage signalMessage = (AdSignalMessage) keyProto;
-                RecordBuilder keysetBuilder = KeysetMessage.newBuilder();
+                MessageBuilder2 keysetBuilder = KeysetMessage.newBuilder();
                 if (keysetBuilder.isBuilt) {
                     keysetBuilder.ensureOwnInstance();
                     keysetBuilder.isBuilt = false;
@@ -94,7 +94,7 @@ public final class EcKeyManager extends KeyFactoryBase {
                 ECPrivateKey privateKey = (ECPrivateKey) keyPair.getPrivate();
                 ECPoint w = publicKey.getW();
 
-                RecordBuilder deviceConfigBuilder = DeviceConfig.newBuilder();
+                MessageBuilder2 deviceConfigBuilder = DeviceConfig.newBuilder();
                 if (deviceConfigBuilder.isBuilt) {
                     deviceConfigBuilder.ensureOwnInstance();
                     deviceConfigBuilder.isBuilt = false;
@@ -108,14 +108,14 @@ public final class EcKeyManager extends KeyFactoryBase {
                 }
 
                 DeviceConfig.setHeader((DeviceConfig) deviceConfigBuilder.instance, header);
-                ByteSequence bodyBytes = ByteSequence.copyFrom(w.getAffineX().toByteArray());
+                ByteString bodyBytes = ByteString.copyFrom(w.getAffineX().toByteArray());
                 if (deviceConfigBuilder.isBuilt) {
                     deviceConfigBuilder.ensureOwnInstance();
                     deviceConfigBuilder.isBuilt = false;
                 }
 
                 DeviceConfig.setBody((DeviceConfig) deviceConfigBuilder.instance, bodyBytes);
-                ByteSequence trailerBytes = ByteSequence.copyFrom(w.getAffineY().toByteArray());
+                ByteString trailerBytes = ByteString.copyFrom(w.getAffineY().toByteArray());
                 if (deviceConfigBuilder.isBuilt) {
                     deviceConfigBuilder.ensureOwnInstance();
                     deviceConfigBuilder.isBuilt = false;
@@ -124,7 +124,7 @@ public final class EcKeyManager extends KeyFactoryBase {
                 DeviceConfig.setTrailer((DeviceConfig) deviceConfigBuilder.instance, trailerBytes);
                 DeviceConfig deviceConfig = (DeviceConfig) deviceConfigBuilder.build();
 
-                RecordBuilder keyBuilder = PrivateKeyMessage.newBuilder();
+                MessageBuilder2 keyBuilder = PrivateKeyMessage.newBuilder();
                 if (keyBuilder.isBuilt) {
                     keyBuilder.ensureOwnInstance();
                     keyBuilder.isBuilt = false;
@@ -137,7 +137,7 @@ public final class EcKeyManager extends KeyFactoryBase {
                 }
 
                 PrivateKeyMessage.setPublicKey((PrivateKeyMessage) keyBuilder.instance, deviceConfig);
-                ByteSequence privateValue = ByteSequence.copyFrom(privateKey.getS().toByteArray());
+                ByteString privateValue = ByteString.copyFrom(privateKey.getS().toByteArray());
                 if (keyBuilder.isBuilt) {
                     keyBuilder.ensureOwnInstance();
                     keyBuilder.isBuilt = false;

@@ -25,8 +25,8 @@ public final class EciesKeyManager extends KeyTypeInfo {
     }
 
     @Override
-    public final Key2 createKey(ByteChunk byteChunk) {
-        return EciesKeyMessage.parseFrom(byteChunk, ExtensionLookup.getGlobalInstance());
+    public final Key2 createKey(ByteString byteChunk) {
+        return EciesKeyMessage.parseFrom(byteChunk, ExtensionIndex.getGlobalInstance());
     }
 
     @Override

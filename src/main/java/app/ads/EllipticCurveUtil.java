@@ -38,7 +38,7 @@ public final class EllipticCurveUtil {
           throw new GeneralSecurityException(StringDecoder.decode(""));
         }
         return new ac0(keyProto);
-      } catch (InvalidProtocolException e) {
+      } catch (AdIoException e) {
         throw new GeneralSecurityException(StringDecoder.decode(""));
       }
     } catch (Throwable thrown) {

@@ -3,11 +3,11 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class EncryptedKeyMessage
-        extends ProtoMessageBase<EncryptedKeyMessage, EncryptedKeyBuilder>
+        extends GeneratedMessage<EncryptedKeyMessage, EncryptedKeyBuilder>
         implements ProtoMessageView {
     private int zzb;
     private OutputPrefixMessage zze;
-    private ByteSequence zzf = ByteSequence.EMPTY;
+    private ByteString zzf = ByteString.EMPTY;
     private static final EncryptedKeyMessage DEFAULT_INSTANCE;
 
     public static void setParams(EncryptedKeyMessage message, OutputPrefixMessage params) {
@@ -15,8 +15,8 @@ public final class EncryptedKeyMessage
         message.zze = params;
     }
 
-    public static EncryptedKeyMessage parseFrom(ByteSequence bytes, ProtoExtensions extensions) {
-        return ProtoMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    public static EncryptedKeyMessage parseFrom(ByteString bytes, ExtensionIndex extensions) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, bytes, extensions);
     }
 
     public static EncryptedKeyBuilder newBuilder() {
@@ -31,7 +31,7 @@ public final class EncryptedKeyMessage
         return this.zzb;
     }
 
-    public final ByteSequence getKeyBytes() {
+    public final ByteString getKeyBytes() {
         return this.zzf;
     }
 
@@ -39,7 +39,7 @@ public final class EncryptedKeyMessage
         message.zzb = 0;
     }
 
-    public static void setKeyBytes(EncryptedKeyMessage message, ByteSequence keyBytes) {
+    public static void setKeyBytes(EncryptedKeyMessage message, ByteString keyBytes) {
         message.zzf = keyBytes;
     }
 
@@ -75,6 +75,6 @@ public final class EncryptedKeyMessage
     static {
         EncryptedKeyMessage instance = new EncryptedKeyMessage();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.registerDefaultInstance(EncryptedKeyMessage.class, instance);
+        GeneratedMessage.registerDefaultInstance(EncryptedKeyMessage.class, instance);
     }
 }

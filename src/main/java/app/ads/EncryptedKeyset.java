@@ -18,7 +18,7 @@ public final class EncryptedKeyset extends GeneratedMessage<EncryptedKeyset, Enc
         message.zze = keyData;
     }
 
-    public static EncryptedKeyset parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) {
+    public static EncryptedKeyset parseFrom(ByteString byteString, ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 

@@ -29,7 +29,7 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
   public final <UT, UB> UB parseExtension(
       ReaderSource reader,
       Object extensionObject,
-      ExtensionRegistry extensionRegistry,
+      ExtensionIndex extensionRegistry,
       FieldSet extensions,
       UB unknownFields,
       WireMerger<UT, UB> unknownFieldSetSchema) {
@@ -40,7 +40,7 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
   public final void parseLengthPrefixedMessageSetItem(
       ReaderSource reader,
       Object extensionObject,
-      ExtensionRegistry extensionRegistry,
+      ExtensionIndex extensionRegistry,
       FieldSet extensions) {
     throw null;
   }
@@ -49,14 +49,14 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
   public final void parseMessageSetItem(
       ByteString data,
       Object extensionObject,
-      ExtensionRegistry extensionRegistry,
+      ExtensionIndex extensionRegistry,
       FieldSet extensions) {
     throw null;
   }
 
   @Override
   public final Object findExtensionByNumber(
-      ExtensionRegistry extensionRegistry, Key2 defaultInstance, int fieldNumber) {
+      ExtensionIndex extensionRegistry, Key2 defaultInstance, int fieldNumber) {
     return
         (ExtensionEntry<?, ?>) extensionRegistry.extensionsByNumber.get(
             new ObjectIntKey(defaultInstance, fieldNumber));

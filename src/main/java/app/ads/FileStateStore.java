@@ -233,8 +233,8 @@ public final class FileStateStore {
                 throw (InvalidDataException) null;
             }
             byte[] bytes = Base642.decode(string);
-            ByteSequence empty = ByteSequence.EMPTY;
-            return StoredMetadata.parseFrom(ByteSequence.copyOf(bytes, 0, bytes.length), this.enabled ? ExtensionLookup.getFullRegistry() : ExtensionLookup.getBasicRegistry());
+            ByteString empty = ByteString.EMPTY;
+            return StoredMetadata.parseFrom(ByteString.copyFrom(bytes, 0, bytes.length), this.enabled ? ExtensionIndex.getGlobalInstance() : ExtensionIndex.EMPTY);
         } catch (InvalidDataException e) {
             return null;
         } catch (NullPointerException e) {

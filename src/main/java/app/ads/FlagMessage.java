@@ -11,7 +11,7 @@ public final class FlagMessage extends GeneratedMessage<FlagMessage, FlagBuilder
     static {
         FlagMessage flagMessage = new FlagMessage();
         DEFAULT_INSTANCE = flagMessage;
-        GeneratedMessage.t(FlagMessage.class, flagMessage);
+        GeneratedMessage.registerDefaultInstance(FlagMessage.class, flagMessage);
     }
 
     public static FlagBuilder newBuilder() {

@@ -13,7 +13,7 @@ public final class FlagsProto extends GeneratedMessage<FlagsProto, KeyTemplates>
         GeneratedMessage.registerDefaultInstance(FlagsProto.class, flagsProto);
     }
 
-    public static FlagsProto parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) {
+    public static FlagsProto parseFrom(ByteString byteString, ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 

@@ -1,17 +1,16 @@
 package app.ads;
 
 import app.ads.StringDecoder;
-import app.ads.bn1;
 import app.ads.ln1;
 import app.ads.of;
-import app.ads.xl1;
+import app.ads.GeneratedMessage;
 
 /** A message type registered with its default instance. */
 public final  class KeyConfig extends
-    xl1<
+    GeneratedMessage<
         KeyConfig, of>
     implements
-    bn1 {
+    AdSignalProvider {
   // Field names are resolved by name through the message info.
   private int zzb;
   private int zze;
@@ -20,7 +19,7 @@ public final  class KeyConfig extends
   private static final KeyConfig defaultInstance;
   static {
     defaultInstance = new KeyConfig();
-    xl1.t(
+    GeneratedMessage.registerDefaultInstance(
         KeyConfig.class, defaultInstance);
   }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import text.Strings;
 
-public final class KeyFormat extends MessageBase<KeyFormat, ConfigBuilder4> implements MessageView {
+public final class KeyFormat extends GeneratedMessage<KeyFormat, ConfigBuilder4> implements AdSignalProvider {
     private static final KeyFormat DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema.
     private int zzb;
@@ -12,7 +12,7 @@ public final class KeyFormat extends MessageBase<KeyFormat, ConfigBuilder4> impl
     static {
         KeyFormat instance = new KeyFormat();
         DEFAULT_INSTANCE = instance;
-        MessageBase.registerDefault(KeyFormat.class, instance);
+        GeneratedMessage.registerDefaultInstance(KeyFormat.class, instance);
     }
 
     public static KeyFormat getDefaultInstance() {

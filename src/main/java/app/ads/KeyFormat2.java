@@ -3,7 +3,7 @@ package app.ads;
 import strings.Strings;
 
 public final class KeyFormat2 extends GeneratedMessage<KeyFormat2, ConfigBuilder5>
-    implements MessageLiteOrBuilder {
+    implements AdSignalProvider {
   private int bitField;
   private String keyConfigIndex;
 
@@ -20,7 +20,7 @@ public final class KeyFormat2 extends GeneratedMessage<KeyFormat2, ConfigBuilder
     this.keysetLimit_ = 1000;
     this.keyMin_ = 1000;
     this.keyMax_ = 1000;
-    this.keyConfig_ = (ProtocolStringList<KeyConfig>) (ProtocolStringList) ArrayMessageList.EMPTY;
+    this.keyConfig_ = (ProtocolStringList<KeyConfig>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
   }
 
   public static void setName(KeyFormat2 keyFormat2, String mame) {

@@ -23,7 +23,7 @@ public final class KeyFormatManager extends KeyManagerBase {
 
   @Override
   public final Key2 parseKey(ByteString byteString) {
-    return RawMacKey.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+    return RawMacKey.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
   }
 
   @Override

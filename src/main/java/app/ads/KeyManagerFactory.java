@@ -22,7 +22,7 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
 
     @Override
     public final Key2 parseKey(ByteString bytes) {
-        return KeyFormat.parseFrom(bytes, ExtensionRegistry.getInstance());
+        return KeyFormat.parseFrom(bytes, ExtensionIndex.EMPTY);
     }
 
     @Override

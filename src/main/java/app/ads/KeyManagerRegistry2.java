@@ -205,7 +205,7 @@ public final class KeyManagerRegistry2 {
         z_2 keyManagerForPrimitive = getKeyManagerForPrimitive(str, cls);
         try {
             return (P) keyManagerForPrimitive.t(((KeyTypeInfo) keyManagerForPrimitive.g).parseKey(keyData));
-        } catch (InvalidProtocolException e) {
+        } catch (AdIoException e) {
             String name = ((Class) ((KeyTypeInfo) keyManagerForPrimitive.g).keyClass).getName();
             String str2 = r2.a_2.a("");
             throw new GeneralSecurityException(name.length() != 0 ? str2.concat(name) : new String(str2), e);

@@ -19,7 +19,7 @@ public final class KeyManagerV1 extends KeyTypeInfo {
 
   @Override
   public Key2 createKey(ByteString byteString) {
-    return BytesMessage.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+    return BytesMessage.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
   }
 
   @Override

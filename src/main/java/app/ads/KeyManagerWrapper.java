@@ -24,7 +24,7 @@ public final class KeyManagerWrapper extends KeyManagerBase {
 
    @Override
    public final ProtoMessage parseKey(ByteString bytes) {
-      return EncryptedKeyMessage.parseFrom(bytes, ExtensionRegistry.getGlobalInstance());
+      return EncryptedKeyMessage.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
    }
 
    @Override

@@ -2,12 +2,12 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class KeyMessage extends GeneratedMessage<KeyMessage, KeyMessageBuilder> implements MessageLiteOrBuilder {
+public final class KeyMessage extends GeneratedMessage<KeyMessage, KeyMessageBuilder> implements AdSignalProvider {
     private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
     // Field names are looked up reflectively through the message schema
     private int zzb;
     private KeyParams zze;
-    private ProtocolStringList<KeyEntry> zzf = (ProtocolStringList<KeyEntry>) (ProtocolStringList) ProtoArrayList.EMPTY;
+    private ProtocolStringList<KeyEntry> zzf = (ProtocolStringList<KeyEntry>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
     private int zzg;
     private KeyConfig zzh;
 

@@ -2,22 +2,22 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class KeyMessage2 extends LiteMessage<KeyMessage2, KeyMessageBuilder> implements AdSignalProvider {
+public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, KeyMessageBuilder> implements AdSignalProvider {
     private static final KeyMessage2 DEFAULT_INSTANCE;
     private int zzb;
-    private ByteChunk zze = ByteChunk.EMPTY;
+    private ByteString zze = ByteString.EMPTY;
 
     static {
         KeyMessage2 defaultInstance = new KeyMessage2();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(KeyMessage2.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(KeyMessage2.class, defaultInstance);
     }
 
     public static void clearVersion(KeyMessage2 message) {
         message.zzb = 0;
     }
 
-    public static void setKeyValue(KeyMessage2 message, ByteChunk byteChunk) {
+    public static void setKeyValue(KeyMessage2 message, ByteString byteChunk) {
         message.zze = byteChunk;
     }
 
@@ -44,8 +44,8 @@ public final class KeyMessage2 extends LiteMessage<KeyMessage2, KeyMessageBuilde
         }
     }
 
-    public static KeyMessage2 parseFrom(ByteChunk byteChunk, ExtensionLookup extensionLookup) {
-        return (KeyMessage2) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteChunk, extensionLookup);
+    public static KeyMessage2 parseFrom(ByteString byteChunk, ExtensionIndex extensionLookup) {
+        return (KeyMessage2) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, byteChunk, extensionLookup);
     }
 
     public static KeyMessage2 getDefaultInstance() {
@@ -56,7 +56,7 @@ public final class KeyMessage2 extends LiteMessage<KeyMessage2, KeyMessageBuilde
         return this.zzb;
     }
 
-    public final ByteChunk getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.zze;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import schema.DatabaseSchema;
 
-public final class KeyProtoBuilder extends RecordBuilder<ConfigProto, KeyProtoBuilder> {
+public final class KeyProtoBuilder extends MessageBuilder2<ConfigProto, KeyProtoBuilder> {
 
     public KeyProtoBuilder() {
         super(ConfigProto.getDefaultInstance());

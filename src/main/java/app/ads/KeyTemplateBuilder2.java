@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class KeyTemplateBuilder2
-        extends RecordBuilder<TemplateMessage, KeyTemplateBuilder2> {
+        extends MessageBuilder2<TemplateMessage, KeyTemplateBuilder2> {
 
     public KeyTemplateBuilder2(int mode) {
         super(mode != 1 ? TemplateMessage.getDefaultInstance() : ConfigMessage.getDefaultInstance());

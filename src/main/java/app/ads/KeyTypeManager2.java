@@ -26,7 +26,7 @@ public final class KeyTypeManager2 extends KeyManagerBase {
 
   @Override
   public final Key2 parseKey(ByteString byteString) {
-    return CompositeCipherKey.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+    return CompositeCipherKey.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
   }
 
   @Override

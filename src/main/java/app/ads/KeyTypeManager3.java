@@ -24,7 +24,7 @@ public final class KeyTypeManager3 extends KeyFormatHandler {
                 ServiceState2 format = (ServiceState2) key;
                 MessageBuilder2 builder = KeyMessage2.newBuilder();
                 byte[] randomBytes = SecureRandoms.randomBytes(format.getStateCode());
-                ByteSequence value = ByteSequence.copyOf(randomBytes, 0, randomBytes.length);
+                ByteString value = ByteString.copyFrom(randomBytes, 0, randomBytes.length);
                 if (builder.isBuilt) {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
@@ -45,7 +45,7 @@ public final class KeyTypeManager3 extends KeyFormatHandler {
                 }
                 RequestOptions.clearBitField((RequestOptions) optionsBuilder.instance);
                 byte[] payloadBytes = SecureRandoms.randomBytes(32);
-                ByteSequence payload = ByteSequence.copyOf(payloadBytes, 0, payloadBytes.length);
+                ByteString payload = ByteString.copyFrom(payloadBytes, 0, payloadBytes.length);
                 if (optionsBuilder.isBuilt) {
                     optionsBuilder.ensureOwnInstance();
                     optionsBuilder.isBuilt = false;
@@ -56,7 +56,7 @@ public final class KeyTypeManager3 extends KeyFormatHandler {
     }
 
     @Override
-    public final Key2 createKey(ByteSequence bytes) {
+    public final Key2 createKey(ByteString bytes) {
         switch (this.variant) {
             case 0:
                 return ServiceState2.parseFrom(bytes, ExtensionSet.getGlobalInstance());

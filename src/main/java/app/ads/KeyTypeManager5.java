@@ -20,7 +20,7 @@ public final class KeyTypeManager5 extends PrimitiveWrapper {
 
     @Override
     public final Key2 createKey(ByteString byteString) {
-        return ProtoMessage2.parseFrom(byteString, ExtensionRegistry.getGlobalInstance());
+        return ProtoMessage2.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class KeyTypeManager6 extends KeyTypeInfo {
     }
 
     @Override
-    public final ProtoPayload deriveKey(ProtoBytes bytes) {
-        return KeysetMessage.parseFrom(bytes, ExtensionTable.getGlobalInstance());
+    public final ProtoPayload deriveKey(ByteString bytes) {
+        return KeysetMessage.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
     }
 
     @Override

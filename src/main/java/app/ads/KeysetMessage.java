@@ -19,8 +19,8 @@ public final class KeysetMessage extends GeneratedMessage<KeysetMessage, KeysetB
     message.zze = value;
   }
   
-  public static KeysetMessage parseFrom(ByteString data, ExtensionRegistry registry) {
-    return GeneratedMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
+  public static KeysetMessage parseFrom(ByteString data, ExtensionIndex registry) {
+    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
   
   public static KeysetBuilder newBuilder() {

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class KeysetMessage2
-        extends ProtoMessageBase<KeysetMessage2, KeysetBuilder>
+        extends GeneratedMessage<KeysetMessage2, KeysetBuilder>
         implements ProtoMessageView {
     private KeysetParams zzb;
     private int zze;
@@ -51,13 +51,13 @@ public final class KeysetMessage2
         return DEFAULT_INSTANCE;
     }
 
-    public static KeysetMessage2 parseFrom(ByteSequence bytes, ProtoExtensions extensions) {
-        return ProtoMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    public static KeysetMessage2 parseFrom(ByteString bytes, ExtensionIndex extensions) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, bytes, extensions);
     }
 
     static {
         KeysetMessage2 instance = new KeysetMessage2();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.registerDefaultInstance(KeysetMessage2.class, instance);
+        GeneratedMessage.registerDefaultInstance(KeysetMessage2.class, instance);
     }
 }

@@ -4,21 +4,21 @@ import app.ads.StringDecoder;
 
 import java.util.List;
 
-public final class KeysetMessage3 extends LiteMessage<KeysetMessage3, ConfigBuilder7> implements AdSignalProvider {
+public final class KeysetMessage3 extends GeneratedMessage<KeysetMessage3, ConfigBuilder7> implements AdSignalProvider {
     private static final KeysetMessage3 DEFAULT_INSTANCE;
     private int zzb;
-    private MessageList<KeyTemplateProto> zze = (MessageList<KeyTemplateProto>) (MessageList) FallbackConfig.EMPTY_LIST;
+    private ProtocolStringList<KeyTemplateProto> zze = (ProtocolStringList<KeyTemplateProto>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
 
     static {
         KeysetMessage3 defaultInstance = new KeysetMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(KeysetMessage3.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(KeysetMessage3.class, defaultInstance);
     }
 
-    public static KeysetMessage3 parseFrom(byte[] bArr, ExtensionLookup extensionLookup) {
+    public static KeysetMessage3 parseFrom(byte[] bArr, ExtensionIndex extensionLookup) {
         int length = bArr.length;
-        LiteMessage message = LiteMessage.parsePartial(DEFAULT_INSTANCE, bArr, 0, length, extensionLookup);
-        LiteMessage.checkInitialized(message);
+        GeneratedMessage message = GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, bArr, 0, length, extensionLookup);
+        GeneratedMessage.checkInitialized(message);
         return (KeysetMessage3) message;
     }
 

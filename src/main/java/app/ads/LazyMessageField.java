@@ -1,7 +1,7 @@
 package app.ads;
 
 public class LazyMessageField {
-    public volatile ByteData        bytes;
+    public volatile ByteString        bytes;
     public volatile Key2 value;
 
     public final int getSerializedSize() {
@@ -14,7 +14,7 @@ public class LazyMessageField {
         return 0;
     }
 
-    public final ByteData getBytes() {
+    public final ByteString getBytes() {
         if (this.bytes != null) {
             return this.bytes;
         }
@@ -23,7 +23,7 @@ public class LazyMessageField {
                 return this.bytes;
             }
             if (this.value == null) {
-                this.bytes = ByteData.EMPTY;
+                this.bytes = ByteString.EMPTY;
             } else {
                 this.bytes = value.toByteData();
             }
@@ -44,11 +44,11 @@ public class LazyMessageField {
                     throw (AdIoException) null;
                 }
                 this.value = key2;
-                this.bytes = ByteData.EMPTY;
+                this.bytes = ByteString.EMPTY;
             } catch (AdIoException e) {
 
                 this.value = key2;
-                this.bytes = ByteData.EMPTY;
+                this.bytes = ByteString.EMPTY;
             }
         }
     }

@@ -17,7 +17,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
 
   static {
     // Creates an immutable instance; the reference is not kept.
-    new LazyStringArrayList(10).mutable = false;
+    new LazyStringArrayList(10).isMutable = false;
   }
 
   public LazyStringArrayList() {
@@ -55,7 +55,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
       byte[] bytes = (byte[]) value;
       String string = new String(bytes, ProtoUtil.UTF_8);
 
-      if (Utf8.PROCESSOR.partialIsValidUtf8(0, bytes, 0, bytes.length) == 0) {
+      if (Utf8Codec.PROCESSOR.validate(0, bytes, 0, bytes.length) == 0) {
         values.set(index, string);
       }
 
@@ -137,7 +137,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
   }
 
   @Override
-  public final ProtoList mutableCopyWithCapacity(int capacity) {
+  public final ProtocolStringList mutableCopyWithCapacity(int capacity) {
     if (capacity < size()) {
       throw new IllegalArgumentException();
     }

@@ -2,13 +2,13 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ListMessage extends LiteMessageBase<ListMessage, AdRequestBuilder3> implements AdSignalProvider {
+public final class ListMessage extends GeneratedMessage<ListMessage, AdRequestBuilder3> implements AdSignalProvider {
     private static final ListMessage DEFAULT_INSTANCE = new ListMessage();
     private int bitField;
-    private ProtoList<ListItem> items = (ProtoList<ListItem>) (ProtoList) ProtoArrayList.EMPTY_LIST;
+    private ProtocolStringList<ListItem> items = (ProtocolStringList<ListItem>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
 
     static {
-        LiteMessageBase.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static AdRequestBuilder3 buildDefault() {
@@ -25,9 +25,9 @@ public final class ListMessage extends LiteMessageBase<ListMessage, AdRequestBui
 
     public static void addItem(ListMessage listMessage, ListItem value) {
         value.getClass();
-        ProtoList<ListItem> items = listMessage.items;
+        ProtocolStringList<ListItem> items = listMessage.items;
         if (!items.isModifiable()) {
-            listMessage.items = LiteMessageBase.mutableCopy(items);
+            listMessage.items = GeneratedMessage.mutableCopy(items);
         }
         listMessage.items.add(value);
     }

@@ -34,7 +34,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
     @Override
     public final void add(final int index, final Object element) {
         final long longValue = (Long) element;
-        this.ensureIsMutable();
+        this.ensureMutable();
         if (index < 0) {
             throw new IndexOutOfBoundsException(makeOutOfBoundsMessage(index));
         }
@@ -59,7 +59,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
 
     @Override
     public final boolean addAll(final Collection collection) {
-        this.ensureIsMutable();
+        this.ensureMutable();
         final Charset charset = ProtoUtil.UTF_8;
         collection.getClass();
         if (!(collection instanceof LongArrayList)) {
@@ -151,7 +151,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
     }
 
     public final void addLong(final long value) {
-        this.ensureIsMutable();
+        this.ensureMutable();
         final int size = this.size;
         final long[] values = this.values;
         if (size == values.length) {
@@ -164,7 +164,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
 
     @Override
     public final Object remove(final int index) {
-        this.ensureIsMutable();
+        this.ensureMutable();
         this.ensureIndexInRange(index);
         final long[] values = this.values;
         final long removed = values[index];
@@ -179,7 +179,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
 
     @Override
     public final void removeRange(final int fromIndex, final int toIndex) {
-        this.ensureIsMutable();
+        this.ensureMutable();
         if (toIndex >= fromIndex) {
             final long[] values = this.values;
             System.arraycopy(values, toIndex, values, fromIndex, this.size - toIndex);
@@ -193,7 +193,7 @@ public final class LongArrayList extends AbstractProtocolList implements RandomA
     @Override
     public final Object set(final int index, final Object element) {
         final long longValue = (Long) element;
-        this.ensureIsMutable();
+        this.ensureMutable();
         this.ensureIndexInRange(index);
         final long[] values = this.values;
         final long previous = values[index];

@@ -160,8 +160,8 @@ public final class MediaEvent extends GeneratedMessage<MediaEvent, MediaEventBui
     }
 
     public static MediaEvent parseFrom(byte[] data) {
-        GeneratedMessage message = GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, data, 0, data.length, ExtensionRegistry.getGlobalInstance());
-        GeneratedMessage.checkIsInitialized(message);
+        GeneratedMessage message = GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, data, 0, data.length, ExtensionIndex.getGlobalInstance());
+        GeneratedMessage.checkInitialized(message);
         return (MediaEvent) message;
     }
 

@@ -26,7 +26,7 @@ public final class MediaTimeBox extends TimedMethodTask {
         }
         Object obj = this.parameters;
         synchronized (obj) {
-            RecordBuilder messageBuilder = this.parameters;
+            MessageBuilder2 messageBuilder = this.parameters;
             long j = cachedValue;
             // A built instance is copied before it is modified
             if (messageBuilder.isBuilt) {

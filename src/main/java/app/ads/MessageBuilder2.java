@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import text.Strings;
 
-public class MessageBuilder2<MessageType extends ProtoMessageBase<MessageType, BuilderType>, BuilderType extends MessageBuilder2<MessageType, BuilderType>>
+public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder2<MessageType, BuilderType>>
     extends AbstractMessageBuilder<MessageType, BuilderType> {
   public final MessageType defaultInstance;
   public MessageType instance;
@@ -25,7 +25,7 @@ public class MessageBuilder2<MessageType extends ProtoMessageBase<MessageType, B
 
   @SuppressWarnings("unchecked")
   public static final void mergeInto(
-          ProtoMessageBase message, ProtoMessageBase other){
+          GeneratedMessage message, GeneratedMessage other){
     SchemaRegistry.DEFAULT.getSchema(message.getClass()).mergeInto(message, other);
   }
 
@@ -75,7 +75,7 @@ public class MessageBuilder2<MessageType extends ProtoMessageBase<MessageType, B
   }
 
   public final BuilderType mergeFrom(final byte[] data, final int offset, final int length,
-                               final ExtensionRegistry extensionRegistry)
+                               final ExtensionIndex extensionRegistry)
           throws AdIoException {
     if (isBuilt) {
       ensureOwnInstance();

@@ -9,7 +9,7 @@ public interface MessageSchema<T> {
 
     void makeImmutable(T t);
 
-    void mergeFromStream(T t, ReaderSource readerSource, ExtensionRegistry extensionRegistry);
+    void mergeFromStream(T t, ReaderSource readerSource, ExtensionIndex extensionRegistry);
 
     void parseFrom(T t, byte[] bArr, int i, int i2, ParseOptions parseOptions);
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-public final class MobileAdsMessage extends ProtoMessageBase<MobileAdsMessage, MobileAdsMessageBuilder>
-        implements MessageLiteOrBuilder {
+public final class MobileAdsMessage extends GeneratedMessage<MobileAdsMessage, MobileAdsMessageBuilder>
+        implements AdSignalProvider {
     private static final MobileAdsMessage DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";
@@ -11,7 +11,7 @@ public final class MobileAdsMessage extends ProtoMessageBase<MobileAdsMessage, M
 
     static {
         DEFAULT_INSTANCE = new MobileAdsMessage();
-        ProtoMessageBase.register(MobileAdsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(MobileAdsMessage.class, DEFAULT_INSTANCE);
     }
 
     public MobileAdsMessage() {}

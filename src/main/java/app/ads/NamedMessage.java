@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class NamedMessage
-    extends ProtoMessageBase<
+    extends GeneratedMessage<
         NamedMessage, NamedBuilder>
     implements AdSignalProvider {
   private static final NamedMessage DEFAULT_INSTANCE = new NamedMessage();
@@ -11,14 +11,14 @@ public final class NamedMessage
   private String zzb = "";
 
   static {
-    ProtoMessageBase.registerDefaultInstance(
+    GeneratedMessage.registerDefaultInstance(
       NamedMessage.class, DEFAULT_INSTANCE);
   }
 
   public static NamedMessage parseFrom(
-      ByteSequence data,
-      ExtensionLookup extensionRegistry) {
-    return ProtoMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionIndex extensionRegistry) {
+    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   @Override

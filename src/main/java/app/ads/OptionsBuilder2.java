@@ -2,7 +2,7 @@ package app.ads;
 
 import tokens.BuilderToken;
 
-public final class OptionsBuilder2 extends RecordBuilder<OptionsMessage, OptionsBuilder2> {
+public final class OptionsBuilder2 extends MessageBuilder2<OptionsMessage, OptionsBuilder2> {
 
   public OptionsBuilder2() {
     super(OptionsMessage.newInstance());

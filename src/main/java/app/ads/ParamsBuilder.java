@@ -7,7 +7,7 @@ public final class ParamsBuilder extends MessageBuilder<ParamsMessage, ParamsBui
     super(ParamsMessage.getDefaultInstance());
   }
 
-  public final ParamsBuilder addParams(RecordBuilder record) {
+  public final ParamsBuilder addParams(MessageBuilder2 record) {
     if (isBuilt) {
       ensureOwnInstance();
       isBuilt = false;

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ParamsProtoBuilder extends MessageBuilder<ParamsProtoMessage, ParamsProtoBuilder> {
+public final class ParamsProtoBuilder extends MessageBuilder2<ParamsProtoMessage, ParamsProtoBuilder> {
   public ParamsProtoBuilder() {
     super(ParamsProtoMessage.getDefaultInstance());
   }

@@ -1,16 +1,16 @@
 package app.ads;
 
-public final class ParsedConfigMessage extends ProtoMessageBase<ParsedConfigMessage, ParsedConfigBuilder> implements AdSignalProvider {
+public final class ParsedConfigMessage extends GeneratedMessage<ParsedConfigMessage, ParsedConfigBuilder> implements AdSignalProvider {
     private static final ParsedConfigMessage DEFAULT_INSTANCE;
     private int zzb;
 
     static {
         DEFAULT_INSTANCE = new ParsedConfigMessage();
-        ProtoMessageBase.registerDefault(ParsedConfigMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ParsedConfigMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static ParsedConfigMessage parseFrom(ByteData data, ExtensionIndex registry) {
-        return ProtoMessageBase.parseMessage(DEFAULT_INSTANCE, data, registry);
+    public static ParsedConfigMessage parseFrom(ByteString data, ExtensionIndex registry) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override

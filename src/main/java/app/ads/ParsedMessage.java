@@ -2,7 +2,7 @@ package app.ads;
 
 public final class ParsedMessage
   extends BaseMessage<ParsedMessage, MessageBuilder>
-  implements MessageView
+  implements AdSignalProvider
 {
   private static final ParsedMessage DEFAULT_INSTANCE;
   
@@ -13,7 +13,7 @@ public final class ParsedMessage
     BaseMessage.registerDefaultInstance(ParsedMessage.class, defaultInstance);
   }
   
-  public static ParsedMessage parseFrom(ByteSequence data, ExtensionTable extensions)
+  public static ParsedMessage parseFrom(ByteString data, ExtensionIndex extensions)
   {
     return BaseMessage.parsePartial(DEFAULT_INSTANCE, data, extensions);
   }

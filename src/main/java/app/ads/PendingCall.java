@@ -69,9 +69,9 @@ public final class PendingCall implements Callable {
          if (session != null) {
             try {
                synchronized ((MessageBuilder4) this.arg2) {
-                  MessageBuilder builder = (MessageBuilder4) this.arg2;
+                  MessageBuilder2 builder = (MessageBuilder4) this.arg2;
                   byte[] bytes = session.toBytes();
-                  ExtensionRegistry registry = ExtensionRegistry.getGlobalInstance();
+                  ExtensionIndex registry = ExtensionIndex.getGlobalInstance();
                   builder.mergeFrom(bytes, 0, bytes.length, registry);
                }
             } catch (AdIoException | NullPointerException e) {

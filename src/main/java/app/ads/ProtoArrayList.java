@@ -32,7 +32,7 @@ public final class ProtoArrayList<E> extends AbstractProtocolList<E> implements 
     }
 
     @Override
-    public final MutableProtoList mutableCopyWithCapacity(int i) {
+    public final ProtocolStringList mutableCopyWithCapacity(int i) {
         if (i >= this.size) {
             return new ProtoArrayList<>(Arrays.copyOf(this.elements, i), this.size);
         }

@@ -2,13 +2,13 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoConfig extends ProtoMessageBase<ProtoConfig, OptionsBuilder> implements ProtoMessageOrBuilder {
+public final class ProtoConfig extends GeneratedMessage<ProtoConfig, OptionsBuilder> implements AdSignalProvider {
     private static final ProtoConfig DEFAULT_INSTANCE;
 
     static {
         ProtoConfig message = new ProtoConfig();
         DEFAULT_INSTANCE = message;
-        ProtoMessageBase.registerDefaultInstance(ProtoConfig.class, message);
+        GeneratedMessage.registerDefaultInstance(ProtoConfig.class, message);
     }
 
     public ProtoConfig() {
@@ -29,9 +29,9 @@ public final class ProtoConfig extends ProtoMessageBase<ProtoConfig, OptionsBuil
         return (OptionsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoConfig parseFrom(byte[] bytes, ExtensionRegistry extensionRegistry) {
-        ProtoConfig message = (ProtoConfig) ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
-        ProtoMessageBase.checkInitialized(message);
+    public static ProtoConfig parseFrom(byte[] bytes, ExtensionIndex extensionRegistry) {
+        ProtoConfig message = (ProtoConfig) GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, bytes, 0, bytes.length, extensionRegistry);
+        GeneratedMessage.checkInitialized(message);
         return message;
     }
 

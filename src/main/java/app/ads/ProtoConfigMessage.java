@@ -1,10 +1,9 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.bn1;
 import app.ads.ln1;
 
-public final class ProtoConfigMessage extends ProtoMessageBase<ProtoConfigMessage, ProtoConfigMessageBuilder> implements bn1 {
+public final class ProtoConfigMessage extends GeneratedMessage<ProtoConfigMessage, ProtoConfigMessageBuilder> implements AdSignalProvider {
     private static final ProtoConfigMessage DEFAULT_INSTANCE;
     private int zzb;
     private int zze;
@@ -12,7 +11,7 @@ public final class ProtoConfigMessage extends ProtoMessageBase<ProtoConfigMessag
     private String zzg = "";
     private String zzh = "";
 
-    @Override // app.ads.ProtoMessageBase
+    @Override // app.ads.GeneratedMessage
     public final Object dispatch(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
@@ -39,6 +38,6 @@ public final class ProtoConfigMessage extends ProtoMessageBase<ProtoConfigMessag
     static {
         ProtoConfigMessage rigisterConfigDefaultInstance = new ProtoConfigMessage();
         DEFAULT_INSTANCE = rigisterConfigDefaultInstance;
-        ProtoMessageBase.registerDefaultInstance(ProtoConfigMessage.class, rigisterConfigDefaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoConfigMessage.class, rigisterConfigDefaultInstance);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoEntryMessageBuilder extends ProtoBuilderBase<ProtoEntryMessage, ProtoEntryMessageBuilder> {
+public final class ProtoEntryMessageBuilder extends MessageBuilder2<ProtoEntryMessage, ProtoEntryMessageBuilder> {
     public ProtoEntryMessageBuilder() {
         super(ProtoEntryMessage.getDefaultInstance());
     }

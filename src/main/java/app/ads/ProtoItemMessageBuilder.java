@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoItemMessageBuilder extends ProtoBuilderBase<ProtoItemMessage, ProtoItemMessageBuilder> {
+public final class ProtoItemMessageBuilder extends MessageBuilder2<ProtoItemMessage, ProtoItemMessageBuilder> {
     public ProtoItemMessageBuilder() {
         super(ProtoItemMessage.getDefaultInstance());
     }

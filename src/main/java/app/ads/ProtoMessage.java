@@ -3,12 +3,12 @@ package app.ads;
 import app.strings.Strings;
 import com.google.android.gms.internal.ads.f2;
 
-public final class ProtoMessage extends ProtoMessageBase<ProtoMessage, ProtoMessageBuilder> implements MessageLiteOrBuilder {
+public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoMessageBuilder> implements AdSignalProvider {
 	private static final ProtoMessage DEFAULT_INSTANCE;
 
 	static {
 		DEFAULT_INSTANCE = new ProtoMessage();
-		ProtoMessageBase.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+		GeneratedMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
 	}
 
 	private int bitField;

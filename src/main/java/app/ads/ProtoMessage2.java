@@ -10,11 +10,11 @@ public final class ProtoMessage2 extends GeneratedMessage<ProtoMessage2, Message
     static {
         ProtoMessage2 protoMessage2 = new ProtoMessage2();
         DEFAULT_INSTANCE = protoMessage2;
-        GeneratedMessage.t(ProtoMessage2.class, protoMessage2);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
     }
 
-    public static ProtoMessage2 parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) {
-        return GeneratedMessage.n(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static ProtoMessage2 parseFrom(ByteString byteString, ExtensionIndex extensionRegistry) {
+        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     @Override

@@ -4,7 +4,7 @@ import text.Strings;
 
 public final class ProtoMessage3
   extends BaseMessage<ProtoMessage3, ProtoBuilder>
-  implements MessageView
+  implements AdSignalProvider
 {
   private static final ProtoMessage3 DEFAULT_INSTANCE;
   private int flags_;

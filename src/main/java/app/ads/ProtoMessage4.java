@@ -3,13 +3,13 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class ProtoMessage4
-    extends ProtoMessageBase<ProtoMessage4, SecretKeyManager> implements AdSignalProvider {
+    extends GeneratedMessage<ProtoMessage4, SecretKeyManager> implements AdSignalProvider {
   private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
   // Read by name through the message info.
   private ConfigMessage5 zzb;
 
   static {
-    ProtoMessageBase.registerDefaultInstance(
+    GeneratedMessage.registerDefaultInstance(
       ProtoMessage4.class, DEFAULT_INSTANCE);
   }
 

@@ -3,7 +3,7 @@ package app.ads;
 import text.Strings;
 
 public final class ProtoMessage5 extends
-    ProtoMessageBase<ProtoMessage5, ConfigBuilder6>
+    GeneratedMessage<ProtoMessage5, ConfigBuilder6>
     implements Key {
   // Field names are resolved by name from the message info.
   private int zzb;
@@ -50,7 +50,7 @@ public final class ProtoMessage5 extends
 
   static {
     DEFAULT_INSTANCE = new ProtoMessage5();
-    ProtoMessageBase.registerDefaultInstance(
+    GeneratedMessage.registerDefaultInstance(
             ProtoMessage5.class, DEFAULT_INSTANCE);
   }
 }

@@ -2,14 +2,14 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessage6 extends LiteMessageBase<ProtoMessage6, ProtoMessageBuilder> implements AdSignalProvider {
+public final class ProtoMessage6 extends GeneratedMessage<ProtoMessage6, ProtoMessageBuilder> implements AdSignalProvider {
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     private int bitField;
     private SettingsMessage2 data;
     private int timeoutMillis = 1000;
 
     static {
-        LiteMessageBase.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoMessage6 getDefaultInstance() {

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessageB extends GeneratedMessage<ProtoMessageB, ProtoMessageBBuilder> implements MessageLiteOrBuilder {
+public final class ProtoMessageB extends GeneratedMessage<ProtoMessageB, ProtoMessageBBuilder> implements AdSignalProvider {
     private static final ProtoMessageB DEFAULT_INSTANCE = new ProtoMessageB();
     // Field names are looked up reflectively through the message schema
     private int zzb;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, ProtoMessageCBuilder> implements MessageLiteOrBuilder {
+public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, ProtoMessageCBuilder> implements AdSignalProvider {
     private static final ProtoMessageC DEFAULT_INSTANCE = new ProtoMessageC();
     // Field names are looked up reflectively through the message schema
     private ConfigMessage4 zzb;
@@ -49,7 +49,7 @@ public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, ProtoMe
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoMessageC parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) {
+    public static ProtoMessageC parseFrom(ByteString byteString, ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 

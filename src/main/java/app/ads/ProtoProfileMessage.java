@@ -1,18 +1,17 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.bn1;
 import app.ads.kl1;
 import app.ads.ln1;
 import app.ads.yk1;
 
-public final class ProtoProfileMessage extends ProtoMessageBase<ProtoProfileMessage, ProtoProfileMessageBuilder> implements bn1 {
+public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMessage, ProtoProfileMessageBuilder> implements AdSignalProvider {
     private static final ProtoProfileMessage DEFAULT_INSTANCE;
     private int zzb;
     private ProtoMessage3 zzf;
     private yk1 zze = yk1.g;
 
-    @Override // app.ads.ProtoMessageBase
+    @Override // app.ads.GeneratedMessage
     public final Object dispatch(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
@@ -63,11 +62,11 @@ public final class ProtoProfileMessage extends ProtoMessageBase<ProtoProfileMess
     static {
         ProtoProfileMessage rigisterProfileDefaultInstance = new ProtoProfileMessage();
         DEFAULT_INSTANCE = rigisterProfileDefaultInstance;
-        ProtoMessageBase.registerDefaultInstance(ProtoProfileMessage.class, rigisterProfileDefaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoProfileMessage.class, rigisterProfileDefaultInstance);
     }
 
     public static ProtoProfileMessage parseFrom(yk1 designationByteString, kl1 registry) {
-        return ProtoMessageBase.parsePartialFrom(DEFAULT_INSTANCE, designationByteString, registry);
+        return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, designationByteString, registry);
     }
 
     public static ProtoProfileMessageBuilder newBuilder() {

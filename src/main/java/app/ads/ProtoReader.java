@@ -18,7 +18,7 @@ public abstract class ProtoReader
   public abstract void checkLastTagWas(int tag);
 
   public abstract boolean isAtEnd()
-    throws InvalidProtocolException;
+    throws AdIoException;
 
   public abstract int readTag();
 
@@ -27,7 +27,7 @@ public abstract class ProtoReader
   public abstract void popLimit(int limit);
 
   public abstract boolean skipField(int tag)
-    throws InvalidProtocolException;
+    throws AdIoException;
 
   public abstract double readDouble();
 
@@ -49,7 +49,7 @@ public abstract class ProtoReader
 
   public abstract String readStringRequireUtf8();
 
-  public abstract ByteSequence readBytes();
+  public abstract ByteString readBytes();
 
   public abstract int readEnum();
 
@@ -64,5 +64,5 @@ public abstract class ProtoReader
   public abstract long readSInt64();
 
   public abstract int pushLimit(int length)
-    throws InvalidProtocolException;
+    throws AdIoException;
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.support.Tag;
 
-public final class ProtoRecordMessageBuilder extends ProtoBuilderBase<ProtoRecordMessage, ProtoRecordMessageBuilder> {
+public final class ProtoRecordMessageBuilder extends MessageBuilder2<ProtoRecordMessage, ProtoRecordMessageBuilder> {
     public ProtoRecordMessageBuilder() {
         super(ProtoRecordMessage.getDefaultInstance());
     }

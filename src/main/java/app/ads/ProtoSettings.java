@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoSettings extends ProtoMessageBase<ProtoSettings, ProtoSettingsBuilder> implements MessageLiteOrBuilder {
+public final class ProtoSettings extends GeneratedMessage<ProtoSettings, ProtoSettingsBuilder> implements AdSignalProvider {
     private static final ProtoSettings DEFAULT_INSTANCE;
     private int bitField;
 
@@ -8,7 +8,7 @@ public final class ProtoSettings extends ProtoMessageBase<ProtoSettings, ProtoSe
 
     static {
         DEFAULT_INSTANCE = new ProtoSettings();
-        ProtoMessageBase.register(ProtoSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches the generated-message operations by their one-based index.

@@ -1,16 +1,15 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.bn1;
 import app.ads.ln1;
 
-public final class ProtoSettingsMessage extends ProtoMessageBase<ProtoSettingsMessage, MessageBuilder5> implements bn1 {
+public final class ProtoSettingsMessage extends GeneratedMessage<ProtoSettingsMessage, MessageBuilder5> implements AdSignalProvider {
     private static final ProtoSettingsMessage DEFAULT_INSTANCE;
     private int zzb;
     private int zze;
     private int zzf;
 
-    @Override // app.ads.ProtoMessageBase
+    @Override // app.ads.GeneratedMessage
     public final Object dispatch(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
@@ -35,6 +34,6 @@ public final class ProtoSettingsMessage extends ProtoMessageBase<ProtoSettingsMe
     static {
         ProtoSettingsMessage rigisterSettingsDefaultInstance = new ProtoSettingsMessage();
         DEFAULT_INSTANCE = rigisterSettingsDefaultInstance;
-        ProtoMessageBase.registerDefaultInstance(ProtoSettingsMessage.class, rigisterSettingsDefaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoSettingsMessage.class, rigisterSettingsDefaultInstance);
     }
 }

@@ -27,7 +27,7 @@ public final class ProtoUtil {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        messageBuilder.mergeFrom((GeneratedMessage) (MessageBase) other);
+        messageBuilder.mergeFrom((GeneratedMessage) (GeneratedMessage) other);
         return messageBuilder.buildPartial();
     }
 

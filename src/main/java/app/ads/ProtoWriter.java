@@ -30,7 +30,7 @@ public final class ProtoWriter {
     Key2 key2 = (Key2) obj;
     ArrayEncoder arrayEncoder = (ArrayEncoder) codedOutput;
     arrayEncoder.writeRawVarint32((i << 3) | 2);
-    MessageBase messageBase = (MessageBase) key2;
+    GeneratedMessage messageBase = (GeneratedMessage) key2;
     int size = messageBase.getMemoizedSize();
     // -1 means the size has not been computed yet
     if (size == -1) {

@@ -116,7 +116,7 @@ public final class ProviderFactory6 implements Factory {
                 com.google.android.gms.internal.ads.i_2 internalAds = (com.google.android.gms.internal.ads.i_2) this.fourthProvider.get();
                 String str = (String) this.fifthProvider.get();
                 DebugLogWriter debugLogWriter = new DebugLogWriter(new Limit(context));
-                RecordBuilder builder = MessageConfig.newBuilder();
+                MessageBuilder2 builder = MessageConfig.newBuilder();
                 int primaryValue = adSession3.primaryValue;
                 if (builder.locked) {
                     builder.unlock();

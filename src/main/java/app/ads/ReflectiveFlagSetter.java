@@ -17,7 +17,7 @@ public final class ReflectiveFlagSetter extends TimedMethodTask {
   public final void invoke() throws IllegalAccessException, InvocationTargetException {
     boolean override = (boolean) method.invoke(null, loader.context);
 
-	RecordBuilder builder = this.builder;
+	MessageBuilder2 builder = this.builder;
 	a0_2 value = override ? a0_2.o : a0_2.g;
 	if (builder.isBuilt) {
 	  builder.copyOnWrite();

@@ -1,12 +1,11 @@
 package app.ads;
 
-import app.ads.bn1;
 import app.ads.kl1;
 import app.ads.ln1;
 import app.ads.yk1;
 import app.ads.StringDecoder;
 
-public final class RequestOptions extends ProtoMessageBase<RequestOptions, RequestOptionsBuilder> implements bn1 {
+public final class RequestOptions extends GeneratedMessage<RequestOptions, RequestOptionsBuilder> implements AdSignalProvider {
     private int bitField;
     private yk1 payload;
     private static final RequestOptions DEFAULT_INSTANCE;
@@ -63,12 +62,12 @@ public final class RequestOptions extends ProtoMessageBase<RequestOptions, Reque
     }
 
     public static RequestOptions parseFrom(final yk1 byteString, final kl1 extensionRegistry) {
-        return ProtoMessageBase.parseFrom(RequestOptions.DEFAULT_INSTANCE, byteString, extensionRegistry);
+        return GeneratedMessage.parseFrom(RequestOptions.DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     static {
         DEFAULT_INSTANCE = new RequestOptions();
-        ProtoMessageBase.registerDefaultInstance(RequestOptions.class, RequestOptions.DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(RequestOptions.class, RequestOptions.DEFAULT_INSTANCE);
     }
 
     public final int getBitField() {

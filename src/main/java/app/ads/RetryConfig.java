@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class RetryConfig extends LiteMessage<RetryConfig, ProtoBuilder2> implements AdSignalProvider {
+public final class RetryConfig extends GeneratedMessage<RetryConfig, ProtoBuilder2> implements AdSignalProvider {
     private static final RetryConfig DEFAULT_INSTANCE;
     private int zzb;
     private long zze;
@@ -14,7 +14,7 @@ public final class RetryConfig extends LiteMessage<RetryConfig, ProtoBuilder2> i
     static {
         RetryConfig defaultInstance = new RetryConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(RetryConfig.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(RetryConfig.class, defaultInstance);
     }
 
     @Override

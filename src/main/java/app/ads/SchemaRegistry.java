@@ -23,7 +23,7 @@ public final class SchemaRegistry {
         MessageSchema schema = schemaCache.get(cls);
         if (schema == null) {
             CompositeFactory factory = (CompositeFactory) schemaFactory;
-            if (!LiteMessage.class.isAssignableFrom(cls)) {
+            if (!GeneratedMessage.class.isAssignableFrom(cls)) {
                 Class baseClass = SchemaSupport.messageBaseClass;
                 if (baseClass != null && !baseClass.isAssignableFrom(cls)) {
                     throw new IllegalArgumentException(Strings.decode(""));
@@ -31,7 +31,7 @@ public final class SchemaRegistry {
             }
             MessageLayout layout = factory.layoutFactory.layoutFor(cls);
             if (layout.isSetFormat()) {
-                if (LiteMessage.class.isAssignableFrom(cls)) {
+                if (GeneratedMessage.class.isAssignableFrom(cls)) {
                     schema = new SetFormatSchema<>(SchemaSupport.LITE_UNKNOWN_FIELDS, ExtensionHandlers.LITE, layout.getDefaultInstance());
                 } else {
                     ExtensionHandler fullExtensions = ExtensionHandlers.FULL;
@@ -40,7 +40,7 @@ public final class SchemaRegistry {
                     }
                     schema = new SetFormatSchema<>(SchemaSupport.PROTO2_UNKNOWN_FIELDS, fullExtensions, layout.getDefaultInstance());
                 }
-            } else if (LiteMessage.class.isAssignableFrom(cls)) {
+            } else if (GeneratedMessage.class.isAssignableFrom(cls)) {
                 if (layout.getSyntax() == 1) {
                     schema = com.google.android.gms.internal.ads.w1_2.F(layout, InstanceCreators.LITE, ListFieldHandler.LITE, SchemaSupport.LITE_UNKNOWN_FIELDS, ExtensionHandlers.LITE, MapFieldHandlers.LITE);
                 } else {

@@ -11,16 +11,16 @@ import java.util.logging.Logger;
 
 import strings.BinaryDecoder;
 
-public abstract class ServiceRegistry<T extends ExtensionRegistry>
+public abstract class ServiceRegistry<T extends ExtensionIndex>
 {
 	public static final Logger LOGGER = Logger.getLogger(CodedOutput.class.getName());
 	public static final String DEFAULT_CLASS_NAME = BinaryDecoder.decode("");
 	
-	public static <T extends ExtensionRegistry> T loadImplementation(Class<T> messageLite)
+	public static <T extends ExtensionIndex> T loadImplementation(Class<T> messageLite)
 	{
 		ClassLoader classLoader = ServiceRegistry.class.getClassLoader();
 		String str;
-		if(messageLite.equals(ExtensionRegistry.class))
+		if(messageLite.equals(ExtensionIndex.class))
 		{
 			str = DEFAULT_CLASS_NAME;
 		}

@@ -19,7 +19,7 @@ public final class ServiceState2 extends GeneratedMessage<ServiceState2, Service
         return DEFAULT_INSTANCE;
     }
 
-    public static ServiceState2 parseFrom(ByteString input, ExtensionRegistry extensionRegistry) {
+    public static ServiceState2 parseFrom(ByteString input, ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -2,21 +2,21 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class SessionInfo extends LiteMessage<SessionInfo, KeyBuilder> implements AdSignalProvider {
+public final class SessionInfo extends GeneratedMessage<SessionInfo, KeyBuilder> implements AdSignalProvider {
     private static final SessionInfo DEFAULT_INSTANCE;
     private int zzb;
     private long zzk;
     private int zzf;
     private int zzg;
     private long zzh;
-    private MessageList<MediaEvent> zze = (MessageList<MediaEvent>) (MessageList) FallbackConfig.EMPTY_LIST;
+    private ProtocolStringList<MediaEvent> zze = (ProtocolStringList<MediaEvent>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
     private String zzi = "";
     private String zzj = "";
 
     static {
         SessionInfo defaultInstance = new SessionInfo();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(SessionInfo.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(SessionInfo.class, defaultInstance);
     }
 
     public static void setTimestampMs(SessionInfo message, long j) {
@@ -47,11 +47,11 @@ public final class SessionInfo extends LiteMessage<SessionInfo, KeyBuilder> impl
     }
 
     public static void addAllEntries(SessionInfo message, Iterable iterable) {
-        MessageList<MediaEvent> entries = message.zze;
+        ProtocolStringList<MediaEvent> entries = message.zze;
         if (!entries.isMutable()) {
-            message.zze = LiteMessage.mutableCopy(entries);
+            message.zze = GeneratedMessage.mutableCopy(entries);
         }
-        MessageBase.addAll(iterable, message.zze);
+        GeneratedMessage.addAll(iterable, message.zze);
     }
 
     public static void setDurationMs(SessionInfo message, long j) {

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class SettingsMessage
-        extends ProtoMessageBase<SettingsMessage, SettingsBuilder>
+        extends GeneratedMessage<SettingsMessage, SettingsBuilder>
         implements ProtoMessageView {
     private int zzb;
     private int zze;
@@ -49,6 +49,6 @@ public final class SettingsMessage
     static {
         SettingsMessage instance = new SettingsMessage();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.registerDefaultInstance(SettingsMessage.class, instance);
+        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, instance);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class SettingsProto extends GeneratedMessage<SettingsProto, MessageBuilder5> implements MessageLiteOrBuilder {
+public final class SettingsProto extends GeneratedMessage<SettingsProto, MessageBuilder5> implements AdSignalProvider {
     private static final SettingsProto DEFAULT_INSTANCE;
     private ByteString dataBytes;
     private ByteString extraBytes;

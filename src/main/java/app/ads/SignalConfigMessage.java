@@ -3,15 +3,15 @@ package app.ads;
 import com.google.android.gms.internal.ads.m1_2;
 import com.google.android.gms.internal.ads.n1_2;
 
-public final class SignalConfigMessage extends ProtoMessageBase<SignalConfigMessage, KeyTemplateBuilder> implements AdSignalProvider {
+public final class SignalConfigMessage extends GeneratedMessage<SignalConfigMessage, KeyTemplateBuilder> implements AdSignalProvider {
     private static final SignalConfigMessage DEFAULT_INSTANCE;
     private int zzb;
     private int zze;
-    private ByteData zzf = ByteData.EMPTY;
+    private ByteString zzf = ByteString.EMPTY;
 
     static {
         SignalConfigMessage KeyTemplate = (DEFAULT_INSTANCE = new SignalConfigMessage());
-        ProtoMessageBase.registerDefault(SignalConfigMessage.class, KeyTemplate);
+        GeneratedMessage.registerDefaultInstance(SignalConfigMessage.class, KeyTemplate);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SignalConfigMessage extends ProtoMessageBase<SignalConfigMess
     }
 
 
-    public final ByteData getUnknownFields() {
+    public final ByteString getUnknownFields() {
         return this.zzf;
     }
 }

@@ -28,7 +28,7 @@ public final class SignalWriterTask implements ThrowingFunction {
         SQLiteDatabase database = (SQLiteDatabase) obj;
         if (!((SignalRecorder) limit.value).state.isDisabled()) {
             SignalRecorder recorder = (SignalRecorder) limit.value;
-            MessageBuilder newBuilder = MediaEvent.newBuilder();
+            MessageBuilder2 newBuilder = MediaEvent.newBuilder();
             if (newBuilder.isBuilt) {
                 newBuilder.ensureOwnInstance();
                 newBuilder.isBuilt = false;

@@ -2,21 +2,21 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class SimpleProto extends LiteMessageBase<SimpleProto, ProtoMessageBuilder> implements AdSignalProvider {
+public final class SimpleProto extends GeneratedMessage<SimpleProto, ProtoMessageBuilder> implements AdSignalProvider {
     private static final SimpleProto DEFAULT_INSTANCE = new SimpleProto();
     private int bitField;
     private int value;
 
     static {
-        LiteMessageBase.registerDefaultInstance(SimpleProto.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(SimpleProto.class, DEFAULT_INSTANCE);
     }
 
     public static SimpleProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static SimpleProto parseFrom(ProtoBytes data, ExtensionTable ext) {
-        return LiteMessageBase.parsePartialFrom(DEFAULT_INSTANCE, data, ext);
+    public static SimpleProto parseFrom(ByteString data, ExtensionIndex ext) {
+        return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, data, ext);
     }
 
     @Override

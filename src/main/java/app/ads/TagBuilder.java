@@ -1,13 +1,13 @@
 package app.ads;
 
-public final class TagBuilder extends RecordBuilder<ContentSignalsProto, TagBuilder>
+public final class TagBuilder extends MessageBuilder2<ContentSignalsProto, TagBuilder>
 {
     public TagBuilder()
     {
         super(ContentSignalsProto.getDefaultInstance());
     }
 
-    public final TagBuilder addInput(final ByteSequence value){
+    public final TagBuilder addInput(final ByteString value){
         if (isBuilt) {
             ensureOwnInstance();
             isBuilt = false;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class TagMessage extends LiteMessage<TagMessage, VersionedBuilder> implements AdSignalProvider {
+public final class TagMessage extends GeneratedMessage<TagMessage, VersionedBuilder> implements AdSignalProvider {
    private int zzb;
    private int zze;
    private int zzf;
@@ -33,6 +33,6 @@ public final class TagMessage extends LiteMessage<TagMessage, VersionedBuilder> 
    }
 
    static {
-      LiteMessage.registerDefaultInstance(TagMessage.class, DEFAULT_INSTANCE = new TagMessage());
+      GeneratedMessage.registerDefaultInstance(TagMessage.class, DEFAULT_INSTANCE = new TagMessage());
    }
 }

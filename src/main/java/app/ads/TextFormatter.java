@@ -38,14 +38,14 @@ public final class TextFormatter
     if ((value instanceof String))
     {
       builder.append(Strings.decode(""));
-      builder.append(ParseUtils.escapeByteString(ByteSequence.fromUtf8((String)value)));
+      builder.append(ParseUtils.escapeByteString(ByteString.fromUtf8((String)value)));
       builder.append('"');
       return;
     }
-    if ((value instanceof ByteSequence))
+    if ((value instanceof ByteString))
     {
       builder.append(Strings.decode(""));
-      builder.append(ParseUtils.escapeByteString((ByteSequence)value));
+      builder.append(ParseUtils.escapeByteString((ByteString)value));
       builder.append('"');
       return;
     }
@@ -189,7 +189,7 @@ public final class TextFormatter
                 }
                 else
                 {
-                  if (!(value instanceof ByteSequence))
+                  if (!(value instanceof ByteString))
                   {
                     if ((value instanceof Key2) ? value == ((Key2)value).defaultInstance()
                         : (value instanceof Enum) && (((Enum)value).ordinal() == 0)) {
@@ -197,7 +197,7 @@ public final class TextFormatter
                     }
                     break check;
                   }
-                  equals = value.equals(ByteSequence.EMPTY);
+                  equals = value.equals(ByteString.EMPTY);
                 }
                 if (equals) {
                   continue;

@@ -15,7 +15,7 @@ public final class TimestampsAction extends TimedMethodTask {
 
     @Override
     public final void invoke() throws IllegalAccessException, InvocationTargetException {
-        RecordBuilder builder = this.parameters;
+        MessageBuilder2 builder = this.parameters;
         if (builder.isBuilt) {
             builder.ensureOwnInstance();
             builder.isBuilt = false;

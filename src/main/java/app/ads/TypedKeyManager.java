@@ -20,11 +20,11 @@ public final class TypedKeyManager extends PrimitiveWrapper {
     public final Key2 createKey(ByteString bytes) {
         switch (variant) {
             case 0:
-                return KeyFormatProto.parseFrom(bytes, ExtensionRegistry.getInstance());
+                return KeyFormatProto.parseFrom(bytes, ExtensionIndex.EMPTY);
             case 1:
-                return NamedMessage.parseFrom(bytes, ExtensionRegistry.getInstance());
+                return NamedMessage.parseFrom(bytes, ExtensionIndex.EMPTY);
         }
-        return KeysetMessage2.parseFrom(bytes, ExtensionRegistry.getInstance());
+        return KeysetMessage2.parseFrom(bytes, ExtensionIndex.EMPTY);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
         switch (variant) {
             case 0:
                 final KeyFormatProto format = (KeyFormatProto) key;
-                final RecordBuilder keyBuilder = EncryptedKeyMessage.newBuilder();
+                final MessageBuilder2 keyBuilder = EncryptedKeyMessage.newBuilder();
                 final byte[] keyBytes = SecureRandoms.randomBytes(format.getKeySize());
                 final ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 if (keyBuilder.isBuilt) {
@@ -76,7 +76,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
 
             case 1:
                 final NamedMessage namedParams = (NamedMessage) key;
-                final RecordBuilder builder = KeyWrapper.newBuilder();
+                final MessageBuilder2 builder = KeyWrapper.newBuilder();
                 if (builder.isBuilt) {
                     builder.copyOnWrite();
                     builder.isBuilt = false;
@@ -91,7 +91,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
                 return (KeyWrapper) builder.build();
         }
         final KeysetMessage2 keysetFormat = (KeysetMessage2) key;
-        final RecordBuilder keysetBuilder = EncryptedKeyset.newBuilder();
+        final MessageBuilder2 keysetBuilder = EncryptedKeyset.newBuilder();
         if (keysetBuilder.isBuilt) {
             keysetBuilder.copyOnWrite();
             keysetBuilder.isBuilt = false;

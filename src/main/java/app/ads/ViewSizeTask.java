@@ -28,7 +28,7 @@ public final class ViewSizeTask extends TimedMethodTask {
 		String json = (String) this.method.invoke(null, view, metrics, withUsability);
 
 		ViewGeometry viewSizeInfo = new ViewGeometry(json);
-		RecordBuilder builder = ViewSizeRecord.newBuilder();
+		MessageBuilder2 builder = ViewSizeRecord.newBuilder();
 		long first = viewSizeInfo.first;
 		if (builder.isBuilt) {
 			builder.copyOnWrite();
@@ -55,7 +55,7 @@ public final class ViewSizeTask extends TimedMethodTask {
 			}
 			ViewSizeRecord.setFourth((ViewSizeRecord) builder.instance, fourth);
 		}
-		RecordBuilder parameters = this.parameters;
+		MessageBuilder2 parameters = this.parameters;
 		ViewSizeRecord record = (ViewSizeRecord) builder.build();
 		if (parameters.isBuilt) {
 			parameters.copyOnWrite();
