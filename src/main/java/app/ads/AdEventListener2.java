@@ -1,7 +1,7 @@
 package app.ads;
 
 public interface AdEventListener2 {
-    void onSignalResult(ParcelableItem3 signalInfo);
+    void onSignalResult(Placement signalInfo);
 
     void onCloseRequested();
 

@@ -20,7 +20,7 @@ public final class ConsentHandler implements ThrowingLoader, ConsentListener {
     @Override
     public void applyConsent(boolean bl, Context context) throws ConsentException {
         try {
-            ((RequestSender) this.eventSink.target).setEnabled(bl);
+            ((RequestSender) this.eventSink.adapter).setEnabled(bl);
             RequestSender sender = (RequestSender) this.eventSink.target;
             try {
                 sender.client.apply();
@@ -37,7 +37,7 @@ public final class ConsentHandler implements ThrowingLoader, ConsentListener {
     @Override
     public VideoControllerInterface load() throws BridgeException {
         try {
-            return ((VideoControllerSource) this.eventSink.target).getVideoController();
+            return ((VideoControllerSource) this.eventSink.adapter).getVideoController();
         } catch (RemoteException remoteException) {
             throw new BridgeException(remoteException);
         }

@@ -3,7 +3,7 @@ package app.ads;
 public final class ContentHolder {
     public RemoteService content;
 
-    public ContentHolder(DefaultRemoteService initial) {
+    public ContentHolder(RemoteService initial) {
         this.content = initial;
     }
 

@@ -38,7 +38,7 @@ public final class ErrorReporter<T> implements ConsentListener {
 
    public void reportError(int code) {
       if (!this.reported) {
-         String message = AdLoadingStep.formatKey(((EventSink4)this.target).keyPrefix, code);
+         String message = AdLoadingStep.formatKey(((EventSink4)this.target).adapterName, code);
          AdParcelable error = new AdParcelable(code, message, StringDecoder.decode(""), null, null);
          this.dispatch(error);
       }
@@ -49,7 +49,7 @@ public final class ErrorReporter<T> implements ConsentListener {
          this.reported = true;
          String message = errorMessage;
          if (errorMessage == null) {
-            message = AdLoadingStep.formatKey(((EventSink4)this.target).keyPrefix, code);
+            message = AdLoadingStep.formatKey(((EventSink4)this.target).adapterName, code);
          }
 
          AdParcelable error = new AdParcelable(code, message, StringDecoder.decode(""), null, null);

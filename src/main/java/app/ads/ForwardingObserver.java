@@ -13,6 +13,6 @@ public final class ForwardingObserver extends AdServiceStub2 {
 
    @Override
    public final void onResult(AdParcelable error) {
-      this.sink.callback.onAdFailedToLoad(error);
+      this.sink.listener.onAdFailedToLoad(error);
    }
 }
