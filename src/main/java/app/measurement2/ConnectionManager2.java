@@ -577,7 +577,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     }
 
     @Override
-    public final boolean isDisabled() {
+    public final boolean isEnabled() {
         return false;
     }
 }

@@ -48,7 +48,7 @@ import app.tasks.LoadValuesTask;
 import ads.overlay.DispatchTask;
 import ads.overlay.RunnableTask;
 
-public final class EventManager extends DatabaseComponent {
+public final class EventManager extends GuardedTask2 {
    public boolean canUpload;
    public final AtomicLong uploadSequence;
 
@@ -965,7 +965,7 @@ public final class EventManager extends DatabaseComponent {
    }
 
    @Override
-   public final boolean handlesInitialization() {
+   public final boolean onExecute() {
       return false;
    }
 }

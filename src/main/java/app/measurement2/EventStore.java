@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import com.google.android.gms.measurement.internal.d_2;
 import strings.Strings;
 
-public final class EventStore extends DatabaseComponent {
+public final class EventStore extends GuardedTask2 {
     public boolean disabled;
     public final DatabaseHelper helper;
 
@@ -166,7 +166,7 @@ public final class EventStore extends DatabaseComponent {
     }
 
     @Override
-    public final boolean onInitialize() {
+    public final boolean onExecute() {
         return false;
     }
 }

@@ -834,7 +834,7 @@ public final class EventUtils extends BaseService {
     }
 
     @Override
-    public final boolean isDisabled() {
+    public final boolean isEnabled() {
         return false;
     }
 }

@@ -13,8 +13,8 @@ public final class FallbackTask extends DelayedTask {
     @Override
     public final void onRun() {
         this.owner.cancelAll();
-        this.owner.processor.D().verbose.log(Strings.getString(""));
+        this.owner.service.D().verbose.log(Strings.getString(""));
 
-        this.owner.host.uploadBatches();
+        this.owner.processor.uploadBatches();
     }
 }

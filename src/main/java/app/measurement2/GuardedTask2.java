@@ -27,4 +27,20 @@ public abstract class GuardedTask2 extends BaseTimer {
     }
 
     public abstract boolean onExecute();
+
+    public final void g() {
+        checkExecuted();
+    }
+
+    public final void assertInitialized() {
+        checkExecuted();
+    }
+
+    public final void ensureInitialized() {
+        checkExecuted();
+    }
+
+    public final void assertReady() {
+        checkExecuted();
+    }
 }

@@ -25,11 +25,11 @@ public final class JobScheduling extends BaseService {
 
         /* A handle to a system-level service is obtained by calling Context.getSystemService(), passing
         the name of the specific service you are requesting. */
-        this.alarmManager = (AlarmManager) this.processor.a.getSystemService(Strings.getString(""));
+        this.alarmManager = (AlarmManager) this.service.a.getSystemService(Strings.getString(""));
     }
 
     @Override
-    public final boolean shutdown() {
+    public final boolean isEnabled() {
 
         AlarmManager am = this.alarmManager;
 
@@ -54,7 +54,7 @@ public final class JobScheduling extends BaseService {
 
         this.ensureActive();
 
-        this.processor.D().verbose.log(Strings.getString(""));
+        this.service.D().verbose.log(Strings.getString(""));
 
         AlarmManager am = this.alarmManager;
 
@@ -78,7 +78,7 @@ public final class JobScheduling extends BaseService {
     public final DelayedTask getFallbackTask() {
 
         if (this.fallbackTask == null) {
-            this.fallbackTask = new FallbackTask(this, this.host.serviceHost);
+            this.fallbackTask = new FallbackTask(this, this.processor.appMeasurement);
         }
 
         return this.fallbackTask;
@@ -87,7 +87,7 @@ public final class JobScheduling extends BaseService {
     @TargetApi(24)
     public final void cancelJob() {
 
-        JobScheduler jobScheduler = (JobScheduler) this.processor.a.getSystemService(Strings.getString(""));
+        JobScheduler jobScheduler = (JobScheduler) this.service.a.getSystemService(Strings.getString(""));
 
         if (jobScheduler != null) {
 
@@ -101,7 +101,7 @@ public final class JobScheduling extends BaseService {
     public final int getJobId() {
         if (jobId == null) {
             // The job id is derived from the package name.
-            String packageName = String.valueOf(this.processor.a.getPackageName());
+            String packageName = String.valueOf(this.service.a.getPackageName());
             String varName = Strings.getString("") + packageName;
 
             jobId = varName.hashCode();
@@ -113,7 +113,7 @@ public final class JobScheduling extends BaseService {
 
     public final PendingIntent getPendingIntent() {
 
-        Context context = this.processor.a;
+        Context context = this.service.a;
 
         // An Intent provides a facility for performing late runtime binding between the code in different applications.
         Intent intent = new Intent().setClassName(context, Strings.getString("")).setAction(Strings.getString(""));

@@ -7,7 +7,7 @@ import app.ads.RunnerQueue;
 import app.ads2.TaskDispatcher;
 import app.proto.MainLooperHandler;
 
-public final class MeasurementHelper extends DatabaseComponent {
+public final class MeasurementHelper extends GuardedTask2 {
 
     public Handler handler;
 
@@ -18,7 +18,7 @@ public final class MeasurementHelper extends DatabaseComponent {
     public final TaskDispatcher taskDispatcher = new TaskDispatcher(this);
 
     @Override
-    public final boolean onInitialize() {
+    public final boolean onExecute() {
 
         return false;
     }

@@ -25,7 +25,7 @@ public final class ScreenTracker extends GuardedTask2 {
     public volatile boolean trackingEnabled;
 
     @Override
-    public final boolean attemptInitialize() {
+    public final boolean onExecute() {
         return false;
     }
 

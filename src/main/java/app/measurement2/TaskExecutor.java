@@ -54,6 +54,18 @@ extends GuardedTask
         }
     }
 
+    public final void assertBackground() {
+        checkOnBackgroundThread();
+    }
+
+    public final void ensureRunning() {
+        this.ensureActive();
+    }
+
+    public final void checkInitialized() {
+        this.ensureActive();
+    }
+
     public final boolean isServiceThread() {
         return Thread.currentThread() == this.serviceThread;
     }

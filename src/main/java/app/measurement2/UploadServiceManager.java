@@ -766,7 +766,7 @@ public final class UploadServiceManager extends GuardedTask2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean onExecute() {
         return false;
     }
 

@@ -1,0 +1,38 @@
+package com.google.android.gms.measurement.internal;
+
+// A part of the measurement service: holds the service it belongs to and checks the thread it runs on.
+public class e_2 {
+    public final d_2 a;
+    public final d_2 host;
+    public final d_2 service;
+
+    public e_2(d_2 service) {
+        this.a = service;
+        this.host = service;
+        this.service = service;
+    }
+
+    public void checkOnServiceThread() {
+        this.a.getTaskRunner().checkOnServiceThread();
+    }
+
+    public void checkOnBackgroundThread() {
+        this.a.getTaskRunner().checkOnBackgroundThread();
+    }
+
+    public final void checkThread() {
+        checkOnServiceThread();
+    }
+
+    public final void checkOnWorkerThread() {
+        checkOnServiceThread();
+    }
+
+    public final void verifyThread() {
+        checkOnServiceThread();
+    }
+
+    public final void f() {
+        checkOnServiceThread();
+    }
+}
