@@ -16,7 +16,7 @@ import text.Strings;
 
 public final class ByteUtils {
     public static String nullToEmpty(@CheckForNull String str) {
-        int flags = SharedFlags.VALUE;
+        int flags = ConstantHolder2.VALUE;
         return str == null ? "" : str;
     }
 

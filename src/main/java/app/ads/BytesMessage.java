@@ -18,7 +18,7 @@ public final class BytesMessage extends GeneratedMessage<BytesMessage, BytesBuil
     }
 
     public static BytesBuilder newBuilder() {
-        return (BytesBuilder) DEFAULT_INSTANCE.o();
+        return (BytesBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

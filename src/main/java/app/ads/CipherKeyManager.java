@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 import app.text.Strings;
 
-public final class CipherKeyManager extends KeyManagerBase {
+public final class CipherKeyManager extends KeyTypeInfo {
     public CipherKeyManager() {
         super(CipherKey.class, new PrimitiveFactory[]{new CipherFactory(SymmetricCipher.class)});
     }
@@ -15,12 +15,12 @@ public final class CipherKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteString byteString) {
+    public final Key2 parseKey(ByteString byteString) {
         return CipherKey.parseFrom(byteString, ExtensionIndex.EMPTY);
     }
 
     @Override
-    public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+    public final void validateKey(Key2 message) throws GeneralSecurityException {
         CipherKey key = (CipherKey) message;
         Validators.validateVersion(key.getVersion(), 0);
         // The key material must be exactly 32 bytes long
@@ -30,7 +30,7 @@ public final class CipherKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final KeyFormatFactory keyFactory() {
+    public final PrimitiveWrapper newKeyFactory() {
         return new CipherKeyFactory(this, CipherKeyFormat.class);
     }
 

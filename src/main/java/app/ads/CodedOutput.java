@@ -81,7 +81,7 @@ public abstract class CodedOutput extends ByteWriter {
     }
 
     @Deprecated
-    public static int computeMessageSizeWithTag(int fieldNumber, ProtoMessage value, Schema schema) {
+    public static int computeMessageSizeWithTag(int fieldNumber, Key2 value, Schema schema) {
         int tag = computeTagSize(fieldNumber);
         GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
@@ -92,7 +92,7 @@ public abstract class CodedOutput extends ByteWriter {
         return tag + tag + size;
     }
 
-    public static int computeMessageSize(ProtoMessage value, Schema schema) {
+    public static int computeMessageSize(Key2 value, Schema schema) {
         GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
         if (size == -1) {

@@ -74,7 +74,7 @@ public final class ConfigMessage2 extends
 	}
 
 	public static ConfigMessage2Builder createBuilder() {
-		return (ConfigMessage2Builder) DEFAULT_INSTANCE.newBuilderInstance();
+		return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
 	}
 
 	public static ConfigMessage2 getDefaultInstance() {

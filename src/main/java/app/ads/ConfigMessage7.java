@@ -27,7 +27,7 @@ public final class ConfigMessage7 extends GeneratedMessage<ConfigMessage7, Proto
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigEntry.class, StringDecoder.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigEntry.class, StringDecoder.decode("")});
             case 3:
                 return new ConfigMessage7();
             case 4:

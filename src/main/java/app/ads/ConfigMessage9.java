@@ -2,7 +2,7 @@ package app.ads;
 
 import app.text.Strings;
 
-public final class ConfigMessage9 extends ProtoMessage<ConfigMessage9, ConfigBuilder7> implements AdSignalProvider {
+public final class ConfigMessage9 extends GeneratedMessage<ConfigMessage9, ConfigBuilder7> implements AdSignalProvider {
 
     private static final ConfigMessage9 DEFAULT_INSTANCE;
     private int zzb;
@@ -16,7 +16,7 @@ public final class ConfigMessage9 extends ProtoMessage<ConfigMessage9, ConfigBui
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage9();
-        ProtoMessage.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
     }
 
     public ConfigMessage9() {

@@ -15,12 +15,12 @@ public final class DeviceConfigKeyManager extends KeyTypeInfo {
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteString byteString) {
+    public final Key2 parseKey(ByteString byteString) {
         return DeviceConfig.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
     }
 
     @Override
-    public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+    public final void validateKey(Key2 message) throws GeneralSecurityException {
         DeviceConfig deviceConfig = (DeviceConfig) message;
         CipherParams.checkZeroRange(deviceConfig.getBitField(), 0);
         FileUtil.checkKeyEnabled(deviceConfig.getHeader());

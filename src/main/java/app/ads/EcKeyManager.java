@@ -8,7 +8,7 @@ import java.security.spec.ECPoint;
 
 import app.ads.StringDecoder;
 
-public final class EcKeyManager extends KeyFactoryBase {
+public final class EcKeyManager extends PrimitiveWrapper {
     public final int kind;
 
     public EcKeyManager(KeyManagerAdapter adapter, Class cls) {
@@ -17,7 +17,7 @@ public final class EcKeyManager extends KeyFactoryBase {
     }
 
     @Override
-    public final void validateKey(ProtoMessage keyProto) throws GeneralSecurityException {
+    public final void validateKey(Key2 keyProto) throws GeneralSecurityException {
         switch (kind) {
             case 0:
                 CipherParams.validateKeySize(((KeySizeFormat) keyProto).getKeySize());
@@ -36,7 +36,7 @@ public final class EcKeyManager extends KeyFactoryBase {
     }
 
     @Override
-    public final ProtoMessage createKey(ByteString byteString) {
+    public final Key2 createKey(ByteString byteString) {
         switch (kind) {
             case 0:
                 return KeySizeFormat.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
@@ -48,7 +48,7 @@ public final class EcKeyManager extends KeyFactoryBase {
     }
 
     @Override
-    public final Object getPrimitive(ProtoMessage keyProto) throws GeneralSecurityException {
+    public final Object getPrimitive(Key2 keyProto) throws GeneralSecurityException {
         switch (kind) {
             case 0: {
                 KeySizeFormat keyFormat = (KeySizeFormat) keyProto;

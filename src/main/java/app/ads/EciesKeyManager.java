@@ -6,12 +6,12 @@ import java.security.GeneralSecurityException;
 
 public final class EciesKeyManager extends KeyTypeInfo {
     @Override
-    public final String getKeyTypeName() {
+    public final String getKeyType() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final com.google.android.gms.internal.ads.o1_2 getVariant() {
+    public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
         return com.google.android.gms.internal.ads.o1_2.r;
     }
 
@@ -25,12 +25,12 @@ public final class EciesKeyManager extends KeyTypeInfo {
     }
 
     @Override
-    public final Key2 createKey(ByteString byteChunk) {
+    public final Key2 parseKey(ByteString byteChunk) {
         return EciesKeyMessage.parseFrom(byteChunk, ExtensionIndex.getGlobalInstance());
     }
 
     @Override
-    public final KeyFactoryBase getKeyFactory() {
+    public final PrimitiveWrapper newKeyFactory() {
         return new TypedKeyManager(this, NamedMessage.class);
     }
 }

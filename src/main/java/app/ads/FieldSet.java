@@ -70,7 +70,7 @@ public final class FieldSet<T extends Orderable<T>> {
                 valid = !(value instanceof Integer) ? value instanceof ProtoEnum : true;
                 break;
             case 8:
-                valid = value instanceof ProtoMessage;
+                valid = value instanceof Key2;
                 break;
             default:
                 valid = false;

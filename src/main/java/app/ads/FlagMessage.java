@@ -15,7 +15,7 @@ public final class FlagMessage extends GeneratedMessage<FlagMessage, FlagBuilder
     }
 
     public static FlagBuilder newBuilder() {
-        return (FlagBuilder) DEFAULT_INSTANCE.o();
+        return (FlagBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -48,8 +48,16 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         return (Key2) dynamicMethod(6, null, null);
     }
 
-    public final Object newBuilderInstance() {
+    public final Object createBuilder() {
         return dynamicMethod(5, null, null);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final AbstractMessageBuilder toBuilder() {
+        MessageBuilder2 builder = (MessageBuilder2) dynamicMethod(5, null, null);
+        builder.mergeFrom(this);
+        return builder;
     }
 
     @Override
@@ -141,35 +149,39 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         }
     }
 
-    /** The message, when it is initialized. */
-    public static <T extends GeneratedMessage<T, ?>> T checkInitialized(T message) throws AdIoException {
+    /** The message, when it is initialized; bad data is thrown as an IllegalArgumentException holding the parse error. */
+    public static <T extends GeneratedMessage<T, ?>> T checkInitialized(T message) {
         if (message != null && !message.isInitialized()) {
-            throw new AdIoException(new AdInitializationException().getMessage());
+            throw new IllegalArgumentException(new AdIoException(new AdInitializationException().getMessage()));
         }
         return message;
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends GeneratedMessage<T, ?>> T parsePartialFrom(T defaultInstance, byte[] data, int offset, int length,
-            ExtensionIndex extensionRegistry) throws AdIoException {
+            ExtensionIndex extensionRegistry) {
         MessageBuilder2 builder = (MessageBuilder2) defaultInstance.dynamicMethod(5, null, null);
-        builder.mergeFrom(data, offset, length, extensionRegistry);
+        try {
+            builder.mergeFrom(data, offset, length, extensionRegistry);
+        } catch (AdIoException e) {
+            throw new IllegalArgumentException(e);
+        }
         return (T) builder.buildPartial();
     }
 
     public static <T extends GeneratedMessage<T, ?>> T parsePartialFrom(T defaultInstance, ByteString data,
-            ExtensionIndex extensionRegistry) throws AdIoException {
+            ExtensionIndex extensionRegistry) {
         byte[] bytes = data.toByteArray();
         return parsePartialFrom(defaultInstance, bytes, 0, bytes.length, extensionRegistry);
     }
 
     public static <T extends GeneratedMessage<T, ?>> T parseFrom(T defaultInstance, ByteString data,
-            ExtensionIndex extensionRegistry) throws AdIoException {
+            ExtensionIndex extensionRegistry) {
         return checkInitialized(parsePartialFrom(defaultInstance, data, extensionRegistry));
     }
 
     public static <T extends GeneratedMessage<T, ?>> T parseFrom(T defaultInstance, byte[] data,
-            ExtensionIndex extensionRegistry) throws AdIoException {
+            ExtensionIndex extensionRegistry) {
         return checkInitialized(parsePartialFrom(defaultInstance, data, 0, data.length, extensionRegistry));
     }
 }

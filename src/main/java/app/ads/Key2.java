@@ -9,4 +9,6 @@ public interface Key2 extends AdSignalProvider {
     ByteString toByteString();
 
     boolean isInitialized();
+
+    AbstractMessageBuilder toBuilder();
 }

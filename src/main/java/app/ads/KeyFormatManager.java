@@ -6,13 +6,13 @@ import java.security.InvalidKeyException;
 import common.TextFormat;
 import app.ads.StringDecoder;
 
-public final class KeyFormatManager extends KeyManagerBase {
+public final class KeyFormatManager extends KeyTypeInfo {
   public KeyFormatManager() {
     super(RawMacKey.class, new PrimitiveFactory[] { new MacPrimitiveFactory(MacPrimitive.class) });
   }
 
   @Override
-  public final String getKeyTypeName() {
+  public final String getKeyType() {
     return StringDecoder.decode("");
   }
 
@@ -27,7 +27,7 @@ public final class KeyFormatManager extends KeyManagerBase {
   }
 
   @Override
-  public final com.google.android.gms.internal.ads.o1_2 getPrimitiveType() {
+  public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
     return com.google.android.gms.internal.ads.o1_2.o;
   }
 

@@ -27,7 +27,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   }
 
   @Override
-  public final String keyTypeUrl() {
+  public final String getKeyType() {
     switch (this.variant) {
       case 0:
         return StringDecoder.decode("");
@@ -37,7 +37,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   }
 
   @Override
-  public final com.google.android.gms.internal.ads.o1_2 materialType() {
+  public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
     switch (this.variant) {
       case 0:
         return com.google.android.gms.internal.ads.o1_2.o;
@@ -47,7 +47,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   }
 
   @Override
-  public final Key2 parse(ByteString serializedKey) {
+  public final Key2 parseKey(ByteString serializedKey) {
   switch (this.variant) {
       case 0:
         return CipherKey.parseFrom(serializedKey, ParseRegistry.getDefault());
@@ -57,7 +57,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   }
 
   @Override
-  public final void validate(Key2 key)
+  public final void validateKey(Key2 key)
       throws GeneralSecurityException {
         switch (this.variant) {
           case 0:
@@ -76,7 +76,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   }
 
   @Override
-  public final PrimitiveWrapper factory() {
+  public final PrimitiveWrapper newKeyFactory() {
     switch (this.variant) {
       case 0:
         return new EcKeyManager(this, FlagsProto.class);

@@ -16,7 +16,7 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
     }
 
     @Override
-    public final PrimitiveWrapper createKeyFactory() {
+    public final PrimitiveWrapper newKeyFactory() {
         return new EcKeyManager(this, EcKeyProto.class);
     }
 

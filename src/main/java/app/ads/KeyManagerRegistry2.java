@@ -60,7 +60,7 @@ public final class KeyManagerRegistry2 {
     public static synchronized <P> void registerKeyManager(z_2 keyManager, boolean z) throws GeneralSecurityException {
         synchronized (KeyManagerRegistry2.class) {
             if (keyManager != null) {
-                String typeUrl = ((KeyTypeInfo) keyManager.g).getTypeUrl();
+                String typeUrl = ((KeyTypeInfo) keyManager.g).getKeyType();
                 validateKeyManager(typeUrl, keyManager.getClass(), z);
                 ConcurrentMap concurrentMap = keyManagers;
                 concurrentMap.putIfAbsent(typeUrl, new KeyManagerHolder(keyManager));
@@ -73,7 +73,7 @@ public final class KeyManagerRegistry2 {
 
     public static synchronized <KeyProtoT extends Key2> void registerKeyTypeFactory(KeyTypeInfo keyTypeInfo, boolean z) throws GeneralSecurityException {
         synchronized (KeyManagerRegistry2.class) {
-            String typeUrl = keyTypeInfo.getTypeUrl();
+            String typeUrl = keyTypeInfo.getKeyType();
             validateKeyManager(typeUrl, keyTypeInfo.getClass(), true);
             if (!keyManagers.containsKey(typeUrl)) {
                 keyManagers.put(typeUrl, new KeysetWrapper(keyTypeInfo));

@@ -13,12 +13,12 @@ public final class KeyManagerV1 extends KeyTypeInfo {
   }
 
   @Override
-  public com.google.android.gms.internal.ads.o1_2 getKeyFormat() {
+  public com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
     return com.google.android.gms.internal.ads.o1_2.o;
   }
 
   @Override
-  public Key2 createKey(ByteString byteString) {
+  public Key2 parseKey(ByteString byteString) {
     return BytesMessage.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
   }
 
@@ -32,7 +32,7 @@ public final class KeyManagerV1 extends KeyTypeInfo {
   }
 
   @Override
-  public PrimitiveWrapper keyFactory() {
+  public PrimitiveWrapper newKeyFactory() {
     return new ParsedMessageFactory(this, ParsedMessage.class);
   }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.security.GeneralSecurityException;
 
-public final class KeyManagerWrapper extends KeyManagerBase {
+public final class KeyManagerWrapper extends KeyTypeInfo {
    public KeyManagerWrapper() {
       super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new AeadPrimitiveFactory(AeadPrimitive.class)});
    }
@@ -13,7 +13,7 @@ public final class KeyManagerWrapper extends KeyManagerBase {
    }
 
    @Override
-   public final PrimitiveWrapper createKeyFactory() {
+   public final PrimitiveWrapper newKeyFactory() {
       return new GcmKeyFactory(this, KeyFormatMessage.class);
    }
 
@@ -23,12 +23,12 @@ public final class KeyManagerWrapper extends KeyManagerBase {
    }
 
    @Override
-   public final ProtoMessage parseKey(ByteString bytes) {
+   public final Key2 parseKey(ByteString bytes) {
       return EncryptedKeyMessage.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
    }
 
    @Override
-   public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+   public final void validateKey(Key2 message) throws GeneralSecurityException {
       EncryptedKeyMessage key = (EncryptedKeyMessage)message;
       CipherParams.checkZeroRange(key.getVersion(), 0);
       CipherParams.validateKeySize(key.getKeyBytes().size());

@@ -34,7 +34,7 @@ public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, KeyMessageB
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode("")});
             case 3:
                 return new KeyMessage2();
             case 4:

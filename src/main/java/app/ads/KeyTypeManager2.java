@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 import app.ads.StringDecoder;
 
-public final class KeyTypeManager2 extends KeyManagerBase {
+public final class KeyTypeManager2 extends KeyTypeInfo {
   public KeyTypeManager2() {
     super(CompositeCipherKey.class, new PrimitiveFactory[] { new CipherPrimitiveFactory(SymmetricCipher.class) });
   }
@@ -15,12 +15,12 @@ public final class KeyTypeManager2 extends KeyManagerBase {
   }
 
   @Override
-  public final String getKeyTypeName() {
+  public final String getKeyType() {
     return StringDecoder.decode("");
   }
 
   @Override
-  public final com.google.android.gms.internal.ads.o1_2 getPrimitiveType() {
+  public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
     return com.google.android.gms.internal.ads.o1_2.o;
   }
 

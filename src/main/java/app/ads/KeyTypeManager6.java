@@ -10,27 +10,27 @@ public final class KeyTypeManager6 extends KeyTypeInfo {
     }
 
     @Override
-    public final com.google.android.gms.internal.ads.o1_2 getOutputType() {
+    public final com.google.android.gms.internal.ads.o1_2 keyMaterialType() {
         return com.google.android.gms.internal.ads.o1_2.r;
     }
 
     @Override
-    public final ProtoPayload deriveKey(ByteString bytes) {
+    public final Key2 parseKey(ByteString bytes) {
         return KeysetMessage.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
     }
 
     @Override
-    public final void validateKey(ProtoPayload key) throws GeneralSecurityException {
+    public final void validateKey(Key2 key) throws GeneralSecurityException {
         CipherParams.checkZeroRange(((KeysetMessage) key).getFlags(), 0);
     }
 
     @Override
-    public final KeyFactoryBase newKeyFactory() {
+    public final PrimitiveWrapper newKeyFactory() {
         return new FormatKeyFactory(this, AdSignalMessage.class);
     }
 
     @Override
-    public final String getKeyTypeName() {
+    public final String getKeyType() {
         return StringDecoder.decode("");
     }
 }

@@ -28,7 +28,7 @@ public final class KeysetMessage2
                 return null;
             }
             case 2: {
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
             }
             case 3: {
                 return new KeysetMessage2();

@@ -31,7 +31,7 @@ public final class KeysetMessage3 extends GeneratedMessage<KeysetMessage3, Confi
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), KeyTemplateProto.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), KeyTemplateProto.class});
             case 3:
                 return new KeysetMessage3();
             case 4:

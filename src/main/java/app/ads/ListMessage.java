@@ -43,7 +43,7 @@ public final class ListMessage extends GeneratedMessage<ListMessage, AdRequestBu
             case 2:
                 Object[] objArr = {StringDecoder.decode(""), StringDecoder.decode(""), ListItem.class};
                 ListMessage listMessage = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(listMessage, "", objArr);
+                return new RawMessageInfo(listMessage, "", objArr);
             case 3:
                 return new ListMessage();
             case 4:

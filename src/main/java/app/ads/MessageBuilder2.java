@@ -36,6 +36,14 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
     instance = msg;
   }
 
+  // Copies the built message before the builder changes it again.
+  public final void copyOnWrite() {
+    if (isBuilt) {
+      ensureOwnInstance();
+      isBuilt = false;
+    }
+  }
+
   public MessageType buildPartial() {
     if (isBuilt) {
       return instance;

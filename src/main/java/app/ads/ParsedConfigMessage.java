@@ -20,7 +20,7 @@ public final class ParsedConfigMessage extends GeneratedMessage<ParsedConfigMess
                 return (byte) 1;
             case 2:
                 Object[] objArr = {Strings.StringDecoder.decode("")};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ParsedConfigMessage();
             case 4:

@@ -32,7 +32,7 @@ public final class ProtoMessage6 extends GeneratedMessage<ProtoMessage6, ProtoMe
                 objArr[2] = NullCheckPredicate.INSTANCE;
                 objArr[3] = StringDecoder.decode("");
                 ProtoMessage6 protoMessage6 = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(protoMessage6, StringDecoder.decode(""), objArr);
+                return new RawMessageInfo(protoMessage6, StringDecoder.decode(""), objArr);
             case 3:
                 return new ProtoMessage6();
             case 4:

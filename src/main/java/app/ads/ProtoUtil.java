@@ -18,8 +18,8 @@ public final class ProtoUtil {
     }
 
     public static Object mergeMessage(Object msg1, Object msg2) {
-        AbstractMessageBuilder builder = ((ProtoMessage) msg1).toBuilder();
-        ProtoMessage other = (ProtoMessage) msg2;
+        AbstractMessageBuilder builder = ((Key2) msg1).toBuilder();
+        Key2 other = (Key2) msg2;
 
         MessageBuilder2 messageBuilder = (MessageBuilder2) builder;
         Class<?> clazz = messageBuilder.defaultInstance.getClass();

@@ -27,7 +27,7 @@ public final class SettingsMessage
                 com.google.android.gms.internal.ads.x_2 unused = com.google.android.gms.internal.ads.x_2.g;
                 objects[2] = SettingsTypeValidator.INSTANCE;
                 objects[3] = StringDecoder.decode("");
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
             }
             case 3: {
                 return new SettingsMessage();

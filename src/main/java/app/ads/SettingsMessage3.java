@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class SettingsMessage3 extends GeneratedMessage<SettingsMessage3, KeyTemplateBuilder> implements ProtoMessage {
+public final class SettingsMessage3 extends GeneratedMessage<SettingsMessage3, KeyTemplateBuilder> implements Key2 {
     private static final SettingsMessage3 DEFAULT_INSTANCE = new SettingsMessage3();
     private int zzb;
     private ProtoSettings zze;

@@ -21,7 +21,7 @@ public final class SignalConfigMessage extends GeneratedMessage<SignalConfigMess
                 return (byte) 1;
             case 2:
                 Object[] objArr = {Strings.StringDecoder.decode(""), Strings.StringDecoder.decode(""), Strings.StringDecoder.decode("")};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SignalConfigMessage();
             case 4:

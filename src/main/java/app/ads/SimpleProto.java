@@ -30,7 +30,7 @@ public final class SimpleProto extends GeneratedMessage<SimpleProto, ProtoMessag
             case 2:
                 Object[] objArr = {StringDecoder.decode(""), StringDecoder.decode("")};
                 SimpleProto simpleProto = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(simpleProto, "", objArr);
+                return new RawMessageInfo(simpleProto, "", objArr);
             case 3:
                 return new SimpleProto();
             case 4:
