@@ -66,7 +66,7 @@ public final class AccountInfoCache extends GuardedTask {
 
     public final boolean hasMatchingAccount() {
         checkThread();
-        long currentTime = service.n.a();
+        long currentTime = service.n.currentTimeMillis();
         // The cached answer is dropped after one day.
         if (currentTime - lastCheckTime > 86400000L) {
             hasAccount = null;

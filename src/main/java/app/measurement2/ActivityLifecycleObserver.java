@@ -121,7 +121,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             }
         }
 
-        long currentTime = screenTracker.service.n.b();
+        long currentTime = screenTracker.service.n.elapsedRealtime();
 
         if (screenTracker.service.g.getBoolean(null, Flags2.ASYNC_SCREEN_TRACKING)
                 && !screenTracker.service.g.isFlagEnabled()) {
@@ -143,7 +143,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         }
 
         MeasurementHelper helper = this.owner.service.p();
-        long currentHelperTime = helper.service.n.b();
+        long currentHelperTime = helper.service.n.elapsedRealtime();
 
         helper.service.d().submit(new ServiceTask(helper, currentHelperTime, 1));
     }
@@ -154,7 +154,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     public final void onActivityResumed(Activity activity) {
 
         MeasurementHelper helper = this.owner.service.p();
-        long currentHelperTime = helper.service.n.b();
+        long currentHelperTime = helper.service.n.elapsedRealtime();
 
         helper.service.d().submit(new ServiceTask(helper, currentHelperTime, 0));
 
@@ -200,7 +200,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
             TimerTracker timerTracker = screenTracker.service.e();
 
-            long currentTime = timerTracker.service.n.b();
+            long currentTime = timerTracker.service.n.elapsedRealtime();
 
             timerTracker.service.d().submit(new TimedTask(timerTracker, currentTime));
         }

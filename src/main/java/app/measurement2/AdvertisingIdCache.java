@@ -38,7 +38,7 @@ public final class AdvertisingIdCache extends BaseService {
     @Deprecated
     public final Pair<String, Boolean> fetchAdvertisingInfo(String key) {
         this.checkThread();
-        long now = this.service.n.b();
+        long now = this.service.n.elapsedRealtime();
         String cachedId = this.advertisingId;
         if (cachedId != null && now < this.expiryTime) {
             return new Pair<>(cachedId, this.limitAdTracking);

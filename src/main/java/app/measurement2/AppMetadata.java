@@ -13,6 +13,9 @@ public final class AppMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
     // Fields are named after the parcel field numbers they are written to.
     public final String string2;
+    public final String appId;
+    public final String gmpAppId;
+    public final String appVersion;
     public final String string3;
     public final String string4;
     public final String string5;
@@ -38,12 +41,15 @@ public final class AppMetadata extends AbstractSafeParcelable {
     public AppMetadata(String string2, String string3, String string4, long long11, String string5, long long6, long long7, String string8, boolean flag9, boolean flag10, String string12, long long13, long long14, int int15, boolean flag16, boolean flag18, String string19, Boolean flag21, long long22, List<String> list23, String string24, String string25) {
         Preconditions.checkNotEmpty(string2);
         this.string2 = string2;
+        this.appId = string2;
         String value = null;
         if (!TextUtils.isEmpty(string3)) {
             value = string3;
         }
         this.string3 = value;
+        this.gmpAppId = value;
         this.string4 = string4;
+        this.appVersion = string4;
         this.long11 = long11;
         this.string5 = string5;
         this.long6 = long6;
@@ -67,8 +73,11 @@ public final class AppMetadata extends AbstractSafeParcelable {
 
     public AppMetadata(String string2, String string3, String string4, String string5, long long6, long long7, String string8, boolean flag9, boolean flag10, long long11, String string12, long long13, long long14, int int15, boolean flag16, boolean flag18, String string19, Boolean flag21, long long22, List<String> list23, String string24, String string25) {
         this.string2 = string2;
+        this.appId = string2;
         this.string3 = string3;
+        this.gmpAppId = string3;
         this.string4 = string4;
+        this.appVersion = string4;
         this.long11 = long11;
         this.string5 = string5;
         this.long6 = long6;

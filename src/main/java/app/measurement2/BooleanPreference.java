@@ -33,4 +33,16 @@ public final class BooleanPreference {
         edit.apply();
         this.value = value;
     }
+
+    public final boolean a() {
+        return getValue();
+    }
+
+    public final boolean get() {
+        return getValue();
+    }
+
+    public final void b(boolean value) {
+        setValue(value);
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.text.Strings;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.c_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,9 +14,9 @@ public final class BundleStore {
     public Bundle cachedBundle;
     public final Bundle emptyBundle;
     public final String key;
-    public final MeasurementService measurementService;
+    public final c_2 measurementService;
 
-    public BundleStore(MeasurementService measurementService) {
+    public BundleStore(c_2 measurementService) {
         this.measurementService = measurementService;
         String key2 = Strings.get("");
         Preconditions.checkNotEmpty(key2);
@@ -132,5 +132,17 @@ public final class BundleStore {
         }
         edit.apply();
         this.cachedBundle = bundle;
+    }
+
+    public final Bundle a() {
+        return loadBundle();
+    }
+
+    public final Bundle get() {
+        return loadBundle();
+    }
+
+    public final void set(Bundle bundle) {
+        saveBundle(bundle);
     }
 }

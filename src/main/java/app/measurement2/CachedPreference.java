@@ -59,4 +59,20 @@ public final class CachedPreference {
 
         this.cachedValue = newValue;
     }
+
+    public final String a() {
+        return getValue();
+    }
+
+    public final String get() {
+        return getValue();
+    }
+
+    public final void b(String newValue) {
+        setValue(newValue);
+    }
+
+    public final void set(String newValue) {
+        setValue(newValue);
+    }
 }

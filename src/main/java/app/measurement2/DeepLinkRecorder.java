@@ -33,13 +33,13 @@ public final class DeepLinkRecorder {
             }
             if (!TextUtils.isEmpty(url)) {
                 this.service.o().u.b(url);
-                this.service.o().v.b(this.service.n.a());
+                this.service.o().v.b(this.service.n.currentTimeMillis());
             }
         }
     }
 
     public final boolean isThrottled() {
-        return hasLastSent() && this.service.n.a() - this.service.o().v.a() > this.service.g.m(null, Settings2.deepLinkThrottleMs);
+        return hasLastSent() && this.service.n.currentTimeMillis() - this.service.o().v.a() > this.service.g.m(null, Settings2.deepLinkThrottleMs);
     }
 
     public final boolean hasLastSent() {

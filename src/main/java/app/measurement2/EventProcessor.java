@@ -28,7 +28,6 @@ import android.util.Pair;
 import app.ads.Callback4;
 import app.ads.LoadTracker;
 import androidx.collection.ArrayMap;
-import app.config.Config;
 import app.instant.PackageHelper;
 import app.proto.Batch;
 import app.proto.BatchRequest;
@@ -90,6 +89,9 @@ import util.FactroyUtils;
 public final class EventProcessor implements ServiceHost {
     public static volatile EventProcessor instance;
     public final d_2 appMeasurement;
+    public final Context a;
+    public final Clock n;
+    public final ManifestConfig g;
     public final ServiceHelper appHelper;
     public final EventUtils dataUtils;
     public final NetworkStateChecker cacheManager;
@@ -122,6 +124,9 @@ public final class EventProcessor implements ServiceHost {
         fetchListener = new Callback4(this);
         d_2 service = d_2.f(builder.context, null, null);
         appMeasurement = service;
+        a = service.a;
+        n = service.n;
+        g = service.g;
         lastActivityTime = -1L;
         appHelper = new ServiceHelper(this);
         EventUtils eventUtils = new EventUtils(this);
@@ -272,6 +277,18 @@ public final class EventProcessor implements ServiceHost {
     @Override
     public final Clock getClock() {
         return Preconditions.checkNotNull(appMeasurement).n;
+    }
+
+    public final b_2 D() {
+        return getLogger();
+    }
+
+    public final f_2 s() {
+        return getAnalytics();
+    }
+
+    public final DebugLogHelper t() {
+        return getSanitizer();
     }
 
     public final DebugLogHelper getSanitizer() {
@@ -3502,7 +3519,7 @@ public final class EventProcessor implements ServiceHost {
             }
             alarm.cancelAll();
             alarm.host.D().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
-            long nextUploadWatchdogRuntime = alarm.host.n.b() + latestUploadWatchdogExecution;
+            long nextUploadWatchdogRuntime = alarm.host.n.elapsedRealtime() + latestUploadWatchdogExecution;
             alarm.host.getClass();
             long maxUploadInterval = Math.max(0, Flags.fallbackTaskThreshold.get(null));
             if (latestUploadWatchdogExecution < maxUploadInterval) {
@@ -3620,7 +3637,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     @Override
-    public final Config getConfig() {
+    public final ManifestConfig getConfig() {
         throw null;
     }
 

@@ -88,7 +88,7 @@ public final class LogEventTask implements Runnable {
                     if (line.length() > 1024) {
                         line = line.substring(0, 1024);
                     }
-                    LogSampler sampler = monitor.d;
+                    SessionTimer sampler = monitor.d;
                     if (sampler != null) {
                         sampler.service.f();
                         if (sampler.service.getPreferences().getLong(sampler.timestampKey, 0) == 0) {

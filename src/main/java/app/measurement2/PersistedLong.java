@@ -32,4 +32,20 @@ public final class PersistedLong {
         edit.apply();
         this.value = newValue;
     }
+
+    public final long a() {
+        return getValue();
+    }
+
+    public final long get() {
+        return getValue();
+    }
+
+    public final void b(long newValue) {
+        setValue(newValue);
+    }
+
+    public final void set(long newValue) {
+        setValue(newValue);
+    }
 }

@@ -68,7 +68,7 @@ public final class ScreenTracker extends GuardedTask2 {
         }
         this.previousScreen = this.currentScreen;
         this.currentScreen = session;
-        long l2 = this.host.n.b();
+        long l2 = this.host.n.elapsedRealtime();
         this.host.d().execute(new DispatchTask(this, session, session2, l2, bl2));
     }
 
@@ -119,7 +119,7 @@ public final class ScreenTracker extends GuardedTask2 {
                 origin = Strings.decode("");
             }
             if (this.host.g.getBooleanFlag(null, Flags2.screenParamsFlag)) {
-                long now = this.host.n.a();
+                long now = this.host.n.currentTimeMillis();
                 long eventTime;
                 if (!next.manual || (eventTime = next.timestamp) == 0L) {
                     eventTime = now;
@@ -128,7 +128,7 @@ public final class ScreenTracker extends GuardedTask2 {
             } else {
                 EventLogger eventLogger = this.host.r();
                 eventLogger.checkOnServiceThread();
-                eventLogger.logEventUnchecked(origin, Strings.decode(""), eventLogger.host.n.a(), bundle2);
+                eventLogger.logEventUnchecked(origin, Strings.decode(""), eventLogger.host.n.currentTimeMillis(), bundle2);
             }
         }
         this.lastTrackedScreen = next;
@@ -142,7 +142,7 @@ public final class ScreenTracker extends GuardedTask2 {
     }
 
     public final void maybeEndSession(Session screen, boolean bl2, long l2) {
-        this.host.e().recordTime(this.host.n.b());
+        this.host.e().recordTime(this.host.n.elapsedRealtime());
         boolean bl3 = screen != null && screen.engagementPending;
         if (this.host.p().engagement.record(bl3, bl2, l2) && screen != null) {
             screen.engagementPending = false;

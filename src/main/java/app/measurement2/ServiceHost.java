@@ -2,14 +2,13 @@ package app.measurement2;
 
 import android.content.Context;
 
-import app.config.Config;
 import app.time.Clock;
 import com.google.android.gms.measurement.internal.b_2;
 
 public interface ServiceHost {
     Clock getClock();
 
-    Config getConfig();
+    ManifestConfig getConfig();
 
     Context getContext();
 

@@ -24,7 +24,7 @@ public final class SessionTimer {
 
     public final void reset() {
         this.service.f();
-        long now = this.service.a.n.a();
+        long now = this.service.a.n.currentTimeMillis();
         SharedPreferences.Editor edit = this.service.m().edit();
         edit.remove(this.removeKeyA);
         edit.remove(this.removeKeyB);

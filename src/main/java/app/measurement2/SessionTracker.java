@@ -17,7 +17,7 @@ public final class SessionTracker {
 
         this.owner.ensureInitialized();
 
-        if (this.owner.service.o().isSessionExpired(this.owner.service.n.a())) {
+        if (this.owner.service.o().isSessionExpired(this.owner.service.n.currentTimeMillis())) {
 
             this.owner.service.o().sessionFlag.setValue(true);
 
@@ -33,7 +33,7 @@ public final class SessionTracker {
 
                 this.owner.service.D().verbose.log(Strings.getString(""));
 
-                this.endSession(this.owner.service.n.a(), false);
+                this.endSession(this.owner.service.n.currentTimeMillis(), false);
             }
         }
     }
@@ -73,7 +73,7 @@ public final class SessionTracker {
 
         this.owner.service.o().lastSessionStart.setValue(sessionStartTime);
 
-        long currentTime = this.owner.service.n.b();
+        long currentTime = this.owner.service.n.elapsedRealtime();
 
         this.owner.service.D().verbose.log(Strings.getString(""), currentTime);
 

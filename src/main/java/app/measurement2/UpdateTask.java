@@ -14,7 +14,7 @@ public final class UpdateTask extends DelayedTask {
     public final void onRun() {
         UpdateOwner updateOwner = this.owner;
         ((MeasurementHelper) updateOwner.helper).ensureInitialized();
-        updateOwner.update(false, false, ((MeasurementHelper) updateOwner.helper).service.n.b());
-        ((MeasurementHelper) updateOwner.helper).service.e().scheduleUpload(((MeasurementHelper) updateOwner.helper).service.n.b());
+        updateOwner.update(false, false, ((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
+        ((MeasurementHelper) updateOwner.helper).service.e().scheduleUpload(((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
     }
 }

@@ -339,7 +339,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                     timer.reset();
                     elapsed = 0L;
                 } else {
-                    elapsed = Math.abs(timestamp - timer.service.a.n.a());
+                    elapsed = Math.abs(timestamp - timer.service.a.n.currentTimeMillis());
                 }
 
                 long interval = timer.interval;

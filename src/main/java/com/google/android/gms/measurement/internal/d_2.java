@@ -82,7 +82,9 @@ public final class d_2 implements ServiceHost {
         this.n = LoggerFactory.instance;
         Long timestamp = metadata.timestamp;
         this.H = timestamp != null ? timestamp : this.n.currentTimeMillis();
-        this.i_4 = new b_2(Strings.get(""));
+        b_2 logger = new b_2(this);
+        logger.start();
+        this.i_4 = logger;
         ManifestConfig config = new ManifestConfig(this);
         this.g = config;
         this.settings = config;
