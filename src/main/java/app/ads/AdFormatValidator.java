@@ -5,7 +5,7 @@ public final class AdFormatValidator implements ProtoSupportCheck {
     public static final ProtoSupportCheck INSTANCE = new AdFormatValidator();
 
     @Override
-    public final boolean isSupportedAdFormat(int i) {
+    public final boolean isSupported(int i) {
         com.google.android.gms.internal.ads.g2_2 defaultFormat = com.google.android.gms.internal.ads.g2_2.g;
         com.google.android.gms.internal.ads.g2_2 g = null;
         switch (i) {

@@ -172,7 +172,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         if (FeatureFlags.instance.store.get(flag).booleanValue()) {
             EventBus eventBus = (EventBus) this.target;
             EventRecord event = EventRecord.create(StringDecoder.decode(""));
-            event.withParams((AdRequestParams) ((AdRequest) this.extra).source.params);
+            event.withParams((AdRequestParams) ((AdRequest) this.extra).response.aux);
             event.params.put(StringDecoder.decode(""), String.valueOf(l2));
             event.params.put(StringDecoder.decode(""), StringDecoder.decode(""));
             event.params.put(StringDecoder.decode(""), AdLoader4.errorName(n2));
@@ -180,7 +180,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
             return;
         }
         EventBuilder builder = ((ParamsBuilder3) this.aux).newEvent();
-        builder.withParams((AdRequestParams) ((AdRequest) this.extra).source.params);
+        builder.withParams((AdRequestParams) ((AdRequest) this.extra).response.aux);
         ((Map) builder.params).put(StringDecoder.decode(""), StringDecoder.decode(""));
         ((Map) builder.params).put(StringDecoder.decode(""), String.valueOf(l2));
         ((Map) builder.params).put(StringDecoder.decode(""), StringDecoder.decode(""));

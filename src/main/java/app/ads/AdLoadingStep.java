@@ -63,7 +63,7 @@ public final class AdLoadingStep implements AdLoader10<LoadedAd> {
             AdapterLoadCallback loadCallback = new AdapterLoadCallback(this, adapterListener, settableFuture);
             adapterListener.host.registerCallback(loadCallback);
             if (appConfig.verbose) {
-                Bundle bundle = ((AdSession2) adRequest.info.session).requestParams.extras;
+                Bundle bundle = ((AdSession2) adRequest.requestInfo.payload).requestParams.extras;
                 Bundle adapterBundle = bundle.getBundle(AdMobAdapter.class.getName());
                 if (adapterBundle == null) {
                     adapterBundle = new Bundle();

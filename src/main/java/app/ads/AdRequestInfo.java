@@ -10,7 +10,7 @@ public final class AdRequestInfo {
    public final boolean enabled;
 
    public AdRequestInfo(String requestId, AdSession3 session, String type, JSONObject json, boolean enabled) {
-      this.name = session.name;
+      this.name = session.clientVersion;
       this.json = json;
       this.requestId = requestId;
       this.type = type;

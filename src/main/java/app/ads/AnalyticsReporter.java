@@ -75,7 +75,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
     public final EventRequest buildRequest(String eventType) {
         EventRequest request = requestFactory.build();
 
-        request.setUser((UserSettings) sessionHolder.state.settings);
+        request.setUser((UserSettings) sessionHolder.requestInfo.payload);
         request.params.put(StringDecoder.decode(""), adConfig.appId);
         request.params.put(StringDecoder.decode(""), eventType);
 
@@ -142,7 +142,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
         String queueStr = pipeline.serializer.dispatch(requestMap);
         AnalyticsEvent loggerConfig = new AnalyticsEvent(
                 ServiceContainer.INSTANCE.idProvider.get(),
-                ((UserSettings) sessionHolder.state.settings).appId, queueStr, 2);
+                ((UserSettings) sessionHolder.requestInfo.payload).appId, queueStr, 2);
 
         executor.runInTransaction(new androidx.appcompat.widget.z_2(executor, loggerConfig));
     }

@@ -10,7 +10,7 @@ public final class NativeAdOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR = new TripleFlagsCreator();
 
     public NativeAdOptionsParcel(AdFlags options) {
-        this(options.enabled, options.optedIn, options.sandbox);
+        this(options.customControls, options.startMuted, options.clickToExpand);
     }
 
     public final boolean customControls;

@@ -4,7 +4,7 @@ public final class NullCheckPredicate implements ProtoSupportCheck {
     public static final ProtoSupportCheck INSTANCE = new NullCheckPredicate();
 
     @Override
-    public final boolean isValid(int i8) {
+    public final boolean isSupported(int i8) {
         return com.google.android.gms.internal.ads.m_2.b(i8) != null;
     }
 }

@@ -14,7 +14,7 @@ public final class ResultBinder implements EventListener4 {
         this.request = adRequest;
         this.dispatcher = taskDispatcher;
         this.processor = trackingUrlProcessor;
-        this.params = (AdRequestParams) adRequest.details.params;
+        this.params = (AdRequestParams) adRequest.response.aux;
     }
 
     @Override // app.ads.EventListener4

@@ -139,8 +139,8 @@ public final class SignalCollector2 implements EventListener4, ResultCallback10,
     
     @Override
     public final void onSuccess(final AdRequest adRequest) {
-        if (!((List)adRequest.response.configs).isEmpty()) {
-            this.errorCode = ((AdConfig2) ((List)adRequest.response.configs).get(0)).version;
+        if (!((List)adRequest.response.target).isEmpty()) {
+            this.errorCode = ((AdConfig2) ((List)adRequest.response.target).get(0)).version;
         }
     }
     

@@ -279,7 +279,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
     }
 
     public final AdRequestParams getConfig() {
-        return (AdRequestParams) ((AdRequest) this.source).loader.params;
+        return (AdRequestParams) ((AdRequest) this.source).response.aux;
     }
 
     @Override

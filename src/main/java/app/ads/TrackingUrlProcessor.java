@@ -68,7 +68,7 @@ public final class TrackingUrlProcessor {
                             replaceAllOrEmpty(
                                     rawUrl,
                                     app.ads.StringDecoder.decode(""),
-                                    ((RequestDetails) adRequest.info.details).slotId),
+                                    ((RequestDetails) adRequest.requestInfo.payload).slotId),
                             app.ads.StringDecoder.decode(""),
                             followRedirect),
                     app.ads.StringDecoder.decode(""),

@@ -54,7 +54,7 @@ public final class VersionInfo extends AbstractSafeParcelable
         final int major = this.major;
         final int minor = this.minor;
         final int patch = this.patch;
-        return StringFormatter.format("Zg==", new StringBuilder(35).append(major), minor, "Zg==", patch);
+        return StringFormatter.build("Zg==", new StringBuilder(35).append(major), minor, "Zg==", patch);
     }
     
     @Override

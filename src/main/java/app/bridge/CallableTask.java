@@ -191,7 +191,7 @@ public final class CallableTask implements Callable {
                 ExecutorDispatch dispatch = (ExecutorDispatch) controller.loader.submit(
                         new TaskHandler(request, adConfig, null),
                         new CallbackAdapter(
-                                ((AdSession2) request.holder.session).open(),
+                                ((AdSession2) request.requestInfo.payload).open(),
                                 new WorkItemRunnable(controller, request, adConfig)
                         )
                 ).result.get();

@@ -284,7 +284,7 @@ public final class DeferredAdTask implements Recoverer {
                 final AdConfig2 config = (AdConfig2) third;
                 final SignalSpec signalSpec2 = SpecConverter.toSignalSpec((Context) loadingStep.context, config.size);
                 final AdWebView webView2 = ((WebViewFactory) loadingStep.request)
-                        .createWebView(signalSpec2, config, (AdRequestParams) request.responseInfo.params);
+                        .createWebView(signalSpec2, config, (AdRequestParams) request.response.aux);
                 final ComponentFactory componentFactory = (ComponentFactory) loadingStep.source;
                 final TaskHandler taskHandler2 = new TaskHandler(request, config, null);
                 final PlacementConfig placementConfig = SpecConverter.toPlacementConfig(signalSpec2);
@@ -311,7 +311,7 @@ public final class DeferredAdTask implements Recoverer {
                 AdConfig2 config2 = (AdConfig2) third;
                 SignalSpec wd = SpecConverter.toSignalSpec(overlayStep.context, config2.size);
                 AdWebView webView3 = overlayStep.webViewFactory
-                        .createWebView(wd, config2, (AdRequestParams) request2.responseInfo.params);
+                        .createWebView(wd, config2, (AdRequestParams) request2.response.aux);
                 boolean controllerFlag = config2.controllerFlag;
                 ((AdWebViewImpl) webView3).controller.setFlag(controllerFlag);
                 Flag<Boolean> frameSetting = Flags.FRAME_LAYOUT_ENABLED;
@@ -367,12 +367,12 @@ public final class DeferredAdTask implements Recoverer {
                 JSONArray adsResponseData = (JSONArray) webView;
                 if (adsResponseData.length() == 0) {
                     return new i1_2<>(new CodedException(3));
-                } else if (((ConfigSource2) adRequest2.requestInfo.data).adCount > 1) {
+                } else if (((ConfigSource2) adRequest2.requestInfo.payload).adCount > 1) {
                     final int len2 = adsResponseData.length();
-                    adLoader2.d.a(Math.min(len2, ((ConfigSource2) adRequest2.requestInfo.data).adCount));
+                    adLoader2.d.a(Math.min(len2, ((ConfigSource2) adRequest2.requestInfo.payload).adCount));
                     ArrayList<ExecutableFuture> res =
-                            new ArrayList<ExecutableFuture>(((ConfigSource2) adRequest2.requestInfo.data).adCount);
-                    for (int i = 0; i < ((ConfigSource2) adRequest2.requestInfo.data).adCount; ++i) {
+                            new ArrayList<ExecutableFuture>(((ConfigSource2) adRequest2.requestInfo.payload).adCount);
+                    for (int i = 0; i < ((ConfigSource2) adRequest2.requestInfo.payload).adCount; ++i) {
                         if (i < len2) {
                             res.add(adLoader2.c(adRequest2, config5, adsResponseData.getJSONObject(i)));
                         } else {
@@ -391,7 +391,7 @@ public final class DeferredAdTask implements Recoverer {
                 AdRequest adRequest3 = (AdRequest) webView;
                 loadResult.request = adRequest3;
                 boolean bid = false;
-                Iterator iterator = ((List) adRequest3.responseInfo.data).iterator();
+                Iterator iterator = ((List) adRequest3.response.target).iterator();
                 configs:
                 while (true) {
                     if (iterator.hasNext()) {

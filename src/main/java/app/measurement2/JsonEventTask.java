@@ -104,7 +104,7 @@ public final class JsonEventTask implements Callable {
                 synchronized (data) {
                     data.headline = headline;
                 }
-                AdSession2 session = (AdSession2) request.configuration.session;
+                AdSession2 session = (AdSession2) request.requestInfo.payload;
                 if (!session.supportedTypes.contains(Integer.toString(data.getType()))) {
                     int type = data.getType();
                     StringBuilder sb = new StringBuilder(32);
