@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import text.Strings;
 import dynamic.IObjectWrapper;
@@ -15,7 +16,7 @@ public abstract class NoFlagsBinder extends BinderBase2 implements LifecycleCall
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (i) {
             case 1:
                 Bundle bundle = ParcelHelper.readTyped(parcel, Bundle.CREATOR);

@@ -16,7 +16,7 @@ public class InterfaceBinder extends Binder implements IInterface {
         return this;
     }
 
-    public boolean onTransactInternal(int transactionId, Parcel data, Parcel reply, int flags) {
+    public boolean onTransactInternal(int transactionId, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 

@@ -2,10 +2,10 @@ package proto.binding;
 
 import java.util.List;
 
-import proto.ByteChunk;
+import app.proto.ByteString;
 import app.proto.ExtensionRegistry2;
 import proto.GeneratedMessageSchema;
-import proto.IntValueList;
+import app.proto.IntArrayList;
 import proto.LiteMessage;
 import proto.MessageHandler;
 import app.proto.ProtoList;
@@ -183,7 +183,7 @@ public class ByteArrayDecoder {
           registry.objectValue = "";
           return pos;
         }
-        registry.objectValue = new String(buffer, pos, size, ProtoUtil.UTF_8);
+        registry.objectValue = new String(buffer, pos, size, ProtoUtil.CHARSET);
         return pos + size;
   }
 
@@ -312,10 +312,10 @@ public class ByteArrayDecoder {
     }
     if (size == 0) {
       // Empty fields share a single empty instance.
-      registry.objectValue = ByteChunk.EMPTY;
+      registry.objectValue = ByteString.EMPTY;
       return pos;
     } else {
-      registry.objectValue = ByteChunk.copyFrom(buffer, pos, size);
+      registry.objectValue = ByteString.copyFrom(buffer, pos, size);
       return pos + size;
     }
   }
@@ -371,7 +371,7 @@ public class ByteArrayDecoder {
       int limit,
       ProtoList<?> list,
       ExtensionRegistry2 registry) {
-    final IntValueList values = (IntValueList) list;
+    final IntArrayList values = (IntArrayList) list;
     int pos = readVarint32(data, position, registry);
     values.addInt(registry.intValue);
     while (pos < limit) {
@@ -397,7 +397,7 @@ public class ByteArrayDecoder {
       ProtoList<?> list,
       ExtensionRegistry2 registry)
       throws ProtoParseException {
-    final IntValueList values = (IntValueList) list;
+    final IntArrayList values = (IntArrayList) list;
     int pos = readVarint32(data, position, registry);
     final int end = registry.intValue + pos;
     while (pos < end) {
@@ -473,9 +473,9 @@ public class ByteArrayDecoder {
           throw ProtoParseException.truncatedMessage();
         }
         if (size == 0) {
-          unknownFields.addField(tag, ByteChunk.EMPTY);
+          unknownFields.addField(tag, ByteString.EMPTY);
         } else {
-          unknownFields.addField(tag, ByteChunk.copyFrom(buffer, pos, size));
+          unknownFields.addField(tag, ByteString.copyFrom(buffer, pos, size));
         }
         return pos + size;
       }
