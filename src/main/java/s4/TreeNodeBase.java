@@ -1,13 +1,20 @@
 package s4;
 
-/** Shortens a stack trace to at most {@code limit} frames, keeping its top and bottom halves. */
+/** Shortens a stack trace to at most {@code limit} frames, keeping its top and bottom halves (kind 12: a box of a
+ *  media file, whose first value is its type). */
 public class TreeNodeBase {
     public final int limit;
     public final int kind;
+    public final int type;
 
     public TreeNodeBase(int limit, int kind) {
         this.limit = limit;
         this.kind = kind;
+        this.type = limit;
+    }
+
+    public static String typeName(int type) {
+        return app.ads.BoxTypes.toTypeString(type);
     }
 
     public StackTraceElement[] trim(StackTraceElement[] elements) {

@@ -16,7 +16,7 @@ import text.Strings;
 
 public final class ByteUtils {
     public static String nullToEmpty(@CheckForNull String str) {
-        int flags = SharedFlags.VALUE;
+        int flags = DeviceUtils2.sdkVersion;
         return str == null ? "" : str;
     }
 

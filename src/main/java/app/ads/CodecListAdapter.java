@@ -13,7 +13,7 @@ public final class CodecListAdapter implements Feature {
     }
 
     @Override
-    public final boolean matchesCodecName(String codecName, MediaCodecInfo.CodecCapabilities capabilities) {
+    public final boolean isFeatureSupported(String codecName, MediaCodecInfo.CodecCapabilities capabilities) {
         return StringDecoder.decode("PggoADZMKBss").equals(codecName);
     }
 
@@ -23,7 +23,7 @@ public final class CodecListAdapter implements Feature {
     }
 
     @Override
-    public final boolean requiresFallback() {
+    public final boolean isAvailable() {
         return false;
     }
 }

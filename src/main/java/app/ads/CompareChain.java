@@ -15,4 +15,9 @@ public abstract class CompareChain {
     public abstract <T> CompareChain compare(T left, T right, Comparator<T> comparator);
 
     public abstract int result();
+
+    // false before true, as compareFlags
+    public CompareChain compare(boolean left, boolean right) {
+        return compareFlags(left, right);
+    }
 }

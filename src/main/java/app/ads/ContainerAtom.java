@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.media.TreeNodeBase;
+import s4.TreeNodeBase;
 import app.ads.StringDecoder;
 
 /** A node that keeps lists of leaf children and container children. */

@@ -5,7 +5,7 @@ import java.io.InterruptedIOException;
 import java.util.Arrays;
 
 // An extractor input over a data reader: reads go through a peek buffer, so bytes peeked are read again later.
-public final class DefaultExtractorInput implements ExtractorInput {
+public final class DefaultExtractorInput implements StreamExtractorInput {
     public final byte[] scratchSpace;
     public final ByteReader dataReader;
     public final long streamLength;
@@ -98,6 +98,16 @@ public final class DefaultExtractorInput implements ExtractorInput {
         }
         System.arraycopy(this.peekBuffer, this.peekBufferPosition - length, target, offset, length);
         return true;
+    }
+
+    @Override
+    public final boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
+        return peekFullyAllowEnd(target, offset, length, allowEndOfInput);
+    }
+
+    @Override
+    public final boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
+        return readFullyAllowEnd(target, offset, length, allowEndOfInput);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FileDataSource extends ListenerSet {
   public final long open(DataSpec dataSpec) throws SourceException {
     try {
       uri3 = dataSpec.uri;
-      onTransferInitializing(dataSpec);
+      notifyAll(dataSpec);
 
       String path = uri3.getPath();
       path.getClass();
@@ -44,7 +44,7 @@ public final class FileDataSource extends ListenerSet {
     }
 
     opened = true;
-    onTransferStart(dataSpec);
+    notifyUpdate(dataSpec);
     return bytesRemaining;
   }
 
@@ -66,7 +66,7 @@ public final class FileDataSource extends ListenerSet {
 
     if (bytesRead > 0) {
       bytesRemaining -= bytesRead;
-      onBytesTransferred(bytesRead);
+      notifyProgress(bytesRead);
     }
 
     return bytesRead;
@@ -90,7 +90,7 @@ public final class FileDataSource extends ListenerSet {
       file = null;
       if (opened) {
         opened = false;
-        onTransferEnd();
+        notifyBegin();
       }
     }
   }

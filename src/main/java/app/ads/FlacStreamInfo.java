@@ -61,11 +61,11 @@ public final class FlacStreamInfo {
     int i = this.maxFrameSize > 0 ? this.maxFrameSize : -1;
     Metadata mergeMetadata = mergeMetadata(metadata2);
     FormatBuilder formatBuilder = new FormatBuilder();
-    formatBuilder.mimeType = StringDecoder.decode("");
+    formatBuilder.sampleMimeType = StringDecoder.decode("");
     formatBuilder.maxInputSize = i;
-    formatBuilder.channelCount = this.channelCount;
+    formatBuilder.channels = this.channelCount;
     formatBuilder.sampleRate = this.sampleRate;
-    formatBuilder.initializationData = Collections.singletonList(bArr2);
+    formatBuilder.initData = Collections.singletonList(bArr2);
     formatBuilder.metadata = mergeMetadata;
     return new Format(formatBuilder);
   }

@@ -14,7 +14,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
     @Override
     public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
         FrameSink frameSink = (FrameSink) this.handler;
-        if (ByteUtils.SDK_INT < 30) {
+        if (DeviceUtils2.sdkVersion < 30) {
             // Before API 30 the timestamp is posted to the handler split into two ints.
             Message obtain = Message.obtain(frameSink.handler, 0, (int) (j >> 32), (int) j);
             frameSink.handler.sendMessageAtFrontOfQueue(obtain);

@@ -112,7 +112,7 @@ public final class Id3TrackOutput implements EventListener {
     public final void onEvent(Throttler source, EventData eventData) {
         if (this.kind == 0) {
             for (int i = 0; i < ((MediaTrackSink[]) this.outputs).length; i++) {
-                TrackDescriptor descriptor = (TrackDescriptor) ((List) this.buffer).get(i);
+                DescriptorEntry descriptor = (DescriptorEntry) ((List) this.buffer).get(i);
                 eventData.generateNewId();
                 MediaTrackSink sink = source.getSlot(eventData.getTrackId(), 3);
                 FormatBuilder builder = new FormatBuilder();

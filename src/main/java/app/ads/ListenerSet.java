@@ -44,7 +44,7 @@ public abstract class ListenerSet implements DataSource {
 
     public final void notifyProgress(int i) {
         DataSpec dataSpec = this.dataSpec;
-        int size = ByteUtils.SIZE;
+        int size = DeviceUtils2.sdkVersion;
         for (int i2 = 0; i2 < this.listenerCount; i2++) {
             this.listeners.get(i2).onProgress(this, dataSpec, this.recordable, i);
         }
@@ -52,7 +52,7 @@ public abstract class ListenerSet implements DataSource {
 
     public final void notifyBegin() {
         DataSpec dataSpec = this.dataSpec;
-        int size = ByteUtils.SIZE;
+        int size = DeviceUtils2.sdkVersion;
         for (int i = 0; i < this.listenerCount; i++) {
             this.listeners.get(i).onBeginSession(this, dataSpec, this.recordable);
         }

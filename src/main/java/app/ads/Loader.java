@@ -23,7 +23,7 @@ public final class Loader {
 
 	public Loader() {
 		StringDecoder.decode("");
-		int i = ByteUtils.SDK_INT;
+		int i = DeviceUtils2.sdkVersion;
 		StringDecoder.decode("");
 		this.loadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory2(0));
 	}

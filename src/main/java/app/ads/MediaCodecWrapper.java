@@ -15,7 +15,7 @@ public final class MediaCodecWrapper {
     do {
       result = codec.dequeueOutputBuffer(bufferInfo, 0L);
       if (result == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-        int dex = ByteUtils.SDK_INT;
+        int dex = DeviceUtils2.sdkVersion;
         if (dex < 21) {
           outputBuffers = codec.getOutputBuffers();
         }

@@ -58,7 +58,7 @@ final public class OffsetExtractorInput implements ExtractorInput, Throttler {
     }
 
     @Override
-    public OutputSlot getSlot(int i, int i2) {
+    public MediaTrackSink getSlot(int i, int i2) {
         return ((Throttler) this.delegate).getSlot(i, i2);
     }
 

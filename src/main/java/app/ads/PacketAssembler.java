@@ -36,9 +36,9 @@ public final class PacketAssembler {
             int i;
             int i2 = this.segmentIndex;
             if (i2 < 0) {
-                if (this.pageHeader.populate(defaultExtractorInput, -1L) && this.pageHeader.populateSegmentTable(defaultExtractorInput, true)) {
+                if (this.pageHeader.skipToPage(defaultExtractorInput, -1L) && this.pageHeader.readHeader(defaultExtractorInput, true)) {
                     i2 = this.pageHeader.headerSize;
-                    if ((this.pageHeader.version & 1) != 1 || this.packetBuffer.getLimit() != 0) {
+                    if ((this.pageHeader.type & 1) != 1 || this.packetBuffer.getLimit() != 0) {
                         i = 0;
                     } else {
                         int readSegmentLength = readSegmentLength(0);

@@ -12,6 +12,6 @@ public final class PacketTimeComparator implements Comparator
     
     @Override
     public final int compare(final Object o, final Object o2) {
-        return ((Format)o2).priority - ((Format)o).priority;
+        return ((Format)o2).peakBitrate - ((Format)o).peakBitrate;
     }
 }

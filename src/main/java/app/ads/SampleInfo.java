@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class SampleInfo {
-  public SampleFormat format;
+  public Format format;
 
   public int index;
 

@@ -62,7 +62,7 @@ public final class SampleIterator {
                         return false;
                     }
                     timestamp = is64Bit ? ((ByteArrayReader)sizeTable).readNonNegativeLong()
-                        : ((ByteArrayReader)sizeTable).readIntMixedEndianCopy();
+                        : ((ByteArrayReader)sizeTable).readIntMixedEndian();
                     if (currentIndex == nextSyncSample) {
                         syncFlag = ((ByteArrayReader)syncTable).readNonNegativeInt();
                         ((ByteArrayReader)syncTable).skip(4);

@@ -76,7 +76,7 @@ public final class SampleQueue {
                 encryptedBytes[0] = readCursor.remaining - ((int) (j4 - readCursor.position));
             }
             WriteMetadata2 metadata = (WriteMetadata2) readCursor.metadata;
-            int sdkInt = ByteUtils.SDK_INT;
+            int sdkInt = DeviceUtils2.sdkVersion;
             byte[] key = metadata.data;
             byte[] iv = cryptoInfoHolder.iv;
             int mode = metadata.type;

@@ -25,7 +25,7 @@ public final class SeekTable implements ExtendedTimeSource {
 
     @Override
     public final SeekPositionPair seekTo(long timeUs) {
-        int c = SearchUtil.floorIndex(timesUs, timeUs, true, true);
+        int c = DeviceUtils2.findIndexFloor(timesUs, timeUs, true, true);
         long[] times = timesUs;
         SeekPosition seekPosition = new SeekPosition(times[c], positions[c]);
         if (seekPosition.timeUs < timeUs && c != times.length - 1) {
@@ -42,6 +42,6 @@ public final class SeekTable implements ExtendedTimeSource {
 
     @Override
     public final long clampPosition(long position) {
-        return this.timesUs[SearchUtil.floorIndex(this.positions, position, true, true)];
+        return this.timesUs[DeviceUtils2.findIndexFloor(this.positions, position, true, true)];
     }
 }

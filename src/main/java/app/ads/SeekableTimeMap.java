@@ -12,7 +12,7 @@ public final class SeekableTimeMap implements TimeSource
         this.format = format;
         this.rate = rate;
         this.dataStart = dataStart;
-        this.frameCount = (n - dataStart) / format.blockSize;
+        this.frameCount = (n - dataStart) / format.blockAlign;
         this.durationUs = this.positionToTimeUs(this.frameCount);
     }
     
@@ -35,7 +35,7 @@ public final class SeekableTimeMap implements TimeSource
         final long frameCount = this.frameCount;
         final long x = DeviceUtils2.constrainValue(this.format.sampleRate * n / (this.rate * 1000000L), 0L, frameCount - 1L);
         final long dataStart = this.dataStart;
-        final int length = this.format.blockSize;
+        final int length = this.format.blockAlign;
         final long positionToTimeUs = this.positionToTimeUs(x);
         final SeekPosition seekPoint = new SeekPosition(positionToTimeUs, dataStart + length * x);
         if (positionToTimeUs >= n) {
@@ -46,7 +46,7 @@ public final class SeekableTimeMap implements TimeSource
         }
         final long n2 = x + 1L;
         final long dataStart2 = this.dataStart;
-        final int length2 = this.format.blockSize;
+        final int length2 = this.format.blockAlign;
         final long positionToTimeUs2 = this.positionToTimeUs(n2);
         return new SeekPositionPair(seekPoint, new SeekPosition(positionToTimeUs2, dataStart2 + n2 * length2));
     }

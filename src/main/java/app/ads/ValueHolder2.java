@@ -2,9 +2,9 @@ package app.ads;
 
 public final class ValueHolder2
 {
-    public final MediaCodecAudioRenderer renderer;
+    public final AudioCodecRenderer renderer;
     
-    public ValueHolder2(final MediaCodecAudioRenderer renderer) {
+    public ValueHolder2(final AudioCodecRenderer renderer) {
         this.renderer = renderer;
     }
 }

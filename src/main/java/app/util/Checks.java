@@ -95,6 +95,20 @@ public class Checks {
         return content;
     }
 
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, String template, Object argument) {
+        if (reference == null) {
+            throw new NullPointerException(Strings.resolve(template) + argument);
+        }
+        return reference;
+    }
+
     public static void checkArgumentWithMessage(boolean b, Object obj) {
         if (!b) {
             throw new IllegalArgumentException((String) obj);

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface FocusCallback {
+  void onFocusChanged();
+}
