@@ -3,7 +3,7 @@ package app.ads;
 import buffers.BufferReader;
 import app.support.CoreHelpers;
 import app.ads.StringDecoder;
-import text.LongAppender;
+import app.util.LongAppender;
 
 import java.nio.ByteBuffer;
 import java.util.Date;

@@ -29,7 +29,7 @@ import app.ads.a80;
 import app.ads.aa0;
 import app.ads.an;
 import app.ads.b20;
-import app.ads.bq1;
+import app.ads.Provider2;
 import app.ads.cb0;
 import app.ads.f51;
 import app.ads.ft0;
@@ -86,7 +86,7 @@ import app.ads.tz0;
 import app.ads.u10;
 import app.ads.u80;
 import app.ads.ExecutableFuture;
-import app.ads.up1;
+import app.ads.DoubleCheckedLazy;
 import app.ads.vd1;
 import app.ads.vn0;
 import app.ads.vo0;
@@ -245,32 +245,32 @@ public final class ClickUrlProcessor extends w10 {
         an variant = new an(3);
         me0 contextSupplier2 = (me0) appModuleHolder2.g;
         w5.v_2 module = new w5.v_2(5);
-        bq1<Context> provider2 = appModule.h;
+        Provider2<Context> provider2 = appModule.h;
         m31 contextProvider = new m31(module, provider2);
         kr0 packageNameProvider = new kr0(contextProvider);
         ValueProvider valueProvider = new ValueProvider(taskModule, 1);
-        Object obj = up1.c;
-        bq1 lazy1 = (Object) valueProvider instanceof up1 ? valueProvider : new up1<>(valueProvider);
+        Object obj = DoubleCheckedLazy.UNINITIALIZED;
+        Provider2 lazy1 = (Object) valueProvider instanceof DoubleCheckedLazy ? valueProvider : new DoubleCheckedLazy<>(valueProvider);
         nr0 defaultProvider = mr0.a;
-        bq1 lazy2;
-        if ((Object) defaultProvider instanceof up1) {
+        Provider2 lazy2;
+        if ((Object) defaultProvider instanceof DoubleCheckedLazy) {
             lazy2 = defaultProvider;
         } else {
-            lazy2 = new up1<>(defaultProvider);
+            lazy2 = new DoubleCheckedLazy<>(defaultProvider);
         }
-        bq1<Context> provider3 = appModule.h;
-        bq1<z20> provider4 = appModule.i_4;
-        bq1 lazy3 = new tk0(provider3, packageNameProvider, provider4, lazy1, lazy2, 6);
-        if (!(lazy3 instanceof up1)) {
-            lazy3 = new up1<>(lazy3);
+        Provider2<Context> provider3 = appModule.h;
+        Provider2<z20> provider4 = appModule.i_4;
+        Provider2 lazy3 = new tk0(provider3, packageNameProvider, provider4, lazy1, lazy2, 6);
+        if (!(lazy3 instanceof DoubleCheckedLazy)) {
+            lazy3 = new DoubleCheckedLazy<>(lazy3);
         }
-        bq1 lazy4 = yo0.a;
-        if (!(lazy4 instanceof up1)) {
-            lazy4 = new up1<>(lazy4);
+        Provider2 lazy4 = yo0.a;
+        if (!(lazy4 instanceof DoubleCheckedLazy)) {
+            lazy4 = new DoubleCheckedLazy<>(lazy4);
         }
-        bq1 lazy5 = zo0.a;
-        if (!(lazy5 instanceof up1)) {
-            lazy5 = new up1<>(lazy5);
+        Provider2 lazy5 = zo0.a;
+        if (!(lazy5 instanceof DoubleCheckedLazy)) {
+            lazy5 = new DoubleCheckedLazy<>(lazy5);
         }
         int mapProviderMarker = yp1.b;
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(i.c_2.j(2));
@@ -291,41 +291,41 @@ public final class ClickUrlProcessor extends w10 {
         yp1 mapProvider = new yp1<>(linkedHashMap);
         jp0 factory1 = new jp0(lazy3, mapProvider);
         rc_2 sharedProvider = r41.a;
-        bq1 lazy6 = new cb0(sharedProvider, factory1, 11);
-        bq1 lazy7 = !(lazy6 instanceof up1) ? new up1<>(lazy6) : lazy6;
-        bq1<l20> provider5 = appModule.Y;
+        Provider2 lazy6 = new cb0(sharedProvider, factory1, 11);
+        Provider2 lazy7 = !(lazy6 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy6) : lazy6;
+        Provider2<l20> provider5 = appModule.Y;
         n31 factory2 = new n31(module, provider5);
-        bq1<tp0> provider6 = appModule.y;
-        bq1 lazy8 = new cb0(provider6, factory2, 12);
-        bq1 lazy9 = !(lazy8 instanceof up1) ? new up1<>(lazy8) : lazy8;
+        Provider2<tp0> provider6 = appModule.y;
+        Provider2 lazy8 = new cb0(provider6, factory2, 12);
+        Provider2 lazy9 = !(lazy8 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy8) : lazy8;
         int setProviderMarker = zp1.c;
         List arrayList4 = new ArrayList<>(1);
         List emptyList = Collections.emptyList();
         arrayList4.add(np0.a);
         zp1 setProvider = new zp1<>(arrayList4, emptyList);
-        bq1<app.time.Clock> provider7 = appModule.r;
-        bq1 lazy10 = new mp0(lazy9, setProvider, provider7, 2);
-        bq1 lazy11 = !(lazy10 instanceof up1) ? new up1<>(lazy10) : lazy10;
+        Provider2<app.time.Clock> provider7 = appModule.r;
+        Provider2 lazy10 = new mp0(lazy9, setProvider, provider7, 2);
+        Provider2 lazy11 = !(lazy10 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy10) : lazy10;
         List arrayList5 = new ArrayList<>(1);
         List emptyList2 = Collections.emptyList();
         arrayList5.add(xs0.a);
         zp1 setProvider2 = new zp1<>(arrayList5, emptyList2);
-        bq1 lazy12 = new lf0(lazy2, 8);
-        bq1 lazy13 = !(lazy12 instanceof up1) ? new up1<>(lazy12) : lazy12;
-        bq1 lazy14 = new g80(setProvider2, lazy13, 14);
-        bq1 lazy15 = !(lazy14 instanceof up1) ? new up1<>(lazy14) : lazy14;
-        bq1 lazy16 = new mp0(lazy11, sharedProvider, lazy15, 1);
-        bq1 lazy17 = !(lazy16 instanceof up1) ? new up1<>(lazy16) : lazy16;
-        bq1<wp0> provider8 = appModule.Z;
-        bq1<a80> provider9 = appModule.N;
-        bq1 lazy18 = new aa0(provider8, provider9, 7);
-        bq1 lazy19 = !(lazy18 instanceof up1) ? new up1<>(lazy18) : lazy18;
+        Provider2 lazy12 = new lf0(lazy2, 8);
+        Provider2 lazy13 = !(lazy12 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy12) : lazy12;
+        Provider2 lazy14 = new g80(setProvider2, lazy13, 14);
+        Provider2 lazy15 = !(lazy14 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy14) : lazy14;
+        Provider2 lazy16 = new mp0(lazy11, sharedProvider, lazy15, 1);
+        Provider2 lazy17 = !(lazy16 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy16) : lazy16;
+        Provider2<wp0> provider8 = appModule.Z;
+        Provider2<a80> provider9 = appModule.N;
+        Provider2 lazy18 = new aa0(provider8, provider9, 7);
+        Provider2 lazy19 = !(lazy18 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy18) : lazy18;
         xp0 factory3 = new xp0(variant, lazy19, sharedProvider, 7);
-        bq1 lazy20 = ft0.a;
-        bq1 lazy21 = !(lazy20 instanceof up1) ? new up1<>(lazy20) : lazy20;
+        Provider2 lazy20 = ft0.a;
+        Provider2 lazy21 = !(lazy20 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy20) : lazy20;
         ht0 factory4 = new ht0(lazy21);
-        bq1 lazy22 = new r10(factory4, sharedProvider, 15);
-        bq1 lazy23 = !(lazy22 instanceof up1) ? new up1<>(lazy22) : lazy22;
+        Provider2 lazy22 = new r10(factory4, sharedProvider, 15);
+        Provider2 lazy23 = !(lazy22 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy22) : lazy22;
         List arrayList6 = new ArrayList<>(2);
         List arrayList7 = new ArrayList<>(2);
         arrayList7.add(lazy7);
@@ -334,73 +334,73 @@ public final class ClickUrlProcessor extends w10 {
         arrayList6.add(lazy23);
         zp1 setProvider3 = new zp1<>(arrayList6, arrayList7);
         f51 setSupplier = new f51(setProvider3);
-        bq1<ScheduledExecutorService> provider10 = appModule.n;
+        Provider2<ScheduledExecutorService> provider10 = appModule.n;
         mp0 factory5 = new mp0(sharedProvider, provider10, setSupplier, 18);
-        bq1 lazy24;
-        if ((Object) factory5 instanceof up1) {
+        Provider2 lazy24;
+        if ((Object) factory5 instanceof DoubleCheckedLazy) {
             lazy24 = factory5;
         } else {
-            lazy24 = new up1<>(factory5);
+            lazy24 = new DoubleCheckedLazy<>(factory5);
         }
-        bq1<Context> provider11 = appModule.h;
+        Provider2<Context> provider11 = appModule.h;
         xr0 factory6 = new xr0(provider11);
-        bq1<Context> provider12 = appModule.h;
-        bq1<Executor> provider13 = appModule.p;
+        Provider2<Context> provider12 = appModule.h;
+        Provider2<Executor> provider13 = appModule.p;
         u80 defaults1 = t80.a;
-        bq1<a80> provider14 = appModule.k0;
-        bq1<jz> provider15 = appModule.l0;
-        bq1<HashMap<String, ms0>> provider16 = appModule.m0;
+        Provider2<a80> provider14 = appModule.k0;
+        Provider2<jz> provider15 = appModule.l0;
+        Provider2<HashMap<String, ms0>> provider16 = appModule.m0;
         r80 defaults2 = q80.a;
         wn0 factory7 = new wn0(provider12, provider13, defaults1, provider14, provider15, provider16, defaults2, 1);
-        bq1<ScheduledExecutorService> provider17 = appModule.n;
-        or0 factory8 = new or0(provider17, (bq1) sharedProvider, factory6, (bq1) factory7);
-        CallbackFactory callbackFactory = new CallbackFactory((bq1) sharedProvider, factory8);
+        Provider2<ScheduledExecutorService> provider17 = appModule.n;
+        or0 factory8 = new or0(provider17, (Provider2) sharedProvider, factory6, (Provider2) factory7);
+        CallbackFactory callbackFactory = new CallbackFactory((Provider2) sharedProvider, factory8);
         lb0 factory9 = new lb0(contextSupplier2, contextProvider);
-        bq1 lazy25;
-        if ((Object) factory9 instanceof up1) {
+        Provider2 lazy25;
+        if ((Object) factory9 instanceof DoubleCheckedLazy) {
             lazy25 = factory9;
         } else {
-            lazy25 = new up1<>(factory9);
+            lazy25 = new DoubleCheckedLazy<>(factory9);
         }
         hr0 factory10 = new hr0(lazy25);
         aa0 factory11 = new aa0(lazy25, factory10, 9);
-        bq1 lazy26 = (Object) factory11 instanceof up1 ? factory11 : new up1<>(factory11);
+        Provider2 lazy26 = (Object) factory11 instanceof DoubleCheckedLazy ? factory11 : new DoubleCheckedLazy<>(factory11);
         g80 factory12 = new g80(lazy24, lazy25, 13);
-        bq1 lazy27 = (Object) factory12 instanceof up1 ? factory12 : new up1<>(factory12);
-        bq1<l20> provider18 = appModule.Y;
+        Provider2 lazy27 = (Object) factory12 instanceof DoubleCheckedLazy ? factory12 : new DoubleCheckedLazy<>(factory12);
+        Provider2<l20> provider18 = appModule.Y;
         l31 factory13 = new l31(module, provider18);
         qe0 factory14 = new qe0(contextSupplier2);
-        bq1<app.time.Clock> provider19 = appModule.r;
-        bq1 lazy28 = new CompositeFactory(provider19, factory2, factory14, 12);
-        bq1 lazy29 = !(lazy28 instanceof up1) ? new up1<>(lazy28) : lazy28;
-        bq1<app.time.Clock> provider20 = appModule.r;
+        Provider2<app.time.Clock> provider19 = appModule.r;
+        Provider2 lazy28 = new CompositeFactory(provider19, factory2, factory14, 12);
+        Provider2 lazy29 = !(lazy28 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy28) : lazy28;
+        Provider2<app.time.Clock> provider20 = appModule.r;
         cb0 factory15 = new cb0(provider20, lazy29, 2);
-        bq1 lazy30;
-        if ((Object) factory15 instanceof up1) {
+        Provider2 lazy30;
+        if ((Object) factory15 instanceof DoubleCheckedLazy) {
             lazy30 = factory15;
         } else {
-            lazy30 = new up1<>(factory15);
+            lazy30 = new DoubleCheckedLazy<>(factory15);
         }
         oe0 factory16 = new oe0(contextSupplier2, lazy30);
         cb0 factory17 = new cb0(contextProvider, factory2, 24);
-        bq1 lazy31 = (Object) factory17 instanceof up1 ? factory17 : new up1<>(factory17);
-        bq1<String> provider21 = appModule.x;
+        Provider2 lazy31 = (Object) factory17 instanceof DoubleCheckedLazy ? factory17 : new DoubleCheckedLazy<>(factory17);
+        Provider2<String> provider21 = appModule.x;
         tk0 factory18 = new tk0(factory16, provider21, lazy30, lazy31, factory14, 10);
-        bq1<ny0<tz0>> provider22 = appModule.c0;
-        bq1<l20> provider23 = appModule.Y;
+        Provider2<ny0<tz0>> provider22 = appModule.c0;
+        Provider2<l20> provider23 = appModule.Y;
         gb0 factory19 = new gb0(provider22, factory14, contextProvider, provider23, 21);
-        bq1<app.time.Clock> provider24 = appModule.r;
+        Provider2<app.time.Clock> provider24 = appModule.r;
         r10 factory20 = new r10(provider24, factory14, 16);
-        bq1 lazy32 = new ValueProvider(taskModule, 0);
-        if (!(lazy32 instanceof up1)) {
-            lazy32 = new up1<>(lazy32);
+        Provider2 lazy32 = new ValueProvider(taskModule, 0);
+        if (!(lazy32 instanceof DoubleCheckedLazy)) {
+            lazy32 = new DoubleCheckedLazy<>(lazy32);
         }
-        bq1<vd1> provider25 = appModule.a0;
+        Provider2<vd1> provider25 = appModule.a0;
         mp0 factory21 = new mp0(provider25, contextProvider, lazy32, 11);
-        bq1<vd1> provider26 = appModule.a0;
-        bq1<vo0> provider27 = appModule.t;
-        bq1<mq0> provider28 = appModule.E;
-        bq1<zx0> provider29 = appModule.d0;
+        Provider2<vd1> provider26 = appModule.a0;
+        Provider2<vo0> provider27 = appModule.t;
+        Provider2<mq0> provider28 = appModule.E;
+        Provider2<zx0> provider29 = appModule.d0;
         gb0 factory22 = new gb0(provider26, provider27, provider28, provider29, 22);
         cb0 factory23 = new cb0(lazy25, sharedProvider, 21);
         x90 factory24 = new x90(lazy32, 13);
@@ -410,47 +410,47 @@ public final class ClickUrlProcessor extends w10 {
         g80 factory28 = new g80(factory10, lazy26, 17);
         vp1 instance = wp1.c(null);
         lf0 factory29 = new lf0(instance, 10);
-        bq1<z20> provider30 = appModule.i_4;
+        Provider2<z20> provider30 = appModule.i_4;
         gb0 factory30 = new gb0(sharedProvider, factory14, provider30, factory2, 23);
         aa0 factory31 = new aa0(sharedProvider, contextProvider, 11);
-        bq1<l71> provider31 = appModule.O;
-        bq1 lazy33 = new mp0(provider31, contextProvider, sharedProvider, 3);
-        bq1 lazy34 = !(lazy33 instanceof up1) ? new up1<>(lazy33) : lazy33;
+        Provider2<l71> provider31 = appModule.O;
+        Provider2 lazy33 = new mp0(provider31, contextProvider, sharedProvider, 3);
+        Provider2 lazy34 = !(lazy33 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy33) : lazy33;
         cb0 factory32 = new cb0(lazy34, sharedProvider, 19);
-        bq1<z20> provider32 = appModule.i_4;
+        Provider2<z20> provider32 = appModule.i_4;
         mp0 factory33 = new mp0(sharedProvider, contextProvider, provider32, 13);
         aa0 factory34 = new aa0(sharedProvider, contextProvider, 13);
         x90 factory35 = new x90(sharedProvider, 14);
-        bq1<k10> provider33 = appModule.F;
+        Provider2<k10> provider33 = appModule.F;
         mp0 factory36 = new mp0(provider33, sharedProvider, contextProvider, 12);
         od0 factory37 = new od0<>(sharedProvider, 10);
-        bq1<n21> provider34 = appModule.g0;
+        Provider2<n21> provider34 = appModule.g0;
         cb0 factory38 = new cb0(sharedProvider, provider34, 22);
-        bq1<l20> provider35 = appModule.Y;
+        Provider2<l20> provider35 = appModule.Y;
         r10 factory39 = new r10(sharedProvider, provider35, 17);
         SwitchProvider switchProvider = new SwitchProvider(taskModule);
-        bq1 lazy35;
-        if ((Object) switchProvider instanceof up1) {
+        Provider2 lazy35;
+        if ((Object) switchProvider instanceof DoubleCheckedLazy) {
             lazy35 = switchProvider;
         } else {
-            lazy35 = new up1<>(switchProvider);
+            lazy35 = new DoubleCheckedLazy<>(switchProvider);
         }
-        bq1<vo0> provider36 = appModule.t;
+        Provider2<vo0> provider36 = appModule.t;
         x90 factory40 = new x90(provider36, 12);
-        bq1 lazy36 = (Object) factory40 instanceof up1 ? factory40 : new up1<>(factory40);
-        bq1<ScheduledExecutorService> provider37 = appModule.n;
-        bq1<ww0> provider38 = appModule.v;
+        Provider2 lazy36 = (Object) factory40 instanceof DoubleCheckedLazy ? factory40 : new DoubleCheckedLazy<>(factory40);
+        Provider2<ScheduledExecutorService> provider37 = appModule.n;
+        Provider2<ww0> provider38 = appModule.v;
         wn0 factory41 = new wn0(sharedProvider, provider37, lazy35, provider38, lazy25, factory14, lazy36, 6);
         r10 factory42 = new r10(sharedProvider, contextProvider, 20);
         vp1 instance2 = wp1.c(null);
         od0 factory43 = new od0<>(instance2, 9);
-        bq1 lazy37 = jr0.a;
-        bq1 lazy38 = !(lazy37 instanceof up1) ? new up1<>(lazy37) : lazy37;
+        Provider2 lazy37 = jr0.a;
+        Provider2 lazy38 = !(lazy37 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy37) : lazy37;
         cb0 factory44 = new cb0(lazy2, lazy38, 23);
-        bq1<wo0> provider39 = appModule.G;
+        Provider2<wo0> provider39 = appModule.G;
         gb0 factory45 = new gb0(sharedProvider, provider39, factory14, lazy35, 24);
-        bq1<vd1> provider40 = appModule.a0;
-        bq1<xq0> provider41 = appModule.L;
+        Provider2<vd1> provider40 = appModule.a0;
+        Provider2<xq0> provider41 = appModule.L;
         r10 factory46 = new r10(provider40, provider41, 19);
         bc.g_2 setBuilder = new bc.g_2(29, 0);
         setBuilder.k(factory18);
@@ -483,12 +483,12 @@ public final class ClickUrlProcessor extends w10 {
         setBuilder.k(factory45);
         setBuilder.k(factory46);
         zp1 setProvider4 = setBuilder.o();
-        sz0 setFactory = new sz0<>((bq1) sharedProvider, setProvider4);
-        bq1<z20> provider42 = appModule.i_4;
+        sz0 setFactory = new sz0<>((Provider2) sharedProvider, setProvider4);
+        Provider2<z20> provider42 = appModule.i_4;
         r80 defaults3 = ir0.a;
-        je0 factory47 = new je0(lazy24, provider42, factory10, packageNameProvider, (bq1) defaults3, lazy26, lazy27, factory13, lazy2, setFactory);
-        bq1 lazy39 = new CompositeFactory(lazy24, callbackFactory, factory47, 0);
-        ExecutableFuture listenableFuture = (ExecutableFuture) (!(lazy39 instanceof up1) ? new up1<>(lazy39) : lazy39).a();
+        je0 factory47 = new je0(lazy24, provider42, factory10, packageNameProvider, (Provider2) defaults3, lazy26, lazy27, factory13, lazy2, setFactory);
+        Provider2 lazy39 = new CompositeFactory(lazy24, callbackFactory, factory47, 0);
+        ExecutableFuture listenableFuture = (ExecutableFuture) (!(lazy39 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy39) : lazy39).a();
         JsCallback jsCallback = new JsCallback(this, appCallback);
         Executor executor = this.environment.f();
         listenableFuture.b(new w5.j_2(listenableFuture, jsCallback), executor);
