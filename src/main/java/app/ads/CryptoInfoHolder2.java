@@ -16,6 +16,8 @@ public final class CryptoInfoHolder2 {
 
     public byte[] key;
 
+    public byte[] iv;
+
     /** Platform crypto info, or null below API level 16. */
     public final MediaCodec.CryptoInfo cryptoInfo;
 

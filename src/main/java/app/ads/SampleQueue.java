@@ -39,7 +39,7 @@ public final class SampleQueue {
             byte signalByte = ((byte[]) byteArrayReader.buffer)[0];
             boolean z = (signalByte & 0x80) != 0;
             int ivSize = signalByte & 0x7f;
-            CryptoInfoHolder cryptoInfoHolder = inputBuffer.o;
+            CryptoInfoHolder2 cryptoInfoHolder = inputBuffer.o;
             if (cryptoInfoHolder.iv == null) {
                 cryptoInfoHolder.iv = new byte[16];
             } else {
@@ -53,11 +53,11 @@ public final class SampleQueue {
                 j4 += 2L;
                 subsampleCount = byteArrayReader.readUnsignedShortBe();
             }
-            int[] clearBytes = cryptoInfoHolder.clearBytes;
+            int[] clearBytes = cryptoInfoHolder.numBytesOfClearData;
             if (clearBytes == null || clearBytes.length < subsampleCount) {
                 clearBytes = new int[subsampleCount];
             }
-            int[] encryptedBytes = cryptoInfoHolder.encryptedBytes;
+            int[] encryptedBytes = cryptoInfoHolder.numBytesOfEncryptedData;
             if (encryptedBytes == null || encryptedBytes.length < subsampleCount) {
                 encryptedBytes = new int[subsampleCount];
             }
@@ -75,18 +75,18 @@ public final class SampleQueue {
                 clearBytes[0] = 0;
                 encryptedBytes[0] = readCursor.remaining - ((int) (j4 - readCursor.position));
             }
-            WriteMetadata2 metadata = (WriteMetadata2) readCursor.metadata;
+            CacheKey metadata = (CacheKey) readCursor.metadata;
             int sdkInt = DeviceUtils2.sdkVersion;
             byte[] key = metadata.data;
             byte[] iv = cryptoInfoHolder.iv;
             int mode = metadata.type;
             int encryptedBlocks = metadata.offset;
             int clearBlocks = metadata.length;
-            cryptoInfoHolder.clearBytes = clearBytes;
-            cryptoInfoHolder.encryptedBytes = encryptedBytes;
+            cryptoInfoHolder.numBytesOfClearData = clearBytes;
+            cryptoInfoHolder.numBytesOfEncryptedData = encryptedBytes;
             cryptoInfoHolder.iv = iv;
             segment = current;
-            MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.frameworkCryptoInfo;
+            MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
             cryptoInfo.numSubSamples = subsampleCount;
             cryptoInfo.numBytesOfClearData = clearBytes;
             cryptoInfo.numBytesOfEncryptedData = encryptedBytes;
@@ -95,7 +95,7 @@ public final class SampleQueue {
             cryptoInfo.mode = mode;
             // Encryption patterns are only supported from API 24.
             if (sdkInt >= 24) {
-                PatternHolder patternHolder = cryptoInfoHolder.patternHolder;
+                CryptoInfoHolder patternHolder = cryptoInfoHolder.cryptoInfoWrapper;
                 patternHolder.pattern.set(encryptedBlocks, clearBlocks);
                 patternHolder.cryptoInfo.setPattern(patternHolder.pattern);
             }

@@ -108,7 +108,7 @@ public class DataUtils {
         if (boxHeader.type != 1380533830) return null;
 
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) input;
-        defaultExtractorInput.peekFullyAllowEnd((byte[]) scratch.data, 0, 4, false);
+        defaultExtractorInput.peekFullyAllowEnd((byte[]) scratch.buffer, 0, 4, false);
         scratch.setPosition(0);
         int value = scratch.readInt();
         // "WAVE"
@@ -127,7 +127,7 @@ public class DataUtils {
         }
 
         com.google.android.gms.internal.ads.c_2.c(boxHeader.size >= 16L);
-        defaultExtractorInput.peekFullyAllowEnd((byte[]) scratch.data, 0, 16, false);
+        defaultExtractorInput.peekFullyAllowEnd((byte[]) scratch.buffer, 0, 16, false);
         scratch.setPosition(0);
 
         int formatTag = scratch.readUnsignedShortLe();

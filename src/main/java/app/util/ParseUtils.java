@@ -10,7 +10,7 @@ import app.ads.AdRequestParcel;
 import app.ads.FlacStreamInfo;
 import app.ads.PositionHolder;
 import app.ads.DeviceUtils2;
-import ads.ByteString;
+import app.proto.ByteString;
 import app.ads.adapter.ConsentRecord;
 import settings.Level2;
 import settings.Priority;
@@ -113,7 +113,7 @@ public class ParseUtils {
 
     public static boolean parseFrameHeader(ByteArrayReader reader, FlacStreamInfo flacStreamInfo, int blockSizeKey, PositionHolder frameStartMarker) {
         int originalReadPosition = reader.getPosition();
-        long frameStartBytes = reader.readIntMixedEndianCopy();
+        long frameStartBytes = reader.readIntMixedEndian();
         long frameStartShorts = frameStartBytes >>> 16;
         if (frameStartShorts != blockSizeKey) {
             return false;
@@ -197,7 +197,7 @@ public class ParseUtils {
             int data = reader.getPosition();
 
             int computedCrc = 0;
-            final byte[] frameData = (byte[]) reader.data;
+            final byte[] frameData = (byte[]) reader.buffer;
 
             while (originalReadPosition < data - 1) {
                 computedCrc = DeviceUtils2.CRC8_TABLE[computedCrc ^ frameData[originalReadPosition] & 0xFF];
