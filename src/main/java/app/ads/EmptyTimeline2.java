@@ -2,7 +2,7 @@ package app.ads;
 
 public final class EmptyTimeline2 extends BaseTimeline {
     @Override
-    public final int getPlaybackStateCount() {
+    public final int getWindowCount() {
         return 0;
     }
 
@@ -17,12 +17,12 @@ public final class EmptyTimeline2 extends BaseTimeline {
     }
 
     @Override
-    public final Object getPeriodUid(int index) {
+    public final Object getUidOfPeriod(int index) {
         throw new IndexOutOfBoundsException();
     }
 
     @Override
-    public final PlaybackState getPlaybackState(int index, PlaybackState playbackState, long offset) {
+    public final PlaybackState getWindow(int index, PlaybackState playbackState, long offset) {
         throw new IndexOutOfBoundsException();
     }
 

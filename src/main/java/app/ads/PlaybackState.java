@@ -38,6 +38,7 @@ public final class PlaybackState
 	public boolean hasConfig;
 	public ClassEqualityMarker config;
 	public boolean pending;
+	public boolean isPlaceholder;
 	public long position;
 	public int firstIndex;
 	public int lastIndex;

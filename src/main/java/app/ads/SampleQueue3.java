@@ -7,7 +7,7 @@ public final class SampleQueue3 {
     public int count;
     public int pendingIndex;
     public int[] sampleFlags;
-    public EncryptionInfo[] encryptionInfos;
+    public CacheKey[] encryptionInfos;
     public int[] sizes;
     public int[] flags;
     public long[] timestamps;
@@ -28,7 +28,7 @@ public final class SampleQueue3 {
         this.durations = new long[initialCapacity];
         this.sampleFlags = new int[initialCapacity];
         this.sizes = new int[initialCapacity];
-        this.encryptionInfos = new EncryptionInfo[initialCapacity];
+        this.encryptionInfos = new CacheKey[initialCapacity];
         this.trackFormats = new TrackFormat[initialCapacity];
     }
 
@@ -36,7 +36,7 @@ public final class SampleQueue3 {
         return this.count != 0;
     }
 
-    public final void appendSample(long timeUs, int sampleFlag, long offset, int size, EncryptionInfo encryptionInfo) {
+    public final void appendSample(long timeUs, int sampleFlag, long offset, int size, CacheKey encryptionInfo) {
         synchronized (this) {
             if (this.acceptingFirst) {
                 if ((sampleFlag & 1) == 0) {
@@ -68,7 +68,7 @@ public final class SampleQueue3 {
                 long[] newDurations = new long[newCapacity];
                 int[] newSampleFlags = new int[newCapacity];
                 int[] newSizes = new int[newCapacity];
-                EncryptionInfo[] newEncryptionInfos = new EncryptionInfo[newCapacity];
+                CacheKey[] newEncryptionInfos = new CacheKey[newCapacity];
                 TrackFormat[] newTrackFormats = new TrackFormat[newCapacity];
                 int start = this.startIndex;
                 int beforeWrap = oldCapacity - start;

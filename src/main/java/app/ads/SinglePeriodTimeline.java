@@ -10,7 +10,7 @@ public final class SinglePeriodTimeline extends BaseTimeline {
     public final long durationUs;
     public final boolean isDynamic;
     public final MediaItem mediaItem;
-    public final LiveConfiguration liveConfiguration;
+    public final ClassEqualityMarker liveConfiguration;
 
     static {
         Collections.emptyList();
@@ -24,7 +24,7 @@ public final class SinglePeriodTimeline extends BaseTimeline {
     @Override // app.ads.BaseTimeline
     public final PlaybackState getWindow(int i, PlaybackState playbackState, long j) {
         com.google.android.gms.internal.ads.c_2.b(i, 1);
-        playbackState.set(PlaybackState.SINGLE_WINDOW_UID, this.mediaItem, this.isDynamic, false, this.liveConfiguration, this.durationUs);
+        playbackState.reset(PlaybackState.placeholder, this.mediaItem, this.isDynamic, false, this.liveConfiguration, this.durationUs);
         return playbackState;
     }
 
@@ -56,7 +56,7 @@ public final class SinglePeriodTimeline extends BaseTimeline {
         return 1;
     }
 
-    public SinglePeriodTimeline(long j, long j2, boolean z, MediaItem mediaItem, LiveConfiguration liveConfiguration) {
+    public SinglePeriodTimeline(long j, long j2, boolean z, MediaItem mediaItem, ClassEqualityMarker liveConfiguration) {
         this.startPositionUs = j;
         this.durationUs = j2;
         this.isDynamic = z;

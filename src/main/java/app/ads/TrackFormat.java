@@ -16,13 +16,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TrackFormat implements Parcelable {
-    public final TrackMetadata metadata;
+    public final ParcelableItems metadata;
     public final String id;
     public final String label;
     public final String codecs;
     public final String mimeType;
     public final int bitrate;
-    public final com.google.android.gms.internal.ads.g_2 drmInitData;
+    public final com.google.android.gms.internal.ads.k2_2 drmInitData;
     public final int width;
     public final int height;
     public final float frameRate;
@@ -45,7 +45,7 @@ public final class TrackFormat implements Parcelable {
     public final int accessibilityChannel;
     public final int stereoMode;
     
-    public TrackFormat(final String id, final String label, final String mimeType, final String codecs, final int bitrate, final int maxInputSize, final int width, final int height, final float frameRate, final int rotationDegrees, final float pixelAspectRatio, final byte[] projectionData, final int stereoMode, final ColorInfo colorInfo, final int channelCount, final int sampleRate, final int pcmEncoding, final int encoderDelay, final int encoderPadding, final int accessibilityChannel, final String language, final int roleFlags, final long subsampleOffsetUs, final List<byte[]> initData, final com.google.android.gms.internal.ads.g_2 drmInitData, final TrackMetadata metadata) {
+    public TrackFormat(final String id, final String label, final String mimeType, final String codecs, final int bitrate, final int maxInputSize, final int width, final int height, final float frameRate, final int rotationDegrees, final float pixelAspectRatio, final byte[] projectionData, final int stereoMode, final ColorInfo colorInfo, final int channelCount, final int sampleRate, final int pcmEncoding, final int encoderDelay, final int encoderPadding, final int accessibilityChannel, final String language, final int roleFlags, final long subsampleOffsetUs, final List<byte[]> initData, final com.google.android.gms.internal.ads.k2_2 drmInitData, final ParcelableItems metadata) {
         this.id = id;
         this.label = label;
         this.mimeType = mimeType;
@@ -128,19 +128,19 @@ public final class TrackFormat implements Parcelable {
         parcel.writeParcelable((Parcelable)this.metadata, 0);
     }
     
-    public static TrackFormat createVideoFormat(final String id, final String mimeType, final String codecs, final int maxInputSize, final int width, final int height, final List initData, final int rotationDegrees, final float pixelAspectRatio, final byte[] projectionData, final int stereoMode, final ColorInfo colorInfo, final com.google.android.gms.internal.ads.g_2 drmInitData) {
-        return new TrackFormat(id, null, mimeType, null, -1, maxInputSize, width, height, -1.0f, rotationDegrees, pixelAspectRatio, projectionData, stereoMode, colorInfo, -1, -1, -1, -1, -1, 0, null, -1, Long.MAX_VALUE, initData, drmInitData, (TrackMetadata)null);
+    public static TrackFormat createVideoFormat(final String id, final String mimeType, final String codecs, final int maxInputSize, final int width, final int height, final List initData, final int rotationDegrees, final float pixelAspectRatio, final byte[] projectionData, final int stereoMode, final ColorInfo colorInfo, final com.google.android.gms.internal.ads.k2_2 drmInitData) {
+        return new TrackFormat(id, null, mimeType, null, -1, maxInputSize, width, height, -1.0f, rotationDegrees, pixelAspectRatio, projectionData, stereoMode, colorInfo, -1, -1, -1, -1, -1, 0, null, -1, Long.MAX_VALUE, initData, drmInitData, (ParcelableItems)null);
     }
     
-    public static TrackFormat createContainerFormat(final String id, final String mimeType, final int channelCount, final int sampleRate, final com.google.android.gms.internal.ads.g_2 drmInitData, final String language) {
+    public static TrackFormat createContainerFormat(final String id, final String mimeType, final int channelCount, final int sampleRate, final com.google.android.gms.internal.ads.k2_2 drmInitData, final String language) {
         return createTextFormat(id, mimeType, null, -1, channelCount, sampleRate, -1, null, drmInitData, 0, language);
     }
     
-    public static TrackFormat createTextFormat(final String id, final String mimeType, final String codecs, final int maxInputSize, final int channelCount, final int sampleRate, final int pcmEncoding, final List initData, final com.google.android.gms.internal.ads.g_2 drmInitData, final int accessibilityChannel, final String language) {
+    public static TrackFormat createTextFormat(final String id, final String mimeType, final String codecs, final int maxInputSize, final int channelCount, final int sampleRate, final int pcmEncoding, final List initData, final com.google.android.gms.internal.ads.k2_2 drmInitData, final int accessibilityChannel, final String language) {
         return new TrackFormat(id, null, mimeType, null, -1, maxInputSize, -1, -1, -1.0f, -1, -1.0f, null, -1, null, channelCount, sampleRate, pcmEncoding, -1, -1, accessibilityChannel, language, -1, Long.MAX_VALUE, initData, drmInitData, null);
     }
     
-    public static TrackFormat createTimedFormat(final String id, final String mimeType, final String codecs, final int accessibilityChannel, final String language, final com.google.android.gms.internal.ads.g_2 drmInitData, final long subsampleOffsetUs, final List initData) {
+    public static TrackFormat createTimedFormat(final String id, final String mimeType, final String codecs, final int accessibilityChannel, final String language, final com.google.android.gms.internal.ads.k2_2 drmInitData, final long subsampleOffsetUs, final List initData) {
         return new TrackFormat(id, null, mimeType, null, -1, -1, -1, -1, -1.0f, -1, -1.0f, null, -1, null, -1, -1, -1, -1, -1, accessibilityChannel, language, -1, subsampleOffsetUs, initData, drmInitData, null);
     }
     
@@ -346,7 +346,7 @@ public final class TrackFormat implements Parcelable {
         for (int i = 0; i < count; ++i) {
             this.initData.add(parcel.createByteArray());
         }
-        this.drmInitData = (com.google.android.gms.internal.ads.g_2)parcel.readParcelable(com.google.android.gms.internal.ads.g_2.class.getClassLoader());
-        this.metadata = (TrackMetadata)parcel.readParcelable(TrackMetadata.class.getClassLoader());
+        this.drmInitData = (com.google.android.gms.internal.ads.k2_2)parcel.readParcelable(com.google.android.gms.internal.ads.k2_2.class.getClassLoader());
+        this.metadata = (ParcelableItems)parcel.readParcelable(ParcelableItems.class.getClassLoader());
     }
 }

@@ -1,11 +1,24 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Arrays;
 
 // DRM init data of a media format: the scheme type and the data of each DRM scheme, as a parcel holds them.
-public final class k2_2 {
+public final class k2_2 implements Parcelable {
+    public static final Parcelable.Creator<k2_2> CREATOR = new Parcelable.Creator<k2_2>() {
+        @Override
+        public k2_2 createFromParcel(Parcel in) {
+            return new k2_2(in);
+        }
+
+        @Override
+        public k2_2[] newArray(int size) {
+            return new k2_2[size];
+        }
+    };
+
     public final String schemeType;
     public final byte[][] schemeData;
 
@@ -33,5 +46,19 @@ public final class k2_2 {
     @Override
     public final int hashCode() {
         return (this.schemeType == null ? 0 : this.schemeType.hashCode()) * 31 + Arrays.deepHashCode(this.schemeData);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.schemeType);
+        dest.writeInt(this.schemeData.length);
+        for (byte[] data : this.schemeData) {
+            dest.writeByteArray(data);
+        }
     }
 }
