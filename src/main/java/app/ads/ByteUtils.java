@@ -16,7 +16,7 @@ import text.Strings;
 
 public final class ByteUtils {
     public static String nullToEmpty(@CheckForNull String str) {
-        int flags = DeviceUtils2.sdkVersion;
+        int flags = ConstantHolder2.VALUE;
         return str == null ? "" : str;
     }
 

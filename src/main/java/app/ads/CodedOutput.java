@@ -81,9 +81,9 @@ public abstract class CodedOutput extends ByteWriter {
     }
 
     @Deprecated
-    public static int computeMessageSizeWithTag(int fieldNumber, ProtoMessage value, Schema schema) {
+    public static int computeMessageSizeWithTag(int fieldNumber, Key2 value, Schema schema) {
         int tag = computeTagSize(fieldNumber);
-        MessageBase messageBase = (MessageBase) value;
+        GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
@@ -92,8 +92,8 @@ public abstract class CodedOutput extends ByteWriter {
         return tag + tag + size;
     }
 
-    public static int computeMessageSize(ProtoMessage value, Schema schema) {
-        MessageBase messageBase = (MessageBase) value;
+    public static int computeMessageSize(Key2 value, Schema schema) {
+        GeneratedMessage messageBase = (GeneratedMessage) value;
         int size = messageBase.getCachedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
@@ -105,7 +105,7 @@ public abstract class CodedOutput extends ByteWriter {
     public static int computeStringSize(String value) {
         int length;
         try {
-            length = Utf8.encodedLength(value);
+            length = Utf8Codec.encodedLength(value);
         } catch (InvalidRangeException ignored) {
             length = value.getBytes(ProtoUtil.UTF_8).length;
         }

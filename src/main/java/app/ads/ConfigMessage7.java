@@ -2,20 +2,20 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ConfigMessage7 extends LiteMessage<ConfigMessage7, ProtoBuilder3> implements AdSignalProvider {
+public final class ConfigMessage7 extends GeneratedMessage<ConfigMessage7, ProtoBuilder3> implements AdSignalProvider {
     private static final ConfigMessage7 DEFAULT_INSTANCE;
     private int zzb;
     private ConfigEntry zzf;
     private ConfigEntry zzg;
     private ConfigEntry zzh;
     private int zze;
-    private MessageList<ConfigEntry> zzi = (MessageList<ConfigEntry>) (MessageList) FallbackConfig.EMPTY_LIST;
+    private ProtocolStringList<ConfigEntry> zzi = (ProtocolStringList<ConfigEntry>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
     private int zzj;
 
     static {
         ConfigMessage7 defaultInstance = new ConfigMessage7();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(ConfigMessage7.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage7.class, defaultInstance);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ConfigMessage7 extends LiteMessage<ConfigMessage7, ProtoBuild
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigEntry.class, StringDecoder.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ConfigEntry.class, StringDecoder.decode("")});
             case 3:
                 return new ConfigMessage7();
             case 4:

@@ -2,27 +2,27 @@ package app.ads;
 
 import app.text.Strings;
 
-public final class ConfigMessage9 extends ProtoMessage<ConfigMessage9, ConfigBuilder7> implements AdSignalProvider {
+public final class ConfigMessage9 extends GeneratedMessage<ConfigMessage9, ConfigBuilder7> implements AdSignalProvider {
 
     private static final ConfigMessage9 DEFAULT_INSTANCE;
     private int zzb;
     private SettingsProto zze;
     private int zzi;
     private byte memoizedIsInitialized;
-    private ProtoList<AdSignalMessage2> zzf;
-    private ByteBlock zzg;
-    private ByteBlock zzh;
-    private ByteBlock zzj;
+    private ProtocolStringList<AdSignalMessage2> zzf;
+    private ByteString zzg;
+    private ByteString zzh;
+    private ByteString zzj;
 
     static {
         DEFAULT_INSTANCE = new ConfigMessage9();
-        ProtoMessage.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage9.class, DEFAULT_INSTANCE);
     }
 
     public ConfigMessage9() {
         this.memoizedIsInitialized = 2;
-        this.zzf = (ProtoList<AdSignalMessage2>) (ProtoList) ProtoArrayList.EMPTY_LIST;
-        this.zzg = ByteBlock.EMPTY;
+        this.zzf = (ProtocolStringList<AdSignalMessage2>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
+        this.zzg = ByteString.EMPTY;
         this.zzh = this.zzg;
         this.zzj = this.zzh;
     }

@@ -11,11 +11,11 @@ public final class FlagMessage extends GeneratedMessage<FlagMessage, FlagBuilder
     static {
         FlagMessage flagMessage = new FlagMessage();
         DEFAULT_INSTANCE = flagMessage;
-        GeneratedMessage.t(FlagMessage.class, flagMessage);
+        GeneratedMessage.registerDefaultInstance(FlagMessage.class, flagMessage);
     }
 
     public static FlagBuilder newBuilder() {
-        return (FlagBuilder) DEFAULT_INSTANCE.o();
+        return (FlagBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

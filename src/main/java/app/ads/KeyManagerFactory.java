@@ -16,13 +16,13 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
     }
 
     @Override
-    public final PrimitiveWrapper createKeyFactory() {
+    public final PrimitiveWrapper newKeyFactory() {
         return new EcKeyManager(this, EcKeyProto.class);
     }
 
     @Override
     public final Key2 parseKey(ByteString bytes) {
-        return KeyFormat.parseFrom(bytes, ExtensionRegistry.getInstance());
+        return KeyFormat.parseFrom(bytes, ExtensionIndex.EMPTY);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessage6 extends LiteMessageBase<ProtoMessage6, ProtoMessageBuilder> implements AdSignalProvider {
+public final class ProtoMessage6 extends GeneratedMessage<ProtoMessage6, ProtoMessageBuilder> implements AdSignalProvider {
     private static final ProtoMessage6 DEFAULT_INSTANCE = new ProtoMessage6();
     private int bitField;
     private SettingsMessage2 data;
     private int timeoutMillis = 1000;
 
     static {
-        LiteMessageBase.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
     }
 
     public static ProtoMessage6 getDefaultInstance() {
@@ -32,7 +32,7 @@ public final class ProtoMessage6 extends LiteMessageBase<ProtoMessage6, ProtoMes
                 objArr[2] = NullCheckPredicate.INSTANCE;
                 objArr[3] = StringDecoder.decode("");
                 ProtoMessage6 protoMessage6 = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(protoMessage6, StringDecoder.decode(""), objArr);
+                return new RawMessageInfo(protoMessage6, StringDecoder.decode(""), objArr);
             case 3:
                 return new ProtoMessage6();
             case 4:

@@ -18,8 +18,8 @@ public final class ProtoUtil {
     }
 
     public static Object mergeMessage(Object msg1, Object msg2) {
-        AbstractMessageBuilder builder = ((ProtoMessage) msg1).toBuilder();
-        ProtoMessage other = (ProtoMessage) msg2;
+        AbstractMessageBuilder builder = ((Key2) msg1).toBuilder();
+        Key2 other = (Key2) msg2;
 
         MessageBuilder2 messageBuilder = (MessageBuilder2) builder;
         Class<?> clazz = messageBuilder.defaultInstance.getClass();
@@ -27,7 +27,7 @@ public final class ProtoUtil {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        messageBuilder.mergeFrom((GeneratedMessage) (MessageBase) other);
+        messageBuilder.mergeFrom((GeneratedMessage) (GeneratedMessage) other);
         return messageBuilder.buildPartial();
     }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class RetryConfig extends LiteMessage<RetryConfig, ProtoBuilder2> implements AdSignalProvider {
+public final class RetryConfig extends GeneratedMessage<RetryConfig, ProtoBuilder2> implements AdSignalProvider {
     private static final RetryConfig DEFAULT_INSTANCE;
     private int zzb;
     private long zze;
@@ -14,7 +14,7 @@ public final class RetryConfig extends LiteMessage<RetryConfig, ProtoBuilder2> i
     static {
         RetryConfig defaultInstance = new RetryConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefault(RetryConfig.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(RetryConfig.class, defaultInstance);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RetryConfig extends LiteMessage<RetryConfig, ProtoBuilder2> i
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")});
             case 3:
                 return new RetryConfig();
             case 4:

@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class SettingsMessage
-        extends ProtoMessageBase<SettingsMessage, SettingsBuilder>
+        extends GeneratedMessage<SettingsMessage, SettingsBuilder>
         implements ProtoMessageView {
     private int zzb;
     private int zze;
@@ -27,7 +27,7 @@ public final class SettingsMessage
                 com.google.android.gms.internal.ads.x_2 unused = com.google.android.gms.internal.ads.x_2.g;
                 objects[2] = SettingsTypeValidator.INSTANCE;
                 objects[3] = StringDecoder.decode("");
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
             }
             case 3: {
                 return new SettingsMessage();
@@ -49,6 +49,6 @@ public final class SettingsMessage
     static {
         SettingsMessage instance = new SettingsMessage();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.registerDefaultInstance(SettingsMessage.class, instance);
+        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, instance);
     }
 }
