@@ -2,7 +2,7 @@ package app.measurement2;
 
 import app.flags.Config;
 import app.strings.Strings;
-import app.support.CoreHelpers;
+import app.proto.Flag;
 
 public final class ConfigFlag<V> {
     public static final Object lock = new Object();
@@ -32,7 +32,7 @@ public final class ConfigFlag<V> {
         if (override != null) {
             return override;
         }
-        if (CoreHelpers.instance == null) {
+        if (Flag.context == null) {
             return this.defaultValue;
         }
         synchronized (lock) {
@@ -42,7 +42,7 @@ public final class ConfigFlag<V> {
         }
         try {
             // Refreshes the cached value of every flag
-            for (ConfigFlag configFlag : Flags2.ALL_FLAGS) {
+            for (ConfigFlag configFlag : Flags2.registry) {
                 if (Config.isReady()) {
                     throw new IllegalStateException(Strings.getString(""));
                 }

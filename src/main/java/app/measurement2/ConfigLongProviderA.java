@@ -8,6 +8,6 @@ public final class ConfigLongProviderA implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.get().value();
+        return ConfigFacadeB.INSTANCE.get().getMinuteMs();
     }
 }

@@ -9,6 +9,6 @@ public final class ConfigLongSupplier implements ValueSupplier {
     public final Object get() {
         // Reading a Flags2 field makes sure that class is initialized first.
         ConfigFlag<Long> configParser = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.flags().configLong();
+        return ConfigFacadeB.INSTANCE.get().getFlushIntervalMs();
     }
 }

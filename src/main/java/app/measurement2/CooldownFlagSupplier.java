@@ -9,6 +9,6 @@ public final class CooldownFlagSupplier implements ValueSupplier {
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         ConfigFacadeB configFacadeB = ConfigFacadeB.INSTANCE;
-        return configFacadeB.get().cooldown();
+        return configFacadeB.get().getCacheExpiryMs();
     }
 }

@@ -8,6 +8,6 @@ public final class FirstValueProvider implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.instance.get().getValue();
+        return ConfigFacadeB.INSTANCE.get().getConnectTimeoutMs();
     }
 }

@@ -12,6 +12,6 @@ public final class FlagSupplierA implements ValueSupplier {
     public final Object get() {
         // Reading the field makes sure the flag registry is initialized first.
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.supplier.get().getLongValue();
+        return ConfigFacadeB.INSTANCE.get().getHalfHourMs();
     }
 }

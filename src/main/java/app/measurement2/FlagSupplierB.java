@@ -12,6 +12,6 @@ public final class FlagSupplierB implements ValueSupplier {
     public final Object get() {
         // Reading the field makes sure the flag registry is initialized first.
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.supplier.get().getShortTimeoutMs();
+        return ConfigFacadeB.INSTANCE.get().getStringFlagB();
     }
 }

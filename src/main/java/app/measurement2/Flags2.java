@@ -36,7 +36,7 @@ public final class Flags2 {
     public static final ConfigFlag<String> stringSettingF;
     static {
         String defaultValue = Strings.get("");
-        stringSettingF = register(Strings.get(""), defaultValue, defaultValue, FlagSupplierB.instance);
+        stringSettingF = register(Strings.get(""), defaultValue, defaultValue, FlagSupplierB.INSTANCE);
     }
     public static final ConfigFlag<Integer> intSettingG = register(Strings.get(""), 100, 100, IntSupplierV.INSTANCE);
     public static final ConfigFlag<Integer> intSettingH = register(Strings.get(""), 65536, 65536, IntSupplierH2.INSTANCE);
@@ -63,7 +63,7 @@ public final class Flags2 {
     public static final ConfigFlag<Long> longSettingY = register(Strings.get(""), DAYS.toMillis(1), DAYS.toMillis(1), LongSupplierH0.INSTANCE);
     public static final ConfigFlag<Long> weekIntervalMs = register(Strings.get(""), DAYS.toMillis(7), DAYS.toMillis(7), LongSupplierI0.INSTANCE);
     public static final ConfigFlag<Long> fifteenSecondIntervalMs = register(Strings.get(""), SECONDS.toMillis(15), SECONDS.toMillis(15), FirstValueProvider.provider);
-    public static final ConfigFlag<Long> halfHourIntervalMs = register(Strings.get(""), MINUTES.toMillis(30), MINUTES.toMillis(30), FlagSupplierA.instance);
+    public static final ConfigFlag<Long> halfHourIntervalMs = register(Strings.get(""), MINUTES.toMillis(30), MINUTES.toMillis(30), FlagSupplierA.INSTANCE);
     public static final ConfigFlag<Integer> intSettingC = register(Strings.get(""), 6, 6, IntFlagSupplier.instance);
     public static final ConfigFlag<Long> fourWeekIntervalMs = register(Strings.get(""), DAYS.toMillis(28), DAYS.toMillis(28), LongFlagSupplierL.INSTANCE);
     public static final ConfigFlag<Integer> intSettingE = register(Strings.get(""), 4, 4, IntFlagSupplier2.INSTANCE);

@@ -8,6 +8,6 @@ public final class IntConfigSupplierA implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueW();
+        return (int) ConfigFacadeB.INSTANCE.get().getPollIntervalMs();
     }
 }

@@ -8,6 +8,6 @@ public final class IntConfigSupplierB implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueX();
+        return (int) ConfigFacadeB.INSTANCE.get().getWriteTimeoutMs();
     }
 }

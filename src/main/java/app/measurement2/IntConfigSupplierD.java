@@ -8,6 +8,6 @@ public final class IntConfigSupplierD implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueF();
+        return (int) ConfigFacadeB.INSTANCE.get().getBatchSizeLimit();
     }
 }

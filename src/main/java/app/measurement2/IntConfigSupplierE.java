@@ -8,6 +8,6 @@ public final class IntConfigSupplierE implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueZ();
+        return (int) ConfigFacadeB.INSTANCE.get().getMediumBatchLimit();
     }
 }

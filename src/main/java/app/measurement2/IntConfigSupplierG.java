@@ -8,6 +8,6 @@ public final class IntConfigSupplierG implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueR();
+        return (int) ConfigFacadeB.INSTANCE.get().getSyncIntervalMsAlt();
     }
 }

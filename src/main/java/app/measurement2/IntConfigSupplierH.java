@@ -8,6 +8,6 @@ public final class IntConfigSupplierH implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (int) ConfigFacadeB.INSTANCE.get().getValueJ();
+        return (int) ConfigFacadeB.INSTANCE.get().getSampleRatePct();
     }
 }

@@ -8,7 +8,7 @@ public final class IntFlagSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> shortTimeoutMs = Flags2.shortTimeoutMs;
-        return (int) ConfigFacadeB.instance.get().getLongValue();
+        return (int) ConfigFacadeB.INSTANCE.get().getMaxRetriesCount();
     }
 
     static {

@@ -9,7 +9,7 @@ public final class IntFlagSupplier2 implements FlagSupplier {
     public final Object get() {
         // Reading a flag here makes sure Settings2 is initialized.
         ConfigFlag<Long> shortTimeout = Flags2.shortTimeoutMs;
-        return ((Long) ConfigFacadeB.INSTANCE.get().getLongSetting()).intValue();
+        return ((Long) ConfigFacadeB.INSTANCE.get().getMaxRetries()).intValue();
     }
 
 }

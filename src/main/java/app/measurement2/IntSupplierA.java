@@ -8,6 +8,6 @@ public final class IntSupplierA implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return (int) ConfigFacadeB.INSTANCE.get().getLimit();
+        return (int) ConfigFacadeB.INSTANCE.get().getQueueCapacity();
     }
 }

@@ -8,6 +8,6 @@ public final class IntSupplierF implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return (int) ConfigFacadeB.INSTANCE.get().getCount();
+        return (int) ConfigFacadeB.INSTANCE.get().getLargeBatchLimit();
     }
 }

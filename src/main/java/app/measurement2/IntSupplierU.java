@@ -8,6 +8,6 @@ public final class IntSupplierU implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return (int) ConfigFacadeB.INSTANCE.get().getSize();
+        return (int) ConfigFacadeB.INSTANCE.get().getSmallCountLimit();
     }
 }

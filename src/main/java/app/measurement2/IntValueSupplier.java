@@ -8,6 +8,6 @@ public final class IntValueSupplier implements ValueSupplier {
     @Override // app.measurement2.ValueSupplier
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return Integer.valueOf((int) ConfigFacadeB.instance.get().getValue());
+        return Integer.valueOf((int) ConfigFacadeB.INSTANCE.get().getTimeoutMsShort());
     }
 }

@@ -8,6 +8,6 @@ public final class LongConfigSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return ConfigFacadeB.INSTANCE.get().get();
+        return ConfigFacadeB.INSTANCE.get().getCacheExpiryMs();
     }
 }

@@ -9,7 +9,7 @@ public final class LongFlagSupplierL implements FlagSupplier {
     public final Object get() {
         // Reading a flag here makes sure Settings2 is initialized.
         ConfigFlag<Long> shortTimeout = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.get().getLong();
+        return ConfigFacadeB.INSTANCE.get().getFourWeeksMs();
     }
 
 }

@@ -8,6 +8,6 @@ public final class LongSupplierV implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.get().getInterval();
+        return ConfigFacadeB.INSTANCE.get().getWeeklyWindowMs();
     }
 }

@@ -8,6 +8,6 @@ public final class ServiceLongFlag implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> timeout = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.get().getServiceValue();
+        return ConfigFacadeB.INSTANCE.get().getStartupDelayMs();
     }
 }

@@ -6,8 +6,8 @@ public final class ServiceTimeoutSupplier implements ValueSupplier {
     public static final ValueSupplier instance = new ServiceTimeoutSupplier();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
-        return ConfigFacadeB.INSTANCE.get().count();
+        return ConfigFacadeB.INSTANCE.get().getRetentionMs();
     }
 }

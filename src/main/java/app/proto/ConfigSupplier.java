@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.util.Suppliers;
+import app.util.LogUtils;
 
 public final class ConfigSupplier implements Supplier<ConfigValue>
 {
@@ -15,7 +15,7 @@ public final class ConfigSupplier implements Supplier<ConfigValue>
 
         final ConstantSupplier constantSupplier = new ConstantSupplier<>(source);
 
-        supplier = Suppliers.wrap(constantSupplier);
+        supplier = LogUtils.memoize(constantSupplier);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.util.SupplierUtils;
+import app.util.LogUtils;
 
 public final class FlagProvider implements Supplier<FlagValue> {
     public static final FlagProvider INSTANCE = new FlagProvider();
@@ -8,8 +8,8 @@ public final class FlagProvider implements Supplier<FlagValue> {
 
     public FlagProvider() {
         BooleanFlag flag = new BooleanFlag();
-        InstanceSupplier wrapped = new InstanceSupplier<>(flag);
-        this.supplier = SupplierUtils.memoize(wrapped);
+        ConstantSupplier wrapped = new ConstantSupplier<>(flag);
+        this.supplier = LogUtils.memoize(wrapped);
     }
 
     // Reads the flag; the result is always true.

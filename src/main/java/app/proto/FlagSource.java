@@ -37,4 +37,5 @@ public interface FlagSource {
     String getStringFlagC();
     long getOneHourMs();
     long getCacheExpiryMs();
+    long getValueY();
 }

@@ -38,6 +38,7 @@ public final class FlagValues implements FlagSource {
     public static final Flag<Long> halfHourMs;
     public static final Flag<String> stringFlagC;
     public static final Flag<Long> oneHourMs;
+    public static final Flag<Long> valueY;
 
     @Override
     public long getRetryDelayMs() { return retryDelayMs.get(); }
@@ -109,6 +110,8 @@ public final class FlagValues implements FlagSource {
     public long getOneHourMs() { return oneHourMs.get(); }
     @Override
     public long getCacheExpiryMs() { return cacheExpiryMs.get(); }
+    @Override
+    public long getValueY() { return valueY.get(); }
 
     static {
         FlagBuilder builder;
@@ -245,5 +248,7 @@ public final class FlagValues implements FlagSource {
 
         sa = Strings.decode("");
         oneHourMs = builder.longFlag(sa, 3600000L); // 0x36EE80
+
+        valueY = builder.longFlag(Strings.decode(""), 203600L);
     }
 }

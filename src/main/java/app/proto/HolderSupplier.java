@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.util.SupplierUtils;
+import app.util.LogUtils;
 
 public final class HolderSupplier implements Supplier {
     public static final HolderSupplier INSTANCE = new HolderSupplier();
@@ -8,8 +8,8 @@ public final class HolderSupplier implements Supplier {
 
     public HolderSupplier() {
         BooleanFlagProvider provider = new BooleanFlagProvider();
-        InstanceSupplier wrapped = new InstanceSupplier<>(provider);
-        this.supplier = SupplierUtils.memoize(wrapped);
+        ConstantSupplier wrapped = new ConstantSupplier<>(provider);
+        this.supplier = LogUtils.memoize(wrapped);
     }
 
     @Override
