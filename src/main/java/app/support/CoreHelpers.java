@@ -155,7 +155,7 @@ public class CoreHelpers {
       for (int i = 0; i < childCount; i++) {
         final View child = rv.getChildAt(i);
         if (isChildCenteredHorizontally(rv, child)) {
-          return rv.Q(child);
+          return rv.getChildAdapterPosition(child);
         }
       }
     }
@@ -181,7 +181,7 @@ public class CoreHelpers {
       for (int i = 0; i < childCount; i++) {
         final View child = rv.getChildAt(i);
         if (isChildCenteredVertically(rv, child)) {
-          return rv.Q(child);
+          return rv.getChildAdapterPosition(child);
         }
       }
     }
