@@ -321,7 +321,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((EventProcessor) this.secondary).acquireLock();
                 EventProcessor eventProcessor3 = (EventProcessor) this.secondary;
                 Runnable runnable = (Runnable) this.primary;
-                eventProcessor3.getTaskRunner().checkOnThread();
+                eventProcessor3.getTaskRunner().checkOnServiceThread();
                 if (eventProcessor3.pendingTasks == null) {
                     eventProcessor3.pendingTasks = new ArrayList<>();
                 }

@@ -17,8 +17,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         this.owner.checkReady();
-        this.owner.getTaskRunner().flush();
-        this.owner.getTaskRunner().flush();
+        this.owner.getTaskRunner().checkOnServiceThread();
+        this.owner.getTaskRunner().checkOnServiceThread();
         if (this.receiverRegistered) {
             this.owner.getLogger().verbose.log(Strings.decode(""));
             this.receiverRegistered = false;
@@ -44,7 +44,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             // Only a change of state is passed on to the task runner
             if (this.connected != connected) {
                 this.connected = connected;
-                this.owner.getTaskRunner().post(new DispatchTask(this, connected));
+                this.owner.getTaskRunner().execute(new DispatchTask(this, connected));
             }
             return;
         }

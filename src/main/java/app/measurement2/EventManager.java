@@ -174,7 +174,7 @@ public final class EventManager extends GuardedTask2 {
             error = 2;
          }
          if (error != 0) {
-            this.service.D().info.log(Strings.get(""), this.service.t().formatName(name));
+            this.service.D().info.log(Strings.get(""), this.service.t().maskEventName(name));
             String truncated = this.service.s().o(name, 40, true);
             int length = name != null ? name.length() : 0;
             this.service.s().y(this.eventSink, null, error, Strings.get(""), truncated, length, this.service.g.getBooleanFlag(null, Settings2.ERROR_REPORT_FLAG));
@@ -192,7 +192,7 @@ public final class EventManager extends GuardedTask2 {
       boolean isReserved = f_2.E(name);
       if (notifyListeners && this.remoteProxy != null && !isReserved && !isAutoOrigin) {
          // An interceptor is registered: hand the event to it instead of logging it here.
-         this.service.D().debug.log(Strings.get(""), this.service.t().formatName(name), this.service.t().formatBundle(params));
+         this.service.D().debug.log(Strings.get(""), this.service.t().maskEventName(name), this.service.t().bundleToString(params));
          Preconditions.checkNotNull(this.remoteProxy);
          FunctionValue proxy = this.remoteProxy;
          try {
@@ -212,7 +212,7 @@ public final class EventManager extends GuardedTask2 {
 
       int nameError = this.service.s().l0(name);
       if (nameError != 0) {
-         this.service.D().info.log(Strings.get(""), this.service.t().formatName(name));
+         this.service.D().info.log(Strings.get(""), this.service.t().maskEventName(name));
          String truncated = this.service.s().o(name, 40, true);
          int length = name != null ? name.length() : 0;
          this.service.s().y(this.eventSink, appId, nameError, Strings.get(""), truncated, length, this.service.g.getBooleanFlag(null, Settings2.ERROR_REPORT_FLAG));
@@ -727,18 +727,18 @@ public final class EventManager extends GuardedTask2 {
       String name = copy.getString(Strings.get(""));
       Object value = copy.get(Strings.get(""));
       if (this.service.s().m0(name) != 0) {
-         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name));
+         this.service.D().error.log(Strings.get(""), this.service.t().maskUserProperty(name));
          return;
       }
 
       if (this.service.s().v(name, value) != 0) {
-         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), value);
+         this.service.D().error.log(Strings.get(""), this.service.t().maskUserProperty(name), value);
          return;
       }
 
       Object normalized = this.service.s().w(name, value);
       if (normalized == null) {
-         this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), value);
+         this.service.D().error.log(Strings.get(""), this.service.t().maskUserProperty(name), value);
          return;
       }
 
@@ -746,7 +746,7 @@ public final class EventManager extends GuardedTask2 {
       long triggerTimeout = copy.getLong(Strings.get(""));
       if (!TextUtils.isEmpty(copy.getString(Strings.get("")))) {
          if (triggerTimeout > 15552000000L || triggerTimeout < 1L) {
-            this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), triggerTimeout);
+            this.service.D().error.log(Strings.get(""), this.service.t().maskUserProperty(name), triggerTimeout);
             return;
          }
       }
@@ -757,7 +757,7 @@ public final class EventManager extends GuardedTask2 {
          return;
       }
 
-      this.service.D().error.log(Strings.get(""), this.service.t().formatPropertyName(name), timeToLive);
+      this.service.D().error.log(Strings.get(""), this.service.t().maskUserProperty(name), timeToLive);
    }
 
    public final void logInternalEvent(String name, String origin, Bundle params) {

@@ -306,7 +306,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final void putCachedEntry(String str, ConsentState consentState) {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         appStates.put(str, consentState);
         MeasurementStore store = getDatabase();
@@ -327,7 +327,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final ConsentState getCachedEntry(String str) {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         ConsentState consentState = appStates.get(str);
         if (consentState == null) {
@@ -443,7 +443,7 @@ public final class EventProcessor implements ServiceHost {
     public final void processEventWithTriggers(EventParcel eventParcel, AppMetadata appMetadata) {
         Preconditions.checkNotNull(appMetadata);
         Preconditions.checkNotEmpty(appMetadata.appId);
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         String appId = appMetadata.appId;
         long timestamp = eventParcel.timestamp;
@@ -484,7 +484,7 @@ public final class EventProcessor implements ServiceHost {
             }
             for (ConditionalUserProperty conditionalUserProperty : triggeredProperties) {
                 if (conditionalUserProperty != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
                     EventParcel triggerEvent = conditionalUserProperty.triggerEvent;
                     if (triggerEvent != null) {
                         processEvent(new EventParcel(triggerEvent, timestamp), appMetadata);
@@ -510,7 +510,7 @@ public final class EventProcessor implements ServiceHost {
             ArrayList arrayList = new ArrayList(expiredProperties.size());
             for (ConditionalUserProperty conditionalUserProperty2 : expiredProperties) {
                 if (conditionalUserProperty2 != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().formatUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
                     MeasurementStore store5 = getDatabase();
                     requireInitialized(store5);
                     store5.deleteRecord(appId, conditionalUserProperty2.value.name);
@@ -563,9 +563,9 @@ public final class EventProcessor implements ServiceHost {
                     b_2 logger = getLogger();
                     Object entryValue = userAttributeEntry.value;
                     if (insertUserAttribute) {
-                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
+                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     } else {
-                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().formatUserProperty(userAttributeEntry.name), entryValue);
+                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     }
                     EventParcel timedOutEvent = conditionalUserProperty3.timedOutEvent;
                     if (timedOutEvent != null) {
@@ -1420,7 +1420,7 @@ public final class EventProcessor implements ServiceHost {
 
 
     public final void fetchConfig(AppRecord appRecord) {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         FeatureFlags.ensureLoaded();
         ConfigSettings settings = getFlags();
         String recordId = appRecord.getAppId();
@@ -1489,7 +1489,7 @@ public final class EventProcessor implements ServiceHost {
             LoadValuesTask loadValuesTask = new LoadValuesTask(this);
             networkStateChecker.checkOnWorkerThread();
             networkStateChecker.checkInitialized();
-            networkStateChecker.host.getTaskRunner().post(new HttpUploadTask(networkStateChecker, appId, url, null, arrayMap, loadValuesTask));
+            networkStateChecker.host.getTaskRunner().postToBackground(new HttpUploadTask(networkStateChecker, appId, url, null, arrayMap, loadValuesTask));
             return;
         } catch (MalformedURLException e) {
             getLogger().error.log(Strings.decode(""), com.google.android.gms.measurement.internal.b_2.t(appRecord.getAppId()), urlString);
@@ -1498,7 +1498,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final void onUploadResponse(String appId, int status, Throwable throwable, byte[] body, Map<String, List<String>> map) {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         try {
@@ -1591,11 +1591,11 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final void acquireLock() {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         if (!this.initialized) {
             this.initialized = true;
-            getTaskRunner().checkOnWorkerThread();
+            getTaskRunner().checkOnServiceThread();
             boolean reuseLock = getFlags().isEnabled(null, Settings2.reuseFileLock);
             int storedVersion = 0;
             FileLock lock;
@@ -1631,7 +1631,7 @@ public final class EventProcessor implements ServiceHost {
             }
             if (locked) {
                 FileChannel fileChannel = this.fileChannel;
-                getTaskRunner().checkOnWorkerThread();
+                getTaskRunner().checkOnServiceThread();
                 if (fileChannel == null || !fileChannel.isOpen()) {
                     getLogger().error.log(Strings.decode(""));
                 } else {
@@ -1653,14 +1653,14 @@ public final class EventProcessor implements ServiceHost {
                 com.google.android.gms.measurement.internal.a_2 a = this.appMeasurement.a();
                 a.g();
                 int currentVersion = a.e;
-                getTaskRunner().checkOnWorkerThread();
+                getTaskRunner().checkOnServiceThread();
                 if (storedVersion > currentVersion) {
                     getLogger().error.log(Strings.decode(""), storedVersion, currentVersion);
                     return;
                 }
                 if (storedVersion < currentVersion) {
                     FileChannel fileChannel2 = this.fileChannel;
-                    getTaskRunner().checkOnWorkerThread();
+                    getTaskRunner().checkOnServiceThread();
                     if (fileChannel2 != null && fileChannel2.isOpen()) {
                         ByteBuffer allocate2 = ByteBuffer.allocate(4);
                         allocate2.putInt(currentVersion);
@@ -1729,7 +1729,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final void storeEvent(UserAttributeParcel event, AppMetadata app) {
-        getTaskRunner().checkOnWorkerThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         if (!hasIdentifiers(app)) {
             return;
@@ -1802,7 +1802,7 @@ public final class EventProcessor implements ServiceHost {
         String name = event.name;
         long timestamp = event.timestamp;
         UserAttributeEntry entry = new UserAttributeEntry(appId, origin, name, timestamp, value);
-        getLogger().verbose.log(Strings.decode(""), this.appMeasurement.t().p(entry.name), value);
+        getLogger().verbose.log(Strings.decode(""), this.appMeasurement.t().maskUserProperty(entry.name), value);
         MeasurementStore measurementStore = this.database;
         requireInitialized(measurementStore);
         measurementStore.beginTransaction2();
@@ -1816,7 +1816,7 @@ public final class EventProcessor implements ServiceHost {
             h.setTransactionSuccessful2();
             if (!insertUserAttribute) {
                 getLogger().error.log(Strings.decode(""),
-                        this.appMeasurement.t().p(entry.name), entry.value);
+                        this.appMeasurement.t().maskUserProperty(entry.name), entry.value);
                 getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
             }
         } finally {
@@ -1829,7 +1829,7 @@ public final class EventProcessor implements ServiceHost {
 
     public final void processEvent(final UserAttributeParcel userParcel,
                                    final AppMetadata appMetadata) {
-        this.getTaskRunner().checkThread();
+        this.getTaskRunner().checkOnServiceThread();
         this.checkReady();
         if (!hasIdentifiers(appMetadata)) {
             return;
@@ -1877,7 +1877,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final void processAppRegistration(AppMetadata appMetadata) {
-        getTaskRunner().checkThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         Preconditions.checkNotNull(appMetadata);
         Preconditions.checkNotEmpty(appMetadata.appId);
@@ -2046,7 +2046,7 @@ public final class EventProcessor implements ServiceHost {
                                 new UserAttributeParcel(Strings.decode(""), eventTime, nextHour,
                                         Strings.decode("")),
                                 appMetadata);
-                        getTaskRunner().checkThread();
+                        getTaskRunner().checkOnServiceThread();
                         ServiceBinder serviceBinder = appMeasurement.q();
                         Preconditions.checkNotNull(serviceBinder);
                         String registrationAppId = appMetadata.appId;
@@ -2093,7 +2093,7 @@ public final class EventProcessor implements ServiceHost {
                         } else {
                             serviceBinder.host.D().verbose.log(Strings.decode(""));
                         }
-                        getTaskRunner().checkThread();
+                        getTaskRunner().checkOnServiceThread();
                         checkReady();
 
                         Bundle bundle = new Bundle();
@@ -2192,7 +2192,7 @@ public final class EventProcessor implements ServiceHost {
                                 new UserAttributeParcel(Strings.decode(""), eventTime, nextHour,
                                         Strings.decode("")),
                                 appMetadata);
-                        this.getTaskRunner().checkThread();
+                        this.getTaskRunner().checkOnServiceThread();
                         this.checkReady();
 
                         Bundle bundle3 = new Bundle();
@@ -2250,7 +2250,7 @@ public final class EventProcessor implements ServiceHost {
         Preconditions.checkNotNull(conditionalUserProperty.origin);
         Preconditions.checkNotNull(conditionalUserProperty.value);
         Preconditions.checkNotEmpty(conditionalUserProperty.value.name);
-        getTaskRunner().checkThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         if (!hasIdentifiers(appConfig)) {
             return;
@@ -2272,7 +2272,7 @@ public final class EventProcessor implements ServiceHost {
             Preconditions.checkNotNull(ownerId);
             ConditionalUserProperty readConditionalProperty = measurementStore2.readConditionalProperty((String) ownerId, conditionalUserProperty2.value.name);
             if (readConditionalProperty != null && !readConditionalProperty.origin.equals(conditionalUserProperty2.origin)) {
-                getLogger().warn.log(Strings.get(""), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.origin, readConditionalProperty.origin);
+                getLogger().warn.log(Strings.get(""), appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.origin, readConditionalProperty.origin);
             }
             if (readConditionalProperty != null && readConditionalProperty.active) {
                 conditionalUserProperty2.origin = readConditionalProperty.origin;
@@ -2313,9 +2313,9 @@ public final class EventProcessor implements ServiceHost {
                 MeasurementStore measurementStore3 = this.database;
                 requireInitialized(measurementStore3);
                 if (measurementStore3.insertUserAttribute(userAttributeEntry)) {
-                    getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
+                    getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
                 } else {
-                    getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(userAttributeEntry.appId), userAttributeEntry.value);
+                    getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
                 }
                 if (activatedNow && conditionalUserProperty2.timedOutEvent != null) {
                     EventParcel eventParcel = conditionalUserProperty2.timedOutEvent;
@@ -2326,9 +2326,9 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore measurementStore4 = this.database;
             requireInitialized(measurementStore4);
             if (measurementStore4.insertConditionalProperty(conditionalUserProperty2)) {
-                getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             } else {
-                getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().p(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             }
             MeasurementStore measurementStore5 = this.database;
             requireInitialized(measurementStore5);
@@ -2345,7 +2345,7 @@ public final class EventProcessor implements ServiceHost {
         Preconditions.checkNotEmpty(conditionalUserProperty.name);
         Preconditions.checkNotNull(conditionalUserProperty.value);
         Preconditions.checkNotEmpty(conditionalUserProperty.value.name);
-        getTaskRunner().checkThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         if (!hasIdentifiers(appConfig)) {
             return;
@@ -2363,7 +2363,7 @@ public final class EventProcessor implements ServiceHost {
                 requireInitialized(measurementStore2);
                 ConditionalUserProperty readConditionalProperty = measurementStore2.readConditionalProperty(owner, conditionalUserProperty.value.name);
                 if (readConditionalProperty != null) {
-                    getLogger().error.log(Strings.get(""), conditionalUserProperty.name, appMeasurement.t().p(conditionalUserProperty.value.name));
+                    getLogger().error.log(Strings.get(""), conditionalUserProperty.name, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name));
                     MeasurementStore measurementStore3 = this.database;
                     requireInitialized(measurementStore3);
                     measurementStore3.deleteConditionalProperty(owner, conditionalUserProperty.value.name);
@@ -2384,7 +2384,7 @@ public final class EventProcessor implements ServiceHost {
                         processEvent((EventParcel) expiredEvent, appConfig);
                     }
                 } else {
-                    getLogger().warn.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty.name), appMeasurement.t().p(conditionalUserProperty.value.name));
+                    getLogger().warn.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty.name), appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name));
                 }
                 MeasurementStore measurementStore5 = this.database;
                 requireInitialized(measurementStore5);
@@ -2400,7 +2400,7 @@ public final class EventProcessor implements ServiceHost {
     }
 
     public final AppRecord updateUserRecord(AppMetadata appConfig) {
-        getTaskRunner().checkThread();
+        getTaskRunner().checkOnServiceThread();
         checkReady();
         Preconditions.checkNotNull(appConfig);
         Preconditions.checkNotEmpty(appConfig.appId);
@@ -2577,22 +2577,22 @@ public final class EventProcessor implements ServiceHost {
     try {
       LoadTracker tracker = new LoadTracker(this);
       requireInitialized(database);
-      database.iterateRecords(null, n, lastActivityTime, tracker);
+      database.loadBatchEvents(null, n, lastActivityTime, tracker);
 
-      List<Event> eventList = (List<Event>) tracker.eventInfo;
+      List<Event> eventList = (List<Event>) tracker.requestOrEvents;
       if (eventList == null || eventList.isEmpty()) {
         // Nothing to process: no events were loaded
         requireInitialized(database);
         database.setTransactionSuccessful2();
         return false;
       }
-      MessageBuilder batchBuilderItem = ((Batch) tracker.tag).toBuilder();
+      MessageBuilder batchBuilderItem = ((Batch) tracker.label).toBuilder();
 
       // Clear existing events so the batch is rebuilt with processed events
       batchBuilderItem.clearEvents();
 
       boolean hasExistingSessionCount = getFlags()
-          .getBooleanFlag(((Batch) tracker.tag).getAppId(), Settings2.includeSystemEventsFlag);
+          .getBooleanFlag(((Batch) tracker.label).getLabel(), Settings2.includeSystemEventsFlag);
       long totalCounterCount = 0L;
       int writeIndex = 0;
       ListBuilder firstEvent = null;
@@ -2602,22 +2602,22 @@ public final class EventProcessor implements ServiceHost {
       boolean passesLimit = false;
 
       // Iterate over the original events to validate/mutate and prepare the batch.
-      for (int idx = 0; idx < ((List<Event>) tracker.eventInfo).size(); idx++) {
-        ListBuilder eventItem = ((List<Event>) tracker.eventInfo).get(idx).toBuilder();
+      for (int idx = 0; idx < ((List<Event>) tracker.requestOrEvents).size(); idx++) {
+        ListBuilder eventItem = ((List<Event>) tracker.requestOrEvents).get(idx).toBuilder();
 
         AppConfigStore config = this.appContext;
         requireInitialized(config);
-        if (config.isBooleanFlagSet(((Batch) tracker.tag).getAppId(), eventItem.getName())) {
+        if (config.isBooleanFlagSet(((Batch) tracker.label).getLabel(), eventItem.getName())) {
           getLogger().verbose.log(Strings.get(""),
-              b_2.t(((Batch) tracker.tag).getAppId()), this.appMeasurement.t().n(eventItem.getName()));
+              b_2.t(((Batch) tracker.label).getLabel()), this.appMeasurement.t().maskEventName(eventItem.getName()));
 
           AppConfigStore appContext2 = this.appContext;
           requireInitialized(appContext2);
-          if (!appContext2.hasAdIdSource(((Batch) tracker.tag).getAppId())) {
+          if (!appContext2.hasAdIdSource(((Batch) tracker.label).getLabel())) {
             AppConfigStore appContext3 = this.appContext;
             requireInitialized(appContext3);
-            if (!appContext3.hasAppSetIdSource(((Batch) tracker.tag).getAppId()) && !Strings.get("").equals(eventItem.getName())) {
-              getAnalytics().y(fetchListener, ((Batch) tracker.tag).getAppId(), 11, Strings.get(""), eventItem.getName(), 0,
+            if (!appContext3.hasAppSetIdSource(((Batch) tracker.label).getLabel()) && !Strings.get("").equals(eventItem.getName())) {
+              getAnalytics().y(fetchListener, ((Batch) tracker.label).getLabel(), 11, Strings.get(""), eventItem.getName(), 0,
                   getFlags().getBooleanFlag(null, Settings2.errorLogEnabledFlag));
             }
           }
@@ -2642,7 +2642,7 @@ public final class EventProcessor implements ServiceHost {
 
         AppConfigStore config2 = this.appContext;
         requireInitialized(config2);
-        boolean allowed = config2.isAllowedKey(((Batch) tracker.tag).getAppId(), eventItem.getName());
+        boolean allowed = config2.isAllowedKey(((Batch) tracker.label).getLabel(), eventItem.getName());
 
         // Allowed events and a few fixed event names get the counter parameters
         boolean isSpecialEvent = allowed;
@@ -2676,7 +2676,7 @@ public final class EventProcessor implements ServiceHost {
           // If the first parameter is missing and the event is allowed by config, add it
           if (!purchaseChecked && allowed) {
             getLogger().debug.log(Strings.get(""),
-                this.appMeasurement.t().n(eventItem.getName()));
+                this.appMeasurement.t().maskEventName(eventItem.getName()));
             ParamBuilder addedParamBuilder = MessageProto.newBuilder2();
             addedParamBuilder.setName(Strings.get(""));
             addedParamBuilder.setCount(1L);
@@ -2685,7 +2685,7 @@ public final class EventProcessor implements ServiceHost {
 
           // Always ensure the second parameter exists
           if (!hasAdId) {
-            getLogger().debug.log(Strings.get(""), this.appMeasurement.t().n(eventItem.getName()));
+            getLogger().debug.log(Strings.get(""), this.appMeasurement.t().maskEventName(eventItem.getName()));
             ParamBuilder addedParamBuilder = MessageProto.newBuilder2();
             addedParamBuilder.setName(Strings.get(""));
             addedParamBuilder.setCount(1L);
@@ -2694,8 +2694,8 @@ public final class EventProcessor implements ServiceHost {
 
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          EventCounters evCounters = store2.incrementCounters(getCurrentDay(), ((Batch) tracker.tag).getAppId(), false, true);
-          if (evCounters.eventCount > getFlags().getIntFlag(((Batch) tracker.tag).getAppId(), Settings2.eventCountLimit)) {
+          EventCounters evCounters = store2.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
+          if (evCounters.eventCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
             removeParam(eventItem, Strings.get(""));
           } else {
             passesLimit = true;
@@ -2704,10 +2704,10 @@ public final class EventProcessor implements ServiceHost {
           if (f_2.f0(eventItem.getName()) && allowed) {
             MeasurementStore store3 = this.database;
             requireInitialized(store3);
-            evCounters = store3.incrementCounters(getCurrentDay(), ((Batch) tracker.tag).getAppId(), true, false);
-            if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.tag).getAppId(), Settings2.userCountLimit)) {
+            evCounters = store3.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
+            if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
               getLogger().verbose.log(Strings.get(""),
-                  b_2.t(((Batch) tracker.tag).getAppId()));
+                  b_2.t(((Batch) tracker.label).getLabel()));
               int valueParamIndex = -1;
               BuilderBase currencyParamBuilder = null;
               boolean hasAllottedValue = false;
@@ -2731,7 +2731,7 @@ public final class EventProcessor implements ServiceHost {
                 eventItem.setItem(valueParamIndex, b.build());
               } else {
                 getLogger().error.log(Strings.get(""),
-                    b_2.t(((Batch) tracker.tag).getAppId()));
+                    b_2.t(((Batch) tracker.label).getLabel()));
               }
             }
           }
@@ -2823,7 +2823,7 @@ public final class EventProcessor implements ServiceHost {
             }
           }
         } else if (getFlags()
-            .getBooleanFlag(((Batch) tracker.tag).getAppId(), Settings2.conditionalEventFlag)
+            .getBooleanFlag(((Batch) tracker.label).getLabel(), Settings2.conditionalEventFlag)
             && Strings.get("").equals(eventItem.getName())) {
           requireInitialized(dataUtils);
           MessageProto existingParam = EventUtils.findParam(eventItem.build(), Strings.get(""));
@@ -2865,20 +2865,20 @@ public final class EventProcessor implements ServiceHost {
         if (!hasExistingSessionCount && Strings.get("").equals(eventItem.getName())) {
           if (eventItem.getItemCount() == 0) {
             getLogger().verbose.log(Strings.get(""),
-                b_2.t(((Batch) tracker.tag).getAppId()));
+                b_2.t(((Batch) tracker.label).getLabel()));
           } else {
             requireInitialized(dataUtils);
             Long counterCount = (Long) EventUtils.getParamValue(eventItem.build(), Strings.get(""));
             if (counterCount == null) {
               getLogger().verbose.log(Strings.get(""),
-                  b_2.t(((Batch) tracker.tag).getAppId()));
+                  b_2.t(((Batch) tracker.label).getLabel()));
             } else {
               totalCounterCount += counterCount;
             }
           }
         }
 
-        ((List<Event>) tracker.eventInfo).set(idx, eventItem.build());
+        ((List<Event>) tracker.requestOrEvents).set(idx, eventItem.build());
         writeIndex++;
 
         // Append the (possibly mutated) event to the batch we will persist
@@ -2936,7 +2936,7 @@ public final class EventProcessor implements ServiceHost {
         if (tagIndex >= 0) {
           batchBuilderItem.removeTag(tagIndex);
           getLogger().error.log(Strings.get(""),
-              b_2.t(((Batch) tracker.tag).getAppId()));
+              b_2.t(((Batch) tracker.label).getLabel()));
         }
       }
 
@@ -2991,7 +2991,7 @@ public final class EventProcessor implements ServiceHost {
       batchBuilderItem.setFilterResults(loader
           .evaluateFilters(batchBuilderItem.getLabel(), batchBuilderItem.getItemsList(), batchBuilderItem.getTagsList(), batchBuilderItem.getStartTime(), batchBuilderItem.getEndTime()));
 
-      if (getFlags().matchesOtherConfigValue(((Batch) tracker.tag).getAppId())) {
+      if (getFlags().matchesOtherConfigValue(((Batch) tracker.label).getLabel())) {
         HashMap<String, ServiceRecord> serviceByName = new HashMap<>();
         ArrayList<Event> filtered = new ArrayList<>();
         SecureRandom rng = getAnalytics().e0();
@@ -3008,7 +3008,7 @@ public final class EventProcessor implements ServiceHost {
             if (serviceRecord == null) {
               requireInitialized(database);
               Preconditions.checkNotNull(errorSource);
-              serviceRecord = database.readTriggerRecord(((Batch) tracker.tag).getAppId(), errorSource);
+              serviceRecord = database.readTriggerRecord(((Batch) tracker.label).getLabel(), errorSource);
               if (serviceRecord != null) {
                 serviceByName.put(errorSource, serviceRecord);
               }
@@ -3031,7 +3031,7 @@ public final class EventProcessor implements ServiceHost {
 
           AppConfigStore config2 = this.appContext;
           requireInitialized(config2);
-          String sampleKey = ((Batch) tracker.tag).getAppId();
+          String sampleKey = ((Batch) tracker.label).getLabel();
           String sampleStr = config2.getConfigValue(sampleKey, Strings.get(""));
 
           long parsedConfig;
@@ -3067,7 +3067,7 @@ public final class EventProcessor implements ServiceHost {
           } else {
             AppConfigStore config3 = this.appContext;
             requireInitialized(config3);
-            rate = config3.getSamplingRate(((Batch) tracker.tag).getAppId(), eventBuilder.getName());
+            rate = config3.getSamplingRate(((Batch) tracker.label).getLabel(), eventBuilder.getName());
           }
 
           // Invalid sample rate: log and keep the original event
@@ -3082,13 +3082,13 @@ public final class EventProcessor implements ServiceHost {
           ServiceRecord serviceRecord = serviceByName.get(eventBuilder.getName());
           if (serviceRecord == null) {
             requireInitialized(database);
-            serviceRecord = database.readTriggerRecord(((Batch) tracker.tag).getAppId(), eventBuilder.getName());
+            serviceRecord = database.readTriggerRecord(((Batch) tracker.label).getLabel(), eventBuilder.getName());
 
             // If missing, create a default record
             if (serviceRecord == null) {
               getLogger().verbose.log(Strings.get(""),
-                  ((Batch) tracker.tag).getAppId(), eventBuilder.getName());
-              serviceRecord = new ServiceRecord(((Batch) tracker.tag).getAppId(), eventBuilder.getName(), 1L, 1L, 1L, eventBuilder.getTimestamp(), 0L, null, null, null, null);
+                  ((Batch) tracker.label).getLabel(), eventBuilder.getName());
+              serviceRecord = new ServiceRecord(((Batch) tracker.label).getLabel(), eventBuilder.getName(), 1L, 1L, 1L, eventBuilder.getTimestamp(), 0L, null, null, null, null);
             }
           }
 
@@ -3157,13 +3157,13 @@ public final class EventProcessor implements ServiceHost {
         }
       }
 
-      String currentAppId = ((Batch) tracker.tag).getAppId();
+      String currentAppId = ((Batch) tracker.label).getLabel();
       requireInitialized(database);
       AppRecord appRecord = database.readAppMetadata(currentAppId);
 
       if (appRecord == null) {
         getLogger().error.log(Strings.get(""),
-            b_2.t(((Batch) tracker.tag).getAppId()));
+            b_2.t(((Batch) tracker.label).getLabel()));
       } else if (batchBuilderItem.getItemsCount() > 0) {
         long appRecordInstallCount = appRecord.getFirstOpenAt();
         if (appRecordInstallCount != 0L) {
@@ -3202,15 +3202,15 @@ public final class EventProcessor implements ServiceHost {
       if (batchBuilderItem.getItemsCount() > 0) {
         AppConfigStore appCtx = this.appContext;
         requireInitialized(appCtx);
-        ConfigEntry appConfigCfg = appCtx.getConfig(((Batch) tracker.tag).getAppId());
+        ConfigEntry appConfigCfg = appCtx.getConfig(((Batch) tracker.label).getLabel());
 
         if (appConfigCfg != null && appConfigCfg.isEnabled()) {
           batchBuilderItem.setLimit(appConfigCfg.getLimit());
-        } else if (TextUtils.isEmpty(((Batch) tracker.tag).getAppInstanceId())) {
+        } else if (TextUtils.isEmpty(((Batch) tracker.label).getAppInstanceId())) {
           batchBuilderItem.setLimit(-1L);
         } else {
           getLogger().verbose.log(Strings.get(""),
-              b_2.t(((Batch) tracker.tag).getAppId()));
+              b_2.t(((Batch) tracker.label).getLabel()));
         }
 
         MeasurementStore store5 = this.database;
@@ -3221,7 +3221,7 @@ public final class EventProcessor implements ServiceHost {
       // Remove the requested rows from storage
       MeasurementStore database2 = this.database;
       requireInitialized(database2);
-      List<Long> list = (List<Long>) tracker.requestInfo;
+      List<Long> list = (List<Long>) tracker.configOrTimestamps;
       Preconditions.checkNotNull(list);
 
       database2.beginDelete();

@@ -62,7 +62,7 @@ public final class EventRecord3 {
                 } else {
                     Object value = service.s().q(key, bundle.get(key));
                     if (value == null) {
-                        service.D().warn.log(Strings.get(""), service.t().o(key));
+                        service.D().warn.log(Strings.get(""), service.t().maskParamName(key));
                         iterator.remove();
                     } else {
                         service.s().x(bundle, key, value);

@@ -442,7 +442,7 @@ public final class EventUtils extends BaseService {
     }
 
     public final long computeHash(byte[] bArr) {
-        processor.getTaskRunner().assertRunning();
+        processor.getTaskRunner().ensureRunning();
         MessageDigest digest = f_2.z();
         if (digest != null) {
             return f_2.A(digest.digest(bArr));

@@ -12,6 +12,6 @@ public final class InitLogTask extends DelayedTask {
 
     @Override
     public final void onRun() {
-        this.owner.processor.getLogger().info.log(Strings.get(""));
+        this.owner.a.D().info.log(Strings.get(""));
     }
 }

@@ -52,7 +52,7 @@ public final class JobScheduling extends BaseService {
 
     public final void cancelAll() {
 
-        this.ensureActive();
+        this.assertInitialized();
 
         this.service.D().verbose.log(Strings.getString(""));
 

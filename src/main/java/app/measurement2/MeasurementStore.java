@@ -174,7 +174,7 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {str, str2};
             writableDatabase.delete(Strings.decode(""), Strings.decode(""), strArr);
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskUserProperty(str2), e);
         }
     }
 
@@ -239,7 +239,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return entry;
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskUserProperty(str2), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -434,11 +434,11 @@ public final class MeasurementStore extends InitializedComponent {
             ConditionalUserProperty property = new ConditionalUserProperty(str, string, attribute, j2, z, string2,
                     eventParcel, j, eventParcel2, j4, eventParcel3);
             if (cursor.moveToNext()) {
-                this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskUserProperty(str2));
             }
             return property;
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskUserProperty(str2), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -457,7 +457,7 @@ public final class MeasurementStore extends InitializedComponent {
             String[] strArr = {str, str2};
             return writableDatabase.delete(Strings.decode(""), Strings.decode(""), strArr);
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().p(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskUserProperty(str2), e);
             return 0;
         }
     }
@@ -1006,7 +1006,7 @@ public final class MeasurementStore extends InitializedComponent {
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(str);
         byte[] byteArray = event.toByteArray();
-        this.processor.D().verbose.log(Strings.decode(""), this.processor.t().n(str), byteArray.length);
+        this.processor.D().verbose.log(Strings.decode(""), this.processor.t().maskEventName(str), byteArray.length);
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), str);
         contentValues.put(Strings.decode(""), l);
@@ -1138,7 +1138,7 @@ public final class MeasurementStore extends InitializedComponent {
                 this.processor.D().warn.log(Strings.decode(""), b_2.t(appId));
             }
             cursor.close();
-            tracker.batch = batch;
+            tracker.label = batch;
             String selection2;
             String[] selectionArgs2;
             if (j2 != -1L) {
@@ -1175,7 +1175,7 @@ public final class MeasurementStore extends InitializedComponent {
                     builder.dirty = false;
                 }
                 Event.setTimestamp(builder.message, eventTimestamp);
-                if (!tracker.addSample(rowId, builder.build())) {
+                if (!tracker.a(rowId, builder.build())) {
                     return;
                 }
             } while (cursor.moveToNext());
@@ -1285,7 +1285,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
             return record;
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().n(str2), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(str), this.processor.t().maskEventName(str2), e);
             return null;
         } finally {
             if (cursor != null) {

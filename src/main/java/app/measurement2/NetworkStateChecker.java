@@ -23,7 +23,7 @@ public final class NetworkStateChecker extends BaseService {
     }
 
     public final boolean isNetworkAvailable() {
-        this.checkInitialized();
+        this.assertInitialized();
         ConnectivityManager connectivityService = (ConnectivityManager)
                 this.service.a.getSystemService(Strings.get(""));
         NetworkInfo info = null;

@@ -58,14 +58,14 @@ public final class RuleFilter extends BaseFilter {
         boolean negated = subConfig.isNegated();
         if (message.hasDurationMicros()) {
             if (!subConfig.hasErrorInfo()) {
-                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().maskEventName(message.getLabel()));
             } else {
                 matched = applyNegation(evaluateLong(message.getDurationMicros(), subConfig.getErrorInfo()), negated);
                 outcome = matched;
             }
         } else if (message.hasAmount()) {
             if (!subConfig.hasErrorInfo()) {
-                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().maskEventName(message.getLabel()));
             } else {
                 double amount = message.getAmount();
                 ErrorInfo errorInfo = subConfig.getErrorInfo();
@@ -81,19 +81,19 @@ public final class RuleFilter extends BaseFilter {
         } else if (message.hasCategory()) {
             if (!subConfig.hasMatchType()) {
                 if (!subConfig.hasErrorInfo()) {
-                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().maskEventName(message.getLabel()));
                 } else if (EventUtils.isValidName(message.getCategory())) {
                     matched = applyNegation(evaluateNumericString(message.getCategory(), subConfig.getErrorInfo()), negated);
                     outcome = matched;
                 } else {
-                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()), message.getCategory());
+                    this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().maskEventName(message.getLabel()), message.getCategory());
                 }
             } else {
                 matched = applyNegation(evaluateString(message.getCategory(), subConfig.getMatchType(), this.owner.service.D()), negated);
                 outcome = matched;
             }
         } else {
-            this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().formatName(message.getLabel()));
+            this.owner.service.D().warn.log(TextResolver.resolve(""), this.owner.service.t().maskEventName(message.getLabel()));
         }
         LogWriter logWriter = this.owner.service.D().verbose;
         Object loggedOutcome = outcome == null ? TextResolver.resolve("") : outcome;

@@ -40,7 +40,7 @@ public final class ServiceConnector implements ServiceConnection {
                 return;
             }
             this.owner.app.D().verbose.log(Strings.getString(""));
-            this.owner.app.d().submit(new WorkItemRunnable(this, bundleCallback, this));
+            this.owner.app.d().execute(new WorkItemRunnable(this, bundleCallback, this));
         } catch (RuntimeException e) {
             this.owner.app.D().warn.log(Strings.getString(""), e);
         }

@@ -32,7 +32,7 @@ public final class TimestampRunnable implements Runnable {
             default:
                 EventManager eventManager = this.owner;
                 eventManager.resetAnalyticsData(this.timestamp, true);
-                eventManager.service.y().submit(new AtomicReference<>());
+                eventManager.service.y().getAppInstanceId(new AtomicReference<>());
                 return;
         }
     }
