@@ -30,7 +30,7 @@ public final class AdViewTracker extends AdViewStub
   public View anchorView;
   public FrameLayout container;
   public FrameLayout overlay;
-  public TouchHelper touchHelper;
+  public AdVideoController touchHelper;
   @GuardedBy("this")
   public Map<String, WeakReference<View>> viewCache = new HashMap<>();
 
@@ -65,7 +65,7 @@ public final class AdViewTracker extends AdViewStub
     ViewObserver observer2 = ServiceContainer.INSTANCE.serializer;
     ViewObserver.detach(this.container, this);
     this.config = ExecutorHolder2.directExecutor;
-    this.touchHelper = new TouchHelper(this.container.getContext(), this.container);
+    this.touchHelper = new AdVideoController(this.container.getContext(), this.container);
     this.container.setOnTouchListener(this);
     this.container.setOnClickListener(this);
   }
@@ -217,7 +217,7 @@ public final class AdViewTracker extends AdViewStub
   }
 
   @Override
-  public final TouchHelper getVideoController() {
+  public final AdVideoController getVideoController() {
     return this.touchHelper;
   }
 

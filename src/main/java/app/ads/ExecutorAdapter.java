@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** A {@link TaskExecutor2} over an executor: tasks run there, shutdown goes to it when it is a service. */
-public final class ExecutorAdapter extends AbstractExecutorService implements TaskExecutor2 {
+public class ExecutorAdapter extends AbstractExecutorService implements TaskExecutor2 {
     public final Executor delegate;
     public volatile boolean shutdown;
 

@@ -10,7 +10,7 @@ public final class JsonBodyConverter implements JsonTransformer {
 
     @Override
     public final Object convert(JSONObject jSONObject) {
-        Charset charset = Encodings.CHARSET;
+        Charset charset = app.proto.ProtoUtil.CHARSET;
         byte[] byteArray = jSONObject.toString().getBytes(charset);
         return new ByteArrayInputStream(byteArray);
     }

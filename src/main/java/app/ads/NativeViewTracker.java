@@ -30,7 +30,7 @@ public final class NativeViewTracker extends ElementBinderStub implements ViewTr
     public final WeakReference<View> rootView;
     @GuardedBy("this")
     public NativeAdTracker listener;
-    public ClickTracker tracker;
+    public AdVideoController tracker;
 
     public NativeViewTracker(View view, HashMap<String, View> clickable, HashMap<String, View> nonClickable) {
         this.clickableViews = new HashMap<>();
@@ -76,7 +76,7 @@ public final class NativeViewTracker extends ElementBinderStub implements ViewTr
 
         this.allViews.putAll(this.nonClickableViews);
         Context context = view.getContext();
-        this.tracker = new ClickTracker(context, view);
+        this.tracker = new AdVideoController(context, view);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class NativeViewTracker extends ElementBinderStub implements ViewTr
     }
 
     @Override
-    public final ClickTracker getVideoController() {
+    public final AdVideoController getVideoController() {
         return this.tracker;
     }
 
