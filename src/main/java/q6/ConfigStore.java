@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import bc.TrackerBuilder;
 import app.util.LogUtils;
 import dynamic.ObjectWrapper;
+import app.ads.AdSession2;
 import app.ads.StringDecoder;
 import app.ads.FeatureFlags;
 import app.ads.Flag;
@@ -89,7 +90,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         return new ConfigStore(requestKey, requestValue, request, fallback);
     }
 
-    public static final ListenerExecutorPair<AdEventListener> createTask(Context context, AdSession3 session, AdConfig2 config, ConfigSource2 source) {
+    public static final ListenerExecutorPair<AdEventListener> createTask(Context context, AdSession3 session, AdConfig2 config, AdSession2 source) {
         return new ListenerExecutorPair<>(new ContextTask(context, session, config, source, 0), ExecutorHolder2.mainExecutor);
     }
 

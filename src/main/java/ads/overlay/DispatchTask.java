@@ -77,7 +77,7 @@ import adid.AdIdClient;
 
 import ads.signals.ServiceContainer;
 
-import schema.DatabaseSchema;
+import errors.AdErrors;
 
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
@@ -356,13 +356,13 @@ public final class DispatchTask implements Runnable {
                 return;
             case 15:
                 ((AdLoadListener) ((AdLoaderTask) this.target).request.listener)
-                        .onAdFailed(DatabaseSchema.create(6, null, null));
+                        .onAdFailed(AdErrors.create(6, null, null));
                 return;
             case 16:
                 ((AdLoadSession) this.target).failWithCode(5);
                 return;
             case 17:
-                ((AdFetchTask) this.target).listener.onAdFailed(DatabaseSchema.create(6, null, null));
+                ((AdFetchTask) this.target).listener.onAdFailed(AdErrors.create(6, null, null));
                 return;
             case 18: {
                 // Timeout fired: fail the future with a timeout exception and cancel the delegate.

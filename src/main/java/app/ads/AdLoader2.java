@@ -11,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import adutil.LoadTask;
 import callbacks.CallbackListener;
-import schema.DatabaseSchema;
+import errors.AdErrors;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
 
@@ -74,11 +74,11 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
             RequestBuilder requestBuilder = this.requestParams;
             requestBuilder.adUnit = str;
             requestBuilder.request = adRequest;
-            ConfigSource2 source = requestBuilder.build();
+            AdSession2 source = requestBuilder.build();
             if (((Boolean) GateFlags.sizeCheck.value()).booleanValue() && this.requestParams.adSize.isSmartBanner) {
                 AdEventRelay eventRelay = this.loaderFactory;
                 if (eventRelay != null) {
-                    eventRelay.onEvent(DatabaseSchema.buildError(7, null, null));
+                    eventRelay.onEvent(AdErrors.create(7, null, null));
                 }
                 return false;
             }

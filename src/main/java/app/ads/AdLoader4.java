@@ -15,7 +15,7 @@ import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 import ads.signals.TaskChain;
 import callbacks.CallbackRunnable;
-import common.DatabaseSchema;
+import errors.AdErrors;
 import common.StringFormatter2;
 import events.EventBuilder;
 import app.ads.StringDecoder;
@@ -132,7 +132,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     @Override
     public void onFailure(Throwable throwable) {
         SignalWrapper signalWrapper = (SignalWrapper) ((AdRequestManager) this.extra).currentSignal.get();
-        AdParcelable adParcelable = signalWrapper == null ? DatabaseSchema.toError(throwable, null) : DatabaseSchema.toError(throwable, signalWrapper.yieldFrame().adUrl);
+        AdParcelable adParcelable = signalWrapper == null ? AdErrors.toError(throwable, null) : AdErrors.toError(throwable, signalWrapper.yieldFrame().adUrl);
         synchronized ((AdRequestManager) this.extra) {
             AdRequestManager manager = (AdRequestManager) this.extra;
             manager.pendingTask = null;

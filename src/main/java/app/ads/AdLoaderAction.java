@@ -48,7 +48,7 @@ public final class AdLoaderAction implements AdapterLoader {
             case 0:
                 try {
                     ((WebHost) loadContext.adapter).beginLoad(adConfig2.region);
-                    ((WebHost) loadContext.adapter).loadAdData(adConfig2.locale, adConfig2.sourceJson.toString(), ((ConfigSource2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new LoadCallback(loadContext), (RtbCallbacks) loadContext.listener);
+                    ((WebHost) loadContext.adapter).loadAdData(adConfig2.locale, adConfig2.sourceJson.toString(), ((AdSession2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new LoadCallback(loadContext), (RtbCallbacks) loadContext.listener);
                     return;
                 } catch (RemoteException e) {
                     throw new BridgeException(e);
@@ -56,11 +56,11 @@ public final class AdLoaderAction implements AdapterLoader {
             default:
                 try {
                     ((WebHost) loadContext.adapter).beginLoad(adConfig2.region);
-                    if (((ConfigSource2) loadResult.target.config).settings.mode == 3) {
-                        ((WebHost) loadContext.adapter).loadAdDataAlt(adConfig2.locale, adConfig2.sourceJson.toString(), ((ConfigSource2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new ListenerProxy4(loadContext), (RtbCallbacks) loadContext.listener);
+                    if (((AdSession2) loadResult.target.config).format.type == 3) {
+                        ((WebHost) loadContext.adapter).loadAdDataAlt(adConfig2.locale, adConfig2.sourceJson.toString(), ((AdSession2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new ListenerProxy4(loadContext), (RtbCallbacks) loadContext.listener);
                         return;
                     } else {
-                        ((WebHost) loadContext.adapter).loadAdDataFallback(adConfig2.locale, adConfig2.sourceJson.toString(), ((ConfigSource2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new ListenerProxy4(loadContext), (RtbCallbacks) loadContext.listener);
+                        ((WebHost) loadContext.adapter).loadAdDataFallback(adConfig2.locale, adConfig2.sourceJson.toString(), ((AdSession2) loadResult.target.config).requestParams, new ObjectWrapper<>(this.context), new ListenerProxy4(loadContext), (RtbCallbacks) loadContext.listener);
                         return;
                     }
                 } catch (RemoteException e2) {

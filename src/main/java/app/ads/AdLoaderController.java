@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import app.ads2.ClientUtil;
 import app.util.LogUtils;
-import schema.DatabaseSchema;
+import errors.AdErrors;
 import ads.signals.ServiceContainer;
 import text.Strings;
 
@@ -58,7 +58,7 @@ public final class AdLoaderController extends ComponentHolder {
 
         if (this.started) {
             LogUtils.logWarning(Strings.decode(""));
-            this.messenger.notifyListeners(new ForwardingConsumer(DatabaseSchema.createParcelable(10, null, null), 0));
+            this.messenger.notifyListeners(new ForwardingConsumer(AdErrors.create(10, null, null), 0));
             return false;
         }
         this.started = true;

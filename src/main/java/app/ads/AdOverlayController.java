@@ -16,7 +16,7 @@ import app.util.LogUtils;
 import app.ads.StringDecoder;
 
 public final class AdOverlayController {
-    public final ConfigSource2 adSettings;
+    public final AdSession2 adSettings;
     public final ParcelableAdOptions videoOptions;
     public final NativeAdData viewHolder;
 
@@ -29,7 +29,7 @@ public final class AdOverlayController {
     public final Executor backgroundExecutor;
     public final Executor uiExecutor;
 
-    public AdOverlayController(SdkConfig config, ConfigSource2 settings, ViewFactory viewFact, NativeAdData holder, NativeAdViewFactory clickHandlerArg, OverlayFactory overlayFact, Executor bgExecutor, Executor uiExec, ContentHolder rendererArg) {
+    public AdOverlayController(SdkConfig config, AdSession2 settings, ViewFactory viewFact, NativeAdData holder, NativeAdViewFactory clickHandlerArg, OverlayFactory overlayFact, Executor bgExecutor, Executor uiExec, ContentHolder rendererArg) {
         sdkConfig = config;
         adSettings = settings;
         videoOptions = settings.adOptions;

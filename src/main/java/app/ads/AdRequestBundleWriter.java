@@ -13,10 +13,10 @@ import java.util.Locale;
 import app.ads.StringDecoder;
 
 public final class AdRequestBundleWriter implements Callback5 {
-    public final ConfigSource2 session;
+    public final AdSession2 session;
     public final long startTime;
 
-    public AdRequestBundleWriter(ConfigSource2 session, long startTime) {
+    public AdRequestBundleWriter(AdSession2 session, long startTime) {
         Preconditions.checkNotNull(session, StringDecoder.decode(""));
         this.session = session;
         this.startTime = startTime;

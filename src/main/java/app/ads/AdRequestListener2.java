@@ -23,7 +23,7 @@ public final class AdRequestListener2 implements ResultCallback10 {
     if (!TextUtils.isEmpty(((UserSettings) result.responseInfo.settings).identifier)) {
       CacheManager manager = cacheManager;
       Context appContext = context;
-      AdRequestParcel adRequest = ((ConfigSource2) result.requestInfo.source).adRequest;
+      AdRequestParcel adRequest = ((AdSession2) result.requestInfo.source).adRequest;
       manager.getClass();
       Flag<Boolean> setting = Flags.flagSetting57;
       if (FeatureFlags.instance.store.get(setting).booleanValue() && manager.isEnabled(appContext)

@@ -9,7 +9,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
   public final Context context;
   public final Object loader;
   public final AdSession3 session;
-  public final ConfigSource2 adSpec;
+  public final AdSession2 adSpec;
   public final Executor executor;
   public final WebViewFactory viewFactory;
   public final boolean useNewFlow;
@@ -17,7 +17,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
   // Selects the loader variant: 0 uses a RendererFactory, 1 a ProviderFactory, 2 an AbstractFactory.
   public final int mode;
 
-  public AdRequestTask(Context context, AdSession3 session, ConfigSource2 adSpec, Executor executor, ProviderFactory loader, WebViewFactory viewFactory, StateFlags settings) {
+  public AdRequestTask(Context context, AdSession3 session, AdSession2 adSpec, Executor executor, ProviderFactory loader, WebViewFactory viewFactory, StateFlags settings) {
     mode = 1;
     this.context = context;
     this.adSpec = adSpec;
@@ -29,7 +29,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
     useNewFlow = FeatureFlags.instance.store.get(Flags.flagSetting327).booleanValue();
   }
 
-  public AdRequestTask(Context context, AdSession3 session, ConfigSource2 adSpec, Executor executor, AbstractFactory loader, WebViewFactory viewFactory, StateFlags settings) {
+  public AdRequestTask(Context context, AdSession3 session, AdSession2 adSpec, Executor executor, AbstractFactory loader, WebViewFactory viewFactory, StateFlags settings) {
     mode = 2;
     this.context = context;
     this.adSpec = adSpec;
@@ -41,7 +41,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
     useNewFlow = FeatureFlags.instance.store.get(Flags.flagSetting327).booleanValue();
   }
 
-  public AdRequestTask(RendererFactory loader, Context context, Executor executor, WebViewFactory viewFactory, ConfigSource2 adSpec, AdSession3 session, StateFlags settings) {
+  public AdRequestTask(RendererFactory loader, Context context, Executor executor, WebViewFactory viewFactory, AdSession2 adSpec, AdSession3 session, StateFlags settings) {
     mode = 0;
     this.context = context;
     this.adSpec = adSpec;

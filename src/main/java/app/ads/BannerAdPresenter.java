@@ -19,9 +19,9 @@ public final class BannerAdPresenter extends RemoteStub {
     public final AdListener listener;
     public final BannerPresenter presenter;
     public final ViewGroup container;
-    public final ConfigSource2 config;
+    public final AdSession2 config;
 
-    public BannerAdPresenter(Context context, AdListener listener, ConfigSource2 config, BannerPresenter presenter) {
+    public BannerAdPresenter(Context context, AdListener listener, AdSession2 config, BannerPresenter presenter) {
         this.context = context;
         this.listener = listener;
         this.config = config;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class ClientFactory implements Provider2<Client> {
     public final Provider2<Context> contextProvider;
-    public final Provider2<ConfigSource2> configProvider;
+    public final Provider2<AdSession2> configProvider;
 
-    public ClientFactory(ConfigStore configStore, Provider2<Context> contextProvider, Provider2<ConfigSource2> configProvider) {
+    public ClientFactory(ConfigStore configStore, Provider2<Context> contextProvider, Provider2<AdSession2> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -14,7 +14,7 @@ public final class ClientFactory implements Provider2<Client> {
     @Override
     public final Client get() {
         Context context = ((ContextModule) this.contextProvider).getContext();
-        ConfigSource2 config = ((ConfigProvider) this.configProvider).getConfig();
+        AdSession2 config = ((ConfigProvider) this.configProvider).getConfig();
         return new Client(context, config.options);
     }
 }

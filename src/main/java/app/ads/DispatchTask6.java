@@ -452,7 +452,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                 }
             }
 
-            Context context = adWebView.getContainerView().getContext();
+            Context context = adWebView.getView().getContext();
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             View choicesView;
@@ -505,7 +505,7 @@ public class DispatchTask6 implements Runnable,ResultListener
                 }
                 else
                 {
-                    RelativeLayout adChoicesLayout = new AdRelativeLayout(adWebView.getContainerView().getContext());
+                    RelativeLayout adChoicesLayout = new AdRelativeLayout(adWebView.getView().getContext());
                     adChoicesLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     adChoicesLayout.addView(mediatedView);
 
@@ -570,7 +570,7 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                 Context context1 = null;
 
-                View view = adWebView.getContainerView();
+                View view = adWebView.getView();
                 if (view == null)
                 {
                     context1 = null;

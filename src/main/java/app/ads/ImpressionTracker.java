@@ -36,7 +36,7 @@ public final class ImpressionTracker implements NativeAdListener {
     public boolean attached;
     public final TaskDispatcher requestSender;
     public final Context context;
-    public final ConfigSource2 configSource;
+    public final AdSession2 configSource;
     public long downTime;
     public final JsBridgeMessenger messenger;
     public final JSONObject config;
@@ -55,7 +55,7 @@ public final class ImpressionTracker implements NativeAdListener {
     public final Clock clock;
     public final ViewTracker viewTracker;
 
-    public ImpressionTracker(Context context, ConfigSnapshot configSnapshot, JSONObject config, JsBridgeMessenger jsBridgeMessenger, NativeAdData adObject, UrlInterceptorChain urlInterceptorChain, ListenerDispatcher listenerDispatcher, ListenerSet5 nativeMediaViewService, AdConfig2 adConfig2, AdSession3 adSession3, ConfigSource2 configSource2, ViewCache viewCache, ClickHandler clickHandler, Clock clock, ViewTracker viewTracker, TaskDispatcher requestSender) {
+    public ImpressionTracker(Context context, ConfigSnapshot configSnapshot, JSONObject config, JsBridgeMessenger jsBridgeMessenger, NativeAdData adObject, UrlInterceptorChain urlInterceptorChain, ListenerDispatcher listenerDispatcher, ListenerSet5 nativeMediaViewService, AdConfig2 adConfig2, AdSession3 adSession3, AdSession2 configSource2, ViewCache viewCache, ClickHandler clickHandler, Clock clock, ViewTracker viewTracker, TaskDispatcher requestSender) {
         this.ready = false;
         this.touchPoint = new Point();
         this.downPoint = new Point();

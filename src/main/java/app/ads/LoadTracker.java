@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 
-import b0.DatabaseSchema;
+import errors.AdErrors;
 import app.ads.StringDecoder;
 import app.proto.Event;
 import app.measurement2.EventProcessor;
@@ -71,7 +71,7 @@ public final class LoadTracker implements FutureCallback {
          reason = 4;
       } else if (error instanceof LoadRejectedException) {
          reason = 5;
-      } else if (error instanceof CodedException && DatabaseSchema.toError(error).code == 3) {
+      } else if (error instanceof CodedException && AdErrors.toError(error).code == 3) {
          reason = 1;
       } else {
          reason = 6;
@@ -86,12 +86,12 @@ public final class LoadTracker implements FutureCallback {
 
       Flag<Boolean> flag = Flags.loadOutcomeReportingEnabled;
       if (FeatureFlags.instance.store.get(flag).booleanValue()) {
-         AdParcelable adError = DatabaseSchema.toError(error);
+         AdParcelable adError = AdErrors.toError(error);
          int code = adError.code;
          if (code == 3 || code == 0) {
             AdParcelable cause = adError.cause;
             if (cause != null && !cause.domain.equals(StringDecoder.decode(""))) {
-               adError = DatabaseSchema.toError(new AdLoadException(13, adError.cause));
+               adError = AdErrors.toError(new AdLoadException(13, adError.cause));
             }
          }
          ((LoadReporter) this.owner).outcomeReporter.report((AdConfig2) this.configOrTimestamps, elapsed, adError);

@@ -23,7 +23,7 @@ import app.ads2.AssetLoaderTask;
 import app.ads2.ClientUtil;
 import client.ConnectionTaskRunnable;
 import app.ads2.StatusInfo;
-import errors.DatabaseSchema;
+import errors.AdErrors;
 import mediation.MediationCallback;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
@@ -400,7 +400,7 @@ public final class MultiTypeTask implements app.initialization.InitializationSta
             default: {
                 try {
                     final AdtsReader2 adtsReader2 = (AdtsReader2) this.payload;
-                    final AdParcelable e = DatabaseSchema.toError(t);
+                    final AdParcelable e = AdErrors.toError(t);
                     final String message = t.getMessage();
                     int flag;
                     if (message != null && !message.isEmpty()) {

@@ -59,7 +59,7 @@ public final class NativeAdLoader implements Task, OverlayListener {
                 nativeAdView =
                         container.pipeline.createAdWithType(
                                 adUnit,
-                                adContainer.getWebView2(),
+                                adContainer.getWebView(),
                                 "",
                                 Strings.decode(""),
                                 telemetryValue,
@@ -68,7 +68,7 @@ public final class NativeAdLoader implements Task, OverlayListener {
                                 requestInfo.label);
             } else {
                 nativeAdView =
-                        container.pipeline.createAd(adUnit, adContainer.getWebView2(), "", Strings.decode(""), telemetryValue);
+                        container.pipeline.createAd(adUnit, adContainer.getWebView(), "", Strings.decode(""), telemetryValue);
             }
             if (nativeAdView != null) {
                 container.pipeline.attachView(nativeAdView, (View) adContainer);

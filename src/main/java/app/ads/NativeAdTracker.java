@@ -104,10 +104,10 @@ public final class NativeAdTracker extends ComponentHolder {
 					mode = adState.getType() == 3 ? com.google.android.gms.internal.ads.t_2.q
 							: com.google.android.gms.internal.ads.t_2.p;
 				}
-				session = serviceContainer.pipeline.createSession(appendLabelled, thirdPartyReportingView.getWebView2(), "",
+				session = serviceContainer.pipeline.createSession(appendLabelled, thirdPartyReportingView.getWebView(), "",
 						Strings.decode(""), secondaryLabel, clickSignals, mode, kind, configStore.sessionOptions);
 			} else {
-				session = serviceContainer.pipeline.createBasicSession(appendLabelled, thirdPartyReportingView.getWebView2(), "",
+				session = serviceContainer.pipeline.createBasicSession(appendLabelled, thirdPartyReportingView.getWebView(), "",
 						Strings.decode(""), secondaryLabel, clickSignals);
 			}
 			if (session == null) {

@@ -19,7 +19,7 @@ import ads.signals.ServiceContainer;
 import ads.signals.UrlReporter;
 import app.util.LogUtils;
 import reporting.ReportTask;
-import schema.DatabaseSchema;
+import errors.AdErrors;
 import app.ads.StringDecoder;
 
 import java.net.URISyntaxException;
@@ -183,7 +183,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                     }
                     Uri uri = Uri.parse(clickUrl);
                     String intercepted = appendCacheBuster(
-                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptor(), uri, adWebView.getClickView(), adWebView.getActivity())
+                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptorChain(), uri, adWebView.getView(), adWebView.getActivity())
                     ).toString();
                     if (!isGoogle || httpQueue == null ||
                             !tryNativeHandoff((T) webView, adWebView.getContext(), intercepted, utmString)) {
@@ -252,7 +252,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                 Uri uri = linkIntent.getData();
                 if (!Uri.EMPTY.equals(uri)) {
                     uri = appendCacheBuster(
-                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptor(), uri, adWebView.getClickView(), adWebView.getActivity())
+                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptorChain(), uri, adWebView.getView(), adWebView.getActivity())
                     );
                     if (!TextUtils.isEmpty(linkIntent.getType())) {
                         Flag<Boolean> flag306 = Flags.flagSetting306;
@@ -293,7 +293,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                 if (!TextUtils.isEmpty(clickUrl)) {
                     Uri uri2 = Uri.parse(clickUrl);
                     resolvedUrl = appendCacheBuster(
-                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptor(), uri2, adWebView.getClickView(), adWebView.getActivity())
+                            applyUrlInterceptors(adWebView.getContext(), adWebView.getUrlInterceptorChain(), uri2, adWebView.getView(), adWebView.getActivity())
                     ).toString();
                 }
 
@@ -384,8 +384,8 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
         setLoading(true);
         AdWebView adWebView = (AdWebView) webView;
         Context context = adWebView.getContext();
-        UrlInterceptorChain interceptorChain = adWebView.getUrlInterceptor();
-        View clickView = adWebView.getClickView();
+        UrlInterceptorChain interceptorChain = adWebView.getUrlInterceptorChain();
+        View clickView = adWebView.getView();
         ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(""));
 
         Intent launchIntent = null;
@@ -481,12 +481,12 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
         if (ff.store.get(flag321)) {
             EventBus bus = this.eventBus;
             AnalyticsEvent info = AnalyticsEvent.create(StringDecoder.decode(""));
-            info.params.put(StringDecoder.decode(""), DatabaseSchema.nameOf(errorCode));
+            info.params.put(StringDecoder.decode(""), AdErrors.nameOf(errorCode));
             bus.post(info);
         } else {
             ReportTask params = paramsBuilder3.newTask();
             ((Map) params.params).put(StringDecoder.decode(""), StringDecoder.decode(""));
-            ((Map) params.params).put(StringDecoder.decode(""), DatabaseSchema.nameOf(errorCode));
+            ((Map) params.params).put(StringDecoder.decode(""), AdErrors.nameOf(errorCode));
             params.send();
         }
     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import ads.common.DatabaseSchema;
+import errors.AdErrors;
 import app.launch.AdOverlayLauncher;
 import ads.overlay.OverlayListener;
 import ads.signals.ServiceContainer;
@@ -57,7 +57,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             String str = "";
             LogUtils.logWarningThrowable(Strings.StringDecoder.decode(str), e);
             try {
-                callback.sendResult(DatabaseSchema.create(16, Strings.StringDecoder.decode(str), null));
+                callback.sendResult(AdErrors.create(16, Strings.StringDecoder.decode(str), null));
                 return;
             } catch (RemoteException ignored) {
                 return;
@@ -68,7 +68,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {
-                callback.sendResult(DatabaseSchema.create(16, Strings.StringDecoder.decode(str), null));
+                callback.sendResult(AdErrors.create(16, Strings.StringDecoder.decode(str), null));
                 return;
             } catch (RemoteException ignored) {
                 return;
@@ -87,7 +87,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {
-                callback.sendResult(DatabaseSchema.create(15, null, null));
+                callback.sendResult(AdErrors.create(15, null, null));
             } catch (RemoteException ignored) {
             }
             return false;
@@ -96,7 +96,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {
-                callback.sendResult(DatabaseSchema.create(15, null, null));
+                callback.sendResult(AdErrors.create(15, null, null));
             } catch (RemoteException ignored) {
             }
             return false;
@@ -105,7 +105,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             String str = "";
             LogUtils.logWarning(Strings.StringDecoder.decode(str));
             try {
-                callback.sendResult(DatabaseSchema.create(18, null, null));
+                callback.sendResult(AdErrors.create(18, null, null));
             } catch (RemoteException ignored) {
             }
             return false;
@@ -133,7 +133,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
         try {
             ResponseCallback callback = this.callback;
             if (callback != null) {
-                callback.sendResult(DatabaseSchema.create(16, null, null));
+                callback.sendResult(AdErrors.create(16, null, null));
             }
         } catch (RemoteException ignored) {
         }

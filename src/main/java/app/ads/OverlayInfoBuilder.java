@@ -14,7 +14,7 @@ import strings.Strings;
 public final class OverlayInfoBuilder implements ConsentListener {
     public final Context context;
     public final WebViewFactory loader;
-    public final ConfigSource2 requestInfo;
+    public final AdSession2 requestInfo;
     public final AdSession3 overlayConfig;
     public final AdConfig2 adRequest;
     public final ExecutableFuture<ServiceLocator> pendingAd;
@@ -60,7 +60,7 @@ public final class OverlayInfoBuilder implements ConsentListener {
         app.launch.AdOverlayLauncher.show(context, new AdOverlayInfoParcel(serviceLocator.getStoreC(), adWebView, this.adRequest.matchIndex, this.overlayConfig, this.adRequest.campaign, adOptionsParcel, this.adRequest.header.key, this.adRequest.header.value, this.requestInfo.key), true);
     }
 
-    public OverlayInfoBuilder(Context context, WebViewFactory loader, ConfigSource2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdWebView adView, StateFlags adHelper, boolean useAdHelper) {
+    public OverlayInfoBuilder(Context context, WebViewFactory loader, AdSession2 requestInfo, AdSession3 overlayConfig, AdConfig2 adRequest, ExecutableFuture pendingAd, AdWebView adView, StateFlags adHelper, boolean useAdHelper) {
         this.context = context;
         this.loader = loader;
         this.requestInfo = requestInfo;

@@ -24,7 +24,7 @@ public final class RequestRunner implements AdapterLoader {
     public static final void runTask(AdRequest request, AdConfig2 config, EventSink4<RequestSender, ProxyController> sink) {
         try {
             RequestSender sender = sink.adapter;
-            AdRequestParams params = ((ConfigSource2) request.requestInfo.payload).params;
+            AdRequestParams params = ((AdSession2) request.requestInfo.payload).params;
             String sourceJson = config.sourceJson.toString();
             sender.getClass();
             try {
@@ -42,7 +42,7 @@ public final class RequestRunner implements AdapterLoader {
         switch (this.mode) {
             case 0:
                 try {
-                    ConfigSource2 configSource = (ConfigSource2) request.requestInfo.payload;
+                    AdSession2 configSource = (AdSession2) request.requestInfo.payload;
                     if (configSource.format.type == 3) {
                         RequestSender sender = (RequestSender) sink.adapter;
                         Context context = this.context;
@@ -82,7 +82,7 @@ public final class RequestRunner implements AdapterLoader {
                     }
                     RequestSender sender3 = (RequestSender) sink.adapter;
                     Context context3 = this.context;
-                    AdRequestParams params3 = ((ConfigSource2) request.requestInfo.payload).params;
+                    AdRequestParams params3 = ((AdSession2) request.requestInfo.payload).params;
                     vz listener = (vz) sink.listener;
                     String sourceJson3 = config.sourceJson.toString();
                     sender3.getClass();

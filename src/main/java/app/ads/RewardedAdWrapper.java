@@ -11,7 +11,7 @@ import core.ServiceRegistry;
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import app.util.LogUtils;
-import support.DatabaseSchema;
+import errors.AdErrors;
 import text.Strings;
 
 public final class RewardedAdWrapper extends RewardedAd {
@@ -51,7 +51,7 @@ public final class RewardedAdWrapper extends RewardedAd {
       ClientUtil clientUtil = ServiceRegistry.instance.clientUtil;
       if (ClientUtil.isRestricted(this.context) && request.extraInfo == null) {
          LogUtils.logError(Strings.get(""));
-         this.callbacks.onError(DatabaseSchema.createError(4, null, null));
+         this.callbacks.onError(AdErrors.create(4, null, null));
       } else if (this.ad != null) {
          // An ad is already loaded.
          ;
@@ -67,7 +67,7 @@ public final class RewardedAdWrapper extends RewardedAd {
       Preconditions.checkMainThread(Strings.get(""));
       if (this.ad == null) {
          LogUtils.logWarning(Strings.get(""));
-         this.callbacks.onShowError(DatabaseSchema.createError(9, null, null));
+         this.callbacks.onShowError(AdErrors.create(9, null, null));
       } else {
          Activity activity = (Activity)ObjectWrapper.unwrap(wrapper);
          this.ad.startAd(immersive, activity);

@@ -16,7 +16,7 @@ public final class ServiceProvider3 implements Provider2<ConfigParser> {
   public final Provider2<SignalChain> signalChainProvider;
   public final Provider2<WebViewOptions> optionsProvider;
   public final Provider2<Executor> executorProvider;
-  public final Provider2<ConfigSource2> configSourceProvider;
+  public final Provider2<AdSession2> configSourceProvider;
   public final Provider2<RequestConfigurator> configuratorProvider;
   public final Provider2<WebViewFactory> webViewFactoryProvider;
   public final Provider2<ScheduledExecutorService> scheduledExecutorProvider;
@@ -24,7 +24,7 @@ public final class ServiceProvider3 implements Provider2<ConfigParser> {
   public ServiceProvider3(Provider2<Context> contextProvider, Provider2<BitmapDecoder> decoderProvider,
       Provider2<UrlInterceptorChain> interceptorProvider, Provider2<AdSession3> sessionProvider,
       Provider2<SignalChain> signalChainProvider, Provider2<WebViewOptions> optionsProvider,
-      Provider2<Executor> executorProvider, Provider2<ConfigSource2> configSourceProvider,
+      Provider2<Executor> executorProvider, Provider2<AdSession2> configSourceProvider,
       Provider2<RequestConfigurator> configuratorProvider,
       Provider2<WebViewFactory> webViewFactoryProvider, Provider2<ScheduledExecutorService> scheduledExecutorProvider) {
 
@@ -51,7 +51,7 @@ public final class ServiceProvider3 implements Provider2<ConfigParser> {
     WebViewOptions options = optionsProvider.get();
     AdExecutor executor = ExecutorHolder2.cachedExecutor;
     Checks.checkNotNull(executor);
-    ConfigSource2 configSource = ((ConfigSourceProvider) configSourceProvider).create();
+    AdSession2 configSource = ((ConfigSourceProvider) configSourceProvider).create();
     RequestConfigurator configurator = configuratorProvider.get();
     WebViewFactory webViewFactory = webViewFactoryProvider.get();
     ScheduledExecutorService scheduler = scheduledExecutorProvider.get();

@@ -29,10 +29,10 @@ public final class SignalBundleFiller implements Callback5 {
         Bundle bundle = (Bundle) obj;
         bundle.putInt(Strings.decode(""), 3);
         bundle.putStringArrayList(Strings.decode(""), tags);
-        bundle.putStringArrayList(Strings.decode(""), ((ConfigSource2) source.requestConfig).adTypes);
-        if (((ConfigSource2) source.requestConfig).options.version > 3) {
+        bundle.putStringArrayList(Strings.decode(""), ((AdSession2) source.requestConfig).adTypes);
+        if (((AdSession2) source.requestConfig).options.version > 3) {
             bundle.putBoolean(Strings.decode(""), true);
-            int mediaMode = ((ConfigSource2) source.requestConfig).options.mediaMode;
+            int mediaMode = ((AdSession2) source.requestConfig).options.mediaMode;
             String mediaValue;
             if (mediaMode == 1) {
                 mediaValue = Strings.decode("");
@@ -49,7 +49,7 @@ public final class SignalBundleFiller implements Callback5 {
                 bundle.putString(Strings.decode(""), mediaValue);
             }
         }
-        int positionMode = ((ConfigSource2) source.requestConfig).options.positionMode;
+        int positionMode = ((AdSession2) source.requestConfig).options.positionMode;
         String positionValue;
         if (positionMode == 0) {
             positionValue = Strings.decode("");
@@ -63,8 +63,8 @@ public final class SignalBundleFiller implements Callback5 {
         if (!Strings.decode("").equals(positionValue)) {
             bundle.putString(Strings.decode(""), positionValue);
         }
-        bundle.putBoolean(Strings.decode(""), ((ConfigSource2) source.requestConfig).options.primaryFlag);
-        bundle.putBoolean(Strings.decode(""), ((ConfigSource2) source.requestConfig).options.secondaryFlag);
+        bundle.putBoolean(Strings.decode(""), ((AdSession2) source.requestConfig).options.primaryFlag);
+        bundle.putBoolean(Strings.decode(""), ((AdSession2) source.requestConfig).options.secondaryFlag);
         PackageInfo packageInfo = (PackageInfo) source.packageInfo;
         int versionCode;
         if (packageInfo == null) {
@@ -80,7 +80,7 @@ public final class SignalBundleFiller implements Callback5 {
         JSONObject jsonObject = ((VersionStore) source.versionStore).getJson();
         String arrayValue = null;
         if (jsonObject != null) {
-            JSONArray jsonArray = jsonObject.optJSONArray(((ConfigSource2) source.requestConfig).key);
+            JSONArray jsonArray = jsonObject.optJSONArray(((AdSession2) source.requestConfig).key);
             if (jsonArray != null) {
                 arrayValue = jsonArray.toString();
             }
@@ -88,11 +88,11 @@ public final class SignalBundleFiller implements Callback5 {
         if (!TextUtils.isEmpty(arrayValue)) {
             bundle.putString(Strings.decode(""), arrayValue);
         }
-        int adCount = ((ConfigSource2) source.requestConfig).adCount;
+        int adCount = ((AdSession2) source.requestConfig).adCount;
         if (adCount > 1) {
             bundle.putInt(Strings.decode(""), adCount);
         }
-        NativeParams nativeParams = ((ConfigSource2) source.requestConfig).nativeParams;
+        NativeParams nativeParams = ((AdSession2) source.requestConfig).nativeParams;
         if (nativeParams != null) {
             if (TextUtils.isEmpty(nativeParams.customValue)) {
                 String modeValue;
@@ -120,7 +120,7 @@ public final class SignalBundleFiller implements Callback5 {
             }
             bundle.putBoolean(Strings.decode(""), true);
         }
-        if (((ConfigSource2) source.requestConfig).getAdapterConfig() != null) {
+        if (((AdSession2) source.requestConfig).getAdapterConfig() != null) {
             bundle.putBoolean(Strings.decode(""), true);
         }
     }

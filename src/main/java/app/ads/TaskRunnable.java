@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import ads.signals.ServiceContainer;
 import app.ads2.BackgroundTask;
 import app.ads2.SettingsStore;
-import app.data.DatabaseSchema;
+import errors.AdErrors;
 import app.futures.FutureHelpers;
 import app.measurement2.ScreenTracker;
 import app.measurement2.ServiceConnectionListener;
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 EventDispatchTask dispatchTask = (EventDispatchTask) target;
-                ((EventListener4) dispatchTask.request.listener).onEvent(DatabaseSchema.create(4, null, null));
+                ((EventListener4) dispatchTask.request.listener).onEvent(AdErrors.create(4, null, null));
                 return;
             case 20:
                 ScheduledWork scheduledWork = (ScheduledWork) target;

@@ -50,9 +50,9 @@ public final class WebViewListener
         View anchorView = this.anchorView;
         AdWebView webView = (AdWebView)target;
         LogUtils.logDebug(Strings.decode(""));
-        webView.getContainerView().setVisibility(8);
-        if (webView.getContainerView().getWindowToken() != null) {
-          windowManager.removeView(webView.getContainerView());
+        webView.getView().setVisibility(8);
+        if (webView.getView().getWindowToken() != null) {
+          windowManager.removeView(webView.getView());
         }
         webView.destroy();
         ViewTreeObserver observer = anchorView.getViewTreeObserver();
@@ -83,16 +83,16 @@ public final class WebViewListener
           webView.setRenderer(Renderer.of(primarySize, secondarySize));
           try
           {
-            WebSettings settings = webView.getWebView2().getSettings();
+            WebSettings settings = webView.getWebView().getSettings();
             settings.setUseWideViewPort(flags.store.get(Flags.flagSetting299).booleanValue());
-            WebSettings overviewSettings = webView.getWebView2().getSettings();
+            WebSettings overviewSettings = webView.getWebView().getSettings();
             overviewSettings.setLoadWithOverviewMode(flags.store.get(Flags.flagSetting300).booleanValue());
           }
           catch (NullPointerException e) {}
           WindowManager.LayoutParams layoutParams = ViewInfoUtils.createOverlayLayoutParams();
           layoutParams.x = offsetX;
           layoutParams.y = offsetY;
-          windowManager.updateViewLayout(webView.getContainerView(), layoutParams);
+          windowManager.updateViewLayout(webView.getView(), layoutParams);
           String anchorMode = (String)params.get(Strings.decode(""));
           Rect rect = new Rect();
           if (anchorView.getGlobalVisibleRect(rect))

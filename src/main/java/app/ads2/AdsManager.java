@@ -41,7 +41,7 @@ public final class AdsManager {
     public boolean enabled = false;
     @GuardedBy("lock")
     public boolean adsEnabled = false;
-    public String extra = "";
+    public String status = "";
 
     public static final String fetchString(Context context, String url, String clientInfo) {
         HashMap<String, String> hashMap = new HashMap<>();

@@ -57,7 +57,7 @@ import app.measurement2.DeepLinkRecorder;
 import app.measurement2.EventManager;
 import ads.overlay.OverlayActivityController;
 import app.overlay.PendingTask;
-import app.schema.DatabaseSchema;
+import errors.AdErrors;
 import app.tasks.TaskArgs;
 import app.util.Strings;
 
@@ -599,7 +599,7 @@ public final class DispatchTask implements Runnable {
 
             case 21: {
 
-                ((ServiceHolder) payload).listener.onResult(DatabaseSchema.create(6, null, null));
+                ((ServiceHolder) payload).listener.onResult(AdErrors.create(6, null, null));
 
                 return;
 

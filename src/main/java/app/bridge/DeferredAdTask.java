@@ -57,7 +57,7 @@ import app.ads.ComponentFactory;
 import app.ads.ComponentHolder;
 import app.ads.ConfigMessage3;
 import app.ads.ConfigMessage3Builder;
-import app.ads.ConfigSource2;
+import app.ads.AdSession2;
 import app.ads.DefaultRecoverer;
 import app.ads.EntryData;
 import app.ads.ExecutableFuture;
@@ -367,12 +367,12 @@ public final class DeferredAdTask implements Recoverer {
                 JSONArray adsResponseData = (JSONArray) webView;
                 if (adsResponseData.length() == 0) {
                     return new i1_2<>(new CodedException(3));
-                } else if (((ConfigSource2) adRequest2.requestInfo.payload).adCount > 1) {
+                } else if (((AdSession2) adRequest2.requestInfo.payload).adCount > 1) {
                     final int len2 = adsResponseData.length();
-                    adLoader2.d.a(Math.min(len2, ((ConfigSource2) adRequest2.requestInfo.payload).adCount));
+                    adLoader2.d.a(Math.min(len2, ((AdSession2) adRequest2.requestInfo.payload).adCount));
                     ArrayList<ExecutableFuture> res =
-                            new ArrayList<ExecutableFuture>(((ConfigSource2) adRequest2.requestInfo.payload).adCount);
-                    for (int i = 0; i < ((ConfigSource2) adRequest2.requestInfo.payload).adCount; ++i) {
+                            new ArrayList<ExecutableFuture>(((AdSession2) adRequest2.requestInfo.payload).adCount);
+                    for (int i = 0; i < ((AdSession2) adRequest2.requestInfo.payload).adCount; ++i) {
                         if (i < len2) {
                             res.add(adLoader2.c(adRequest2, config5, adsResponseData.getJSONObject(i)));
                         } else {

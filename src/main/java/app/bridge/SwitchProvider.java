@@ -70,7 +70,7 @@ public final class SwitchProvider implements Provider2 {
             case 4: {
                 AdWebView adView = (AdWebView) ((DispatchTask) this.source).adView;
                 if (adView != null) {
-                    return adView.getWebView2();
+                    return adView.getWebView();
                 }
                 return null;
             }
