@@ -13,7 +13,7 @@ public interface AdEventListener4 extends IInterface {
 
     void onAdError(ObjectWrapper wrapper, int i);
 
-    void onRewardGranted(ObjectWrapper wrapper, Placement placement);
+    void onRewardGranted(ObjectWrapper wrapper, ParcelableItem3 placement);
 
     void onAdImpression(ObjectWrapper wrapper);
 

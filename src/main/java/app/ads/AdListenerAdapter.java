@@ -15,7 +15,7 @@ public final class AdListenerAdapter extends ServiceStub4 {
     @Override
     public final void onItemChanged(ResponseInfo2 responseInfo2) {
         if (this.listener != null) {
-            this.listener.onRewardGranted(new ObjectWrapper<>(this.callbackOwner), new Placement(responseInfo2.getName(), responseInfo2.getValue()));
+            this.listener.onRewardGranted(new ObjectWrapper<>(this.callbackOwner), new ParcelableItem3(responseInfo2.getId(), responseInfo2.getVersion()));
         }
     }
 

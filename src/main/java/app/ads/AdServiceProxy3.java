@@ -173,7 +173,7 @@ public final class AdServiceProxy3 extends BinderProxyBase implements AdInfoServ
     @Override
     public final NamedItemSource getAdChoicesInfo() {
         Parcel parcel = transactForReply(12, obtainParcel());
-        NamedItemSource adChoices = NamedItemSourceStub.asInterface(parcel.readStrongBinder());
+        NamedItemSource adChoices = TitledImageSource.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return adChoices;
     }

@@ -74,7 +74,7 @@ public abstract class AdServiceStub3 extends BinderBase2
                         IInterface localInterface = binder.queryLocalInterface(Strings.decode(""));
                         videoControls = localInterface instanceof VideoControls
                                 ? (VideoControls) localInterface
-                                : new VideoControlsProxy(binder);
+                                : new ConfigListenerProxy(binder);
                     }
                     setVideoModel(videoControls);
                     reply.writeNoException();

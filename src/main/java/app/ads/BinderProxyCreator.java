@@ -20,6 +20,6 @@ public final class BinderProxyCreator extends BaseServiceProxy {
         if (iInterface instanceof ServiceInterface)
             return (ServiceInterface) iInterface;
 
-        return new ServiceInterface(binder);
+        return new RemoteFlagProxy(binder);
     }
 }

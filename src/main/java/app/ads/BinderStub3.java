@@ -21,6 +21,6 @@ public final class BinderStub3 extends BaseServiceProxy {
         if (queryLocalInterface instanceof ServiceInterface) {
            return (ServiceInterface) queryLocalInterface;
         }
-        return new ServiceInterface(iBinder);
+        return new RemoteFlagProxy(iBinder);
     }
 }

@@ -51,4 +51,39 @@ public final class CallbackProxy extends BinderProxyBase implements VideoControl
     public final float getCurrentTime() {
         throw null;
     }
+
+    @Override
+    public final void play() { transactNoReply(1, obtainData()); }
+
+    @Override
+    public final void pause() { transactNoReply(2, obtainData()); }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        Parcel data = obtainData();
+        data.writeInt(muted ? 1 : 0);
+        transactNoReply(3, data);
+    }
+
+    @Override
+    public final boolean isMuted() { return readInt(4) != 0; }
+
+    @Override
+    public final int getPlaybackState() { return readInt(5); }
+
+    @Override
+    public final boolean isPlaying() { return readInt(10) != 0; }
+
+    @Override
+    public final boolean isReady() { return readInt(12) != 0; }
+
+    @Override
+    public final void stop() { transactNoReply(13, obtainData()); }
+
+    private int readInt(int code) {
+        Parcel reply = transactForReply(code, obtainData());
+        int value = reply.readInt();
+        reply.recycle();
+        return value;
+    }
 }

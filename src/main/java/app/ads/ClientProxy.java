@@ -21,7 +21,7 @@ public final class ClientProxy extends BinderProxyBase {
 
     public final NamedItemSource getAudioService() {
         Parcel reply = transact(19, obtainData());
-        NamedItemSource asInterface = NamedItemSourceStub.asInterface(reply.readStrongBinder());
+        NamedItemSource asInterface = TitledImageSource.asInterface(reply.readStrongBinder());
         reply.recycle();
         return asInterface;
     }

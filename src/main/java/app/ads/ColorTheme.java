@@ -40,12 +40,12 @@ public final class ColorTheme extends TitledImageSource
     }
     
     @Override
-    public final List<ResultInfo> getSegmentViews() {
+    public final List<ResultInfo> getEntries() {
         return this.segmentViews;
     }
     
     @Override
-    public final String getTitle() {
+    public final String getName() {
         return this.title;
     }
 }

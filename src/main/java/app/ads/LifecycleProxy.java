@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 public final class LifecycleProxy extends BinderProxyBase implements ResultListener4 {
    @Override
-   public final void deliver(ResultParcel result) {
+   public final void deliver(AdParcelable result) {
       Parcel data = this.obtainParcel();
       ParcelHelper.writeParcelable(data, result);
       this.transactNoResult(1, data);

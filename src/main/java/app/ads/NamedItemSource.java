@@ -8,5 +8,5 @@ public interface NamedItemSource extends IInterface {
 
   String getName();
 
-  List<ResultInfo> getItems();
+  List<ResultInfo> getEntries();
 }

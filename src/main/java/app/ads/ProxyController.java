@@ -50,7 +50,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
     }
 
     @Override
-    public final synchronized void onRewardGranted(ObjectWrapper wrapper, Placement placement) {
+    public final synchronized void onRewardGranted(ObjectWrapper wrapper, ParcelableItem3 placement) {
         AdEventListener4 remote = this.remote;
         if (remote != null) {
             ListenerProxy proxy = (ListenerProxy) remote;

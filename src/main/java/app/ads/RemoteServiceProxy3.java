@@ -15,7 +15,7 @@ public final class RemoteServiceProxy3 extends BinderProxyBase implements NamedI
 
     @Override
     public final String getName() {
-        Parcel reply = callRemote(2, obtainData());
+        Parcel reply = transactForReply(2, obtainData());
         String result = reply.readString();
         reply.recycle();
         return result;
@@ -23,7 +23,7 @@ public final class RemoteServiceProxy3 extends BinderProxyBase implements NamedI
 
     @Override
     public final List<ResultInfo> getEntries() {
-        Parcel reply = callRemote(3, obtainData());
+        Parcel reply = transactForReply(3, obtainData());
         ArrayList result = reply.readArrayList(ParcelHelper.CLASS_LOADER);
         reply.recycle();
         return result;

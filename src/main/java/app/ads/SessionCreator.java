@@ -7,11 +7,11 @@ public final class SessionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(final Parcel in) {
-        return new TextInfoFrame(in);
+        return new TextEntry(in);
     }
 
     @Override
     public final Object[] newArray(final int size) {
-        return new TextInfoFrame[size];
+        return new TextEntry[size];
     }
 }
