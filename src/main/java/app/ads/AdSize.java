@@ -97,9 +97,9 @@ public final class AdSize extends safeparcel.AbstractSafeParcelable {
     	this.isFullWidth = false;
     	this.isFluid = adSize.width == -3 && adSize.height == -4;
     	this.isMatchParent =  false;
-    	boolean fullWidth = adSize.fullWidth;
+    	boolean fullWidth = adSize.primaryFlag;
     	this.isAnchored = fullWidth;
-    	boolean autoHeight = adSize.autoHeight;
+    	boolean autoHeight = adSize.secondaryFlag;
     	this.isCustomSize = autoHeight;
     	int h = 0;
     	int w = 0;
@@ -109,10 +109,10 @@ public final class AdSize extends safeparcel.AbstractSafeParcelable {
     		h = banner.height;
     	} else if (fullWidth) {
     		w = adSize.width;
-    		h = adSize.maxHeight;
+    		h = adSize.primaryValue;
     	} else if (autoHeight) {
     		w = adSize.width;
-    		h = adSize.maxWidth;
+    		h = adSize.secondaryValue;
     	} else {
     		w = adSize.width;
     		h = adSize.height;
@@ -136,7 +136,7 @@ public final class AdSize extends safeparcel.AbstractSafeParcelable {
                         Display display = windowManager.getDefaultDisplay();
                         int realHeight;
                         int realWidth;
-                        if (platform.PlatformVersion.isAtLeastJellyBeanMr1()) {
+                        if (platform.SdkVersions.isAtLeastJellyBeanMr1()) {
                             display.getRealMetrics(realMetrics);
                             realHeight = realMetrics.heightPixels;
                             realWidth = realMetrics.widthPixels;
@@ -174,22 +174,22 @@ public final class AdSize extends safeparcel.AbstractSafeParcelable {
             }
         } else {
             sizeWidthInDp = this.width;
-            widthInPixels = AdIdentifiers.dpToPx(metrics, sizeWidthInDp);
+            widthInPixels = DeviceUtils.dpToPx(metrics, sizeWidthInDp);
         }
         int heightInDp = h;
         if (h == -2) {
             heightInDp = getMaxBannerHeight(metrics);
         }
-        int heightInPixels = AdIdentifiers.dpToPx(metrics, heightInDp);
+        int heightInPixels = DeviceUtils.dpToPx(metrics, heightInDp);
         String unit;
 		if (w == -1 || h == -2) {
-            unit = text.StringBuilders.appendAndBuild("", new StringBuilder(26).append(sizeWidthInDp), heightInDp, "");
+            unit = text.MessageFormatter.format("", new StringBuilder(26).append(sizeWidthInDp), heightInDp, "");
         } else if (this.isAnchored || this.isCustomSize) {
         	int width = this.width;
 	        int height = this.height;
-            unit = text.StringBuilders.appendAndBuild("", new StringBuilder(26).append(width), height, "");
+            unit = text.MessageFormatter.format("", new StringBuilder(26).append(width), height, "");
         } else if (!this.isFluid) {
-            unit = adSize.sizeString;
+            unit = adSize.name;
         } else {
             unit = strings.Strings.decode("");
         }

@@ -27,7 +27,7 @@ public abstract class BinderBase extends BinderBase2 implements ResultListener {
       case 1:
         ParcelHeader _arg0;
         _arg0 = ParcelHelper.readParcelable(data, ParcelHeader.CREATOR);
-        ((ResultBinderImpl) this).onResult(_arg0);
+        onResult(_arg0);
         reply.writeNoException();
         return true;
 

@@ -49,7 +49,7 @@ public final class LabeledData extends NamedParcelable {
         int length = String.valueOf(str).length();
         int length2 = String.valueOf(str2).length();
         StringBuilder sb = new StringBuilder(length + 8 + length2);
-        return text.StringBuilders.concat(sb, str, "", str2);
+        return format.TextJoin.join(sb, str, "", str2);
     }
 
     @Override // android.os.Parcelable

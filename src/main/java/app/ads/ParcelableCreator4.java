@@ -7,11 +7,11 @@ public final class ParcelableCreator4 implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel p) {
-    return new Format(p);
+    return new TrackFormat(p);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new Format[size];
+    return new TrackFormat[size];
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import hashing.HashCodes;
-import joining.Joiner;
+import format.TextJoin;
 
 public final class TaggedPayload extends NamedParcelable {
 
@@ -48,7 +48,7 @@ public final class TaggedPayload extends NamedParcelable {
   public final String toString() {
     int length = String.valueOf(name).length();
     int length1 = String.valueOf(comment).length();
-    return Joiner.join(new StringBuilder(length + 6 + length1), name, "", comment);
+    return TextJoin.join(new StringBuilder(length + 6 + length1), name, "", comment);
   }
 
   // Parcelable implementation.
