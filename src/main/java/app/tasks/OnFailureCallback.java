@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.ads2.TaskRunner;
+import app.ads2.CallbackRunnable;
 
 public final class OnFailureCallback<TResult> implements TaskListener<TResult> {
     @GuardedBy("mLock")
@@ -26,7 +26,7 @@ public final class OnFailureCallback<TResult> implements TaskListener<TResult> {
                     return;
                 }
             }
-            this.executor.execute(new TaskRunner(this, task));
+            this.executor.execute(new CallbackRunnable(this, task));
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.ads.DispatchTask6;
+import app.ads2.CallbackRunnable;
 
 public final class OnSuccessCallback<TResult> implements TaskListener<TResult> {
     @GuardedBy("mLock")
@@ -26,7 +26,7 @@ public final class OnSuccessCallback<TResult> implements TaskListener<TResult> {
                     return;
                 }
             }
-            this.executor.execute(new DispatchTask6(this, task));
+            this.executor.execute(new CallbackRunnable(this, task));
         }
     }
 }

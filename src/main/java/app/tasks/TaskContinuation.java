@@ -2,8 +2,7 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import app.ads.TaskRunnable2;
-import app.measurement2.DispatchTask2;
+import app.ads2.CallbackRunnable;
 
 public final class TaskContinuation<TResult, TContinuationResult> implements OnCanceledListener, OnFailureListener, OnSuccessListener, TaskListener<TResult> {
     public final Executor executor;
@@ -35,13 +34,13 @@ public final class TaskContinuation<TResult, TContinuationResult> implements OnC
     public final void onComplete(Task<TResult> task) {
         switch (this.kind) {
             case 0:
-                this.executor.execute(new DispatchTask2(this, task));
+                this.executor.execute(new CallbackRunnable(this, task));
                 return;
             case 1:
-                this.executor.execute(new TaskRunnable2(this, task));
+                this.executor.execute(new CallbackRunnable(this, task));
                 return;
             default:
-                this.executor.execute(new DispatchTask2(this, task, null));
+                this.executor.execute(new CallbackRunnable(this, task));
                 return;
         }
     }

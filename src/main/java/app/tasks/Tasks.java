@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.ads.TaskRunnable2;
+import app.ads2.CallbackRunnable;
 import app.text.Strings;
 
 public final class Tasks {
@@ -37,7 +37,7 @@ public final class Tasks {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(executor, Strings.get(""));
         com.google.android.gms.common.internal.Preconditions.checkNotNull(callable, Strings.get(""));
         TaskImpl<TResult> taskImpl = new TaskImpl<>();
-        executor.execute(new TaskRunnable2(taskImpl, callable));
+        executor.execute(new CallbackRunnable(taskImpl, callable));
         return taskImpl;
     }
 
