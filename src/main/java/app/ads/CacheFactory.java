@@ -11,7 +11,7 @@ public final class CacheFactory implements Provider2 {
 
    @Override
    public final Object get() {
-      Context context = ((ContextHolder) this.contextProvider).getContext();
+      Context context = ((ContextModule) this.contextProvider).getContext();
       return new CacheImpl(context);
    }
 }

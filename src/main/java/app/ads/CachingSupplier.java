@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.time.Clock;
 
-public final class CachingSupplier<T extends Callback5> implements ListenerEntry<T> {
+public final class CachingSupplier<T extends Callback5<?>> implements ListenerEntry<T> {
     public final AtomicReference<DeadlineRequest<T>> cachedValue = new AtomicReference<>();
     public final Clock clock;
     public final ListenerEntry<T> source;
@@ -13,7 +13,7 @@ public final class CachingSupplier<T extends Callback5> implements ListenerEntry
     @Override
     public final ExecutableFuture<T> get() {
         DeadlineRequest<T> deadlineRequest = this.cachedValue.get();
-        if (deadlineRequest == null || deadlineRequest.expiresAt < deadlineRequest.clock.currentTimeMillis()) {
+        if (deadlineRequest == null || deadlineRequest.deadlineMs < deadlineRequest.clock.currentTimeMillis()) {
             deadlineRequest = new DeadlineRequest<>(this.source.get(), this.ttlMillis, this.clock);
             this.cachedValue.set(deadlineRequest);
         }

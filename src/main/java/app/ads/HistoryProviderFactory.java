@@ -17,7 +17,7 @@ final public class HistoryProviderFactory implements Provider2 {
     public final Object get() {
         TaskExecutor2 executor = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor);
-        Context context = ((ContextHolder) this.contextProvider).getContext();
+        Context context = ((ContextModule) this.contextProvider).getContext();
         return new HistoryProvider(executor, context);
     }
 }

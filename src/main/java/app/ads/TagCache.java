@@ -1,14 +1,15 @@
 package app.ads;
 
+import app.time.Clock;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.CheckForNull;
 
 public final class TagCache {
     public final ConcurrentHashMap<String, CachedTag> entries = new ConcurrentHashMap<>();
-    public final ClockSource clock;
+    public final Clock clock;
 
-    public TagCache(ClockSource clock) {
+    public TagCache(Clock clock) {
         this.clock = clock;
     }
 
