@@ -1,5 +1,5 @@
 package app.ads;
 
-/** Held or passed as a whole; callers read none of its members. */
-public final class Delegate {
+/** What a WrapperHolder forwards the position tracker's reports to. */
+public interface Delegate {
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-/** A flag object of the given kind, given by {@link ObjectSupplier} for its other kinds. */
+/** The value object that ObjectSupplier's other kinds hand out, holding the kind it was made with. */
 public final class Flag2 {
     public final int kind;
 
