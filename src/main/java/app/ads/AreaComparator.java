@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.graphics.RectF;
+
 import java.util.Comparator;
 
 public final class AreaComparator implements Comparator {
@@ -7,8 +9,8 @@ public final class AreaComparator implements Comparator {
     // Sorts by top, then by left, then by larger area first.
     @Override
     public final int compare(Object obj1, Object obj2) {
-        BoxBounds first = (BoxBounds) obj1;
-        BoxBounds second = (BoxBounds) obj2;
+        RectF first = (RectF) obj1;
+        RectF second = (RectF) obj2;
         float top1 = first.top;
         float top2 = second.top;
         if (top1 < top2) {

@@ -6,6 +6,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import ads.MessageSink;
+
 import util.Utils2;
 
 public final class ForwardingListenerHub implements MessageSink, ListenerHub {
@@ -24,8 +26,8 @@ public final class ForwardingListenerHub implements MessageSink, ListenerHub {
     }
 
     @Override
-    public final void dispatch(String str) {
-        this.delegate.dispatch(str);
+    public final void sendMessage(String str) {
+        this.delegate.sendMessage(str);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.ads;
 
+import android.webkit.ValueCallback;
+
 public final class NoopListener implements ValueCallback {
 
-	public NoopListener(CallbackTarget interceptor, CallbackTarget dispatcher) {}
+	public NoopListener(Object interceptor, Object dispatcher) {}
 
 	@Override
-	public final void onEvent(Object _input) {}
+	public final void onReceiveValue(Object _input) {}
 }

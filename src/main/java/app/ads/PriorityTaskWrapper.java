@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class PriorityTaskWrapper extends TaskBase {
+public final class PriorityTaskWrapper extends UpdateHelper {
     public final int priority;
 
     public PriorityTaskWrapper(final int priority) {

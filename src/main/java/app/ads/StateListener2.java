@@ -1,13 +1,13 @@
 package app.ads;
 
 public interface StateListener2 {
-    void onStart(AdStatusMessage msg);
+    void onStart(AdPolicy msg);
 
     void setActive(boolean active);
 
-    void onError(AdStatusMessage msg);
+    void onError(AdPolicy msg);
 
-    void onDone(AdStatusMessage msg);
+    void onDone(AdPolicy msg);
 
     void onReset();
 
