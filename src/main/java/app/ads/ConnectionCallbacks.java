@@ -10,11 +10,11 @@ import ads.signals.ServiceContainer;
 import strings.BinaryDecoder;
 import app.util.LogUtils;
 
-public final class ConnectionCallbacks extends RemoteRequestBase
+public final class ConnectionCallbacks extends ConnectionBase
 {
 	public ConnectionCallbacks(Context context)
 	{
-		Looper looper = ServiceContainer.INSTANCE.storage.getLooper();
+		Looper looper = ServiceContainer.INSTANCE.storage.acquireLooper();
 		client = new ServiceClient(context, looper, this, this);
 	}
 	
@@ -23,12 +23,12 @@ public final class ConnectionCallbacks extends RemoteRequestBase
 	{
 		synchronized(lock)
 		{
-			if(!requested)
+			if(!started)
 			{
-				requested = true;
+				started = true;
 				try
 				{
-					client.getService().sendRequest(request, new RequestCallback(this));
+					client.getService2().sendRequest(request, new StreamCallbackHandler(this));
 				}
 				catch (RemoteException | IllegalArgumentException unused)
 				{

@@ -12,8 +12,8 @@ public final class ConnectionCallbacks2 extends ConnectionBase
     public ConnectionCallbacks2(Context context) 
     {
         super();
-        Looper looper = ServiceContainer.INSTANCE.storage.getLooper();
-        this.connection = new ServiceClient(context, looper, this, this);
+        Looper looper = ServiceContainer.INSTANCE.storage.acquireLooper();
+        this.client = new ServiceClient(context, looper, this, this);
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class ConnectionCallbacks2 extends ConnectionBase
 	{
 		synchronized(this.lock)
 		{
-			if(!this.connected)
+			if(!this.started)
 			{
-				this.connected = true;
+				this.started = true;
 				try 
 				{
-					this.connection.getService2().sendRequest(this.request, new StreamCallbackHandler(this));
+					this.client.getService2().sendRequest(this.request, new StreamCallbackHandler(this));
 				} 				
 				catch (RemoteException | IllegalArgumentException ex) 
 				{

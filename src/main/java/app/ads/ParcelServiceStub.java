@@ -16,16 +16,14 @@ public abstract class ParcelServiceStub extends BinderBase2 implements FileCallb
     public final boolean dispatchTransaction(final int code, final Parcel parcel, final Parcel reply, final int flags) {
         if (code == 1) {
             final ParcelFileDescriptor parcelFileDescriptor = ParcelHelper.createTyped(parcel, ParcelFileDescriptor.CREATOR);
-            final SettableFuture future = ((StreamCallbackHandler)this).request.future;
-            final ParcelFileDescriptor.AutoCloseInputStream stream = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
-            SettableFuture.checkState(future.parser.parse(stream));
+            onFileReady(parcelFileDescriptor);
         }
         else {
             if (code != 2) {
                 return false;
             }
             final StatusInfo statusInfo = ParcelHelper.createTyped(parcel, StatusInfo.CREATOR);
-            ((StreamCallbackHandler)this).onMetadata(statusInfo);
+            onStatusReceived(statusInfo);
         }
         reply.writeNoException();
         return true;
