@@ -2,8 +2,8 @@ package app.ads;
 
 import ads.signals.ServiceContainer;
 import app.util.LogUtils;
-import ints.IntAppender;
-import longs.LongAppender;
+import app.util.IntAppender;
+import app.util.LongAppender;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -38,7 +38,7 @@ public final class QueueCache implements Cache {
                         // Evict the entry with the smallest creation time.
                         long minCreatedAt = Long.MAX_VALUE;
                         for (Map.Entry<CacheKey2, CacheEntry2> candidate : entries.entrySet()) {
-                            long createdAt = candidate.getValue().timing.createdAt;
+                            long createdAt = candidate.getValue().timing.startNanos;
                             if (createdAt < minCreatedAt) {
                                 minCreatedAt = createdAt;
                                 evictKey = candidate.getKey();
@@ -54,7 +54,7 @@ public final class QueueCache implements Cache {
                         // Evict the entry with the oldest access time.
                         long minAccessTime = Long.MAX_VALUE;
                         for (Map.Entry<CacheKey2, CacheEntry2> candidate : entries.entrySet()) {
-                            long accessTime = candidate.getValue().timing.lastAccessAt;
+                            long accessTime = candidate.getValue().timing.lastNanos;
                             if (accessTime < minAccessTime) {
                                 minAccessTime = accessTime;
                                 evictKey = candidate.getKey();
@@ -70,7 +70,7 @@ public final class QueueCache implements Cache {
                         // Evict the entry with the fewest accesses.
                         int minAccessCount = Integer.MAX_VALUE;
                         for (Map.Entry<CacheKey2, CacheEntry2> candidate : entries.entrySet()) {
-                            int accessCount = candidate.getValue().timing.accessCount;
+                            int accessCount = candidate.getValue().timing.sampleCount;
                             if (accessCount < minAccessCount) {
                                 minAccessCount = accessCount;
                                 evictKey = candidate.getKey();
@@ -96,8 +96,8 @@ public final class QueueCache implements Cache {
         }
 
         FrameClock timing = entry.timing;
-        timing.lastAccessAt = ServiceContainer.INSTANCE.idProvider.elapsedRealtime();
-        timing.accessCount++;
+        timing.lastNanos = ServiceContainer.INSTANCE.idProvider.elapsedRealtime();
+        timing.sampleCount++;
         entry.removeExpired();
         boolean allowed;
         if (entry.items.size() == entry.capacity) {
@@ -112,10 +112,10 @@ public final class QueueCache implements Cache {
         currentFlags.strict = false;
         currentFlags.verbose = false;
         FrameClock entryTiming = entry.timing;
-        EntryData dataSnapshot = entryTiming.data.copy();
-        EntryData currentData = entryTiming.data;
-        currentData.changed = false;
-        currentData.pendingCount = 0;
+        EntryData dataSnapshot = entryTiming.state.copy();
+        EntryData currentData = entryTiming.state;
+        currentData.cacheHit = false;
+        currentData.hitCount = 0;
         ParamsBuilder paramsBuilder = ParamsMessage.newBuilder();
         ParamBuilder paramBuilder = ParamMessage.newBuilder();
         paramBuilder.setFormat(com.google.android.gms.internal.ads.j_2.o);
@@ -132,7 +132,7 @@ public final class QueueCache implements Cache {
             configBuilder.isBuilt = false;
         }
         ConfigProto.setVerbose((ConfigProto) configBuilder.instance, verbose);
-        int level = dataSnapshot.pendingCount;
+        int level = dataSnapshot.hitCount;
         if (configBuilder.isBuilt) {
             configBuilder.copyOnWrite();
             configBuilder.isBuilt = false;
@@ -187,10 +187,10 @@ public final class QueueCache implements Cache {
                 FrameClock timing = entry.getValue().timing;
                 StringBuilder timingLine = new StringBuilder();
                 timingLine.append(Strings.get(""));
-                LongAppender.append(timingLine, timing.createdAt, "");
-                LongAppender.append(timingLine, timing.lastAccessAt, "");
-                IntAppender.append(timingLine, timing.accessCount, "");
-                IntAppender.append(timingLine, timing.rejectCount, "");
+                LongAppender.append(timingLine, timing.startNanos, "");
+                LongAppender.append(timingLine, timing.lastNanos, "");
+                IntAppender.append(timingLine, timing.sampleCount, "");
+                IntAppender.append(timingLine, timing.errorCount, "");
                 builder.append(timingLine.append(timing.state).toString());
                 builder.append("\n");
             }
