@@ -116,7 +116,7 @@ public final class FlagPreferences implements SharedPreferences.OnSharedPreferen
         }
 
         try {
-            DispatchAdapter task = new DispatchAdapter(this);
+            StoredValueSource task = () -> this.preferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
             String json = (String) TaskRunner.run(task);
 
             this.jsonCache = new JSONObject(json);
