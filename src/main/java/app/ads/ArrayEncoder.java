@@ -98,7 +98,7 @@ public final class ArrayEncoder extends CodedOutput {
 			this.position = i2;
 			logger.logp(Level.WARNING, Strings.decode(""), Strings.decode(""),
 					Strings.decode(""), e);
-			byte[] bytes = str.getBytes(ProtoInternal.UTF_8);
+			byte[] bytes = str.getBytes(ProtoUtil.UTF_8);
 			try {
 				int length = bytes.length;
 				writeUInt32NoTag(length);

@@ -1,42 +1,41 @@
 package app.ads;
 
+import java.io.IOException;
 import java.util.logging.Logger;
-
-import common.OutputOptions;
 
 public abstract class CodedOutput extends ByteWriter {
     public static final boolean useUnsafe = com.google.android.gms.internal.ads.b2_2.e;
     public static final Logger logger = Logger.getLogger(CodedOutput.class.getName());
 
-    public abstract void writeBool(int fieldNumber, boolean value);
+    public abstract void writeBool(int fieldNumber, boolean value) throws IOException;
 
-    public abstract void writeBytes(int fieldNumber, ByteString value);
+    public abstract void writeBytes(int fieldNumber, ByteString value) throws IOException;
 
-    public abstract void writeFixed32(int fieldNumber, int value);
+    public abstract void writeFixed32(int fieldNumber, int value) throws IOException;
 
-    public abstract void writeFixed64(int fieldNumber, long value);
+    public abstract void writeFixed64(int fieldNumber, long value) throws IOException;
 
-    public abstract void writeInt32(int fieldNumber, int value);
+    public abstract void writeInt32(int fieldNumber, int value) throws IOException;
 
-    public abstract void writeRawByte(byte value);
+    public abstract void writeRawByte(byte value) throws IOException;
 
-    public abstract void writeRawLittleEndian32(int value);
+    public abstract void writeFixed32NoTag(int value) throws IOException;
 
-    public abstract void writeRawLittleEndian64(long value);
+    public abstract void writeFixed64NoTag(long value) throws IOException;
 
-    public abstract void writeRawVarint32(int value);
+    public abstract void writeUInt32NoTag(int value) throws IOException;
 
-    public abstract void writeRawVarint64(long value);
+    public abstract void writeUInt64NoTag(long value) throws IOException;
 
-    public abstract void writeSInt32(int fieldNumber, int value);
+    public abstract void writeInt32NoTag(int value) throws IOException;
 
-    public abstract void writeString(int fieldNumber, String value);
+    public abstract void writeString(int fieldNumber, String value) throws IOException;
 
-    public abstract void writeTag(int value);
+    public abstract void writeTag(int fieldNumber, int wireType) throws IOException;
 
-    public abstract void writeUInt32(int fieldNumber, int value);
+    public abstract void writeUInt32(int fieldNumber, int value) throws IOException;
 
-    public abstract void writeUInt64(int fieldNumber, long value);
+    public abstract void writeUInt64(int fieldNumber, long value) throws IOException;
 
     public ProtoWriter output;
 
@@ -44,7 +43,7 @@ public abstract class CodedOutput extends ByteWriter {
         super(3);
     }
 
-    public CodedOutput(OutputOptions options) {
+    public CodedOutput(Object options) {
         super(3);
     }
 
@@ -81,23 +80,23 @@ public abstract class CodedOutput extends ByteWriter {
     }
 
     @Deprecated
-    public static int computeMessageSizeWithTag(int fieldNumber, Key2 value, Schema schema) {
+    public static int computeMessageSizeWithTag(int fieldNumber, Key2 value, MessageSchema schema) {
         int tag = computeTagSize(fieldNumber);
         GeneratedMessage messageBase = (GeneratedMessage) value;
-        int size = messageBase.getCachedSize();
+        int size = messageBase.getMemoizedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
-            messageBase.setCachedSize(size);
+            messageBase.setMemoizedSize(size);
         }
         return tag + tag + size;
     }
 
-    public static int computeMessageSize(Key2 value, Schema schema) {
+    public static int computeMessageSize(Key2 value, MessageSchema schema) {
         GeneratedMessage messageBase = (GeneratedMessage) value;
-        int size = messageBase.getCachedSize();
+        int size = messageBase.getMemoizedSize();
         if (size == -1) {
             size = schema.getSerializedSize(messageBase);
-            messageBase.setCachedSize(size);
+            messageBase.setMemoizedSize(size);
         }
         return computeUInt32SizeNoTag(size) + size;
     }

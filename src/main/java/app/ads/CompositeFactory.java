@@ -11,8 +11,7 @@ public final class CompositeFactory implements ListenerMarker2 {
 
     public final ClassRegistry factory;
 
-    public CompositeFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
-            InvocationTargetException {
+    public CompositeFactory() {
         ClassRegistry[] registries = new ClassRegistry[2];
         registries[0] = ClassFactory.INSTANCE;
         ClassRegistry registry;

@@ -97,7 +97,11 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         int size = getSerializedSize();
         byte[] result = new byte[size];
         ArrayEncoder output = new ArrayEncoder(result, 0, size);
-        SchemaRegistry.DEFAULT.getSchema(getClass()).writeTo(this, new ProtoWriter(output));
+        try {
+            SchemaRegistry.DEFAULT.getSchema(getClass()).writeTo(this, new ProtoWriter(output));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         if (output.spaceLeft() != 0) {
             throw new IllegalStateException();
         }

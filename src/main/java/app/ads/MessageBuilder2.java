@@ -26,7 +26,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
   @SuppressWarnings("unchecked")
   public static final void mergeInto(
           GeneratedMessage message, GeneratedMessage other){
-    SchemaRegistry.DEFAULT.getSchema(message.getClass()).mergeInto(message, other);
+    SchemaRegistry.DEFAULT.getSchema(message.getClass()).mergeFrom(message, other);
   }
 
   public void ensureOwnInstance() {
@@ -91,7 +91,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
     }
     try {
       SchemaRegistry.DEFAULT.getSchema(instance.getClass()).parseFrom(instance, data, 0, length,
-              new StreamReader(extensionRegistry));
+              new ParseOptions(extensionRegistry));
     } catch (AdIoException e) {
       throw e;
     } catch (IndexOutOfBoundsException e) {

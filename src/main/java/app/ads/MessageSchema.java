@@ -1,5 +1,7 @@
 package app.ads;
 
+import java.io.IOException;
+
 public interface MessageSchema<T> {
     int computeHash(T t);
 
@@ -9,15 +11,15 @@ public interface MessageSchema<T> {
 
     void makeImmutable(T t);
 
-    void mergeFromStream(T t, ReaderSource readerSource, ExtensionIndex extensionRegistry);
+    void mergeFromStream(T t, ReaderSource readerSource, ExtensionIndex extensionRegistry) throws IOException;
 
-    void parseFrom(T t, byte[] bArr, int i, int i2, ParseOptions parseOptions);
+    void parseFrom(T t, byte[] bArr, int i, int i2, ParseOptions parseOptions) throws IOException;
 
     boolean isEqual(T t, T t2);
 
     T newInstance();
 
-    void writeTo(T t, ProtoWriter protoWriter);
+    void writeTo(T t, ProtoWriter protoWriter) throws IOException;
 
     int getSerializedSize(T t);
 }

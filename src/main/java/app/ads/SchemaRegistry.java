@@ -15,7 +15,7 @@ public final class SchemaRegistry {
         this.schemaFactory = new CompositeFactory();
     }
 
-    public final <T> MessageSchema<T> getSchema(Class<T> cls) {
+    public final MessageSchema getSchema(Class<?> cls) {
         String nullMessage = Strings.decode("");
         if (cls == null) {
             throw new NullPointerException(nullMessage);
@@ -29,8 +29,8 @@ public final class SchemaRegistry {
                     throw new IllegalArgumentException(Strings.decode(""));
                 }
             }
-            MessageLayout layout = factory.layoutFactory.layoutFor(cls);
-            if (layout.isSetFormat()) {
+            MessageInfoType layout = factory.factory.getFactory(cls);
+            if (layout.hasFormatFlag()) {
                 if (GeneratedMessage.class.isAssignableFrom(cls)) {
                     schema = new SetFormatSchema<>(SchemaSupport.LITE_UNKNOWN_FIELDS, ExtensionHandlers.LITE, layout.getDefaultInstance());
                 } else {
@@ -41,12 +41,12 @@ public final class SchemaRegistry {
                     schema = new SetFormatSchema<>(SchemaSupport.PROTO2_UNKNOWN_FIELDS, fullExtensions, layout.getDefaultInstance());
                 }
             } else if (GeneratedMessage.class.isAssignableFrom(cls)) {
-                if (layout.getSyntax() == 1) {
+                if (layout.getFormatVersion() == 1) {
                     schema = com.google.android.gms.internal.ads.w1_2.F(layout, InstanceCreators.LITE, ListFieldHandler.LITE, SchemaSupport.LITE_UNKNOWN_FIELDS, ExtensionHandlers.LITE, MapFieldHandlers.LITE);
                 } else {
                     schema = com.google.android.gms.internal.ads.w1_2.F(layout, InstanceCreators.LITE, ListFieldHandler.LITE, SchemaSupport.LITE_UNKNOWN_FIELDS, null, MapFieldHandlers.LITE);
                 }
-            } else if (layout.getSyntax() == 1) {
+            } else if (layout.getFormatVersion() == 1) {
                 ExtensionHandler fullExtensions = ExtensionHandlers.FULL;
                 if (fullExtensions == null) {
                     throw new IllegalStateException(Strings.decode(""));
