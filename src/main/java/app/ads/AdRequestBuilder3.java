@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class AdRequestBuilder3 extends MessageBuilder2<ListMessage, AdRequestBuilder3> {
-    public AdRequestBuilder3(MobileAdsRequestConfig mobileAdsRequestConfig) {
+    public AdRequestBuilder3(Marker mobileAdsRequestConfig) {
         super(ListMessage.getDefaultInstance());
     }
 

@@ -1,13 +1,12 @@
 package app.ads;
 
-import support.AccessMarker;
 
 public final class Builder extends MessageBuilder2<MessageProto, Builder> {
     public Builder() {
         super(MessageProto.getDefaultInstance());
     }
 
-    public Builder(AccessMarker marker) {
+    public Builder(Marker marker) {
         super(MessageProto.getDefaultInstance());
     }
 }

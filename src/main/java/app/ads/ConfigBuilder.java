@@ -1,6 +1,5 @@
 package app.ads;
 
-import schema.DatabaseSchema;
 
 public final class ConfigBuilder extends MessageBuilder2<StringUtil, ConfigBuilder> {
    public final ConfigBuilder setScope(ScopeBuilder scope) {
@@ -41,7 +40,7 @@ public final class ConfigBuilder extends MessageBuilder2<StringUtil, ConfigBuild
       return this;
    }
 
-   public ConfigBuilder(DatabaseSchema marker) {
+   public ConfigBuilder(Marker marker) {
       super(StringUtil.create());
    }
 }

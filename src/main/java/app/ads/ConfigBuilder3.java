@@ -1,6 +1,5 @@
 package app.ads;
 
-import update.errors.DatabaseSchema;
 
 public final class ConfigBuilder3 extends MessageBuilder2<KeyParams, ConfigBuilder3> {
    public ConfigBuilder3() {
@@ -17,7 +16,7 @@ public final class ConfigBuilder3 extends MessageBuilder2<KeyParams, ConfigBuild
       return this;
    }
 
-   public ConfigBuilder3(DatabaseSchema schema) {
+   public ConfigBuilder3(Marker schema) {
       super(KeyParams.emptyInstance());
    }
 }

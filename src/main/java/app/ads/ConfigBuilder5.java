@@ -1,13 +1,12 @@
 package app.ads;
 
-import app.data.DatabaseSchema;
 
 public final class ConfigBuilder5 extends MessageBuilder2<KeyFormat2, ConfigBuilder5> {
     public ConfigBuilder5() {
         super(KeyFormat2.getDefaultInstanceCopy());
     }
 
-    public ConfigBuilder5(DatabaseSchema schema) {
+    public ConfigBuilder5(Marker schema) {
         super(KeyFormat2.getDefaultInstanceCopy());
     }
 }

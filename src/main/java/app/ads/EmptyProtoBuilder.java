@@ -6,7 +6,7 @@ public final class EmptyProtoBuilder
     super(ProtoMessage3.getDefaultInstance());
   }
 
-  public EmptyProtoBuilder(ConstructorTag tag) {
+  public EmptyProtoBuilder(Marker tag) {
     super(ProtoMessage3.getDefaultInstance());
   }
 }

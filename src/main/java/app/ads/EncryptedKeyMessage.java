@@ -3,7 +3,7 @@ package app.ads;
 import app.ads.StringDecoder;
 
 public final class EncryptedKeyMessage
-        extends GeneratedMessage<EncryptedKeyMessage, EncryptedKeyBuilder>
+        extends GeneratedMessage<EncryptedKeyMessage, EncryptedKeyMessageBuilder>
         implements ProtoMessageView {
     private int zzb;
     private OutputPrefixMessage zze;
@@ -19,8 +19,8 @@ public final class EncryptedKeyMessage
         return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, bytes, extensions);
     }
 
-    public static EncryptedKeyBuilder newBuilder() {
-        return (EncryptedKeyBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static EncryptedKeyMessageBuilder newBuilder() {
+        return (EncryptedKeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final OutputPrefixMessage getParams() {
@@ -59,7 +59,7 @@ public final class EncryptedKeyMessage
                 return new EncryptedKeyMessage();
             }
             case 4: {
-                return new EncryptedKeyBuilder(null);
+                return new EncryptedKeyMessageBuilder(null);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -5,7 +5,7 @@ public final class EncryptedKeyMessageBuilder extends MessageBuilder2<EncryptedK
         super(EncryptedKeyMessage.getDefaultInstance());
     }
 
-    public EncryptedKeyMessageBuilder(ConstructorTag tag) {
+    public EncryptedKeyMessageBuilder(Marker tag) {
         super(EncryptedKeyMessage.getDefaultInstance());
     }
 }

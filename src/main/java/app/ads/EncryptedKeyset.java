@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class EncryptedKeyset extends GeneratedMessage<EncryptedKeyset, EncryptedKeysetBuilder> implements AdSignalProvider {
+public final class EncryptedKeyset extends GeneratedMessage<EncryptedKeyset, ParamsBuilder2> implements AdSignalProvider {
     private static final EncryptedKeyset DEFAULT_INSTANCE = new EncryptedKeyset();
     // Field names are resolved reflectively by the message runtime.
     private int zzb;
@@ -22,8 +22,8 @@ public final class EncryptedKeyset extends GeneratedMessage<EncryptedKeyset, Enc
         return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static EncryptedKeysetBuilder newBuilder() {
-        return (EncryptedKeysetBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ParamsBuilder2 newBuilder() {
+        return (ParamsBuilder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EncryptedKeyset extends GeneratedMessage<EncryptedKeyset, Enc
             return new EncryptedKeyset();
         }
         if (index == 4) {
-            return new EncryptedKeysetBuilder(null);
+            return new ParamsBuilder2(null);
         }
         if (index != 5) {
             return null;

@@ -1,13 +1,12 @@
 package app.ads;
 
-import shared.NumberUtilBuilder;
 
 public final class ExtendableBuilder extends MessageBuilder2<AdSignalMessage2, ExtendableBuilder> {
     public ExtendableBuilder() {
         super(AdSignalMessage2.getDefaultInstance());
     }
 
-    public ExtendableBuilder(NumberUtilBuilder builder) {
+    public ExtendableBuilder(Marker builder) {
         this();
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import support.BuilderToken;
 
 public final class KeyBuilder extends MessageBuilder2<SessionInfo, KeyBuilder> {
 
@@ -8,7 +7,7 @@ public final class KeyBuilder extends MessageBuilder2<SessionInfo, KeyBuilder> {
     super(SessionInfo.getDefaultInstance());
   }
 
-  public KeyBuilder(BuilderToken token) {
+  public KeyBuilder(Marker token) {
     super(SessionInfo.getDefaultInstance());
   }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class KeyMessage extends GeneratedMessage<KeyMessage, KeyMessageBuilder> implements AdSignalProvider {
+public final class KeyMessage extends GeneratedMessage<KeyMessage, AesCmacKeyManager> implements AdSignalProvider {
     private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
     // Field names are looked up reflectively through the message schema
     private int zzb;
@@ -26,7 +26,7 @@ public final class KeyMessage extends GeneratedMessage<KeyMessage, KeyMessageBui
                 return new KeyMessage();
             }
             case 4: {
-                return new KeyMessageBuilder();
+                return new AesCmacKeyManager();
             }
             case 5: {
                 return DEFAULT_INSTANCE;

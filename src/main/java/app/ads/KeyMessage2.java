@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, KeyMessageBuilder> implements AdSignalProvider {
+public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, TemplateBuilder2> implements AdSignalProvider {
     private static final KeyMessage2 DEFAULT_INSTANCE;
     private int zzb;
     private ByteString zze = ByteString.EMPTY;
@@ -21,8 +21,8 @@ public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, KeyMessageB
         message.zze = byteChunk;
     }
 
-    public static KeyMessageBuilder newBuilder() {
-        return (KeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static TemplateBuilder2 newBuilder() {
+        return (TemplateBuilder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class KeyMessage2 extends GeneratedMessage<KeyMessage2, KeyMessageB
             case 3:
                 return new KeyMessage2();
             case 4:
-                return new KeyMessageBuilder(null);
+                return new TemplateBuilder2(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

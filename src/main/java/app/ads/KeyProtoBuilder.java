@@ -1,6 +1,5 @@
 package app.ads;
 
-import schema.DatabaseSchema;
 
 public final class KeyProtoBuilder extends MessageBuilder2<ConfigProto, KeyProtoBuilder> {
 
@@ -8,7 +7,7 @@ public final class KeyProtoBuilder extends MessageBuilder2<ConfigProto, KeyProto
         super(ConfigProto.getDefaultInstance());
     }
 
-    public KeyProtoBuilder(DatabaseSchema marker) {
+    public KeyProtoBuilder(Marker marker) {
         super(ConfigProto.getDefaultInstance());
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class KeysetMessage extends GeneratedMessage<KeysetMessage, KeysetBuilder> implements AdSignalProvider {
+public final class KeysetMessage extends GeneratedMessage<KeysetMessage, ConfigBuilder2> implements AdSignalProvider {
   private static final KeysetMessage DEFAULT_INSTANCE = new KeysetMessage();
 
   // Field names are resolved reflectively from the message info, so they keep their generated form.
@@ -23,8 +23,8 @@ public final class KeysetMessage extends GeneratedMessage<KeysetMessage, KeysetB
     return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
   
-  public static KeysetBuilder newBuilder() {
-    return (KeysetBuilder)DEFAULT_INSTANCE.createBuilder();
+  public static ConfigBuilder2 newBuilder() {
+    return (ConfigBuilder2)DEFAULT_INSTANCE.createBuilder();
   }
   
   @Override
@@ -34,7 +34,7 @@ public final class KeysetMessage extends GeneratedMessage<KeysetMessage, KeysetB
       default:
         return null;
       case 4:
-        return new KeysetBuilder(null);
+        return new ConfigBuilder2(null);
       case 3:
         return new KeysetMessage();
       case 2:

@@ -41,7 +41,7 @@ public final class MessageBuilder4 extends MessageBuilder2<BoxWriter, MessageBui
         return this;
     }
 
-    public MessageBuilder4(ConstructorMarker marker) {
+    public MessageBuilder4(Marker marker) {
         super(BoxWriter.defaultInstance());
     }
 }

@@ -44,7 +44,7 @@ public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBu
         return this;
     }
 
-    public OptionsBuilder(BuilderTag tag) {
+    public OptionsBuilder(Marker tag) {
         super(ProtoConfig.getDefaultInstance());
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import tokens.BuilderToken;
 
 public final class OptionsBuilder2 extends MessageBuilder2<OptionsMessage, OptionsBuilder2> {
 
@@ -8,7 +7,7 @@ public final class OptionsBuilder2 extends MessageBuilder2<OptionsMessage, Optio
     super(OptionsMessage.newInstance());
   }
 
-  public OptionsBuilder2(BuilderToken token) {
+  public OptionsBuilder2(Marker token) {
     super(OptionsMessage.newInstance());
   }
 }

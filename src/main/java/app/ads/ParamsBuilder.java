@@ -1,6 +1,5 @@
 package app.ads;
 
-import common.Marker;
 
 public final class ParamsBuilder extends MessageBuilder<ParamsMessage, ParamsBuilder> {
   public ParamsBuilder() {

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessageB extends GeneratedMessage<ProtoMessageB, ProtoMessageBBuilder> implements AdSignalProvider {
+public final class ProtoMessageB extends GeneratedMessage<ProtoMessageB, TinkKeyManager> implements AdSignalProvider {
     private static final ProtoMessageB DEFAULT_INSTANCE = new ProtoMessageB();
     // Field names are looked up reflectively through the message schema
     private int zzb;
@@ -37,7 +37,7 @@ public final class ProtoMessageB extends GeneratedMessage<ProtoMessageB, ProtoMe
                 return new ProtoMessageB();
             }
             case 4: {
-                return new ProtoMessageBBuilder(0);
+                return new TinkKeyManager(0);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

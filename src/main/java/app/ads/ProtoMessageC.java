@@ -2,7 +2,7 @@ package app.ads;
 
 import app.ads.StringDecoder;
 
-public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, ProtoMessageCBuilder> implements AdSignalProvider {
+public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, SecretKeyManager> implements AdSignalProvider {
     private static final ProtoMessageC DEFAULT_INSTANCE = new ProtoMessageC();
     // Field names are looked up reflectively through the message schema
     private ConfigMessage4 zzb;
@@ -22,7 +22,7 @@ public final class ProtoMessageC extends GeneratedMessage<ProtoMessageC, ProtoMe
                 return new ProtoMessageC();
             }
             case 4: {
-                return new ProtoMessageCBuilder(0);
+                return new SecretKeyManager(0);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

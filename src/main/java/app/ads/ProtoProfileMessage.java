@@ -5,7 +5,7 @@ import app.ads.kl1;
 import app.ads.ln1;
 import app.ads.yk1;
 
-public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMessage, ProtoProfileMessageBuilder> implements AdSignalProvider {
+public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMessage, LiteBuilder> implements AdSignalProvider {
     private static final ProtoProfileMessage DEFAULT_INSTANCE;
     private int zzb;
     private ProtoMessage3 zzf;
@@ -21,7 +21,7 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
             case 3:
                 return new ProtoProfileMessage();
             case 4:
-                return new ProtoProfileMessageBuilder(null);
+                return new LiteBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -69,7 +69,7 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
         return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, designationByteString, registry);
     }
 
-    public static ProtoProfileMessageBuilder newBuilder() {
-        return (ProtoProfileMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static LiteBuilder newBuilder() {
+        return (LiteBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 }

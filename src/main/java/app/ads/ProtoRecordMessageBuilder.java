@@ -1,13 +1,12 @@
 package app.ads;
 
-import app.support.Tag;
 
 public final class ProtoRecordMessageBuilder extends MessageBuilder2<ProtoRecordMessage, ProtoRecordMessageBuilder> {
     public ProtoRecordMessageBuilder() {
         super(ProtoRecordMessage.getDefaultInstance());
     }
 
-    public ProtoRecordMessageBuilder(Tag tag) {
+    public ProtoRecordMessageBuilder(Marker tag) {
         super(ProtoRecordMessage.getDefaultInstance());
     }
 }
