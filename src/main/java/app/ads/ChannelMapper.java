@@ -7,27 +7,27 @@ public final class ChannelMapper extends BufferConverter {
   public int[] channelMap;
 
   @Override
-  public final void processInput(ByteBuffer byteBuffer) {
+  public final void convert(ByteBuffer byteBuffer) {
     int[] iArr = this.activeChannelMap;
     iArr.getClass();
     int position = byteBuffer.position();
     int limit = byteBuffer.limit();
-    ByteBuffer output = allocateOutput((((limit - position) / this.inputSpec.bytesPerFrame) * this.outputSpec.bytesPerFrame));
+    ByteBuffer output = replaceOutputBuffer((((limit - position) / this.inputAudioFormat.bytesPerFrame) * this.outputAudioFormat.bytesPerFrame));
     while (position < limit) {
       for (int i2 : iArr) {
         output.putShort(byteBuffer.getShort(position + (i2 * 2)));
       }
-      position += this.inputSpec.bytesPerFrame;
+      position += this.inputAudioFormat.bytesPerFrame;
     }
     byteBuffer.position(limit);
     output.flip();
   }
 
   @Override
-  public final AudioSpec configure(AudioSpec format) throws UnsupportedFormatException {
+  public final AudioFormatInfo negotiateFormat(AudioFormatInfo format) throws ResolveException {
     int[] iArr = this.channelMap;
     if (iArr == null) {
-      return AudioSpec.NONE;
+      return AudioFormatInfo.NOT_SET;
     }
     if (format.encoding == 2) {
       boolean z = format.channelCount != iArr.length;
@@ -38,12 +38,12 @@ public final class ChannelMapper extends BufferConverter {
           z |= i2 != i;
           i++;
         } else {
-          throw new UnsupportedFormatException(format);
+          throw new ResolveException(format);
         }
       }
-      return z ? new AudioSpec(format.sampleRate, iArr.length, 2) : AudioSpec.NONE;
+      return z ? new AudioFormatInfo(format.sampleRate, iArr.length, 2) : AudioFormatInfo.NOT_SET;
     }
-    throw new UnsupportedFormatException(format);
+    throw new ResolveException(format);
   }
 
   @Override

@@ -2,6 +2,6 @@ package app.ads;
 
 public interface ValueSource {
 
-	Object getRawValue();
-	ValueDescriptor getValue();
+	Object getObject();
+	BaseTimeline getValue();
 }

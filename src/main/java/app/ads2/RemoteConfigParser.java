@@ -12,7 +12,7 @@ import app.session.SessionSettings;
 import app.settings.FeatureFlags;
 import app.settings.AppData;
 import app.settings.SettingsData;
-import state.SharedState;
+import state.StateManager;
 import text.Strings;
 
 // Парсер JSON-конфигурации; результат асинхронной операции только логируется.
@@ -76,6 +76,6 @@ public class RemoteConfigParser implements ResultListener5, ConfigParser {
       return;
     }
     // Только чтение статического поля; значение не используется.
-    Object sharedState = SharedState.instance;
+    Object sharedState = StateManager.INSTANCE;
   }
 }

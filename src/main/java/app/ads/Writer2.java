@@ -1,0 +1,5 @@
+package app.ads;
+
+/** What a renderer can handle (Renderer.getCapabilities). */
+public interface Writer2 {
+}
