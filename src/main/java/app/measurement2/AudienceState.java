@@ -86,37 +86,37 @@ public final class AudienceState {
 
     public final EventItem buildProto(int index) {
         BuilderBase builder = EventItem.newBuilder();
-        if (builder.built) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.built = false;
+            builder.isBuilt = false;
         }
-        EventItem.setIndex((EventItem) builder.message, index);
-        if (builder.built) {
+        EventItem.setIndex((EventItem) builder.instance, index);
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.built = false;
+            builder.isBuilt = false;
         }
-        EventItem.setEnabled((EventItem) builder.message, this.enabled);
+        EventItem.setEnabled((EventItem) builder.instance, this.enabled);
         Metrics metrics = this.snapshot;
         if (metrics != null) {
-            if (builder.built) {
+            if (builder.isBuilt) {
                 builder.copyOnWrite();
-                builder.built = false;
+                builder.isBuilt = false;
             }
-            EventItem.setSnapshot((EventItem) builder.message, metrics);
+            EventItem.setSnapshot((EventItem) builder.instance, metrics);
         }
         BuilderBase metricsBuilder = Metrics.newBuilder();
         List<Long> currentLongs = EventUtils.bitSetToLongs(this.currentResults);
-        if (metricsBuilder.built) {
+        if (metricsBuilder.isBuilt) {
             metricsBuilder.copyOnWrite();
-            metricsBuilder.built = false;
+            metricsBuilder.isBuilt = false;
         }
-        Metrics.setCurrentResults((Metrics) metricsBuilder.message, currentLongs);
+        Metrics.setCurrentResults((Metrics) metricsBuilder.instance, currentLongs);
         List<Long> previousLongs = EventUtils.bitSetToLongs(this.previousResults);
-        if (metricsBuilder.built) {
+        if (metricsBuilder.isBuilt) {
             metricsBuilder.copyOnWrite();
-            metricsBuilder.built = false;
+            metricsBuilder.isBuilt = false;
         }
-        Metrics.setPreviousResults((Metrics) metricsBuilder.message, previousLongs);
+        Metrics.setPreviousResults((Metrics) metricsBuilder.instance, previousLongs);
         Map<Integer, Long> eventTimestamps = this.eventTimestamps;
         List<CounterMessage> counters = null;
         if (eventTimestamps == null) {
@@ -130,27 +130,27 @@ public final class AudienceState {
                     continue;
                 } else {
                     BuilderBase counterBuilder = CounterMessage.newBuilder();
-                    if (counterBuilder.built) {
+                    if (counterBuilder.isBuilt) {
                         counterBuilder.copyOnWrite();
-                        counterBuilder.built = false;
+                        counterBuilder.isBuilt = false;
                     }
-                    CounterMessage.setCount((CounterMessage) counterBuilder.message, idKey);
+                    CounterMessage.setCount((CounterMessage) counterBuilder.instance, idKey);
                     long timestampValue = timestamp;
-                    if (counterBuilder.built) {
+                    if (counterBuilder.isBuilt) {
                         counterBuilder.copyOnWrite();
-                        counterBuilder.built = false;
+                        counterBuilder.isBuilt = false;
                     }
-                    CounterMessage.setTimestamp((CounterMessage) counterBuilder.message, timestampValue);
+                    CounterMessage.setTimestamp((CounterMessage) counterBuilder.instance, timestampValue);
                     counters.add((CounterMessage) counterBuilder.build());
                 }
             }
         }
         if (counters != null) {
-            if (metricsBuilder.built) {
+            if (metricsBuilder.isBuilt) {
                 metricsBuilder.copyOnWrite();
-                metricsBuilder.built = false;
+                metricsBuilder.isBuilt = false;
             }
-            Metrics.setEventCounts((Metrics) metricsBuilder.message, counters);
+            Metrics.setEventCounts((Metrics) metricsBuilder.instance, counters);
         }
         Map<Integer, List<Long>> timestampLists = this.timestampLists;
         List<IntLongsPair> intLongsPairs = null;
@@ -161,34 +161,34 @@ public final class AudienceState {
             for (Integer key : this.timestampLists.keySet()) {
                 BuilderBase pairBuilder = IntLongsPair.newBuilder();
                 int idKey = key;
-                if (pairBuilder.built) {
+                if (pairBuilder.isBuilt) {
                     pairBuilder.copyOnWrite();
-                    pairBuilder.built = false;
+                    pairBuilder.isBuilt = false;
                 }
-                IntLongsPair.setKey((IntLongsPair) pairBuilder.message, idKey);
+                IntLongsPair.setKey((IntLongsPair) pairBuilder.instance, idKey);
                 List<Long> timestamps = this.timestampLists.get(key);
                 if (timestamps != null) {
                     Collections.sort(timestamps);
-                    if (pairBuilder.built) {
+                    if (pairBuilder.isBuilt) {
                         pairBuilder.copyOnWrite();
-                        pairBuilder.built = false;
+                        pairBuilder.isBuilt = false;
                     }
-                    IntLongsPair.setValues((IntLongsPair) pairBuilder.message, timestamps);
+                    IntLongsPair.setValues((IntLongsPair) pairBuilder.instance, timestamps);
                 }
                 list.add((IntLongsPair) pairBuilder.build());
             }
             intLongsPairs = list;
         }
-        if (metricsBuilder.built) {
+        if (metricsBuilder.isBuilt) {
             metricsBuilder.copyOnWrite();
-            metricsBuilder.built = false;
+            metricsBuilder.isBuilt = false;
         }
-        Metrics.setTimestampLists((Metrics) metricsBuilder.message, intLongsPairs);
-        if (builder.built) {
+        Metrics.setTimestampLists((Metrics) metricsBuilder.instance, intLongsPairs);
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.built = false;
+            builder.isBuilt = false;
         }
-        EventItem.setMetrics((EventItem) builder.message, (Metrics) metricsBuilder.build());
+        EventItem.setMetrics((EventItem) builder.instance, (Metrics) metricsBuilder.build());
         return (EventItem) builder.build();
     }
 

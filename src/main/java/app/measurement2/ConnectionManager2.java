@@ -143,9 +143,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     String decoded = LookupStrings.decode(((BatchEntry) entryBuilder.instance).getName());
                     boolean changed = false;
                     if (decoded != null) {
-                        if (copy.dirty) {
-                            copy.ensureMutable();
-                            copy.dirty = false;
+                        if (copy.isBuilt) {
+                            copy.copyOnWrite();
+                            copy.isBuilt = false;
                         }
                         BatchEntry.setName((BatchEntry) copy.instance, decoded);
                         changed = true;
@@ -155,24 +155,24 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                         String mapped = StringUtils.mapValue(setting.getName(), StringTable.keys, StringTable.values);
                         if (mapped != null) {
                             AppInfoBuilder settingBuilder = (AppInfoBuilder) setting.newBuilderCopy();
-                            if (settingBuilder.dirty) {
-                                settingBuilder.ensureMutable();
-                                settingBuilder.dirty = false;
+                            if (settingBuilder.isBuilt) {
+                                settingBuilder.copyOnWrite();
+                                settingBuilder.isBuilt = false;
                             }
                             AppInfo.setName((AppInfo) settingBuilder.instance, mapped);
                             AppInfo builtSetting = (AppInfo) settingBuilder.build();
-                            if (copy.dirty) {
-                                copy.ensureMutable();
-                                copy.dirty = false;
+                            if (copy.isBuilt) {
+                                copy.copyOnWrite();
+                                copy.isBuilt = false;
                             }
                             BatchEntry.setSettingAt((BatchEntry) copy.instance, k, builtSetting);
                             changed = true;
                         }
                     }
                     if (changed) {
-                        if (batchBuilder.dirty) {
-                            batchBuilder.ensureMutable();
-                            batchBuilder.dirty = false;
+                        if (batchBuilder.isBuilt) {
+                            batchBuilder.copyOnWrite();
+                            batchBuilder.isBuilt = false;
                         }
                         BatchRequest2.setEntry((BatchRequest2) batchBuilder.instance, j, (BatchEntry) copy.build());
                         batches.set(i, (BatchRequest2) batchBuilder.build());
@@ -185,14 +185,14 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     String mapped = StringUtils.mapValue(config.getName(), ItemStringTable.keys, ItemStringTable.values);
                     if (mapped != null) {
                         EmptyMessageBuilder configBuilder = (EmptyMessageBuilder) config.newBuilderCopy();
-                        if (configBuilder.dirty) {
-                            configBuilder.ensureMutable();
-                            configBuilder.dirty = false;
+                        if (configBuilder.isBuilt) {
+                            configBuilder.copyOnWrite();
+                            configBuilder.isBuilt = false;
                         }
                         ClientConfig.setName((ClientConfig) configBuilder.instance, mapped);
-                        if (batchBuilder.dirty) {
-                            batchBuilder.ensureMutable();
-                            batchBuilder.dirty = false;
+                        if (batchBuilder.isBuilt) {
+                            batchBuilder.copyOnWrite();
+                            batchBuilder.isBuilt = false;
                         }
                         BatchRequest2.setItem((BatchRequest2) batchBuilder.instance, j, (ClientConfig) configBuilder.build());
                         batches.set(i, (BatchRequest2) batchBuilder.build());
@@ -350,7 +350,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         byte[] configBytes;
         try {
             if (builder.dirty) {
-                builder.ensureMutable();
+                builder.copyOnWrite();
                 builder.dirty = false;
             }
             ConfigEntry.clearBatches((ConfigEntry) builder.instance);
@@ -501,12 +501,12 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 String decodedKey = LookupStrings.decode(settingBuilder.getKey());
                 if (!TextUtils.isEmpty(decodedKey)) {
                     if (settingBuilder.dirty) {
-                        settingBuilder.ensureMutable();
+                        settingBuilder.copyOnWrite();
                         settingBuilder.dirty = false;
                     }
                     ConfigSetting.setKey(settingBuilder.instance, decodedKey);
                     if (config.dirty) {
-                        config.ensureMutable();
+                        config.copyOnWrite();
                         config.dirty = false;
                     }
                     ConfigEntry.setSettingAt(config.instance, i, settingBuilder.build());

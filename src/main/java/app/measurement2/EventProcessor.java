@@ -168,16 +168,16 @@ public final class EventProcessor implements ServiceHost {
         valueBuilder.setName(Strings.decode(""));
         valueBuilder.setStringValue(str);
         MessageProto valueParam = valueBuilder.build();
-        if (listBuilder.built) {
-            listBuilder.ensureMutable();
-            listBuilder.built = false;
+        if (listBuilder.isBuilt) {
+            listBuilder.copyOnWrite();
+            listBuilder.isBuilt = false;
         }
-        Event.addParam(listBuilder.message, countParam);
-        if (listBuilder.built) {
-            listBuilder.ensureMutable();
-            listBuilder.built = false;
+        Event.addParam(listBuilder.instance, countParam);
+        if (listBuilder.isBuilt) {
+            listBuilder.copyOnWrite();
+            listBuilder.isBuilt = false;
         }
-        Event.addParam(listBuilder.message, valueParam);
+        Event.addParam(listBuilder.instance, valueParam);
     }
 
     public static final void removeParam(ListBuilder listBuilder, String str) {

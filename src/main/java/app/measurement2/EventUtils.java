@@ -125,9 +125,9 @@ public final class EventUtils extends BaseService {
                         messageBuilder.copyOnWrite();
                         messageBuilder.isBuilt = false;
                     }
-                    MessageProto.addItem((MessageProto) messageBuilder.message, paramBuilder.build());
+                    MessageProto.addItem((MessageProto) messageBuilder.instance, paramBuilder.build());
                 }
-                if (((MessageProto) messageBuilder.message).getItemsCount() > 0) {
+                if (((MessageProto) messageBuilder.instance).getItemsCount() > 0) {
                     arrayList.add((MessageProto) messageBuilder.build());
                 }
             }
@@ -194,14 +194,14 @@ public final class EventUtils extends BaseService {
                 paramBuilder.copyOnWrite();
                 paramBuilder.isBuilt = false;
             }
-            MessageProto.addAllItems(paramBuilder.message, bundleParams);
+            MessageProto.addAllItems(paramBuilder.instance, bundleParams);
         }
         if (i >= 0) {
             if (eventBuilder.isBuilt) {
                 eventBuilder.copyOnWrite();
                 eventBuilder.isBuilt = false;
             }
-            Event.setItem(eventBuilder.message, i, paramBuilder.build());
+            Event.setItem(eventBuilder.instance, i, paramBuilder.build());
         } else {
             eventBuilder.addParam(paramBuilder);
         }
@@ -547,20 +547,20 @@ public final class EventUtils extends BaseService {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        MeasurementMessage.clearCategory(builder.message);
+        MeasurementMessage.clearCategory(builder.instance);
 
 
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        MeasurementMessage.clearDurationMicros(builder.message);
+        MeasurementMessage.clearDurationMicros(builder.instance);
 
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        MeasurementMessage.clearAmount(builder.message);
+        MeasurementMessage.clearAmount(builder.instance);
 
         if (obj instanceof String) {
             String str = (String) obj;
@@ -568,7 +568,7 @@ public final class EventUtils extends BaseService {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            MeasurementMessage.setCategory(builder.message, str);
+            MeasurementMessage.setCategory(builder.instance, str);
         } else if (obj instanceof Long) {
             builder.setLongValue((Long) obj);
         } else if (obj instanceof Double) {
@@ -577,7 +577,7 @@ public final class EventUtils extends BaseService {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            MeasurementMessage.setAmount(builder.message, doubleValue);
+            MeasurementMessage.setAmount(builder.instance, doubleValue);
         } else {
             processor.getLogger().error.log(Strings.get(""), obj);
         }
@@ -590,26 +590,26 @@ public final class EventUtils extends BaseService {
             paramBuilder.copyOnWrite();
             paramBuilder.isBuilt = false;
         }
-        MessageProto.clearValue(paramBuilder.message);
+        MessageProto.clearValue(paramBuilder.instance);
 
 
         if (paramBuilder.isBuilt) {
             paramBuilder.copyOnWrite();
             paramBuilder.isBuilt = false;
         }
-        MessageProto.clearCount(paramBuilder.message);
+        MessageProto.clearCount(paramBuilder.instance);
 
         if (paramBuilder.isBuilt) {
             paramBuilder.copyOnWrite();
             paramBuilder.isBuilt = false;
         }
-        MessageProto.clearScale(paramBuilder.message);
+        MessageProto.clearScale(paramBuilder.instance);
 
         if (paramBuilder.isBuilt) {
             paramBuilder.copyOnWrite();
             paramBuilder.isBuilt = false;
         }
-        MessageProto.clearItems(paramBuilder.message);
+        MessageProto.clearItems(paramBuilder.instance);
         if (obj instanceof String) {
             paramBuilder.setStringValue((String) obj);
         } else if (obj instanceof Long) {
@@ -622,7 +622,7 @@ public final class EventUtils extends BaseService {
                 paramBuilder.copyOnWrite();
                 paramBuilder.isBuilt = false;
             }
-            MessageProto.addAllItems(paramBuilder.message, bundleArray);
+            MessageProto.addAllItems(paramBuilder.instance, bundleArray);
         } else {
             processor.getLogger().error.log(Strings.get(""), obj);
         }
@@ -636,7 +636,7 @@ public final class EventUtils extends BaseService {
             eventBuilder.copyOnWrite();
             eventBuilder.isBuilt = false;
         }
-        Event.setTimestamp(eventBuilder.message, j);
+        Event.setTimestamp(eventBuilder.instance, j);
 
 
 
@@ -672,7 +672,7 @@ public final class EventUtils extends BaseService {
                     appendField(stringBuilder, 1, Strings.get(""), batch.getPostProcessTimestamp());
                 }
                 if (batch.hasAppId()) {
-                    appendField(stringBuilder, 1, Strings.get(""), batch.getAppId());
+                    appendField(stringBuilder, 1, Strings.get(""), batch.getLabel());
                 }
                 appendField(stringBuilder, 1, Strings.get(""), batch.getAppVersion());
                 appendField(stringBuilder, 1, Strings.get(""), batch.getPlatform());

@@ -809,7 +809,7 @@ public final class MeasurementStore extends InitializedComponent {
     public final boolean saveBatch(Batch batch, boolean z) {
         checkThread();
         assertInitialized();
-        Preconditions.checkNotEmpty(batch.getAppId());
+        Preconditions.checkNotEmpty(batch.getLabel());
         Preconditions.checkState(batch.getOrigin());
         deleteExpiredRows();
         long now = this.processor.n.currentTimeMillis();
@@ -817,10 +817,10 @@ public final class MeasurementStore extends InitializedComponent {
         if (timestamp >= now - ManifestConfig.getPrimaryDefault()) {
             long timestamp2 = batch.getTimestamp();
             if (timestamp2 > ManifestConfig.getPrimaryDefault() + now) {
-                this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getLabel()), now, batch.getTimestamp());
             }
         } else {
-            this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+            this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getLabel()), now, batch.getTimestamp());
         }
         byte[] byteArray = batch.toByteArray();
         byte[] bArrGzip;
@@ -829,12 +829,12 @@ public final class MeasurementStore extends InitializedComponent {
             EventProcessor.requireInitialized(dataUtils);
             bArrGzip = dataUtils.gzip(byteArray);
         } catch (IOException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()), e);
             return false;
         }
         this.processor.D().verbose.log(Strings.decode(""), bArrGzip.length);
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Strings.decode(""), batch.getAppId());
+        contentValues.put(Strings.decode(""), batch.getLabel());
         contentValues.put(Strings.decode(""), Long.valueOf(batch.getTimestamp()));
         contentValues.put(Strings.decode(""), bArrGzip);
         contentValues.put(Strings.decode(""), Integer.valueOf(z ? 1 : 0));
@@ -843,12 +843,12 @@ public final class MeasurementStore extends InitializedComponent {
         }
         try {
             if (openDatabase().insert(Strings.decode(""), null, contentValues) == -1L) {
-                this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()), e);
             return false;
         }
     }
@@ -1171,7 +1171,7 @@ public final class MeasurementStore extends InitializedComponent {
                 builder.setName(cursor.getString(1));
                 long eventTimestamp = cursor.getLong(2);
                 if (builder.dirty) {
-                    builder.ensureMutable();
+                    builder.copyOnWrite();
                     builder.dirty = false;
                 }
                 Event.setTimestamp(builder.message, eventTimestamp);
