@@ -200,21 +200,21 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
             }
         }
-        store.verifyInitialized();
+        store.assertInitialized();
         store.verifyThread();
         Preconditions.checkNotEmpty(appId);
-        SQLiteDatabase database = store.getWritableDatabase();
+        SQLiteDatabase database = store.openDatabase();
         database.beginTransaction();
         try {
-            store.verifyInitialized();
+            store.assertInitialized();
             store.verifyThread();
             Preconditions.checkNotEmpty(appId);
-            SQLiteDatabase db = store.getWritableDatabase();
+            SQLiteDatabase db = store.openDatabase();
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
             batchLoop:
             for (BatchRequest2 batch : (ArrayList<BatchRequest2>) batches) {
-                store.verifyInitialized();
+                store.assertInitialized();
                 store.verifyThread();
                 Preconditions.checkNotEmpty(appId);
                 Preconditions.checkNotNull(batch);
@@ -237,7 +237,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 boolean stored = true;
                 for (BatchEntry entry : batch.getEntriesList()) {
-                    store.verifyInitialized();
+                    store.assertInitialized();
                     store.verifyThread();
                     Preconditions.checkNotEmpty(appId);
                     Preconditions.checkNotNull(entry);
@@ -256,7 +256,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     values.put(Strings.lookup(""), entry.hasFlag() ? Boolean.valueOf(entry.getFlag()) : null);
                     values.put(Strings.lookup(""), entryBytes);
                     try {
-                        if (store.getWritableDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
+                        if (store.openDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
                             store.host.getLogger().error.log(Strings.lookup(""), b_2.t(appId));
                         }
                     } catch (SQLiteException e) {
@@ -267,7 +267,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 if (stored) {
                     for (ClientConfig item : batch.getItemsList()) {
-                        store.verifyInitialized();
+                        store.assertInitialized();
                         store.verifyThread();
                         Preconditions.checkNotEmpty(appId);
                         Preconditions.checkNotNull(item);
@@ -286,7 +286,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                         values.put(Strings.lookup(""), item.hasFlag() ? Boolean.valueOf(item.getFlag()) : null);
                         values.put(Strings.lookup(""), itemBytes);
                         try {
-                            if (store.getWritableDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
+                            if (store.openDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
                                 store.host.getLogger().error.log(Strings.lookup(""), b_2.t(appId));
                                 stored = false;
                                 break;
@@ -300,10 +300,10 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 // A batch that could not be stored completely is removed again
                 if (!stored) {
-                    store.verifyInitialized();
+                    store.assertInitialized();
                     store.verifyThread();
                     Preconditions.checkNotEmpty(appId);
-                    SQLiteDatabase cleanupDatabase = store.getWritableDatabase();
+                    SQLiteDatabase cleanupDatabase = store.openDatabase();
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
                 }
@@ -313,9 +313,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 ids.add(batch.hasId() ? Integer.valueOf(batch.getId()) : null);
             }
             Preconditions.checkNotEmpty(appId);
-            store.verifyInitialized();
+            store.assertInitialized();
             store.verifyThread();
-            SQLiteDatabase trimDatabase = store.getWritableDatabase();
+            SQLiteDatabase trimDatabase = store.openDatabase();
             // Drops stored rows beyond the configured limit, unless a batch has no id
             trim:
             {
@@ -440,11 +440,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             EventProcessor.requireInitialized(store);
             Preconditions.checkNotEmpty(appId);
             store.verifyThread();
-            store.verifyInitialized();
+            store.assertInitialized();
             Cursor cursor = null;
             Pair task = null;
             try {
-                cursor = store.getWritableDatabase().query(Strings.lookup(""), new String[]{Strings.lookup(""), Strings.lookup("")}, Strings.lookup(""), new String[]{appId}, null, null, null);
+                cursor = store.openDatabase().query(Strings.lookup(""), new String[]{Strings.lookup(""), Strings.lookup("")}, Strings.lookup(""), new String[]{appId}, null, null, null);
                 if (cursor.moveToFirst()) {
                     byte[] blob = cursor.getBlob(0);
                     String string = cursor.getString(1);

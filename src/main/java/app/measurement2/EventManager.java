@@ -810,7 +810,7 @@ public final class EventManager extends GuardedTask2 {
       }
 
       d_2 measurementService = this.service;
-      measurementService.d().checkRunnerState();
+      measurementService.d().checkOnServiceThread();
       if (!measurementService.E && (enabled == null || enabled)) {
          return;
       }
@@ -932,10 +932,10 @@ public final class EventManager extends GuardedTask2 {
       }
 
       d_2 measurementService = this.service;
-      measurementService.d().checkRunnerState();
+      measurementService.d().checkOnServiceThread();
       if (enabled != measurementService.E) {
          d_2 target = this.service;
-         target.d().checkRunnerState();
+         target.d().checkOnServiceThread();
          target.E = enabled;
          c_2 prefs = this.service.o();
          prefs.f();

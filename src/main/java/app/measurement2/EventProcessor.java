@@ -313,7 +313,7 @@ public final class EventProcessor implements ServiceHost {
         requireInitialized(store);
         Preconditions.checkNotNull(str);
         store.checkOnWorkerThread();
-        store.checkInitialized();
+        store.assertInitialized();
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), str);
         contentValues.put(Strings.decode(""), consentState.serialize());
@@ -335,7 +335,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store);
             Preconditions.checkNotNull(str);
             store.checkOnWorkerThread();
-            store.checkInitialized();
+            store.assertInitialized();
             String[] strArr = {str};
             SQLiteDatabase openDatabase = store.openDatabase();
             String query = Strings.decode("");
@@ -363,7 +363,7 @@ public final class EventProcessor implements ServiceHost {
     public final long getCurrentDay() {
         long now = getClock().currentTimeMillis();
         AdvertisingIdCache appInstanceIds = this.appInstanceIds;
-        appInstanceIds.checkInitialized();
+        appInstanceIds.assertInitialized();
         appInstanceIds.checkOnWorkerThread();
         long offset = appInstanceIds.valueCache.get();
         if (offset == 0) {
@@ -473,7 +473,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store2);
             Preconditions.checkNotEmpty(appId);
             store2.checkOnWorkerThread();
-            store2.checkInitialized();
+            store2.assertInitialized();
             List<ConditionalUserProperty> triggeredProperties;
             if (timestamp < 0) {
                 store2.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
@@ -498,7 +498,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store4);
             Preconditions.checkNotEmpty(appId);
             store4.checkOnWorkerThread();
-            store4.checkInitialized();
+            store4.assertInitialized();
             List<ConditionalUserProperty> expiredProperties;
             if (timestamp < 0) {
                 store4.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
@@ -536,7 +536,7 @@ public final class EventProcessor implements ServiceHost {
             Preconditions.checkNotEmpty(appId);
             Preconditions.checkNotEmpty(eventName);
             store7.checkOnWorkerThread();
-            store7.checkInitialized();
+            store7.assertInitialized();
             List<ConditionalUserProperty> timedOutProperties;
             if (timestamp < 0) {
                 store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
@@ -1198,8 +1198,8 @@ public final class EventProcessor implements ServiceHost {
                                         int max = Math.max(0, getFlags().getIntFlag(appId, Settings2.maxBatchBytes));
                                         MeasurementStore store3 = this.database;
                                         requireInitialized(store3);
-                                        store3.verifyOpen();
-                                        store3.verifyWritable();
+                                        store3.checkThread();
+                                        store3.assertInitialized();
                                         Preconditions.checkArgument(maxBatches > 0);
                                         Preconditions.checkArgument(max > 0);
                                         Preconditions.checkNotEmpty(appId);
@@ -1345,8 +1345,8 @@ public final class EventProcessor implements ServiceHost {
                                                 NetworkStateChecker networkStateChecker = this.cacheManager;
                                                 requireInitialized(networkStateChecker);
                                                 androidx.appcompat.widget.z_2 uploadCallback = new androidx.appcompat.widget.z_2(this, appId);
-                                                networkStateChecker.verifyOpen();
-                                                networkStateChecker.verifyWritable();
+                                                networkStateChecker.checkThread();
+                                                networkStateChecker.assertInitialized();
                                                 Preconditions.checkNotNull(url);
                                                 Preconditions.checkNotNull(snapshot);
                                                 Preconditions.checkNotNull(uploadCallback);
@@ -1362,8 +1362,8 @@ public final class EventProcessor implements ServiceHost {
                                         requireInitialized(store4);
                                         getFlags();
                                         long secondaryDefault = currentTimeMillis - ManifestConfig.getSecondaryDefault();
-                                        store4.verifyOpen();
-                                        store4.verifyWritable();
+                                        store4.checkThread();
+                                        store4.assertInitialized();
                                         Cursor configCursor = null;
                                         String expiredAppId = null;
                                         try {
@@ -1488,7 +1488,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(networkStateChecker);
             LoadValuesTask loadValuesTask = new LoadValuesTask(this);
             networkStateChecker.checkOnWorkerThread();
-            networkStateChecker.checkInitialized();
+            networkStateChecker.assertInitialized();
             networkStateChecker.host.getTaskRunner().postToBackground(new HttpUploadTask(networkStateChecker, appId, url, null, arrayMap, loadValuesTask));
             return;
         } catch (MalformedURLException e) {
@@ -1702,7 +1702,7 @@ public final class EventProcessor implements ServiceHost {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         measurementStore.checkOnWorkerThread();
-        measurementStore.checkInitialized();
+        measurementStore.assertInitialized();
         try {
             SQLiteDatabase database = measurementStore.getDatabase();
             String[] args = {appId};
@@ -1853,7 +1853,7 @@ public final class EventProcessor implements ServiceHost {
                         .p(userParcel.name));
         MeasurementStore store = this.database;
         requireInitialized(store);
-        store.beginTransaction();
+        store.beginTransaction2();
 
         try {
             updateUserRecord(appMetadata);
@@ -1866,13 +1866,13 @@ public final class EventProcessor implements ServiceHost {
 
             MeasurementStore successStore = this.database;
             requireInitialized(successStore);
-            successStore.setTransactionSuccessful();
+            successStore.setTransactionSuccessful2();
             this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
                             .p(userParcel.name));
         } finally {
             MeasurementStore endStore = this.database;
             requireInitialized(endStore);
-            endStore.endTransaction();
+            endStore.endTransaction2();
         }
     }
 
@@ -1919,7 +1919,7 @@ public final class EventProcessor implements ServiceHost {
 
             MeasurementStore transactionStore = this.database;
             requireInitialized(transactionStore);
-            transactionStore.beginTransaction();
+            transactionStore.beginTransaction2();
 
             try {
                 MeasurementStore attributeStore = database;
@@ -1963,11 +1963,11 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(database);
 
                     String deletedAppId = appRecordNew.getAppId();
-                    database.checkInitialized();
+                    database.assertInitialized();
                     database.checkThread();
                     Preconditions.checkNotEmpty(deletedAppId);
                     try {
-                        SQLiteDatabase sqLiteDatabase = database.getWritableDatabase();
+                        SQLiteDatabase sqLiteDatabase = database.openDatabase();
                         String[] strArr = {deletedAppId};
                         int deletedRows = sqLiteDatabase
                                 .delete(Strings.decode(""), Strings.decode(""),
@@ -2124,7 +2124,7 @@ public final class EventProcessor implements ServiceHost {
                         requireInitialized(store);
                         Preconditions.checkNotEmpty(str);
                         store.checkThread();
-                        store.checkInitialized();
+                        store.assertInitialized();
                         long count = store.getCount(str, Strings.decode(""));
                         if (appMeasurement.c().getPackageManager() == null) {
                             getLogger().error.log(Strings.decode(""),
@@ -2234,11 +2234,11 @@ public final class EventProcessor implements ServiceHost {
                 }
                 MeasurementStore successStore = this.database;
                 requireInitialized(successStore);
-                successStore.setTransactionSuccessful();
+                successStore.setTransactionSuccessful2();
             } finally {
                 MeasurementStore endStore = this.database;
                 requireInitialized(endStore);
-                endStore.endTransaction();
+                endStore.endTransaction2();
             }
         }
     }

@@ -73,7 +73,7 @@ public final class EventRecord2 {
                 if (((Event) this.name) == null || ((Long) this.origin) == null || l.longValue() != ((Long) this.origin).longValue()) {
                     MeasurementStore measurementStore = ((FilterBatchLoader) this.payload).processor.database;
                     EventProcessor.requireInitialized(measurementStore);
-                    measurementStore.checkInitialized();
+                    measurementStore.assertInitialized();
                     measurementStore.checkOpen();
                     Pair pair = null;
                     Cursor cursor = null;
@@ -119,7 +119,7 @@ public final class EventRecord2 {
                 if (this.timestamp <= 0) {
                     MeasurementStore measurementStore = ((FilterBatchLoader) this.payload).processor.database;
                     EventProcessor.requireInitialized(measurementStore);
-                    measurementStore.checkInitialized();
+                    measurementStore.assertInitialized();
                     measurementStore.a.D().verbose.log(Strings.get(""), str);
                     try {
                         measurementStore.openDatabase().execSQL(Strings.get(""), new String[]{str});

@@ -79,12 +79,12 @@ public final class FilterBatchLoader extends BaseService {
             MeasurementStore resetStore = this.processor.getStore();
             String resetAppId = this.appId;
             resetStore.checkOnWorkerThread();
-            resetStore.checkInitialized();
+            resetStore.assertInitialized();
             Preconditions.checkNotEmpty(resetAppId);
             ContentValues resetValues = new ContentValues();
             resetValues.put(Strings.decode(""), Integer.valueOf(0));
             try {
-                SQLiteDatabase resetDatabase = resetStore.getWritableDatabase();
+                SQLiteDatabase resetDatabase = resetStore.openDatabase();
                 resetDatabase.update(Strings.decode(""), resetValues, Strings.decode(""), new String[]{resetAppId});
             } catch (SQLiteException e) {
                 resetStore.service.getLog().error.log(Strings.decode(""), b_2.t(resetAppId), e);
@@ -96,7 +96,7 @@ public final class FilterBatchLoader extends BaseService {
             String sessionAppId = this.appId;
             Preconditions.checkNotEmpty(sessionAppId);
             ArrayMap<Integer, List<EventFilterDefinition>> loadedSessionFilters = new ArrayMap<>();
-            SQLiteDatabase sessionDatabase = sessionStore.getWritableDatabase();
+            SQLiteDatabase sessionDatabase = sessionStore.openDatabase();
             Cursor sessionCursor = null;
             try {
                 sessionCursor = sessionDatabase.query(Strings.decode(""), new String[]{Strings.decode(""), Strings.decode("")},
@@ -135,9 +135,9 @@ public final class FilterBatchLoader extends BaseService {
         MeasurementStore store = this.processor.getStore();
         String storeAppId = this.appId;
         store.checkOnWorkerThread();
-        store.checkInitialized();
+        store.assertInitialized();
         Preconditions.checkNotEmpty(storeAppId);
-        SQLiteDatabase database = store.getWritableDatabase();
+        SQLiteDatabase database = store.openDatabase();
         Cursor cursor = null;
         Map<Integer, Metrics> metricsByAudience;
         try {
@@ -178,11 +178,11 @@ public final class FilterBatchLoader extends BaseService {
                 if (!metricsByAudience.isEmpty()) {
                     MeasurementStore filterStore = this.processor.getStore();
                     filterStore.checkOnWorkerThread();
-                    filterStore.checkInitialized();
+                    filterStore.assertInitialized();
                     Preconditions.checkNotEmpty(filterAppId);
                     ArrayMap<Integer, List<Integer>> loadedFilterIds = new ArrayMap<>();
                     Map<Integer, List<Integer>> filterIdsByAudience = loadedFilterIds;
-                    SQLiteDatabase filterDatabase = filterStore.getWritableDatabase();
+                    SQLiteDatabase filterDatabase = filterStore.openDatabase();
                     Cursor filterCursor = null;
                     try {
                         filterCursor = filterDatabase.rawQuery(Strings.decode(""), new String[]{filterAppId, filterAppId});
@@ -325,11 +325,11 @@ public final class FilterBatchLoader extends BaseService {
                         MeasurementStore filterStore = this.processor.getStore();
                         String filterAppId = this.appId;
                         filterStore.checkOnWorkerThread();
-                        filterStore.checkInitialized();
+                        filterStore.assertInitialized();
                         Preconditions.checkNotEmpty(filterAppId);
                         Preconditions.checkNotEmpty(eventName);
                         ArrayMap<Integer, List<EventFilterDefinition>> loadedEventFilters = new ArrayMap<>();
-                        SQLiteDatabase filterDatabase = filterStore.getWritableDatabase();
+                        SQLiteDatabase filterDatabase = filterStore.openDatabase();
                         Cursor filterCursor = null;
                         try {
                             filterCursor = filterDatabase.query(Strings.decode(""), new String[]{Strings.decode(""), Strings.decode("")},
@@ -396,11 +396,11 @@ public final class FilterBatchLoader extends BaseService {
                     MeasurementStore filterStore = this.processor.getStore();
                     String filterAppId = this.appId;
                     filterStore.checkOnWorkerThread();
-                    filterStore.checkInitialized();
+                    filterStore.assertInitialized();
                     Preconditions.checkNotEmpty(filterAppId);
                     Preconditions.checkNotEmpty(propertyName);
                     ArrayMap<Integer, List<ClientConfig>> loadedPropertyFilters = new ArrayMap<>();
-                    SQLiteDatabase filterDatabase = filterStore.getWritableDatabase();
+                    SQLiteDatabase filterDatabase = filterStore.openDatabase();
                     Cursor filterCursor = null;
                     try {
                         filterCursor = filterDatabase.query(Strings.decode(""), new String[]{Strings.decode(""), Strings.decode("")},
@@ -486,7 +486,7 @@ public final class FilterBatchLoader extends BaseService {
             String resultAppId = this.appId;
             FilterResults filterResults = eventItem.getResults();
             resultStore.checkOnWorkerThread();
-            resultStore.checkInitialized();
+            resultStore.assertInitialized();
             Preconditions.checkNotEmpty(resultAppId);
             Preconditions.checkNotNull(filterResults);
             byte[] data = filterResults.toByteArray();
@@ -496,7 +496,7 @@ public final class FilterBatchLoader extends BaseService {
             values.put(Strings.decode(""), data);
             try {
                 // 5 is SQLiteDatabase.CONFLICT_REPLACE
-                if (resultStore.getWritableDatabase().insertWithOnConflict(Strings.decode(""), null, values, 5) == -1L) {
+                if (resultStore.openDatabase().insertWithOnConflict(Strings.decode(""), null, values, 5) == -1L) {
                     resultStore.service.getLog().error.log(Strings.decode(""), b_2.t(resultAppId));
                 }
             } catch (SQLiteException e) {

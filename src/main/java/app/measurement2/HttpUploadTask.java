@@ -31,7 +31,7 @@ public final class HttpUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.checker.checkInitialized();
+        this.checker.assertInitialized();
         OutputStream outputStream = null;
         HttpURLConnection connection = null;
         Map<String, List<String>> headerFields = null;

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.x_2;
 import app.ads.LoadTracker;
 import app.proto.Batch;
 import app.proto.Event;
