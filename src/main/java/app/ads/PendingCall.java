@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import app.ads.StringDecoder;
 import loaders.ConfigFunction;
-import app.measurement2.AppConfigStore;
+import app.measurement2.ConnectionManager2;
 import app.measurement2.AppMetadata;
 import app.measurement2.ConsentState;
 import app.measurement2.EventProcessor;
@@ -33,7 +33,7 @@ public final class PendingCall implements Callable {
       this.arg1 = arg2;
    }
 
-   public PendingCall(AppConfigStore arg1, String arg2) {
+   public PendingCall(ConnectionManager2 arg1, String arg2) {
       this.kind = 2;
       this.arg1 = arg1;
       this.arg2 = arg2;
@@ -81,7 +81,7 @@ public final class PendingCall implements Callable {
          return null;
       }
       case 2: {
-         AppConfigStore store = (AppConfigStore) this.arg1;
+         ConnectionManager2 store = (ConnectionManager2) this.arg1;
          String key = (String) this.arg2;
          ConfigFunction function = new ConfigFunction(store, key);
          String name = StringDecoder.decode("");

@@ -14,7 +14,7 @@ import app.measurement2.EventManager;
 import app.measurement2.EventParcel;
 import app.measurement2.EventProcessor;
 import app.measurement2.MeasurementServiceImpl;
-import app.measurement2.Settings2;
+import app.measurement2.Flags2;
 import app.measurement2.UserAttributeParcel;
 import ads.signals.ServiceContainer;
 import app.ads2.SettingsStore;
@@ -311,7 +311,7 @@ public final class TaskRunnable2 implements Runnable {
                 synchronized (((AtomicReference) this.secondary)) {
                     try {
                         EventManager eventManager2 = (EventManager) this.primary;
-                        ((AtomicReference) this.secondary).set(eventManager2.measurement.config.getSetting(eventManager2.measurement.getIdentity().getId(), Settings2.unsetLongSettingM));
+                        ((AtomicReference) this.secondary).set(eventManager2.measurement.config.getSetting(eventManager2.measurement.getIdentity().getId(), Flags2.unsetLongSettingM));
                     } finally {
                         ((AtomicReference) this.secondary).notify();
                     }

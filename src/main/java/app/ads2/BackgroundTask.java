@@ -80,7 +80,7 @@ import ads.signals.InlineAdWebView;
 import app.util.LogUtils;
 import device.DeviceTraits;
 import text.Strings;
-import app.measurement2.AppConfigStore;
+import app.measurement2.ConnectionManager2;
 
 public final class BackgroundTask implements Callable
 {
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Callable
     public final Object call() throws PlayServicesException, IOException, InterruptedException, ExecutionException, BridgeException {
         switch (this.type) {
             default: {
-                final AppConfigStore appConfigStore = (AppConfigStore)this.input;
+                final ConnectionManager2 appConfigStore = (ConnectionManager2)this.input;
                 return new Emitter(appConfigStore.resolver);
             }
             case 13: {
@@ -499,7 +499,7 @@ public final class BackgroundTask implements Callable
         this.input = uri;
     }
 
-    public BackgroundTask(final AppConfigStore appConfigStore) {
+    public BackgroundTask(final ConnectionManager2 appConfigStore) {
         this.type = 14;
         this.input = appConfigStore;
     }

@@ -89,7 +89,7 @@ import app.measurement2.AppMetadata;
 import app.measurement2.ServiceConnector;
 import app.measurement2.CompatibilityChecker;
 import app.measurement2.Settings2;
-import app.measurement2.AppConfigStore;
+import app.measurement2.ConnectionManager2;
 import app.measurement2.MeasurementStore;
 import app.measurement2.UploadServiceManager;
 import app.measurement2.ContextLogger;
@@ -617,7 +617,7 @@ public final class WorkItemRunnable  implements Runnable {
                 if (((MeasurementServiceImpl) second).appContext.getFlags().getBooleanFlag(null, Settings2.scriptFlag)) {
                     MeasurementServiceImpl service2 = (MeasurementServiceImpl) second;
                     AppMetadata appMetadata = (AppMetadata) this.third;
-                    AppConfigStore repository = service2.appContext.configStore;
+                    ConnectionManager2 repository = service2.appContext.configStore;
                     EventProcessor.requireInitialized(repository);
                     if (!repository.hasRemoteVersion(appMetadata.appId)) {
                         service2.appContext.acquireLock();
@@ -625,7 +625,7 @@ public final class WorkItemRunnable  implements Runnable {
                         return;
                     }
                     service2.appContext.getLogger().verbose.log(Strings.decode(""), appMetadata.appId);
-                    AppConfigStore repository2 = service2.appContext.configStore;
+                    ConnectionManager2 repository2 = service2.appContext.configStore;
                     EventProcessor.requireInitialized(repository2);
                     FeatureGate.check();
                     String appId2 = appMetadata.appId;

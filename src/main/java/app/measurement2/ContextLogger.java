@@ -23,31 +23,31 @@ public final class ContextLogger<T extends Context & LogOwner> {
         LogWriter writer;
         switch (severity - 1) {
             case 0:
-                writer = ((AppConfigStore) this.context).processor.getLogger().error;
+                writer = ((ConnectionManager2) this.context).processor.getLogger().error;
                 break;
             case 1:
                 if (literal) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().warn;
                 } else if (!detailed) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().h;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().h;
                 } else {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().error;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().error;
                 }
                 break;
             case 3:
-                writer = ((AppConfigStore) this.context).processor.getLogger().verbose;
+                writer = ((ConnectionManager2) this.context).processor.getLogger().verbose;
                 break;
             case 4:
                 if (literal) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().info;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().info;
                 } else if (!detailed) {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().warn;
                 } else {
-                    writer = ((AppConfigStore) this.context).processor.getLogger().warn;
+                    writer = ((ConnectionManager2) this.context).processor.getLogger().warn;
                 }
                 break;
             default:
-                writer = ((AppConfigStore) this.context).processor.getLogger().info;
+                writer = ((ConnectionManager2) this.context).processor.getLogger().info;
                 break;
         }
         int size = args.size();
@@ -89,7 +89,7 @@ public final class ContextLogger<T extends Context & LogOwner> {
         return d_2.f((Context) this.context, null, null).D();
     }
 
-    public ContextLogger(AppConfigStore context) {
+    public ContextLogger(ConnectionManager2 context) {
         this.context = (T) context;
     }
 }

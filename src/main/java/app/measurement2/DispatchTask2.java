@@ -67,7 +67,7 @@ public final class DispatchTask2 implements Runnable {
                 measurementStore.init();
                 eventProcessor.database = measurementStore;
                 ManifestConfig flags = eventProcessor.getFlags();
-                AppConfigStore appConfigStore = eventProcessor.appContext;
+                ConnectionManager2 appConfigStore = eventProcessor.appContext;
                 Preconditions.checkNotNull(appConfigStore);
                 flags.sourceResolver = appConfigStore;
                 AdvertisingIdCache advertisingIdCache = new AdvertisingIdCache(eventProcessor);

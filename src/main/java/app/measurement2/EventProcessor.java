@@ -95,7 +95,7 @@ public final class EventProcessor implements ServiceHost {
     public final ServiceHelper appHelper;
     public final EventUtils dataUtils;
     public final NetworkStateChecker cacheManager;
-    public final AppConfigStore appContext;
+    public final ConnectionManager2 appContext;
     public final TaskRunner fetchListener;
 
     public final Map<String, ConsentState> appStates;
@@ -135,7 +135,7 @@ public final class EventProcessor implements ServiceHost {
         NetworkStateChecker networkStateChecker = new NetworkStateChecker(this);
         networkStateChecker.initialize();
         cacheManager = networkStateChecker;
-        AppConfigStore appConfigStore = new AppConfigStore(this);
+        ConnectionManager2 appConfigStore = new ConnectionManager2(this);
         appConfigStore.initialize();
         appContext = appConfigStore;
         appStates = new HashMap<>();
@@ -613,7 +613,7 @@ public final class EventProcessor implements ServiceHost {
                 updateUserRecord(appMetadata);
                 return;
             }
-            AppConfigStore configStore = appContext;
+            ConnectionManager2 configStore = appContext;
             requireInitialized(configStore);
             if (configStore.isEventBlocked(appId, event.name)) {
                 getLogger().verbose.log(Strings.lookup(""),
@@ -1472,7 +1472,7 @@ public final class EventProcessor implements ServiceHost {
             com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             URL url = new URL(urlString);
             getLogger().verbose.log(Strings.decode(""), appId);
-            AppConfigStore appConfigStore = this.appContext;
+            ConnectionManager2 appConfigStore = this.appContext;
             requireInitialized(appConfigStore);
             ConfigEntry config = appConfigStore.getConfig(appId);
             appConfigStore = this.appContext;
@@ -1529,7 +1529,7 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(measurementStore3);
                     measurementStore3.upsertAppMetadata(appRecord);
                     getLogger().verbose.log(Strings.decode(""), status, throwable);
-                    AppConfigStore appConfigStore = this.appContext;
+                    ConnectionManager2 appConfigStore = this.appContext;
                     requireInitialized(appConfigStore);
                     appConfigStore.checkOnWorkerThread();
                     appConfigStore.appOrigins.put(appId, null);
@@ -1547,14 +1547,14 @@ public final class EventProcessor implements ServiceHost {
                     }
                     String headerValue = list != null && list.size() > 0 ? list.get(0) : null;
                     if (status != 404 && status != 304) {
-                        AppConfigStore appConfigStore = this.appContext;
+                        ConnectionManager2 appConfigStore = this.appContext;
                         requireInitialized(appConfigStore);
                         appConfigStore.storeConfig(appId, body, headerValue);
                     } else {
-                        AppConfigStore appConfigStore = this.appContext;
+                        ConnectionManager2 appConfigStore = this.appContext;
                         requireInitialized(appConfigStore);
                         if (appConfigStore.getConfig(appId) == null) {
-                            AppConfigStore appConfigStore2 = this.appContext;
+                            ConnectionManager2 appConfigStore2 = this.appContext;
                             requireInitialized(appConfigStore2);
                             appConfigStore2.storeConfig(appId, null, null);
                         }
@@ -2605,16 +2605,16 @@ public final class EventProcessor implements ServiceHost {
       for (int idx = 0; idx < ((List<Event>) tracker.requestOrEvents).size(); idx++) {
         ListBuilder eventItem = ((List<Event>) tracker.requestOrEvents).get(idx).toBuilder();
 
-        AppConfigStore config = this.appContext;
+        ConnectionManager2 config = this.appContext;
         requireInitialized(config);
         if (config.isBooleanFlagSet(((Batch) tracker.label).getLabel(), eventItem.getName())) {
           getLogger().verbose.log(Strings.get(""),
               b_2.t(((Batch) tracker.label).getLabel()), this.appMeasurement.t().maskEventName(eventItem.getName()));
 
-          AppConfigStore appContext2 = this.appContext;
+          ConnectionManager2 appContext2 = this.appContext;
           requireInitialized(appContext2);
           if (!appContext2.hasAdIdSource(((Batch) tracker.label).getLabel())) {
-            AppConfigStore appContext3 = this.appContext;
+            ConnectionManager2 appContext3 = this.appContext;
             requireInitialized(appContext3);
             if (!appContext3.hasAppSetIdSource(((Batch) tracker.label).getLabel()) && !Strings.get("").equals(eventItem.getName())) {
               getAnalytics().y(fetchListener, ((Batch) tracker.label).getLabel(), 11, Strings.get(""), eventItem.getName(), 0,
@@ -2640,7 +2640,7 @@ public final class EventProcessor implements ServiceHost {
           }
         }
 
-        AppConfigStore config2 = this.appContext;
+        ConnectionManager2 config2 = this.appContext;
         requireInitialized(config2);
         boolean allowed = config2.isAllowedKey(((Batch) tracker.label).getLabel(), eventItem.getName());
 
@@ -2943,7 +2943,7 @@ public final class EventProcessor implements ServiceHost {
       requireInitialized(dataUtils);
       dataUtils.host.D().debug.log(Strings.get(""));
 
-      AppConfigStore config = dataUtils.processor.appContext;
+      ConnectionManager2 config = dataUtils.processor.appContext;
       requireInitialized(config);
       if (config.isEnabled(batchBuilderItem.getLabel())) {
         MeasurementStore store3 = dataUtils.processor.database;
@@ -3029,7 +3029,7 @@ public final class EventProcessor implements ServiceHost {
             continue;
           }
 
-          AppConfigStore config2 = this.appContext;
+          ConnectionManager2 config2 = this.appContext;
           requireInitialized(config2);
           String sampleKey = ((Batch) tracker.label).getLabel();
           String sampleStr = config2.getConfigValue(sampleKey, Strings.get(""));
@@ -3065,7 +3065,7 @@ public final class EventProcessor implements ServiceHost {
           if (hasSampleParam) {
             rate = 1;
           } else {
-            AppConfigStore config3 = this.appContext;
+            ConnectionManager2 config3 = this.appContext;
             requireInitialized(config3);
             rate = config3.getSamplingRate(((Batch) tracker.label).getLabel(), eventBuilder.getName());
           }
@@ -3200,7 +3200,7 @@ public final class EventProcessor implements ServiceHost {
 
       // Persist/insert the constructed message batch
       if (batchBuilderItem.getItemsCount() > 0) {
-        AppConfigStore appCtx = this.appContext;
+        ConnectionManager2 appCtx = this.appContext;
         requireInitialized(appCtx);
         ConfigEntry appConfigCfg = appCtx.getConfig(((Batch) tracker.label).getLabel());
 

@@ -184,7 +184,7 @@ public final class MeasurementStore extends InitializedComponent {
             if (f_2.f0(entry.name)) {
                 String[] strArr = {entry.appId};
                 if (queryLong(Strings.decode(""), strArr)
-                        >= this.processor.g.o(entry.appId, Settings2.USER_ATTRIBUTE_LIMIT, 25, 100)) {
+                        >= this.processor.g.o(entry.appId, Flags2.intSettingGLimit, 25, 100)) {
                     return false;
                 }
             } else if (!Strings.decode("").equals(entry.name)) {

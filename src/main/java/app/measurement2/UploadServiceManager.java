@@ -261,7 +261,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         g();
         if (!checkServiceAvailable()) {
             return true;
-        } else return a.s().M() >= Settings2.minServiceVersion.a(null).intValue();
+        } else return a.s().M() >= Flags2.intSettingT0.resolve(null).intValue();
     }
 
     public final boolean isEnabled() {

@@ -2,7 +2,7 @@ package app.proto;
 
 import app.ads2.ValueHolder;
 import app.config.ConfigHolder;
-import app.measurement2.AppConfigStore;
+import app.measurement2.ConnectionManager2;
 import x1.CallContext;
 import app.strings.Strings;
 import app.support.CoreHelpers;
@@ -49,7 +49,7 @@ public final class VariableFunction extends ScriptObject
 
                 final ConfigHolder thiz = (ConfigHolder) payload;
 
-                final Map<String, String> typeConfig = ((AppConfigStore) thiz.store).configValues.get((String) thiz.key);
+                final Map<String, String> typeConfig = ((ConnectionManager2) thiz.store).configValues.get((String) thiz.key);
 
                 final String configValue =
                         (typeConfig != null && typeConfig.containsKey(key))
