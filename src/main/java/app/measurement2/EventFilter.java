@@ -43,7 +43,7 @@ public final class EventFilter extends BaseFilter {
         if (Log.isLoggable(this.host.processor.getLogger().getTag(), 2)) {
             LogWriter debugLog = this.host.processor.getLogger().debug;
             Integer version = this.config.hasVersion() ? Integer.valueOf(this.config.getVersion()) : null;
-            debugLog.debug(Strings.get(""), this.index, version, this.host.processor.getHelper().toDisplay(this.config.getKey()));
+            debugLog.debug(Strings.get(""), this.index, version, this.host.processor.getSanitizer().maskEventName(this.config.getKey()));
             LogWriter detailLog = this.host.processor.getLogger().debug;
             String message = Strings.get("");
             EventUtils dataUtils = this.host.secondaryProcessor.dataUtils;
@@ -58,7 +58,7 @@ public final class EventFilter extends BaseFilter {
                 if (filterConfig.hasVersion()) {
                     EventUtils.appendField(builder, 0, Strings.get(""), filterConfig.getVersion());
                 }
-                EventUtils.appendField(builder, 0, Strings.get(""), dataUtils.processor.getHelper().toDisplay(filterConfig.getKey()));
+                EventUtils.appendField(builder, 0, Strings.get(""), dataUtils.processor.getSanitizer().maskEventName(filterConfig.getKey()));
                 String flags = EventUtils.describeFlags(filterConfig.isNegated(), filterConfig.isStrict(), filterConfig.usesSessionTimestamp());
                 if (!flags.isEmpty()) {
                     EventUtils.appendField(builder, 0, Strings.get(""), flags);
@@ -108,7 +108,7 @@ public final class EventFilter extends BaseFilter {
                     HashSet<String> hashSet = new HashSet<>();
                     for (AppInfo item : filterConfig.getItemsList()) {
                         if (item.getName().isEmpty()) {
-                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name));
                             break invalid;
                         }
                         hashSet.add(item.getName());
@@ -128,7 +128,7 @@ public final class EventFilter extends BaseFilter {
                                 arrayMap.put(param.getName(), param.getValue());
                                 continue;
                             }
-                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(param.getName()));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(param.getName()));
                             break invalid;
                         }
                     }
@@ -141,20 +141,20 @@ public final class EventFilter extends BaseFilter {
                         }
                         String paramName = item.getName();
                         if (paramName.isEmpty()) {
-                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name));
                             break invalid;
                         }
                         Object orDefault = arrayMap.getOrDefault(paramName, null);
                         Boolean result;
                         if (orDefault instanceof Long) {
                             if (!item.hasComparison()) {
-                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                                 break invalid;
                             }
                             result = BaseFilter.evaluateLongFilter((Long) orDefault, item.getComparison());
                         } else if (orDefault instanceof Double) {
                             if (!item.hasComparison()) {
-                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                                 break invalid;
                             }
                             double doubleValue = (Double) orDefault;
@@ -169,23 +169,23 @@ public final class EventFilter extends BaseFilter {
                                 result = BaseFilter.evaluateStringFilter((String) orDefault, item.getStringFilter(), this.host.processor.getLogger());
                             } else {
                                 if (!item.hasComparison()) {
-                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                                     break invalid;
                                 }
                                 String stringValue = (String) orDefault;
                                 if (!EventUtils.isValidName(stringValue)) {
-                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                    this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                                     break invalid;
                                 }
                                 result = BaseFilter.evaluateNumericString(stringValue, item.getComparison());
                             }
                         } else {
                             if (orDefault == null) {
-                                this.host.processor.getLogger().debug.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                                this.host.processor.getLogger().debug.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                                 booleanValue = Boolean.FALSE;
                                 break evaluation;
                             }
-                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getHelper().toDisplay(name), this.host.processor.getHelper().toDisplayKey(paramName));
+                            this.host.processor.getLogger().warn.log(Strings.get(""), this.host.processor.getSanitizer().maskEventName(name), this.host.processor.getSanitizer().maskParamName(paramName));
                             break invalid;
                         }
                         if (result == null) {

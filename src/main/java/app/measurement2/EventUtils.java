@@ -473,7 +473,7 @@ public final class EventUtils extends BaseService {
                     appendIndent(sb, i2);
                     sb.append(Strings.get(""));
                     Double d = null;
-                    String resolveName = param.hasName() ? processor.getNameResolver().resolveName(param.getName()) : null;
+                    String resolveName = param.hasName() ? processor.getSanitizer().maskParamName(param.getName()) : null;
                     appendField(sb, i2, Strings.get(""), resolveName);
                     String str2 = param.hasValue() ? param.getValue() : null;
                     appendField(sb, i2, Strings.get(""), str2);
@@ -501,7 +501,7 @@ public final class EventUtils extends BaseService {
                 appendField(sb, i, Strings.get(""), appInfo.getAppId());
             }
             if (appInfo.hasAppName()) {
-                appendField(sb, i, Strings.get(""), this.processor.getNameResolver().resolveName(appInfo.getAppName()));
+                appendField(sb, i, Strings.get(""), this.processor.getSanitizer().maskParamName(appInfo.getAppName()));
             }
             if (appInfo.hasClientInfo()) {
                 int i2 = i + 1;
@@ -737,7 +737,7 @@ public final class EventUtils extends BaseService {
                             stringBuilder.append(Strings.get(""));
                             Long l = measurement.hasTimestampMicros() ? Long.valueOf(measurement.getTimestampMicros()) : null;
                             appendField(stringBuilder, 2, Strings.get(""), l);
-                            appendField(stringBuilder, 2, Strings.get(""), this.processor.getNameResolver().resolveLabel(measurement.getLabel()));
+                            appendField(stringBuilder, 2, Strings.get(""), this.processor.getSanitizer().maskUserProperty(measurement.getLabel()));
                             appendField(stringBuilder, 2, Strings.get(""), measurement.getCategory());
                             Long l1 = measurement.hasDurationMicros() ? Long.valueOf(measurement.getDurationMicros()) : null;
                             appendField(stringBuilder, 2, Strings.get(""), l1);
@@ -775,7 +775,7 @@ public final class EventUtils extends BaseService {
                         if (event != null) {
                             appendIndent(stringBuilder, 2);
                             stringBuilder.append(Strings.get(""));
-                            appendField(stringBuilder, 2, Strings.get(""), this.processor.getNameResolver().resolveEventName(event.getName()));
+                            appendField(stringBuilder, 2, Strings.get(""), this.processor.getSanitizer().maskEventName(event.getName()));
                             if (event.hasTimestamp()) {
                                 appendField(stringBuilder, 2, Strings.get(""), event.getTimestamp());
                             }
@@ -806,7 +806,7 @@ public final class EventUtils extends BaseService {
         if (clientConfig.hasLevel()) {
             appendField(stringBuilder, 0, Strings.get(""), clientConfig.getLevel());
         }
-        appendField(stringBuilder, 0, Strings.get(""), (Object) this.processor.getNameResolver().resolveLabel(clientConfig.getKey()));
+        appendField(stringBuilder, 0, Strings.get(""), (Object) this.processor.getSanitizer().maskUserProperty(clientConfig.getKey()));
         String flagsString = flagsString(clientConfig.getEnabled(), clientConfig.getVerbose(), clientConfig.getCached());
         if (!flagsString.isEmpty()) {
             appendField(stringBuilder, 0, Strings.get(""), flagsString);

@@ -76,7 +76,7 @@ public final class FilterBatchLoader extends BaseService {
         FlagCache.ensureLoaded();
         boolean lookupEnabled = this.service.getConfig().getFlag(this.appId, Settings2.FILTER_TIMESTAMP_LOOKUP);
         if (matchedEvent) {
-            MeasurementStore resetStore = this.processor.getStore();
+            MeasurementStore resetStore = this.processor.getDatabase();
             String resetAppId = this.appId;
             resetStore.checkOnWorkerThread();
             resetStore.assertInitialized();
@@ -92,7 +92,7 @@ public final class FilterBatchLoader extends BaseService {
         }
         Map<Integer, List<EventFilterDefinition>> sessionFilters = Collections.emptyMap();
         if (lookupEnabled && overrideEnabled) {
-            MeasurementStore sessionStore = this.processor.getStore();
+            MeasurementStore sessionStore = this.processor.getDatabase();
             String sessionAppId = this.appId;
             Preconditions.checkNotEmpty(sessionAppId);
             ArrayMap<Integer, List<EventFilterDefinition>> loadedSessionFilters = new ArrayMap<>();
@@ -132,7 +132,7 @@ public final class FilterBatchLoader extends BaseService {
                 }
             }
         }
-        MeasurementStore store = this.processor.getStore();
+        MeasurementStore store = this.processor.getDatabase();
         String storeAppId = this.appId;
         store.checkOnWorkerThread();
         store.assertInitialized();
@@ -176,7 +176,7 @@ public final class FilterBatchLoader extends BaseService {
                 Preconditions.checkNotNull(metricsByAudience);
                 ArrayMap<Integer, Metrics> prunedMetrics = new ArrayMap<>();
                 if (!metricsByAudience.isEmpty()) {
-                    MeasurementStore filterStore = this.processor.getStore();
+                    MeasurementStore filterStore = this.processor.getDatabase();
                     filterStore.checkOnWorkerThread();
                     filterStore.assertInitialized();
                     Preconditions.checkNotEmpty(filterAppId);
@@ -212,12 +212,12 @@ public final class FilterBatchLoader extends BaseService {
                         Metrics metrics = metricsByAudience.get(audienceId);
                         List<Integer> filterIds = filterIdsByAudience.get(audienceId);
                         if (filterIds != null && !filterIds.isEmpty()) {
-                            List<Long> resultBits = this.processor.getUtils().clearBits(metrics.getResultBits(), filterIds);
+                            List<Long> resultBits = this.processor.getValidator().clearBits(metrics.getResultBits(), filterIds);
                             if (!resultBits.isEmpty()) {
                                 MetricsBuilder builder = metrics.toBuilder();
                                 builder.clearResultBits();
                                 builder.addAllResultBits(resultBits);
-                                List<Long> evaluatedBits = this.processor.getUtils().clearBits(metrics.getEvaluatedBits(), filterIds);
+                                List<Long> evaluatedBits = this.processor.getValidator().clearBits(metrics.getEvaluatedBits(), filterIds);
                                 builder.clearEvaluatedBits();
                                 builder.addAllEvaluatedBits(evaluatedBits);
                                 for (int i = 0; i < metrics.getEventTimestampsCount(); i++) {
@@ -306,7 +306,7 @@ public final class FilterBatchLoader extends BaseService {
             for (Event event : events) {
                 Event processedEvent = eventRecord2.process(this.appId, event);
                 if (processedEvent != null) {
-                    MeasurementStore aggregateStore = this.processor.getStore();
+                    MeasurementStore aggregateStore = this.processor.getDatabase();
                     String aggregateAppId = this.appId;
                     String processedName = processedEvent.getName();
                     ServiceRecord existingAggregate = aggregateStore.getEventAggregate(aggregateAppId, event.getName());
@@ -317,12 +317,12 @@ public final class FilterBatchLoader extends BaseService {
                     } else {
                         aggregate = new ServiceRecord(existingAggregate.packageName, existingAggregate.origin, existingAggregate.createdAt + 1L, existingAggregate.firstOpenAt + 1L, existingAggregate.lastSeenAt + 1L, existingAggregate.lastEventAt, existingAggregate.lastBundleAt, existingAggregate.installCount, existingAggregate.sessionCount, existingAggregate.trialEndAt, existingAggregate.consentGranted);
                     }
-                    this.processor.getStore().saveEventAggregate(aggregate);
+                    this.processor.getDatabase().saveEventAggregate(aggregate);
                     long aggregateCreatedAt = aggregate.createdAt;
                     String eventName = processedEvent.getName();
                     Map<Integer, List<EventFilterDefinition>> eventFilters = filtersByEvent.get(eventName);
                     if (eventFilters == null) {
-                        MeasurementStore filterStore = this.processor.getStore();
+                        MeasurementStore filterStore = this.processor.getDatabase();
                         String filterAppId = this.appId;
                         filterStore.checkOnWorkerThread();
                         filterStore.assertInitialized();
@@ -393,7 +393,7 @@ public final class FilterBatchLoader extends BaseService {
                 String propertyName = measurementMessage.getName();
                 Map<Integer, List<ClientConfig>> propertyFilters = filtersByProperty.get(propertyName);
                 if (propertyFilters == null) {
-                    MeasurementStore filterStore = this.processor.getStore();
+                    MeasurementStore filterStore = this.processor.getDatabase();
                     String filterAppId = this.appId;
                     filterStore.checkOnWorkerThread();
                     filterStore.assertInitialized();
@@ -482,7 +482,7 @@ public final class FilterBatchLoader extends BaseService {
             Preconditions.checkNotNull(audienceState);
             EventItem eventItem = audienceState.buildProto(audienceIdValue);
             results.add(eventItem);
-            MeasurementStore resultStore = this.processor.getStore();
+            MeasurementStore resultStore = this.processor.getDatabase();
             String resultAppId = this.appId;
             FilterResults filterResults = eventItem.getResults();
             resultStore.checkOnWorkerThread();
