@@ -1,8 +1,9 @@
 package app.proto;
 
 import app.text.Strings;
+import flags.ResultBase;
 
-public final class EmptyResult<T> extends Result<T> {
+public final class EmptyResult<T> extends ResultBase<T> {
     public static final EmptyResult<Object> EMPTY;
 
     static {

@@ -1,10 +1,10 @@
 package app.proto;
 
-public final class SettingLookup implements EventFilter {
-    public static final EventFilter INSTANCE = new SettingLookup();
+public final class SettingLookup implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new SettingLookup();
 
-    @Override // app.proto.EventFilter
-    public final boolean isAvailable(int i) {
+    @Override // app.proto.EnumVerifier
+    public final boolean isInRange(int i) {
         FlagValues first = FlagValues.FIRST;
         FlagValues flagsMatchingHeight;
         switch (i) {

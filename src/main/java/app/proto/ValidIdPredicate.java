@@ -1,10 +1,10 @@
 package app.proto;
 
-public final class ValidIdPredicate implements EventFilter {
-    public static final EventFilter INSTANCE = new ValidIdPredicate();
+public final class ValidIdPredicate implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new ValidIdPredicate();
 
     @Override
-    public final boolean isValid(int value) {
+    public final boolean isInRange(int value) {
         return SignalConfig.fromValue(value) != null;
     }
 }
