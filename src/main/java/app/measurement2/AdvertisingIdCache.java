@@ -29,8 +29,8 @@ public final class AdvertisingIdCache extends BaseService {
         super(processor);
     }
 
-    public final Pair<String, Boolean> getIdIfAllowed(String key, FunctionValue value) {
-        return value.isAllowed()
+    public final Pair<String, Boolean> getIdIfAllowed(String key, ConsentState value) {
+        return value.isAdsGranted()
                 ? fetchAdvertisingInfo(key)
                 : new Pair<>("", Boolean.FALSE);
     }

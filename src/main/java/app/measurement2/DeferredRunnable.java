@@ -8,10 +8,10 @@ public final class DeferredRunnable implements Runnable {
     public final int code;
     public final boolean flag;
 
-    public final FunctionValue job;
+    public final ConsentState job;
 
 
-    public DeferredRunnable(EventManager appMeasurementService, FunctionValue runnable, int code, long elapsed, boolean flag, int mode)
+    public DeferredRunnable(EventManager appMeasurementService, ConsentState runnable, int code, long elapsed, boolean flag, int mode)
     {
         this.mode = mode;
 

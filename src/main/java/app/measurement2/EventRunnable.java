@@ -6,10 +6,10 @@ public final class EventRunnable implements Runnable {
     public final int code;
     public final long elapsed;
     public final boolean flag;
-    public final FunctionValue event;
+    public final ConsentState event;
 
 
-    public EventRunnable(EventManager eventManager, FunctionValue event, long timestamp, int code, long elapsed, boolean flag) {
+    public EventRunnable(EventManager eventManager, ConsentState event, long timestamp, int code, long elapsed, boolean flag) {
 
         this.owner = eventManager;
 
