@@ -112,7 +112,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         ScreenTracker screenTracker = this.owner.service.x();
 
-        if (screenTracker.service.g.getBoolean(null, Flags2.TRACK_ACTIVITY_STATE)) {
+        if (screenTracker.service.g.getBooleanFlag(null, Flags2.TRACK_ACTIVITY_STATE)) {
 
             synchronized (screenTracker.screenLock) {
 
@@ -123,7 +123,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         long currentTime = screenTracker.service.n.elapsedRealtime();
 
-        if (screenTracker.service.g.getBoolean(null, Flags2.ASYNC_SCREEN_TRACKING)
+        if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING)
                 && !screenTracker.service.g.isFlagEnabled()) {
 
             screenTracker.pendingScreen = null;
@@ -160,7 +160,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         ScreenTracker screenTracker = this.owner.service.x();
 
-        if (screenTracker.service.g.getBoolean(null, Flags2.TRACK_ACTIVITY_STATE)) {
+        if (screenTracker.service.g.getBooleanFlag(null, Flags2.TRACK_ACTIVITY_STATE)) {
 
             synchronized (screenTracker.screenLock) {
 
@@ -175,7 +175,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                     }
 
 
-                    if (screenTracker.service.g.getBoolean(null, Flags2.ASYNC_SCREEN_TRACKING) && screenTracker.service.g.isFlagEnabled()) {
+                    if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && screenTracker.service.g.isFlagEnabled()) {
 
                         screenTracker.overrideScreen = null;
                         screenTracker.service.d().submit(new DispatchTask(screenTracker));
@@ -185,7 +185,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         }
 
-        if (screenTracker.service.g.getBoolean(null, Flags2.ASYNC_SCREEN_TRACKING) && !screenTracker.service.g.isFlagEnabled()) {
+        if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && !screenTracker.service.g.isFlagEnabled()) {
 
             screenTracker.pendingScreen = screenTracker.overrideScreen;
 

@@ -43,7 +43,7 @@ public final class AdvertisingIdCache extends BaseService {
         if (cachedId != null && now < this.expiryTime) {
             return new Pair<>(cachedId, this.limitAdTracking);
         }
-        this.expiryTime = this.service.g.m(key, Flags2.shortTimeoutMs) + now;
+        this.expiryTime = this.service.g.getLongFlag(key, Flags2.shortTimeoutMs) + now;
 
         try {
             AdIdClient.AdIdInfo adIdInfo = AdIdClient.getAdvertisingIdInfo(this.service.a);

@@ -101,7 +101,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
 
     public final boolean hasRemoteVersion(String appId) {
         ExperimentFlags.refresh();
-        if (!super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+        if (!super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
             return false;
         }
         if (TextUtils.isEmpty(appId)) {
@@ -124,7 +124,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         ConfigEntryBuilder builder = parseConfig(appId, bArr).newBuilderCopy();
         indexEntries(appId, builder);
         ExperimentFlags.refresh();
-        if (super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+        if (super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
             initScriptRunner(appId, builder.build());
         }
         this.appConfigs.put(appId, builder.build());
@@ -360,7 +360,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             configBytes = bArr;
         }
         ClientRegistry.instance.getRegistry().check();
-        if (super.host.settings.getBoolean(null, Flags2.originSetting)) {
+        if (super.host.settings.getBooleanFlag(null, Flags2.originSetting)) {
             MeasurementStore configStore = super.processor.database;
             EventProcessor.requireInitialized(configStore);
             configStore.writeConfig(appId, configBytes, sourceApp);
@@ -476,11 +476,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             this.configValues.put(appId, entriesToMap(builder.build()));
             this.appConfigs.put(appId, builder.build());
             ExperimentFlags.refresh();
-            if (super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+            if (super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
                 initScriptRunner(appId, builder.build());
             }
             ClientRegistry.instance.getRegistry().check();
-            if (super.host.settings.getBoolean(null, Flags2.originSetting)) {
+            if (super.host.settings.getBooleanFlag(null, Flags2.originSetting)) {
                 this.appOrigins.put(appId, (String) task.second);
             } else {
                 this.appOrigins.put(appId, null);

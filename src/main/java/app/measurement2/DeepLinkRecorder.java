@@ -39,7 +39,7 @@ public final class DeepLinkRecorder {
     }
 
     public final boolean isThrottled() {
-        return hasLastSent() && this.service.n.currentTimeMillis() - this.service.o().v.a() > this.service.g.m(null, Settings2.deepLinkThrottleMs);
+        return hasLastSent() && this.service.n.currentTimeMillis() - this.service.o().v.a() > this.service.g.getLongFlag(null, Settings2.deepLinkThrottleMs);
     }
 
     public final boolean hasLastSent() {

@@ -1443,7 +1443,7 @@ public final class EventProcessor implements ServiceHost {
         String configId = appRecord.getPrimaryConfigId();
         if (TextUtils.isEmpty(configId)) {
             FeatureFlags.ensureLoaded();
-            if (helper.a.g.isEnabled(appRecord.getAppId(), secondaryIdFlag)) {
+            if (helper.a.g.getBooleanFlag(appRecord.getAppId(), secondaryIdFlag)) {
                 configId = appRecord.getSecondaryConfigId();
                 if (TextUtils.isEmpty(configId)) {
                     configId = appRecord.getFallbackConfigId();
@@ -1463,7 +1463,7 @@ public final class EventProcessor implements ServiceHost {
         helper.a.g.prepare();
         appendQueryParameter.appendQueryParameter(Strings.decode(""), String.valueOf(42004L));
         QueryFlags.ensureLoaded();
-        if (helper.a.g.isEnabled(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
+        if (helper.a.g.getBooleanFlag(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
             builder.appendQueryParameter(Strings.decode(""), Strings.decode(""));
         }
         String urlString = builder.build().toString();
@@ -1596,7 +1596,7 @@ public final class EventProcessor implements ServiceHost {
         if (!this.initialized) {
             this.initialized = true;
             getTaskRunner().checkOnServiceThread();
-            boolean reuseLock = getFlags().isEnabled(null, Settings2.reuseFileLock);
+            boolean reuseLock = getFlags().getBooleanFlag(null, Settings2.reuseFileLock);
             int storedVersion = 0;
             FileLock lock;
             boolean locked;
@@ -1667,7 +1667,7 @@ public final class EventProcessor implements ServiceHost {
                         ((Buffer) allocate2).flip();
                         try {
                             fileChannel2.truncate(0L);
-                            if (getFlags().isEnabled(null, Settings2.resetPositionOnWrite) && Build.VERSION.SDK_INT <= 19) {
+                            if (getFlags().getBooleanFlag(null, Settings2.resetPositionOnWrite) && Build.VERSION.SDK_INT <= 19) {
                                 fileChannel2.position(0L);
                             }
                             fileChannel2.write(allocate2);
@@ -1746,7 +1746,7 @@ public final class EventProcessor implements ServiceHost {
             String truncated = utils.o(name, 24, true);
             String eventName = event.name;
             int length = eventName != null ? eventName.length() : 0;
-            getAnalytics().y(this.fetchListener, app.appId, nameError, Strings.decode(""), truncated, length, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+            getAnalytics().y(this.fetchListener, app.appId, nameError, Strings.decode(""), truncated, length, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             return;
         }
         int valueError = getAnalytics().v(event.name, event.getValue());
@@ -1758,7 +1758,7 @@ public final class EventProcessor implements ServiceHost {
             Object rawValue = event.getValue();
             int length = rawValue != null && (rawValue instanceof String || rawValue instanceof CharSequence) ? String.valueOf(rawValue).length()
                     : 0;
-            getAnalytics().y(this.fetchListener, app.appId, valueError, Strings.decode(""), truncated, length, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+            getAnalytics().y(this.fetchListener, app.appId, valueError, Strings.decode(""), truncated, length, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             return;
         }
         Object value = getAnalytics().w(event.name, event.getValue());
@@ -1817,7 +1817,7 @@ public final class EventProcessor implements ServiceHost {
             if (!insertUserAttribute) {
                 getLogger().error.log(Strings.decode(""),
                         this.appMeasurement.t().maskUserProperty(entry.name), entry.value);
-                getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+                getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             }
         } finally {
             MeasurementStore h = this.database;
@@ -2415,7 +2415,7 @@ public final class EventProcessor implements ServiceHost {
             hashedAdvertisingId = "";
         }
         SharedSupplier.INSTANCE.get().flagValue();
-        if (getFlags().isEnabled(null, Flags2.UPDATE_ALL_FIELDS)) {
+        if (getFlags().getBooleanFlag(null, Flags2.UPDATE_ALL_FIELDS)) {
             if (readAppMetadata == null) {
                 readAppMetadata = new AppRecord(this.appMeasurement, appConfig.appId);
                 if (consentState.allowsGeneratedId()) {
@@ -2433,7 +2433,7 @@ public final class EventProcessor implements ServiceHost {
             readAppMetadata.setAppInstanceId(appConfig.appInstanceId);
             readAppMetadata.setConsentState(appConfig.consentState);
             FeatureFlags.load();
-            if (getFlags().isEnabled(readAppMetadata.getAppId(), Flags2.COHORT_FIELD)) {
+            if (getFlags().getBooleanFlag(readAppMetadata.getAppId(), Flags2.COHORT_FIELD)) {
                 readAppMetadata.setCohort(appConfig.cohort);
             }
             if (!TextUtils.isEmpty(appConfig.pageName)) {
@@ -2456,7 +2456,7 @@ public final class EventProcessor implements ServiceHost {
             if (!TextUtils.isEmpty(appConfig.originName)) {
                 readAppMetadata.setOriginName(appConfig.originName);
             }
-            if (!getFlags().isEnabled(null, Flags2.NO_EVENT_COUNT)) {
+            if (!getFlags().getBooleanFlag(null, Flags2.NO_EVENT_COUNT)) {
                 readAppMetadata.setEventCount(appConfig.eventCount);
             }
             readAppMetadata.setMeasurementEnabled(appConfig.measurementEnabled);
@@ -2502,7 +2502,7 @@ public final class EventProcessor implements ServiceHost {
             changed = true;
         }
         FeatureFlags.load();
-        if (getFlags().isEnabled(readAppMetadata.getAppId(), Flags2.COHORT_FIELD) && !TextUtils.equals(appConfig.cohort, readAppMetadata.getCohort())) {
+        if (getFlags().getBooleanFlag(readAppMetadata.getAppId(), Flags2.COHORT_FIELD) && !TextUtils.equals(appConfig.cohort, readAppMetadata.getCohort())) {
             readAppMetadata.setCohort(appConfig.cohort);
             changed = true;
         }
@@ -2544,7 +2544,7 @@ public final class EventProcessor implements ServiceHost {
                 changed = true;
             }
         }
-        if (!getFlags().isEnabled(null, Flags2.NO_EVENT_COUNT) && appConfig.eventCount != readAppMetadata.getEventCount()) {
+        if (!getFlags().getBooleanFlag(null, Flags2.NO_EVENT_COUNT) && appConfig.eventCount != readAppMetadata.getEventCount()) {
             readAppMetadata.setEventCount(appConfig.eventCount);
             changed = true;
         }

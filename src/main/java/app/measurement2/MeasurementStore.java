@@ -184,7 +184,7 @@ public final class MeasurementStore extends InitializedComponent {
             if (f_2.f0(entry.name)) {
                 String[] strArr = {entry.appId};
                 if (queryLong(Strings.decode(""), strArr)
-                        >= this.processor.g.o(entry.appId, Flags2.intSettingGLimit, 25, 100)) {
+                        >= this.processor.g.getClampedIntFlag(entry.appId, Flags2.intSettingGLimit, 25, 100)) {
                     return false;
                 }
             } else if (!Strings.decode("").equals(entry.name)) {
@@ -625,7 +625,7 @@ public final class MeasurementStore extends InitializedComponent {
             record.dirty |= record.dailyRealtimeEventsCount != dailyRealtimeEventsCount;
             record.dailyRealtimeEventsCount = dailyRealtimeEventsCount;
             record.setFirebaseInstanceId(cursor.getString(21));
-            if (!this.processor.g.q(null, Settings2.SKIP_CONSENT_TIMESTAMP)) {
+            if (!this.processor.g.getBooleanFlag(null, Settings2.SKIP_CONSENT_TIMESTAMP)) {
                 record.setConsentTimestamp(cursor.isNull(22) ? 0L : cursor.getLong(22));
             }
             record.setTrialEnabled(cursor.isNull(23) || cursor.getInt(23) != 0);
@@ -635,7 +635,7 @@ public final class MeasurementStore extends InitializedComponent {
                 record.setTags(Arrays.asList(cursor.getString(26).split(Strings.decode(""), -1)));
             }
             FeatureFlags.ensureLoaded();
-            if (this.processor.g.q(str, Settings2.APP_SET_ID_ENABLED)) {
+            if (this.processor.g.getBooleanFlag(str, Settings2.APP_SET_ID_ENABLED)) {
                 record.setAppSetId(cursor.getString(27));
             }
             record.measurement.d().f();
@@ -706,7 +706,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
         }
         FeatureFlags.ensureLoaded();
-        if (this.processor.g.q(appId, Settings2.APP_SET_ID_ENABLED)) {
+        if (this.processor.g.getBooleanFlag(appId, Settings2.APP_SET_ID_ENABLED)) {
             contentValues.put(Strings.decode(""), record.getAppSetId());
         }
         try {

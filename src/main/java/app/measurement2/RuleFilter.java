@@ -35,7 +35,7 @@ public final class RuleFilter extends BaseFilter {
 
     public final boolean evaluate(Long eventTimestamp, Long alternateTimestamp, MeasurementMessage message, boolean scoped) {
         FlagInitializer.init();
-        boolean useAlternate = this.owner.service.g.getBoolean(this.name, Settings2.alternateTimestampFlag);
+        boolean useAlternate = this.owner.service.g.getBooleanFlag(this.name, Settings2.alternateTimestampFlag);
         boolean enabled = this.config.getEnabled();
         boolean verbose = this.config.getVerbose();
         boolean cached = this.config.getCached();

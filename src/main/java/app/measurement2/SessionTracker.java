@@ -87,7 +87,7 @@ public final class SessionTracker {
         bundle.putLong(Strings.getString(""), startSeconds);
 
 
-        if (this.owner.service.g.getBoolean(null, Flags2.MARK_FIRST_SESSION) && isJustInstalled) {
+        if (this.owner.service.g.getBooleanFlag(null, Flags2.MARK_FIRST_SESSION) && isJustInstalled) {
 
             bundle.putLong(Strings.getString(""), 1L);
 
@@ -99,7 +99,7 @@ public final class SessionTracker {
 
         FlagProvider.isEnabled();
 
-        if (this.owner.service.g.getBoolean(null, Flags2.LOG_LAST_SESSION_ID)) {
+        if (this.owner.service.g.getBooleanFlag(null, Flags2.LOG_LAST_SESSION_ID)) {
 
             String lastActivt = this.owner.service.o().lastSessionId.getValue();
 

@@ -72,7 +72,7 @@ public final class TaskWorker extends Thread {
                     }
                     synchronized (this.owner.lock) {
                         if (this.queue.peek() == null) {
-                            boolean enabled = this.owner.service.g.getBoolean(null, Settings2.releaseWorkerOnIdle);
+                            boolean enabled = this.owner.service.g.getBooleanFlag(null, Settings2.releaseWorkerOnIdle);
                             if (enabled) {
                                 this.release();
                             }

@@ -433,7 +433,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             reflectedValue = null;
         } else {
             ProviderHolder.INSTANCE.get().read();
-            if (!appMetadataHelper.a.g.q(null, Settings2.disableReflectionLookup)) {
+            if (!appMetadataHelper.a.g.getBooleanFlag(null, Settings2.disableReflectionLookup)) {
                 Class<?> cls;
                 try {
                     cls = appMetadataHelper.a.a.getClassLoader().loadClass(Strings.decode(""));
@@ -500,7 +500,7 @@ public final class UploadServiceManager extends GuardedTask2 {
 
         FeatureFlags.ensureLoaded();
         String extraId;
-        if (appMetadataHelper.a.g.q(null, Settings2.includeExtraId)) {
+        if (appMetadataHelper.a.g.getBooleanFlag(null, Settings2.includeExtraId)) {
             appMetadataHelper.g();
 
             Preconditions.checkNotNull(appMetadataHelper.m);
