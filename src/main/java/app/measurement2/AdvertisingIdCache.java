@@ -29,8 +29,8 @@ public final class AdvertisingIdCache extends BaseService {
         super(processor);
     }
 
-    public final Pair<String, Boolean> getIdIfAllowed(String key, FunctionValue value) {
-        return value.isAllowed()
+    public final Pair<String, Boolean> getIdIfAllowed(String key, ConsentState value) {
+        return value.isAdsGranted()
                 ? fetchAdvertisingInfo(key)
                 : new Pair<>("", Boolean.FALSE);
     }
@@ -43,7 +43,7 @@ public final class AdvertisingIdCache extends BaseService {
         if (cachedId != null && now < this.expiryTime) {
             return new Pair<>(cachedId, this.limitAdTracking);
         }
-        this.expiryTime = this.service.g.m(key, Settings2.shortTimeoutMs) + now;
+        this.expiryTime = this.service.g.getLongFlag(key, Flags2.shortTimeoutMs) + now;
 
         try {
             AdIdClient.AdIdInfo adIdInfo = AdIdClient.getAdvertisingIdInfo(this.service.a);

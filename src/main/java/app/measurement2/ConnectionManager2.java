@@ -101,7 +101,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
 
     public final boolean hasRemoteVersion(String appId) {
         ExperimentFlags.refresh();
-        if (!super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+        if (!super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
             return false;
         }
         if (TextUtils.isEmpty(appId)) {
@@ -124,7 +124,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         ConfigEntryBuilder builder = parseConfig(appId, bArr).newBuilderCopy();
         indexEntries(appId, builder);
         ExperimentFlags.refresh();
-        if (super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+        if (super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
             initScriptRunner(appId, builder.build());
         }
         this.appConfigs.put(appId, builder.build());
@@ -143,9 +143,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     String decoded = LookupStrings.decode(((BatchEntry) entryBuilder.instance).getName());
                     boolean changed = false;
                     if (decoded != null) {
-                        if (copy.dirty) {
-                            copy.ensureMutable();
-                            copy.dirty = false;
+                        if (copy.isBuilt) {
+                            copy.copyOnWrite();
+                            copy.isBuilt = false;
                         }
                         BatchEntry.setName((BatchEntry) copy.instance, decoded);
                         changed = true;
@@ -155,24 +155,24 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                         String mapped = StringUtils.mapValue(setting.getName(), StringTable.keys, StringTable.values);
                         if (mapped != null) {
                             AppInfoBuilder settingBuilder = (AppInfoBuilder) setting.newBuilderCopy();
-                            if (settingBuilder.dirty) {
-                                settingBuilder.ensureMutable();
-                                settingBuilder.dirty = false;
+                            if (settingBuilder.isBuilt) {
+                                settingBuilder.copyOnWrite();
+                                settingBuilder.isBuilt = false;
                             }
                             AppInfo.setName((AppInfo) settingBuilder.instance, mapped);
                             AppInfo builtSetting = (AppInfo) settingBuilder.build();
-                            if (copy.dirty) {
-                                copy.ensureMutable();
-                                copy.dirty = false;
+                            if (copy.isBuilt) {
+                                copy.copyOnWrite();
+                                copy.isBuilt = false;
                             }
                             BatchEntry.setSettingAt((BatchEntry) copy.instance, k, builtSetting);
                             changed = true;
                         }
                     }
                     if (changed) {
-                        if (batchBuilder.dirty) {
-                            batchBuilder.ensureMutable();
-                            batchBuilder.dirty = false;
+                        if (batchBuilder.isBuilt) {
+                            batchBuilder.copyOnWrite();
+                            batchBuilder.isBuilt = false;
                         }
                         BatchRequest2.setEntry((BatchRequest2) batchBuilder.instance, j, (BatchEntry) copy.build());
                         batches.set(i, (BatchRequest2) batchBuilder.build());
@@ -185,14 +185,14 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     String mapped = StringUtils.mapValue(config.getName(), ItemStringTable.keys, ItemStringTable.values);
                     if (mapped != null) {
                         EmptyMessageBuilder configBuilder = (EmptyMessageBuilder) config.newBuilderCopy();
-                        if (configBuilder.dirty) {
-                            configBuilder.ensureMutable();
-                            configBuilder.dirty = false;
+                        if (configBuilder.isBuilt) {
+                            configBuilder.copyOnWrite();
+                            configBuilder.isBuilt = false;
                         }
                         ClientConfig.setName((ClientConfig) configBuilder.instance, mapped);
-                        if (batchBuilder.dirty) {
-                            batchBuilder.ensureMutable();
-                            batchBuilder.dirty = false;
+                        if (batchBuilder.isBuilt) {
+                            batchBuilder.copyOnWrite();
+                            batchBuilder.isBuilt = false;
                         }
                         BatchRequest2.setItem((BatchRequest2) batchBuilder.instance, j, (ClientConfig) configBuilder.build());
                         batches.set(i, (BatchRequest2) batchBuilder.build());
@@ -200,21 +200,21 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
             }
         }
-        store.verifyInitialized();
+        store.assertInitialized();
         store.verifyThread();
         Preconditions.checkNotEmpty(appId);
-        SQLiteDatabase database = store.getWritableDatabase();
+        SQLiteDatabase database = store.openDatabase();
         database.beginTransaction();
         try {
-            store.verifyInitialized();
+            store.assertInitialized();
             store.verifyThread();
             Preconditions.checkNotEmpty(appId);
-            SQLiteDatabase db = store.getWritableDatabase();
+            SQLiteDatabase db = store.openDatabase();
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
             db.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId});
             batchLoop:
             for (BatchRequest2 batch : (ArrayList<BatchRequest2>) batches) {
-                store.verifyInitialized();
+                store.assertInitialized();
                 store.verifyThread();
                 Preconditions.checkNotEmpty(appId);
                 Preconditions.checkNotNull(batch);
@@ -237,7 +237,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 boolean stored = true;
                 for (BatchEntry entry : batch.getEntriesList()) {
-                    store.verifyInitialized();
+                    store.assertInitialized();
                     store.verifyThread();
                     Preconditions.checkNotEmpty(appId);
                     Preconditions.checkNotNull(entry);
@@ -256,7 +256,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     values.put(Strings.lookup(""), entry.hasFlag() ? Boolean.valueOf(entry.getFlag()) : null);
                     values.put(Strings.lookup(""), entryBytes);
                     try {
-                        if (store.getWritableDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
+                        if (store.openDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
                             store.host.getLogger().error.log(Strings.lookup(""), b_2.t(appId));
                         }
                     } catch (SQLiteException e) {
@@ -267,7 +267,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 if (stored) {
                     for (ClientConfig item : batch.getItemsList()) {
-                        store.verifyInitialized();
+                        store.assertInitialized();
                         store.verifyThread();
                         Preconditions.checkNotEmpty(appId);
                         Preconditions.checkNotNull(item);
@@ -286,7 +286,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                         values.put(Strings.lookup(""), item.hasFlag() ? Boolean.valueOf(item.getFlag()) : null);
                         values.put(Strings.lookup(""), itemBytes);
                         try {
-                            if (store.getWritableDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
+                            if (store.openDatabase().insertWithOnConflict(Strings.lookup(""), null, values, 5) == -1L) {
                                 store.host.getLogger().error.log(Strings.lookup(""), b_2.t(appId));
                                 stored = false;
                                 break;
@@ -300,10 +300,10 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 }
                 // A batch that could not be stored completely is removed again
                 if (!stored) {
-                    store.verifyInitialized();
+                    store.assertInitialized();
                     store.verifyThread();
                     Preconditions.checkNotEmpty(appId);
-                    SQLiteDatabase cleanupDatabase = store.getWritableDatabase();
+                    SQLiteDatabase cleanupDatabase = store.openDatabase();
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
                     cleanupDatabase.delete(Strings.lookup(""), Strings.lookup(""), new String[]{appId, String.valueOf(batchId)});
                 }
@@ -313,9 +313,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 ids.add(batch.hasId() ? Integer.valueOf(batch.getId()) : null);
             }
             Preconditions.checkNotEmpty(appId);
-            store.verifyInitialized();
+            store.assertInitialized();
             store.verifyThread();
-            SQLiteDatabase trimDatabase = store.getWritableDatabase();
+            SQLiteDatabase trimDatabase = store.openDatabase();
             // Drops stored rows beyond the configured limit, unless a batch has no id
             trim:
             {
@@ -350,7 +350,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         byte[] configBytes;
         try {
             if (builder.dirty) {
-                builder.ensureMutable();
+                builder.copyOnWrite();
                 builder.dirty = false;
             }
             ConfigEntry.clearBatches((ConfigEntry) builder.instance);
@@ -360,7 +360,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             configBytes = bArr;
         }
         ClientRegistry.instance.getRegistry().check();
-        if (super.host.settings.getBoolean(null, Flags2.originSetting)) {
+        if (super.host.settings.getBooleanFlag(null, Flags2.originSetting)) {
             MeasurementStore configStore = super.processor.database;
             EventProcessor.requireInitialized(configStore);
             configStore.writeConfig(appId, configBytes, sourceApp);
@@ -440,11 +440,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             EventProcessor.requireInitialized(store);
             Preconditions.checkNotEmpty(appId);
             store.verifyThread();
-            store.verifyInitialized();
+            store.assertInitialized();
             Cursor cursor = null;
             Pair task = null;
             try {
-                cursor = store.getWritableDatabase().query(Strings.lookup(""), new String[]{Strings.lookup(""), Strings.lookup("")}, Strings.lookup(""), new String[]{appId}, null, null, null);
+                cursor = store.openDatabase().query(Strings.lookup(""), new String[]{Strings.lookup(""), Strings.lookup("")}, Strings.lookup(""), new String[]{appId}, null, null, null);
                 if (cursor.moveToFirst()) {
                     byte[] blob = cursor.getBlob(0);
                     String string = cursor.getString(1);
@@ -476,11 +476,11 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
             this.configValues.put(appId, entriesToMap(builder.build()));
             this.appConfigs.put(appId, builder.build());
             ExperimentFlags.refresh();
-            if (super.host.settings.getBoolean(null, Flags2.scriptRunnerSetting)) {
+            if (super.host.settings.getBooleanFlag(null, Flags2.scriptRunnerSetting)) {
                 initScriptRunner(appId, builder.build());
             }
             ClientRegistry.instance.getRegistry().check();
-            if (super.host.settings.getBoolean(null, Flags2.originSetting)) {
+            if (super.host.settings.getBooleanFlag(null, Flags2.originSetting)) {
                 this.appOrigins.put(appId, (String) task.second);
             } else {
                 this.appOrigins.put(appId, null);
@@ -501,12 +501,12 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 String decodedKey = LookupStrings.decode(settingBuilder.getKey());
                 if (!TextUtils.isEmpty(decodedKey)) {
                     if (settingBuilder.dirty) {
-                        settingBuilder.ensureMutable();
+                        settingBuilder.copyOnWrite();
                         settingBuilder.dirty = false;
                     }
                     ConfigSetting.setKey(settingBuilder.instance, decodedKey);
                     if (config.dirty) {
-                        config.ensureMutable();
+                        config.copyOnWrite();
                         config.dirty = false;
                     }
                     ConfigEntry.setSettingAt(config.instance, i, settingBuilder.build());

@@ -95,7 +95,7 @@ public final class EventProcessor implements ServiceHost {
     public final ServiceHelper appHelper;
     public final EventUtils dataUtils;
     public final NetworkStateChecker cacheManager;
-    public final AppConfigStore appContext;
+    public final ConnectionManager2 appContext;
     public final TaskRunner fetchListener;
 
     public final Map<String, ConsentState> appStates;
@@ -135,7 +135,7 @@ public final class EventProcessor implements ServiceHost {
         NetworkStateChecker networkStateChecker = new NetworkStateChecker(this);
         networkStateChecker.initialize();
         cacheManager = networkStateChecker;
-        AppConfigStore appConfigStore = new AppConfigStore(this);
+        ConnectionManager2 appConfigStore = new ConnectionManager2(this);
         appConfigStore.initialize();
         appContext = appConfigStore;
         appStates = new HashMap<>();
@@ -168,16 +168,16 @@ public final class EventProcessor implements ServiceHost {
         valueBuilder.setName(Strings.decode(""));
         valueBuilder.setStringValue(str);
         MessageProto valueParam = valueBuilder.build();
-        if (listBuilder.built) {
-            listBuilder.ensureMutable();
-            listBuilder.built = false;
+        if (listBuilder.isBuilt) {
+            listBuilder.copyOnWrite();
+            listBuilder.isBuilt = false;
         }
-        Event.addParam(listBuilder.message, countParam);
-        if (listBuilder.built) {
-            listBuilder.ensureMutable();
-            listBuilder.built = false;
+        Event.addParam(listBuilder.instance, countParam);
+        if (listBuilder.isBuilt) {
+            listBuilder.copyOnWrite();
+            listBuilder.isBuilt = false;
         }
-        Event.addParam(listBuilder.message, valueParam);
+        Event.addParam(listBuilder.instance, valueParam);
     }
 
     public static final void removeParam(ListBuilder listBuilder, String str) {
@@ -313,7 +313,7 @@ public final class EventProcessor implements ServiceHost {
         requireInitialized(store);
         Preconditions.checkNotNull(str);
         store.checkOnWorkerThread();
-        store.checkInitialized();
+        store.assertInitialized();
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), str);
         contentValues.put(Strings.decode(""), consentState.serialize());
@@ -335,7 +335,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store);
             Preconditions.checkNotNull(str);
             store.checkOnWorkerThread();
-            store.checkInitialized();
+            store.assertInitialized();
             String[] strArr = {str};
             SQLiteDatabase openDatabase = store.openDatabase();
             String query = Strings.decode("");
@@ -363,7 +363,7 @@ public final class EventProcessor implements ServiceHost {
     public final long getCurrentDay() {
         long now = getClock().currentTimeMillis();
         AdvertisingIdCache appInstanceIds = this.appInstanceIds;
-        appInstanceIds.checkInitialized();
+        appInstanceIds.assertInitialized();
         appInstanceIds.checkOnWorkerThread();
         long offset = appInstanceIds.valueCache.get();
         if (offset == 0) {
@@ -473,7 +473,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store2);
             Preconditions.checkNotEmpty(appId);
             store2.checkOnWorkerThread();
-            store2.checkInitialized();
+            store2.assertInitialized();
             List<ConditionalUserProperty> triggeredProperties;
             if (timestamp < 0) {
                 store2.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
@@ -498,7 +498,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(store4);
             Preconditions.checkNotEmpty(appId);
             store4.checkOnWorkerThread();
-            store4.checkInitialized();
+            store4.assertInitialized();
             List<ConditionalUserProperty> expiredProperties;
             if (timestamp < 0) {
                 store4.service.D().warn.log(Strings.decode(""), b_2.t(appId), timestamp);
@@ -536,7 +536,7 @@ public final class EventProcessor implements ServiceHost {
             Preconditions.checkNotEmpty(appId);
             Preconditions.checkNotEmpty(eventName);
             store7.checkOnWorkerThread();
-            store7.checkInitialized();
+            store7.assertInitialized();
             List<ConditionalUserProperty> timedOutProperties;
             if (timestamp < 0) {
                 store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
@@ -613,7 +613,7 @@ public final class EventProcessor implements ServiceHost {
                 updateUserRecord(appMetadata);
                 return;
             }
-            AppConfigStore configStore = appContext;
+            ConnectionManager2 configStore = appContext;
             requireInitialized(configStore);
             if (configStore.isEventBlocked(appId, event.name)) {
                 getLogger().verbose.log(Strings.lookup(""),
@@ -1198,8 +1198,8 @@ public final class EventProcessor implements ServiceHost {
                                         int max = Math.max(0, getFlags().getIntFlag(appId, Settings2.maxBatchBytes));
                                         MeasurementStore store3 = this.database;
                                         requireInitialized(store3);
-                                        store3.verifyOpen();
-                                        store3.verifyWritable();
+                                        store3.checkThread();
+                                        store3.assertInitialized();
                                         Preconditions.checkArgument(maxBatches > 0);
                                         Preconditions.checkArgument(max > 0);
                                         Preconditions.checkNotEmpty(appId);
@@ -1345,8 +1345,8 @@ public final class EventProcessor implements ServiceHost {
                                                 NetworkStateChecker networkStateChecker = this.cacheManager;
                                                 requireInitialized(networkStateChecker);
                                                 androidx.appcompat.widget.z_2 uploadCallback = new androidx.appcompat.widget.z_2(this, appId);
-                                                networkStateChecker.verifyOpen();
-                                                networkStateChecker.verifyWritable();
+                                                networkStateChecker.checkThread();
+                                                networkStateChecker.assertInitialized();
                                                 Preconditions.checkNotNull(url);
                                                 Preconditions.checkNotNull(snapshot);
                                                 Preconditions.checkNotNull(uploadCallback);
@@ -1362,8 +1362,8 @@ public final class EventProcessor implements ServiceHost {
                                         requireInitialized(store4);
                                         getFlags();
                                         long secondaryDefault = currentTimeMillis - ManifestConfig.getSecondaryDefault();
-                                        store4.verifyOpen();
-                                        store4.verifyWritable();
+                                        store4.checkThread();
+                                        store4.assertInitialized();
                                         Cursor configCursor = null;
                                         String expiredAppId = null;
                                         try {
@@ -1443,7 +1443,7 @@ public final class EventProcessor implements ServiceHost {
         String configId = appRecord.getPrimaryConfigId();
         if (TextUtils.isEmpty(configId)) {
             FeatureFlags.ensureLoaded();
-            if (helper.a.g.isEnabled(appRecord.getAppId(), secondaryIdFlag)) {
+            if (helper.a.g.getBooleanFlag(appRecord.getAppId(), secondaryIdFlag)) {
                 configId = appRecord.getSecondaryConfigId();
                 if (TextUtils.isEmpty(configId)) {
                     configId = appRecord.getFallbackConfigId();
@@ -1463,7 +1463,7 @@ public final class EventProcessor implements ServiceHost {
         helper.a.g.prepare();
         appendQueryParameter.appendQueryParameter(Strings.decode(""), String.valueOf(42004L));
         QueryFlags.ensureLoaded();
-        if (helper.a.g.isEnabled(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
+        if (helper.a.g.getBooleanFlag(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
             builder.appendQueryParameter(Strings.decode(""), Strings.decode(""));
         }
         String urlString = builder.build().toString();
@@ -1472,7 +1472,7 @@ public final class EventProcessor implements ServiceHost {
             com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
             URL url = new URL(urlString);
             getLogger().verbose.log(Strings.decode(""), appId);
-            AppConfigStore appConfigStore = this.appContext;
+            ConnectionManager2 appConfigStore = this.appContext;
             requireInitialized(appConfigStore);
             ConfigEntry config = appConfigStore.getConfig(appId);
             appConfigStore = this.appContext;
@@ -1488,7 +1488,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(networkStateChecker);
             LoadValuesTask loadValuesTask = new LoadValuesTask(this);
             networkStateChecker.checkOnWorkerThread();
-            networkStateChecker.checkInitialized();
+            networkStateChecker.assertInitialized();
             networkStateChecker.host.getTaskRunner().postToBackground(new HttpUploadTask(networkStateChecker, appId, url, null, arrayMap, loadValuesTask));
             return;
         } catch (MalformedURLException e) {
@@ -1529,7 +1529,7 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(measurementStore3);
                     measurementStore3.upsertAppMetadata(appRecord);
                     getLogger().verbose.log(Strings.decode(""), status, throwable);
-                    AppConfigStore appConfigStore = this.appContext;
+                    ConnectionManager2 appConfigStore = this.appContext;
                     requireInitialized(appConfigStore);
                     appConfigStore.checkOnWorkerThread();
                     appConfigStore.appOrigins.put(appId, null);
@@ -1547,14 +1547,14 @@ public final class EventProcessor implements ServiceHost {
                     }
                     String headerValue = list != null && list.size() > 0 ? list.get(0) : null;
                     if (status != 404 && status != 304) {
-                        AppConfigStore appConfigStore = this.appContext;
+                        ConnectionManager2 appConfigStore = this.appContext;
                         requireInitialized(appConfigStore);
                         appConfigStore.storeConfig(appId, body, headerValue);
                     } else {
-                        AppConfigStore appConfigStore = this.appContext;
+                        ConnectionManager2 appConfigStore = this.appContext;
                         requireInitialized(appConfigStore);
                         if (appConfigStore.getConfig(appId) == null) {
-                            AppConfigStore appConfigStore2 = this.appContext;
+                            ConnectionManager2 appConfigStore2 = this.appContext;
                             requireInitialized(appConfigStore2);
                             appConfigStore2.storeConfig(appId, null, null);
                         }
@@ -1596,7 +1596,7 @@ public final class EventProcessor implements ServiceHost {
         if (!this.initialized) {
             this.initialized = true;
             getTaskRunner().checkOnServiceThread();
-            boolean reuseLock = getFlags().isEnabled(null, Settings2.reuseFileLock);
+            boolean reuseLock = getFlags().getBooleanFlag(null, Settings2.reuseFileLock);
             int storedVersion = 0;
             FileLock lock;
             boolean locked;
@@ -1667,7 +1667,7 @@ public final class EventProcessor implements ServiceHost {
                         ((Buffer) allocate2).flip();
                         try {
                             fileChannel2.truncate(0L);
-                            if (getFlags().isEnabled(null, Settings2.resetPositionOnWrite) && Build.VERSION.SDK_INT <= 19) {
+                            if (getFlags().getBooleanFlag(null, Settings2.resetPositionOnWrite) && Build.VERSION.SDK_INT <= 19) {
                                 fileChannel2.position(0L);
                             }
                             fileChannel2.write(allocate2);
@@ -1702,7 +1702,7 @@ public final class EventProcessor implements ServiceHost {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(appId);
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         measurementStore.checkOnWorkerThread();
-        measurementStore.checkInitialized();
+        measurementStore.assertInitialized();
         try {
             SQLiteDatabase database = measurementStore.getDatabase();
             String[] args = {appId};
@@ -1746,7 +1746,7 @@ public final class EventProcessor implements ServiceHost {
             String truncated = utils.o(name, 24, true);
             String eventName = event.name;
             int length = eventName != null ? eventName.length() : 0;
-            getAnalytics().y(this.fetchListener, app.appId, nameError, Strings.decode(""), truncated, length, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+            getAnalytics().y(this.fetchListener, app.appId, nameError, Strings.decode(""), truncated, length, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             return;
         }
         int valueError = getAnalytics().v(event.name, event.getValue());
@@ -1758,7 +1758,7 @@ public final class EventProcessor implements ServiceHost {
             Object rawValue = event.getValue();
             int length = rawValue != null && (rawValue instanceof String || rawValue instanceof CharSequence) ? String.valueOf(rawValue).length()
                     : 0;
-            getAnalytics().y(this.fetchListener, app.appId, valueError, Strings.decode(""), truncated, length, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+            getAnalytics().y(this.fetchListener, app.appId, valueError, Strings.decode(""), truncated, length, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             return;
         }
         Object value = getAnalytics().w(event.name, event.getValue());
@@ -1817,7 +1817,7 @@ public final class EventProcessor implements ServiceHost {
             if (!insertUserAttribute) {
                 getLogger().error.log(Strings.decode(""),
                         this.appMeasurement.t().maskUserProperty(entry.name), entry.value);
-                getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().isEnabled(null, Settings2.extendedErrorReporting));
+                getAnalytics().y(this.fetchListener, app.appId, 9, null, null, 0, getFlags().getBooleanFlag(null, Settings2.extendedErrorReporting));
             }
         } finally {
             MeasurementStore h = this.database;
@@ -1853,7 +1853,7 @@ public final class EventProcessor implements ServiceHost {
                         .p(userParcel.name));
         MeasurementStore store = this.database;
         requireInitialized(store);
-        store.beginTransaction();
+        store.beginTransaction2();
 
         try {
             updateUserRecord(appMetadata);
@@ -1866,13 +1866,13 @@ public final class EventProcessor implements ServiceHost {
 
             MeasurementStore successStore = this.database;
             requireInitialized(successStore);
-            successStore.setTransactionSuccessful();
+            successStore.setTransactionSuccessful2();
             this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
                             .p(userParcel.name));
         } finally {
             MeasurementStore endStore = this.database;
             requireInitialized(endStore);
-            endStore.endTransaction();
+            endStore.endTransaction2();
         }
     }
 
@@ -1919,7 +1919,7 @@ public final class EventProcessor implements ServiceHost {
 
             MeasurementStore transactionStore = this.database;
             requireInitialized(transactionStore);
-            transactionStore.beginTransaction();
+            transactionStore.beginTransaction2();
 
             try {
                 MeasurementStore attributeStore = database;
@@ -1963,11 +1963,11 @@ public final class EventProcessor implements ServiceHost {
                     requireInitialized(database);
 
                     String deletedAppId = appRecordNew.getAppId();
-                    database.checkInitialized();
+                    database.assertInitialized();
                     database.checkThread();
                     Preconditions.checkNotEmpty(deletedAppId);
                     try {
-                        SQLiteDatabase sqLiteDatabase = database.getWritableDatabase();
+                        SQLiteDatabase sqLiteDatabase = database.openDatabase();
                         String[] strArr = {deletedAppId};
                         int deletedRows = sqLiteDatabase
                                 .delete(Strings.decode(""), Strings.decode(""),
@@ -2124,7 +2124,7 @@ public final class EventProcessor implements ServiceHost {
                         requireInitialized(store);
                         Preconditions.checkNotEmpty(str);
                         store.checkThread();
-                        store.checkInitialized();
+                        store.assertInitialized();
                         long count = store.getCount(str, Strings.decode(""));
                         if (appMeasurement.c().getPackageManager() == null) {
                             getLogger().error.log(Strings.decode(""),
@@ -2234,11 +2234,11 @@ public final class EventProcessor implements ServiceHost {
                 }
                 MeasurementStore successStore = this.database;
                 requireInitialized(successStore);
-                successStore.setTransactionSuccessful();
+                successStore.setTransactionSuccessful2();
             } finally {
                 MeasurementStore endStore = this.database;
                 requireInitialized(endStore);
-                endStore.endTransaction();
+                endStore.endTransaction2();
             }
         }
     }
@@ -2415,7 +2415,7 @@ public final class EventProcessor implements ServiceHost {
             hashedAdvertisingId = "";
         }
         SharedSupplier.INSTANCE.get().flagValue();
-        if (getFlags().isEnabled(null, Flags2.UPDATE_ALL_FIELDS)) {
+        if (getFlags().getBooleanFlag(null, Flags2.UPDATE_ALL_FIELDS)) {
             if (readAppMetadata == null) {
                 readAppMetadata = new AppRecord(this.appMeasurement, appConfig.appId);
                 if (consentState.allowsGeneratedId()) {
@@ -2433,7 +2433,7 @@ public final class EventProcessor implements ServiceHost {
             readAppMetadata.setAppInstanceId(appConfig.appInstanceId);
             readAppMetadata.setConsentState(appConfig.consentState);
             FeatureFlags.load();
-            if (getFlags().isEnabled(readAppMetadata.getAppId(), Flags2.COHORT_FIELD)) {
+            if (getFlags().getBooleanFlag(readAppMetadata.getAppId(), Flags2.COHORT_FIELD)) {
                 readAppMetadata.setCohort(appConfig.cohort);
             }
             if (!TextUtils.isEmpty(appConfig.pageName)) {
@@ -2456,7 +2456,7 @@ public final class EventProcessor implements ServiceHost {
             if (!TextUtils.isEmpty(appConfig.originName)) {
                 readAppMetadata.setOriginName(appConfig.originName);
             }
-            if (!getFlags().isEnabled(null, Flags2.NO_EVENT_COUNT)) {
+            if (!getFlags().getBooleanFlag(null, Flags2.NO_EVENT_COUNT)) {
                 readAppMetadata.setEventCount(appConfig.eventCount);
             }
             readAppMetadata.setMeasurementEnabled(appConfig.measurementEnabled);
@@ -2502,7 +2502,7 @@ public final class EventProcessor implements ServiceHost {
             changed = true;
         }
         FeatureFlags.load();
-        if (getFlags().isEnabled(readAppMetadata.getAppId(), Flags2.COHORT_FIELD) && !TextUtils.equals(appConfig.cohort, readAppMetadata.getCohort())) {
+        if (getFlags().getBooleanFlag(readAppMetadata.getAppId(), Flags2.COHORT_FIELD) && !TextUtils.equals(appConfig.cohort, readAppMetadata.getCohort())) {
             readAppMetadata.setCohort(appConfig.cohort);
             changed = true;
         }
@@ -2544,7 +2544,7 @@ public final class EventProcessor implements ServiceHost {
                 changed = true;
             }
         }
-        if (!getFlags().isEnabled(null, Flags2.NO_EVENT_COUNT) && appConfig.eventCount != readAppMetadata.getEventCount()) {
+        if (!getFlags().getBooleanFlag(null, Flags2.NO_EVENT_COUNT) && appConfig.eventCount != readAppMetadata.getEventCount()) {
             readAppMetadata.setEventCount(appConfig.eventCount);
             changed = true;
         }
@@ -2605,16 +2605,16 @@ public final class EventProcessor implements ServiceHost {
       for (int idx = 0; idx < ((List<Event>) tracker.requestOrEvents).size(); idx++) {
         ListBuilder eventItem = ((List<Event>) tracker.requestOrEvents).get(idx).toBuilder();
 
-        AppConfigStore config = this.appContext;
+        ConnectionManager2 config = this.appContext;
         requireInitialized(config);
         if (config.isBooleanFlagSet(((Batch) tracker.label).getLabel(), eventItem.getName())) {
           getLogger().verbose.log(Strings.get(""),
               b_2.t(((Batch) tracker.label).getLabel()), this.appMeasurement.t().maskEventName(eventItem.getName()));
 
-          AppConfigStore appContext2 = this.appContext;
+          ConnectionManager2 appContext2 = this.appContext;
           requireInitialized(appContext2);
           if (!appContext2.hasAdIdSource(((Batch) tracker.label).getLabel())) {
-            AppConfigStore appContext3 = this.appContext;
+            ConnectionManager2 appContext3 = this.appContext;
             requireInitialized(appContext3);
             if (!appContext3.hasAppSetIdSource(((Batch) tracker.label).getLabel()) && !Strings.get("").equals(eventItem.getName())) {
               getAnalytics().y(fetchListener, ((Batch) tracker.label).getLabel(), 11, Strings.get(""), eventItem.getName(), 0,
@@ -2640,7 +2640,7 @@ public final class EventProcessor implements ServiceHost {
           }
         }
 
-        AppConfigStore config2 = this.appContext;
+        ConnectionManager2 config2 = this.appContext;
         requireInitialized(config2);
         boolean allowed = config2.isAllowedKey(((Batch) tracker.label).getLabel(), eventItem.getName());
 
@@ -2943,7 +2943,7 @@ public final class EventProcessor implements ServiceHost {
       requireInitialized(dataUtils);
       dataUtils.host.D().debug.log(Strings.get(""));
 
-      AppConfigStore config = dataUtils.processor.appContext;
+      ConnectionManager2 config = dataUtils.processor.appContext;
       requireInitialized(config);
       if (config.isEnabled(batchBuilderItem.getLabel())) {
         MeasurementStore store3 = dataUtils.processor.database;
@@ -3029,7 +3029,7 @@ public final class EventProcessor implements ServiceHost {
             continue;
           }
 
-          AppConfigStore config2 = this.appContext;
+          ConnectionManager2 config2 = this.appContext;
           requireInitialized(config2);
           String sampleKey = ((Batch) tracker.label).getLabel();
           String sampleStr = config2.getConfigValue(sampleKey, Strings.get(""));
@@ -3065,7 +3065,7 @@ public final class EventProcessor implements ServiceHost {
           if (hasSampleParam) {
             rate = 1;
           } else {
-            AppConfigStore config3 = this.appContext;
+            ConnectionManager2 config3 = this.appContext;
             requireInitialized(config3);
             rate = config3.getSamplingRate(((Batch) tracker.label).getLabel(), eventBuilder.getName());
           }
@@ -3200,7 +3200,7 @@ public final class EventProcessor implements ServiceHost {
 
       // Persist/insert the constructed message batch
       if (batchBuilderItem.getItemsCount() > 0) {
-        AppConfigStore appCtx = this.appContext;
+        ConnectionManager2 appCtx = this.appContext;
         requireInitialized(appCtx);
         ConfigEntry appConfigCfg = appCtx.getConfig(((Batch) tracker.label).getLabel());
 

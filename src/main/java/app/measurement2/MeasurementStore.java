@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.x_2;
 import app.ads.LoadTracker;
 import app.proto.Batch;
 import app.proto.Event;
@@ -185,7 +184,7 @@ public final class MeasurementStore extends InitializedComponent {
             if (f_2.f0(entry.name)) {
                 String[] strArr = {entry.appId};
                 if (queryLong(Strings.decode(""), strArr)
-                        >= this.processor.g.o(entry.appId, Settings2.USER_ATTRIBUTE_LIMIT, 25, 100)) {
+                        >= this.processor.g.getClampedIntFlag(entry.appId, Flags2.intSettingGLimit, 25, 100)) {
                     return false;
                 }
             } else if (!Strings.decode("").equals(entry.name)) {
@@ -626,7 +625,7 @@ public final class MeasurementStore extends InitializedComponent {
             record.dirty |= record.dailyRealtimeEventsCount != dailyRealtimeEventsCount;
             record.dailyRealtimeEventsCount = dailyRealtimeEventsCount;
             record.setFirebaseInstanceId(cursor.getString(21));
-            if (!this.processor.g.q(null, Settings2.SKIP_CONSENT_TIMESTAMP)) {
+            if (!this.processor.g.getBooleanFlag(null, Settings2.SKIP_CONSENT_TIMESTAMP)) {
                 record.setConsentTimestamp(cursor.isNull(22) ? 0L : cursor.getLong(22));
             }
             record.setTrialEnabled(cursor.isNull(23) || cursor.getInt(23) != 0);
@@ -636,7 +635,7 @@ public final class MeasurementStore extends InitializedComponent {
                 record.setTags(Arrays.asList(cursor.getString(26).split(Strings.decode(""), -1)));
             }
             FeatureFlags.ensureLoaded();
-            if (this.processor.g.q(str, Settings2.APP_SET_ID_ENABLED)) {
+            if (this.processor.g.getBooleanFlag(str, Settings2.APP_SET_ID_ENABLED)) {
                 record.setAppSetId(cursor.getString(27));
             }
             record.measurement.d().f();
@@ -707,7 +706,7 @@ public final class MeasurementStore extends InitializedComponent {
             }
         }
         FeatureFlags.ensureLoaded();
-        if (this.processor.g.q(appId, Settings2.APP_SET_ID_ENABLED)) {
+        if (this.processor.g.getBooleanFlag(appId, Settings2.APP_SET_ID_ENABLED)) {
             contentValues.put(Strings.decode(""), record.getAppSetId());
         }
         try {
@@ -809,7 +808,7 @@ public final class MeasurementStore extends InitializedComponent {
     public final boolean saveBatch(Batch batch, boolean z) {
         checkThread();
         assertInitialized();
-        Preconditions.checkNotEmpty(batch.getAppId());
+        Preconditions.checkNotEmpty(batch.getLabel());
         Preconditions.checkState(batch.getOrigin());
         deleteExpiredRows();
         long now = this.processor.n.currentTimeMillis();
@@ -817,10 +816,10 @@ public final class MeasurementStore extends InitializedComponent {
         if (timestamp >= now - ManifestConfig.getPrimaryDefault()) {
             long timestamp2 = batch.getTimestamp();
             if (timestamp2 > ManifestConfig.getPrimaryDefault() + now) {
-                this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+                this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getLabel()), now, batch.getTimestamp());
             }
         } else {
-            this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getAppId()), now, batch.getTimestamp());
+            this.processor.D().warn.log(Strings.decode(""), b_2.t(batch.getLabel()), now, batch.getTimestamp());
         }
         byte[] byteArray = batch.toByteArray();
         byte[] bArrGzip;
@@ -829,12 +828,12 @@ public final class MeasurementStore extends InitializedComponent {
             EventProcessor.requireInitialized(dataUtils);
             bArrGzip = dataUtils.gzip(byteArray);
         } catch (IOException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()), e);
             return false;
         }
         this.processor.D().verbose.log(Strings.decode(""), bArrGzip.length);
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Strings.decode(""), batch.getAppId());
+        contentValues.put(Strings.decode(""), batch.getLabel());
         contentValues.put(Strings.decode(""), Long.valueOf(batch.getTimestamp()));
         contentValues.put(Strings.decode(""), bArrGzip);
         contentValues.put(Strings.decode(""), Integer.valueOf(z ? 1 : 0));
@@ -843,12 +842,12 @@ public final class MeasurementStore extends InitializedComponent {
         }
         try {
             if (openDatabase().insert(Strings.decode(""), null, contentValues) == -1L) {
-                this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()));
                 return false;
             }
             return true;
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getAppId()), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(batch.getLabel()), e);
             return false;
         }
     }
@@ -1171,7 +1170,7 @@ public final class MeasurementStore extends InitializedComponent {
                 builder.setName(cursor.getString(1));
                 long eventTimestamp = cursor.getLong(2);
                 if (builder.dirty) {
-                    builder.ensureMutable();
+                    builder.copyOnWrite();
                     builder.dirty = false;
                 }
                 Event.setTimestamp(builder.message, eventTimestamp);

@@ -261,7 +261,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         g();
         if (!checkServiceAvailable()) {
             return true;
-        } else return a.s().M() >= Settings2.minServiceVersion.a(null).intValue();
+        } else return a.s().M() >= Flags2.intSettingT0.resolve(null).intValue();
     }
 
     public final boolean isEnabled() {
@@ -433,7 +433,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             reflectedValue = null;
         } else {
             ProviderHolder.INSTANCE.get().read();
-            if (!appMetadataHelper.a.g.q(null, Settings2.disableReflectionLookup)) {
+            if (!appMetadataHelper.a.g.getBooleanFlag(null, Settings2.disableReflectionLookup)) {
                 Class<?> cls;
                 try {
                     cls = appMetadataHelper.a.a.getClassLoader().loadClass(Strings.decode(""));
@@ -500,7 +500,7 @@ public final class UploadServiceManager extends GuardedTask2 {
 
         FeatureFlags.ensureLoaded();
         String extraId;
-        if (appMetadataHelper.a.g.q(null, Settings2.includeExtraId)) {
+        if (appMetadataHelper.a.g.getBooleanFlag(null, Settings2.includeExtraId)) {
             appMetadataHelper.g();
 
             Preconditions.checkNotNull(appMetadataHelper.m);
