@@ -266,17 +266,17 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         }
     }
 
-    public void d(MediationBannerAdapter mediationBannerAdapter, p5.a_2 adapterResponseInfo) {
+    public void d(MediationBannerAdapter mediationBannerAdapter, ads.AdapterResponseInfo adapterResponseInfo) {
         com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
-        int n2 = adapterResponseInfo.a;
-        String string = adapterResponseInfo.b;
-        String string2 = adapterResponseInfo.c;
+        int n2 = adapterResponseInfo.code;
+        String string = adapterResponseInfo.message;
+        String string2 = adapterResponseInfo.source;
         int n3 = String.valueOf(string).length();
         int n4 = String.valueOf(string2).length();
         LogUtils.logDebug(new StringBuilder(n3 + 97 + n4).append(StringDecoder.decode("")).append(n2).append(StringDecoder.decode("")).append(string).append(StringDecoder.decode("")).append(string2).toString());
         try {
             if (false) throw new RemoteException();
-            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.a());
+            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.toParcel());
             return;
         }
         catch (RemoteException remoteException) {
@@ -285,17 +285,17 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         }
     }
 
-    public void h(MediationInterstitialAdapter mediationInterstitialAdapter, p5.a_2 adapterResponseInfo) {
+    public void h(MediationInterstitialAdapter mediationInterstitialAdapter, ads.AdapterResponseInfo adapterResponseInfo) {
         com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
-        int n2 = adapterResponseInfo.a;
-        String string = adapterResponseInfo.b;
-        String string2 = adapterResponseInfo.c;
+        int n2 = adapterResponseInfo.code;
+        String string = adapterResponseInfo.message;
+        String string2 = adapterResponseInfo.source;
         int n3 = String.valueOf(string).length();
         int n4 = String.valueOf(string2).length();
         LogUtils.logDebug(new StringBuilder(n3 + 97 + n4).append(StringDecoder.decode("")).append(n2).append(StringDecoder.decode("")).append(string).append(StringDecoder.decode("")).append(string2).toString());
         try {
             if (false) throw new RemoteException();
-            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.a());
+            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.toParcel());
             return;
         }
         catch (RemoteException remoteException) {
@@ -304,17 +304,17 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         }
     }
 
-    public void j(MediationNativeAdapter mediationNativeAdapter, p5.a_2 adapterResponseInfo) {
+    public void j(MediationNativeAdapter mediationNativeAdapter, ads.AdapterResponseInfo adapterResponseInfo) {
         com.google.android.gms.common.internal.Preconditions.checkMainThread(StringDecoder.decode(""));
-        int n2 = adapterResponseInfo.a;
-        String string = adapterResponseInfo.b;
-        String string2 = adapterResponseInfo.c;
+        int n2 = adapterResponseInfo.code;
+        String string = adapterResponseInfo.message;
+        String string2 = adapterResponseInfo.source;
         int n3 = String.valueOf(string).length();
         int n4 = String.valueOf(string2).length();
         LogUtils.logDebug(new StringBuilder(n3 + 97 + n4).append(StringDecoder.decode("")).append(n2).append(StringDecoder.decode("")).append(string).append(StringDecoder.decode("")).append(string2).toString());
         try {
             if (false) throw new RemoteException();
-            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.a());
+            ((ServiceCallbacks) this.target).onCallback(adapterResponseInfo.toParcel());
             return;
         }
         catch (RemoteException remoteException) {
@@ -324,10 +324,10 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     @Override
-    public void i(p5.a_2 adapterResponseInfo) {
+    public void i(ads.AdapterResponseInfo adapterResponseInfo) {
         try {
             if (false) throw new RemoteException();
-            ((ResultCallback5) this.target).onResult(adapterResponseInfo.a());
+            ((ResultCallback5) this.target).onResult(adapterResponseInfo.toParcel());
             return;
         }
         catch (RemoteException remoteException) {
