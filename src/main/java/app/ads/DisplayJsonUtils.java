@@ -116,7 +116,7 @@ public final class DisplayJsonUtils {
       }
       optJSONArray.put(jSONObject2);
     } catch (JSONException e) {
-      ThrowableSuppressor.strategy.handle(e);
+      ThrowableSuppressor.strategy.reportError(e);
     }
   }
 
@@ -160,7 +160,7 @@ public final class DisplayJsonUtils {
       jSONObject.put(r2.a_2.a(""), width);
       jSONObject.put(r2.a_2.a(""), height);
     } catch (JSONException e) {
-      ThrowableSuppressor.strategy.handle(e);
+      ThrowableSuppressor.strategy.reportError(e);
     }
   }
 }

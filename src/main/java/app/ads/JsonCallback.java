@@ -18,7 +18,7 @@ public final class JsonCallback implements Callback5 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         try {
             JSONObject orCreateObject = JsonUtils.getOrCreateObject((JSONObject) obj, Strings.decode(""));
             if (info == null || TextUtils.isEmpty(info.advertisingId)) {

@@ -10,7 +10,7 @@ public final class JsonLogger implements ThrowingFunction {
     public static final ThrowingFunction INSTANCE = new JsonLogger();
 
     @Override
-    public final Object transform(Object json) throws JSONException {
+    public final Object apply(Object json) throws JSONException {
         JSONObject obj = (JSONObject) json;
         LogUtils.logVerbose(StringDecoder.decode(""));
         LogUtils.logVerbose(obj.toString(2));

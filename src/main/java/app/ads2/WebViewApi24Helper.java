@@ -16,7 +16,7 @@ import strings.Strings;
 @TargetApi(24)
 public class WebViewApi24Helper extends WebViewApi21Helper {
     @Override
-    public final boolean isConfigChangeHandled(Activity activity, Configuration configuration) {
+    public final boolean handleConfigurationChange(Activity activity, Configuration configuration) {
         if (!FeatureFlags.instance.store.get(Flags.flagSetting190).booleanValue()) {
             return false;
         }
