@@ -37,7 +37,7 @@ public final class RequestParser implements EventListener2, ResultListener5, Thr
     }
 
     @Override
-    public Object parse(Object obj) throws CodedException {
+    public Object apply(Object obj) throws CodedException {
         JsonConfigPair request = (JsonConfigPair) obj;
         int optInt = request.json.optInt(StringDecoder.decode(""), 60000);
         AdResponseConfig config = request.config;
