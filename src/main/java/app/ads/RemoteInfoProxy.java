@@ -5,14 +5,14 @@ import android.os.Parcel;
 
 import app.ads.StringDecoder;
 
-public final class RemoteInfoProxy extends BinderProxyBase implements RemoteInfo
+public final class RemoteInfoProxy extends BinderProxyBase implements ResponseInfo2
 {
     public RemoteInfoProxy(final IBinder binder) {
         super(binder, StringDecoder.decode(""));
     }
     
     @Override
-    public final String getName() {
+    public final String getId() {
         final Parcel reply = this.transactAndReadReply(1, this.obtainData());
         final String string = reply.readString();
         reply.recycle();

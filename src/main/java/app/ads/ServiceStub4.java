@@ -84,7 +84,7 @@ public abstract class ServiceStub4 extends BinderBase2 implements ServiceCallbac
                 fastForward();
                 break;
             case 14:
-                onInfo(ParcelHelper.readTyped(data, Placement.CREATOR));
+                onInfo(ParcelHelper.readTyped(data, ParcelableItem3.CREATOR));
                 break;
             case 15:
                 release();
@@ -96,7 +96,7 @@ public abstract class ServiceStub4 extends BinderBase2 implements ServiceCallbac
                     responseInfo = null;
                 } else {
                     IInterface iin = binder.queryLocalInterface(StringDecoder.decode(""));
-                    responseInfo = iin instanceof ResponseInfo2 ? (ResponseInfo2) iin : new ResponseInfoProxy(binder);
+                    responseInfo = iin instanceof ResponseInfo2 ? (ResponseInfo2) iin : new RemoteInfoProxy(binder);
                 }
                 onItemChanged(responseInfo);
                 break;

@@ -7,11 +7,11 @@ import java.util.List;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import ads.parcel.BaseParcelable;
+import safeparcel.AbstractSafeParcelable;
 import safeparcel.ParcelWriter;
 
 @ParametersAreNonnullByDefault
-public final class SettingsFlags extends BaseParcelable {
+public final class SettingsFlags extends AbstractSafeParcelable {
   public final boolean enabled;
   public static final Parcelable.Creator<SettingsFlags> CREATOR = new SettingsFlagsCreator();
   public final List<String> tags;
