@@ -20,7 +20,7 @@ public abstract class BinderStub extends BinderBase2 implements AdServiceInterfa
 				callback = null;
 			} else {
 				IInterface local = binder.queryLocalInterface(Strings.decode(""));
-				callback = local instanceof RemoteCallback ? (RemoteCallback) local : new RemoteCallbackProxy(binder);
+				callback = local instanceof RemoteCallback ? (RemoteCallback) local : new ServiceProxy11(binder);
 			}
 			((AdServiceImpl) this).dispatchEvent(callback);
 			reply.writeNoException();

@@ -22,7 +22,7 @@ public abstract class ListenerStub extends BinderBase2 implements StateCallback 
                     callback = null;
                 } else {
                     IInterface iin = binder.queryLocalInterface(StringDecoder.decode(""));
-                    callback = iin instanceof RemoteCallback ? (RemoteCallback) iin : new RemoteCallbackProxy(binder);
+                    callback = iin instanceof RemoteCallback ? (RemoteCallback) iin : new ServiceProxy11(binder);
                 }
                 ComicHost host = (ComicHost) this;
                 host.callbackHolder.callback = callback;

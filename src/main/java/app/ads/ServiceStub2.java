@@ -22,31 +22,31 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2: {
-                ObjectWrapper c = new ObjectWrapper<>(((ServiceStub2Impl) this).spec);
+                ObjectWrapper c = new ObjectWrapper<>(((SignalRecord) this).spec);
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, c);
                 break;
             }
             case 3: {
-                String land = ((ServiceStub2Impl) this).options.getBody();
+                String land = ((SignalRecord) this).options.getBody();
                 reply.writeNoException();
                 reply.writeString(land);
                 break;
             }
             case 4: {
-                List land = ((ServiceStub2Impl) this).options.getImages();
+                List land = ((SignalRecord) this).options.getImages();
                 reply.writeNoException();
                 reply.writeList(land);
                 break;
             }
             case 5: {
-                String land = ((ServiceStub2Impl) this).options.getCallToAction();
+                String land = ((SignalRecord) this).options.getCallToAction();
                 reply.writeNoException();
                 reply.writeString(land);
                 break;
             }
             case 6: {
-                NativeAssets options = ((ServiceStub2Impl) this).options;
+                NativeAssets options = ((SignalRecord) this).options;
                 ResultInfo land;
                 synchronized (options) {
                     land = options.logo;
@@ -56,13 +56,13 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
                 break;
             }
             case 7: {
-                String land = ((ServiceStub2Impl) this).options.getPriceText();
+                String land = ((SignalRecord) this).options.getPriceText();
                 reply.writeNoException();
                 reply.writeString(land);
                 break;
             }
             case 8: {
-                NativeAssets options = ((ServiceStub2Impl) this).options;
+                NativeAssets options = ((SignalRecord) this).options;
                 double land;
                 synchronized (options) {
                     land = options.starRating;
@@ -72,67 +72,67 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
                 break;
             }
             case 9: {
-                String land = ((ServiceStub2Impl) this).options.getPriceLabel();
+                String land = ((SignalRecord) this).options.getPriceLabel();
                 reply.writeNoException();
                 reply.writeString(land);
                 break;
             }
             case 10: {
-                String land = ((ServiceStub2Impl) this).options.getStore();
+                String land = ((SignalRecord) this).options.getStore();
                 reply.writeNoException();
                 reply.writeString(land);
                 break;
             }
             case 11: {
-                Bundle land = ((ServiceStub2Impl) this).options.getExtras();
+                Bundle land = ((SignalRecord) this).options.getExtras();
                 reply.writeNoException();
                 ParcelHelper.writeBundle(reply, land);
                 break;
             }
             case 12: {
-                ((ServiceStub2Impl) this).spec.stop();
+                ((SignalRecord) this).spec.stop();
                 reply.writeNoException();
                 break;
             }
             case 13: {
-                VideoController land = ((ServiceStub2Impl) this).options.getAdInterface();
+                VideoController land = ((SignalRecord) this).options.getAdInterface();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, land);
                 break;
             }
             case 14: {
                 Bundle bundle = ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                ((ServiceStub2Impl) this).spec.saveState(bundle);
+                ((SignalRecord) this).spec.saveState(bundle);
                 reply.writeNoException();
                 break;
             }
             case 15: {
                 Bundle bundle = ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                boolean land = ((ServiceStub2Impl) this).spec.initFromBundle(bundle);
+                boolean land = ((SignalRecord) this).spec.initFromBundle(bundle);
                 reply.writeNoException();
                 reply.writeInt(land ? 1 : 0);
                 break;
             }
             case 16: {
                 Bundle bundle = ParcelHelper.readParcelable(data, Bundle.CREATOR);
-                ((ServiceStub2Impl) this).spec.restoreState(bundle);
+                ((SignalRecord) this).spec.restoreState(bundle);
                 reply.writeNoException();
                 break;
             }
             case 17: {
-                NamedItemSource mediaContent = ((ServiceStub2Impl) this).options.getMediaContent();
+                NamedItemSource mediaContent = ((SignalRecord) this).options.getMediaContent();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, mediaContent);
                 break;
             }
             case 18: {
-                IObjectWrapper obj = ((ServiceStub2Impl) this).options.getImage();
+                IObjectWrapper obj = ((SignalRecord) this).options.getImage();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, obj);
                 break;
             }
             case 19: {
-                String land = ((ServiceStub2Impl) this).id;
+                String land = ((SignalRecord) this).id;
                 reply.writeNoException();
                 reply.writeString(land);
                 break;

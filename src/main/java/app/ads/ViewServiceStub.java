@@ -16,33 +16,33 @@ public abstract class ViewServiceStub extends BinderBase2 implements ViewService
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     switch (code) {
       case 1: {
-        String result = ((ViewServiceImpl) this).label;
+        String result = ((AdErrorEvent) this).label;
         reply.writeNoException();
         reply.writeString(result);
         return true;
       }
       case 2: {
-        String result = ((ViewServiceImpl) this).key;
+        String result = ((AdErrorEvent) this).key;
         reply.writeNoException();
         reply.writeString(result);
         return true;
       }
       case 3: {
         IObjectWrapper profile = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-        ViewServiceImpl service = (ViewServiceImpl) this;
+        AdErrorEvent service = (AdErrorEvent) this;
         if (profile != null) {
-          service.delegate.onClick((View) ObjectWrapper.unwrap(profile));
+          service.callback.recordClick((View) ObjectWrapper.unwrap(profile));
         }
         reply.writeNoException();
         return true;
       }
       case 4: {
-        ((ViewServiceImpl) this).delegate.showAnimation();
+        ((AdErrorEvent) this).callback.start();
         reply.writeNoException();
         return true;
       }
       case 5: {
-        ((ViewServiceImpl) this).delegate.hideAnimation();
+        ((AdErrorEvent) this).callback.stop();
         reply.writeNoException();
         return true;
       }
