@@ -5,54 +5,54 @@ import android.os.IInterface;
 
 import java.util.List;
 
-import dynamic.ObjectWrapper;
+import dynamic.IObjectWrapper;
 
 public interface AdInfoService2 extends IInterface {
-    void recordInteraction();
+    void stop();
 
-    float getAspectRatio();
+    float getVolume();
 
-    void trackViews(ObjectWrapper first, ObjectWrapper second, ObjectWrapper third);
+    void logEvent(IObjectWrapper first, IObjectWrapper second, IObjectWrapper third);
 
-    void recordImpression(ObjectWrapper wrapper);
+    void setDataSource(IObjectWrapper wrapper);
 
-    String getTitle();
+    String getHeadline();
 
     List getImages();
 
-    String getDescription();
+    String getBody();
 
-    AdImage getIcon();
+    ResultInfo getIcon();
 
-    String getActionLabel();
+    String getCallToAction();
 
-    double getRating();
+    double getStarRating();
 
-    String getSponsorName();
+    String getStore();
 
-    String getStoreName();
+    String getPrice();
 
-    String getPriceLabel();
+    String getAdvertiser();
 
-    void setInteractionHandler(ObjectWrapper wrapper);
+    void recordImpression(IObjectWrapper wrapper);
 
-    ObjectWrapper getView();
+    IObjectWrapper getMediaView();
 
-    MediaControl getMediaControl();
+    VideoControllerInterface getVideoController();
 
-    ObjectWrapper getMediaView();
+    IObjectWrapper getWrappedAd();
 
-    boolean handlesImpressions();
+    boolean getHasVideo();
 
     Bundle getExtras();
 
-    boolean handlesClicks();
+    boolean getOverrideClickHandling();
 
-    AdChoicesInfo getAdChoices();
+    NamedItemSource getAdChoicesInfo();
 
-    ObjectWrapper getContentView();
+    IObjectWrapper getWrappedContent();
 
-    float getDuration();
+    float getMediaAspectRatio();
 
     float getCurrentTime();
 }
