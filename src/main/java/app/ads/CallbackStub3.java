@@ -1,15 +1,14 @@
 package app.ads;
 
 import android.os.Parcel;
-import events.AppEventListener;
 import strings.Strings;
 
 public final class CallbackStub3 extends BinderBase2 implements ServiceCallback {
   public static final int DESCRIPTOR_CODE = 0;
 
-  public final AppEventListener callback;
+  public final AdStateListener callback;
 
-  public CallbackStub3(AppEventListener callback) {
+  public CallbackStub3(AdStateListener callback) {
     super(Strings.decode(""));
     this.callback = callback;
   }
