@@ -20,7 +20,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
     public final ParamsBuilder3 requestFactory;
     public final AdRequest sessionHolder;
     public final AdConfig2 adConfig;
-    public final TaskStore executor;
+    public final DispatchTask executor;
 
     public Boolean cachedEnabled;
     public final boolean verboseLogging =
@@ -28,7 +28,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
 
     public AnalyticsReporter(Context context, RegexExtractor messenger,
                              ParamsBuilder3 requestFactory, AdRequest sessionHolder, AdConfig2 adConfig,
-                             TaskStore executor) {
+                             DispatchTask executor) {
         this.context = context;
         this.messenger = messenger;
         this.requestFactory = requestFactory;
@@ -144,7 +144,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
                 ServiceContainer.INSTANCE.idProvider.get(),
                 ((UserSettings) sessionHolder.requestInfo.payload).appId, queueStr, 2);
 
-        executor.runInTransaction(new androidx.appcompat.widget.z_2(executor, loggerConfig));
+        executor.executeOnDatabase(new androidx.appcompat.widget.z_2(executor, loggerConfig));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class CallbackHolder implements LoadRequest {
-    public AdSession2 listener;
+    public ConfigSource2 listener;
 
     public CallbackHolder() {}
 

@@ -33,7 +33,7 @@ public final class ChainedListener implements ParameterizedHandler {
             }
             default : {
                 TaskDispatcher dispatcher = (TaskDispatcher) this.first;
-                TaskStore store = (TaskStore) this.second;
+                DispatchTask store = (DispatchTask) this.second;
                 AdWebView webView = (AdWebView) obj;
                 String str = (String) (map.get(Strings.StringDecoder.decode("")));
                 if (str == null) {
@@ -49,7 +49,7 @@ public final class ChainedListener implements ParameterizedHandler {
         }
     }
 
-        public ChainedListener(TaskDispatcher executor, TaskStore store) {
+        public ChainedListener(TaskDispatcher executor, DispatchTask store) {
         this.kind = 1;
         this.first = executor;
         this.second = store;

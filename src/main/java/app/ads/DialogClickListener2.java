@@ -10,14 +10,14 @@ import java.util.HashMap;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
 
-    public final TaskStore adHost;
+    public final DispatchTask adHost;
     public final String adUnitId;
     public final ParamsBuilder3 adInfo;
     public final Activity activity;
     public final EventBus settings;
     public final OverlayActivityController callback;
 
-    public DialogClickListener2(TaskStore adHost, String adUnitId, ParamsBuilder3 adInfo, Activity activity, EventBus settings, OverlayActivityController callback) {
+    public DialogClickListener2(DispatchTask adHost, String adUnitId, ParamsBuilder3 adInfo, Activity activity, EventBus settings, OverlayActivityController callback) {
         this.adHost = adHost;
         this.adUnitId = adUnitId;
         this.adInfo = adInfo;
@@ -28,7 +28,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        TaskStore adHost = this.adHost;
+        DispatchTask adHost = this.adHost;
         String adUnitId = this.adUnitId;
         ParamsBuilder3 adInfo = this.adInfo;
         Activity activity = this.activity;

@@ -22,7 +22,7 @@ public final class JsBridgeMessenger {
     public final SignalChain clock;
     public final EventBusImpl eventBus;
     public final MessageQueue messageQueue;
-    public final TaskStore gmsClientConfig;
+    public final DispatchTask gmsClientConfig;
     public final TaskDispatcher networkGate;
     public final ParamsBuilder3 jsEngine;
     public final EventBus scheduler;

@@ -23,7 +23,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
     public final AnalyticsTracker analyticsTracker;
     public final Activity activity;
     public final EventBus eventBus;
-    public final TaskStore taskStore;
+    public final DispatchTask taskStore;
     public final String enqueueUrl;
     public final ResultCallback resultCallback;
     public final String requestData;
@@ -59,7 +59,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
         timer.schedule(new DismissTimerTask(alertDialog, timer, this.overlayController), 3000L);
     }
 
-    public OfflineOptInDialogListener(AnalyticsTracker analyticsTracker, Activity activity, EventBus eventBus, TaskStore taskStore, String enqueueUrl, ResultCallback resultCallback, String requestData, Resources resources, OverlayActivityController overlayController) {
+    public OfflineOptInDialogListener(AnalyticsTracker analyticsTracker, Activity activity, EventBus eventBus, DispatchTask taskStore, String enqueueUrl, ResultCallback resultCallback, String requestData, Resources resources, OverlayActivityController overlayController) {
         this.analyticsTracker = analyticsTracker;
         this.activity = activity;
         this.eventBus = eventBus;

@@ -40,7 +40,7 @@ public final class OfflineOptInHandler extends ResultStub {
 
     public final Context context;
 
-    public final TaskStore dbHelper;
+    public final DispatchTask dbHelper;
 
     public final ParamsBuilder3 configStore;
 
@@ -50,7 +50,7 @@ public final class OfflineOptInHandler extends ResultStub {
 
     public OfflineOptInHandler(
             Context context,
-            TaskStore dbHelper,
+            DispatchTask dbHelper,
             ComicContext executor,
             ParamsBuilder3 configStore,
             EventBus reporter) {
@@ -65,7 +65,7 @@ public final class OfflineOptInHandler extends ResultStub {
             Activity activity,
             OverlayActivityController overlayActivityController,
             ResultCallback offlineOptInHandler,
-            TaskStore dbHelper,
+            DispatchTask dbHelper,
             ParamsBuilder3 configStore,
             EventBus reporter,
             String key,
@@ -121,7 +121,7 @@ public final class OfflineOptInHandler extends ResultStub {
             Context context,
             ParamsBuilder3 configStore,
             EventBus reporter,
-            TaskStore dbHelper,
+            DispatchTask dbHelper,
             String adUnitId,
             String action) {
         OfflineOptInHandler.reportOptInWithExtras(
@@ -138,7 +138,7 @@ public final class OfflineOptInHandler extends ResultStub {
             Context context,
             ParamsBuilder3 configStore,
             EventBus reporter,
-            TaskStore dbHelper,
+            DispatchTask dbHelper,
             String adUnitId,
             String interaction,
             Map<String, String> extras) {
@@ -196,12 +196,12 @@ public final class OfflineOptInHandler extends ResultStub {
                         adUnitId,
                         eventData,
                         2);
-        dbHelper.runInTransaction(new androidx.appcompat.widget.z_2(dbHelper, event));
+        dbHelper.executeOnDatabase(new androidx.appcompat.widget.z_2(dbHelper, event));
     }
 
     @Override
     public final void onDisconnect() {
-        dbHelper.runInTransaction(new ExecutorTask(executor));
+        dbHelper.executeOnDatabase(new ExecutorTask(executor));
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
     public ResultCallback resultCallback = null;
     public final UrlReporter urlReporter;
     public final AdPopupOverlay overlay;
-    public final TaskStore httpQueue;
+    public final DispatchTask httpQueue;
     public final ParamsBuilder3 paramsBuilder3;
     public final EventBus eventBus;
     public final ComicContext threadExecutor;
 
-    public OpenActionHandler(UrlReporter urlReporter, AdPopupOverlay overlay, TaskStore httpQueue, ParamsBuilder3 paramsBuilder3, EventBus eventBus) {
+    public OpenActionHandler(UrlReporter urlReporter, AdPopupOverlay overlay, DispatchTask httpQueue, ParamsBuilder3 paramsBuilder3, EventBus eventBus) {
         this.urlReporter = urlReporter;
         this.overlay = overlay;
         this.httpQueue = httpQueue;

@@ -8,7 +8,7 @@ import java.util.Map;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 
-public final class ParamApplier implements BridgeHandler 
+public final class ParamApplier implements ParameterizedHandler 
 {
 	public final int kind;
 	

@@ -149,7 +149,7 @@ public final class ProviderFactory6 implements Factory {
                 return new TimedLoader(adSession2, taggedHolder, cachedExecutor, (ScheduledExecutorService) this.fourthProvider.get(), (SettingsProvider) this.fifthProvider.get());
             }
             case 8:
-                return new OfflineOptInHandler(((ContextProvider2) this.firstProvider).getContext(), (TaskStore) this.secondProvider.get(), (ComicContext) this.thirdProvider.get(), (ParamsBuilder3) this.fourthProvider.get(), (EventBus) this.fifthProvider.get());
+                return new OfflineOptInHandler(((ContextProvider2) this.firstProvider).getContext(), (DispatchTask) this.secondProvider.get(), (ComicContext) this.thirdProvider.get(), (ParamsBuilder3) this.fourthProvider.get(), (EventBus) this.fifthProvider.get());
             case 9:
                 return new SessionTimer((Context) this.firstProvider.get(), (ComponentFactory2) this.secondProvider.get(), (AppInfoCollector) this.thirdProvider.get(), (TaskExecutor2) this.fourthProvider.get(), (RemoteListener) ((RemoteListenerHolder) this.fifthProvider).holder.remoteListener);
             case 10:

@@ -14,7 +14,7 @@ public final class ProviderFactory7 implements Provider2 {
     public final Provider2<AdSession3> serviceProvider;
     public final Provider2<SignalChain> adapterProvider;
     public final Provider2<WebViewFactory2> loaderProvider;
-    public final Provider2<TaskStore> schedulerProvider;
+    public final Provider2<DispatchTask> schedulerProvider;
     public final Provider2<TaskDispatcher> storeProvider;
     public final Provider2<AnalyticsTracker> metricsProvider;
     public final Provider2<EventBus> clockProvider;
@@ -62,7 +62,7 @@ public final class ProviderFactory7 implements Provider2 {
                 AdSession3 session = ((SessionModuleFactory) this.serviceProvider).provideSession();
                 SignalChain adapter = DispatchAdapter.createAdapter();
                 WebViewFactory2 webViewFactory2 = new WebViewFactory2(0);
-                TaskStore taskStore = this.schedulerProvider.get();
+                DispatchTask taskStore = this.schedulerProvider.get();
                 TaskDispatcher taskDispatcher = this.storeProvider.get();
                 AnalyticsTracker analyticsTracker = this.metricsProvider.get();
                 EventBus eventBus = this.clockProvider.get();

@@ -13,7 +13,7 @@ public final class ResultProvider2
   @Override
   public final Object get()
   {
-    NativeAdData data = ((NativeAdDataProvider)this.provider).getValue();
+    NativeAdData data = ((ProviderSupplier2)this.provider).getNativeAdData();
     return new NativeAdWrapper(data);
   }
 }

@@ -22,7 +22,7 @@ public final class ServiceFactory4 implements Provider2 {
     public final Provider2<ListenerSet5> appVersionSource;
     public final Provider2<AdConfig2> configProvider;
     public final Provider2<AdSession3> sessionFactory;
-    public final Provider2<AdSession2> sessionProvider;
+    public final Provider2<ConfigSource2> sessionProvider;
     public final Provider2<ViewCache> viewCacheProvider;
     public final Provider2<SessionProvider> sessionSourceProvider;
     public final Provider2<Clock> clockProvider;
@@ -78,7 +78,7 @@ public final class ServiceFactory4 implements Provider2 {
                 Checks.requireNonNull(jSONObject);
                 JSONObject jSONObject2 = jSONObject;
                 JsBridgeMessenger required = ((JsBridgeMessengerProvider) this.messengerProvider).getRequired();
-                NativeAdData value = ((NativeAdDataProvider) this.nativeProvider).getValue();
+                NativeAdData value = ((ProviderSupplier2) this.nativeProvider).getNativeAdData();
                 UrlInterceptorChain uRLFactory = this.interceptorProvider.get();
                 return new ImpressionTracker(context, config, jSONObject2, required, value, uRLFactory, this.dispatcherProvider.get(), this.appVersionSource.get(), ((AdConfig2Provider) this.configProvider).getConfig(), ((AdSession3Provider) this.sessionFactory).create(), ((AdSession2Provider) this.sessionProvider).getConfig(), this.viewCacheProvider.get(), this.sessionSourceProvider.get(), this.clockProvider.get(), this.trackerProvider.get(), this.taskDispatcherProvider.get());
             }
@@ -96,7 +96,7 @@ public final class ServiceFactory4 implements Provider2 {
                 ResponseListener responseListener = (ResponseListener) this.sessionFactory.get();
                 UrlInterceptorChain uRLFactory2 = (UrlInterceptorChain) this.sessionProvider.get();
                 SignalReceiver signalReceiver = (SignalReceiver) this.viewCacheProvider.get();
-                TaskStore taskStore = (TaskStore) this.sessionSourceProvider.get();
+                DispatchTask taskStore = (DispatchTask) this.sessionSourceProvider.get();
                 TaskDispatcher scheduledExecutor = (TaskDispatcher) this.clockProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.trackerProvider.get();
                 EventBus requestStatsListener = (EventBus) this.taskDispatcherProvider.get();

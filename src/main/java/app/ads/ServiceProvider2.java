@@ -34,7 +34,7 @@ public final class ServiceProvider2
         TaskExecutor2 executor22 = ExecutorHolder2.cachedExecutor;
         Checks.requireNonNull(executor22);
         Context context =
-                ((ContextHolder) contextFactory).provider.get();
+                ((ContextModule) (Provider2) contextFactory).getContext();
         ConnectionCallbacks contextService = new ConnectionCallbacks(context);
         Lazy<AdSignalService> buildInfoStorageLazy =
                 DoubleCheckedLazy.of(storageFactory);

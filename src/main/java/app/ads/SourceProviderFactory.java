@@ -9,7 +9,7 @@ public final class SourceProviderFactory implements Provider2 {
 
   @Override
   public final Object get() {
-    NativeAdData data = ((ProviderSupplier2) dataProvider).getValue();
+    NativeAdData data = ((ProviderSupplier2) dataProvider).getNativeAdData();
     return new NativeAdSource(data);
   }
 }

@@ -78,7 +78,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
 
     @Override
     public Object apply(Object input) {
-        TaskStore store = (TaskStore) this.source;
+        app.ads.DispatchTask store = (app.ads.DispatchTask) this.source;
         ComicContext context = (ComicContext) this.owner;
         String statement = (String) this.target;
         SQLiteDatabase database = (SQLiteDatabase) input;
@@ -270,8 +270,8 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                     RequestParams params = new RequestParams(ServiceContainer.INSTANCE.idProvider.get(),
                             ((AdWebView) this.source).getVersionInfo().versionCode, payload,
                             ClientUtil.isNetworkConnected(((AdWebView) this.source).getContext()) ? 2 : 1);
-                    TaskStore store = (TaskStore) this.target;
-                    store.runInTransaction(new androidx.appcompat.widget.z_2(store, params));
+                    app.ads.DispatchTask store = (app.ads.DispatchTask) this.target;
+                    store.executeOnDatabase(new androidx.appcompat.widget.z_2(store, params));
                 }
                 return;
             }
@@ -432,7 +432,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
         this.owner = callbacks;
     }
 
-    public TaskHandler(AdWebView adWebView, TaskDispatcher taskDispatcher, TaskStore taskStore) {
+    public TaskHandler(AdWebView adWebView, TaskDispatcher taskDispatcher, app.ads.DispatchTask taskStore) {
         this.kind = 15;
         this.source = adWebView;
         this.owner = taskDispatcher;
@@ -462,7 +462,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
         this.target = extractorFactory;
     }
 
-    public TaskHandler(TaskStore taskStore, ComicContext context, String statement) {
+    public TaskHandler(app.ads.DispatchTask taskStore, ComicContext context, String statement) {
         this.kind = 11;
         this.source = taskStore;
         this.owner = context;

@@ -28,7 +28,7 @@ public final class WebViewBinder {
 
   public final LoadHelper helper;
 
-  public final TaskStore taskStore;
+  public final DispatchTask taskStore;
 
   public final TaskDispatcher dispatcher;
 
@@ -49,7 +49,7 @@ public final class WebViewBinder {
       ResponseListener responseListener,
       UrlInterceptorChain interceptorChain,
       LoadHelper helper,
-      TaskStore taskStore,
+      DispatchTask taskStore,
       TaskDispatcher dispatcher,
       ParamsBuilder3 tracker,
       EventBus eventBus) {

@@ -37,7 +37,7 @@ import app.ads.ShakeDetector2;
 import app.ads.SignalCollector4;
 import ads.SignalsHolder;
 import ads.TaskCollector;
-import app.ads.TaskStore;
+import app.ads.DispatchTask;
 import ads.UrlInterceptorChain;
 import app.util.Checks;
 
@@ -102,7 +102,7 @@ public final class ComponentFactory implements Provider2 {
 						(AnalyticsTracker)this.thirdProvider.get(),
 						((ConfigHolder)this.fourthProvider).getRequest(),
 						((ConfigProvider2)this.fifthProvider).getConfig(),
-						(TaskStore)this.sixthProvider.get()
+						(DispatchTask)this.sixthProvider.get()
 					);
 				}
 			case 2: {

@@ -19,7 +19,7 @@ import app.ads.ConfigProvider2;
 import app.ads.AdEventReporter;
 import app.ads.AdLoadingStep;
 import app.ads.AdRequestInfo;
-import app.ads.AdSession2;
+import app.ads.ConfigSource2;
 import app.ads.AdSession3;
 import app.ads.SessionModuleFactory;
 import app.ads.AnalyticsReporter;
@@ -56,7 +56,7 @@ import app.ads.LoadController;
 import app.ads.LoadingStepFactory;
 import app.ads.LockedState;
 import app.ads.NativeAdData;
-import app.ads.NativeAdDataProvider;
+import app.ads.ProviderSupplier2;
 import app.ads.NativeAdTracker;
 import app.ads.PlayerProvider;
 import app.ads.PrimarySourceFactory;
@@ -179,7 +179,7 @@ public final class ServiceFactory implements Provider2 {
                 Checks.requireNonNull(listeners4);
                 return listeners4;
             case 9:
-                AdSession2 adSession2 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
+                ConfigSource2 adSession2 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
                 Object primarySource = ((PrimarySourceFactory) (Object) this.settingsProvider).get();
                 FallbackSource fallbackSource = ((FallbackSourceFactory) (Object) this.executorProvider).get();
                 return adSession2.getData() == null ?
@@ -250,7 +250,7 @@ public final class ServiceFactory implements Provider2 {
             case 17:
                 Context context3 = (Context) this.contextProvider.get();
                 AdSession3 streamRequestFactory = ((SessionModuleFactory) (Object) this.settingsProvider).create();
-                AdSession2 adSettings = ((ConfigProvider) (Object) this.executorProvider).getConfig();
+                ConfigSource2 adSettings = ((ConfigProvider) (Object) this.executorProvider).getConfig();
 
                 return new RequestBuilderFunction(context3, streamRequestFactory, adSettings);
             case 18:
@@ -283,7 +283,7 @@ public final class ServiceFactory implements Provider2 {
                 return new ExecutionContext(uiExecutor, frameProvider,
                                             adPresenterFactory);
             case 23:
-                AdSession2 adSettings4 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
+                ConfigSource2 adSettings4 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
                 Executor uiExecutor2 = (Executor) this.settingsProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) this.executorProvider.get();
                 return new RequestConfigurator(adSettings4, uiExecutor2,
@@ -291,19 +291,19 @@ public final class ServiceFactory implements Provider2 {
             case 24:
                 String url = ((StringSupplier2) (Object) this.contextProvider).getSourceText();
                 NativeAdTracker context6 = (NativeAdTracker) this.settingsProvider.get();
-                NativeAdData adRequestHandler = ((NativeAdDataProvider) (Object) this.executorProvider).getValue();
+                NativeAdData adRequestHandler = ((ProviderSupplier2) (Object) this.executorProvider).getNativeAdData();
                 return new SignalRecord(url, context6,
                                         adRequestHandler);
             case 25:
                 String base64 = ((StringSupplier2) (Object) this.contextProvider).getSourceText();
                 NativeAdTracker context7 = (NativeAdTracker) this.settingsProvider.get();
-                NativeAdData adRequestHandler2 = ((NativeAdDataProvider) (Object) this.executorProvider).getValue();
+                NativeAdData adRequestHandler2 = ((ProviderSupplier2) (Object) this.executorProvider).getNativeAdData();
                 return new ConfigEntry(base64, context7,
                                        adRequestHandler2);
             case 26:
                 String url2 = ((StringSupplier2) (Object) this.contextProvider).getSourceText();
                 NativeAdTracker context8 = (NativeAdTracker) this.settingsProvider.get();
-                NativeAdData adRequestHandler3 = ((NativeAdDataProvider) (Object) this.executorProvider).getValue();
+                NativeAdData adRequestHandler3 = ((ProviderSupplier2) (Object) this.executorProvider).getNativeAdData();
                 return new SignalEntry(url2, context8,
                                        adRequestHandler3);
             case 27:
