@@ -5,7 +5,7 @@ import java.io.IOException;
 public interface StreamSource {
     TimeSource getTimeline();
 
-    long read(StreamInput input) throws IOException;
+    long read(ExtractorInput input) throws IOException;
 
     void seek(long position);
 }
