@@ -3,7 +3,7 @@ package app.ads;
 import java.util.Collections;
 import java.util.Set;
 
-import checks.Requires2;
+import app.util.Checks;
 
 public final class BindingFactory implements Provider2 {
     public final Provider2<AdEventListener> provider;
@@ -26,7 +26,7 @@ public final class BindingFactory implements Provider2 {
         switch (this.mode) {
             case 0: {
                 Set<ListenerExecutorPair<AdEventListener>> set = Collections.singleton(new ListenerExecutorPair<>(this.provider.get(), ExecutorHolder2.mainExecutor));
-                Requires2.requireNonNull(set);
+                Checks.requireNonNull(set);
                 return set;
             }
             default:

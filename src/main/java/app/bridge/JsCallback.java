@@ -36,7 +36,7 @@ public final class JsCallback implements ResultListener5 {
     JsonResponse jsonResponse = (JsonResponse) obj;
     if (!FeatureFlags.instance.store.get(Flags.queryInfoEnabled).booleanValue()) {
       try {
-        ((AppCallback) this.target).onError(Strings.decode(""));
+        ((AppCallback) this.target).cancel(Strings.decode(""));
       } catch (RemoteException e) {
         String valueOf = String.valueOf(e);
         LogUtils.logError(
@@ -53,7 +53,7 @@ public final class JsCallback implements ResultListener5 {
             String optString = jSONObject.optString(Strings.decode(""), "");
             if (TextUtils.isEmpty(optString)) {
               LogUtils.logWarning(Strings.decode(""));
-              ((AppCallback) this.target).onError(Strings.decode(""));
+              ((AppCallback) this.target).cancel(Strings.decode(""));
               return;
             }
             if (FeatureFlags.instance.store.get(Flags.queryInfoCacheEnabled).booleanValue()) {
@@ -67,17 +67,17 @@ public final class JsCallback implements ResultListener5 {
               }
             }
             ((AppCallback) this.target)
-                .onResponse(jsonResponse.label, jsonResponse.json, jsonResponse.extras);
+                .notifyEvent(jsonResponse.label, jsonResponse.json, jsonResponse.extras);
             return;
           } catch (JSONException e2) {
             LogUtils.logWarning(
                 Strings.decode(""));
-            ((AppCallback) this.target).onError(Strings.decode("")
+            ((AppCallback) this.target).cancel(Strings.decode("")
                 + String.valueOf(e2));
             return;
           }
         }
-        ((AppCallback) this.target).onResponse(null, null, null);
+        ((AppCallback) this.target).notifyEvent(null, null, null);
       } catch (RemoteException e3) {
         LogUtils.logErrorThrowable("", e3);
       }
@@ -87,7 +87,7 @@ public final class JsCallback implements ResultListener5 {
   @Override
   public void onFailure(Throwable th) {
     try {
-      ((AppCallback) this.target).onError(
+      ((AppCallback) this.target).cancel(
           Strings.decode("")
               + String.valueOf(th.getMessage()));
     } catch (RemoteException e) {
