@@ -20,7 +20,7 @@ public final class ByteStreamIterator extends ByteIterator2 {
 
     public final ByteIterator2 advance() {
         if (source.hasNext()) {
-            ByteStringBase piece = source.next();
+            BoundedByteString piece = source.next();
             return new ByteIterator(piece);
         }
         return null;
@@ -31,7 +31,7 @@ public final class ByteStreamIterator extends ByteIterator2 {
         return current != null;
     }
 
-    public ByteStreamIterator(RopeBytes rope) {
+    public ByteStreamIterator(ConcatenatedByteString rope) {
         source = new TreeIterator(rope, null);
         current = advance();
     }

@@ -7,9 +7,9 @@ import java.util.NoSuchElementException;
 /**
  * Iterator class that can traverse the tree of byte arrays represented by a ConcatenatedByteString.
  */
-public final class TreeIterator implements Iterator<ByteStringBase> {
+public final class TreeIterator implements Iterator<BoundedByteString> {
   public final ArrayDeque<ConcatenatedByteString> stack;
-  public ByteStringBase next;
+  public BoundedByteString next;
 
   public TreeIterator(ByteString tree, ByteStreamIterator rightByteArrayLeaf) {
     if (tree instanceof ConcatenatedByteString) {
@@ -22,10 +22,10 @@ public final class TreeIterator implements Iterator<ByteStringBase> {
         this.stack.push(c);
         subTree = c.left;
       }
-      this.next = (ByteStringBase) subTree;
+      this.next = (BoundedByteString) subTree;
     } else {
       this.stack = null;
-      this.next = (ByteStringBase) tree;
+      this.next = (BoundedByteString) tree;
     }
   }
 
@@ -42,8 +42,8 @@ public final class TreeIterator implements Iterator<ByteStringBase> {
    * @throws NoSuchElementException when no byte arrays remain to be returned
    */
   @Override
-  public final ByteStringBase next() {
-    ByteStringBase result;
+  public final BoundedByteString next() {
+    BoundedByteString result;
     if (this.next == null) {
       throw new NoSuchElementException();
     } else {
@@ -62,8 +62,8 @@ public final class TreeIterator implements Iterator<ByteStringBase> {
         this.stack.push(c);
         tree = c.left;
       }
-    } while (((ByteStringBase) tree).size() == 0);
-    this.next = (ByteStringBase) tree;
+    } while (((BoundedByteString) tree).size() == 0);
+    this.next = (BoundedByteString) tree;
 
     return result;
   }
