@@ -4,7 +4,7 @@ import ads.signals.ServiceContainer;
 
 public final class LogEmitter implements AdEventListener3
 {
-    public final app.ads2.SdkSettings timer;
+    public final app.ads2.SettingsStore timer;
     public final String sessionId;
     public final EventBus sink;
     public boolean sent = false;
@@ -46,7 +46,7 @@ public final class LogEmitter implements AdEventListener3
         final String sessionId = z ? "" : this.sessionId;
         final EventRecord h = EventRecord.create(eventType);
         final String str = r2.a_2.a("");
-        h.params.put(str, Long.toString(ServiceContainer.INSTANCE.idProvider.nextId(), 10));
+        h.params.put(str, Long.toString(ServiceContainer.INSTANCE.idProvider.elapsedRealtime(), 10));
         h.params.put(r2.a_2.a(""), sessionId);
         return h;
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class PairConsumer implements EventConsumer, Listener2 {
+public final class PairConsumer implements EventMarker, Listener2 {
     public final int type;
     public final String first;
     public final String second;
