@@ -45,7 +45,7 @@ public final class CollectionUtils {
     public static boolean removeAllCollection(Set<?> set, Collection<?> collection) {
         collection.getClass();
         if (collection instanceof WrappedCollection) {
-            collection = ((WrappedCollection) collection).unwrap();
+            collection = ((WrappedCollection) collection).delegate;
         }
         if (collection instanceof Set && collection.size() > set.size()) {
             Iterator<?> iterator = set.iterator();

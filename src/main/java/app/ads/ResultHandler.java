@@ -11,13 +11,13 @@ public final class ResultHandler implements TouchHandler {
   }
 
   @Override
-  public final void onResult(TouchEvent event) {
-    if (event.pressed) {
+  public final void onEvent(TouchEvent event) {
+    if (event.active) {
       owner.viewVisibility.put(key, Boolean.TRUE);
       owner.recordImpression(
-          owner.currentAd.getView(),
-          owner.currentAd.getTrackedViews(),
+          owner.currentAd.getAdView(),
           owner.currentAd.getClickableViews(),
+          owner.currentAd.getImageViews(),
           true);
     }
   }

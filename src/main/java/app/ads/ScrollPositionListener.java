@@ -12,7 +12,7 @@ public final class ScrollPositionListener implements TouchHandler {
 	}
 
 	@Override
-	public final void onTouch(TouchEvent touchEvent) {
+	public final void onEvent(TouchEvent touchEvent) {
 		((BaseWebViewClient) this.owner.getLoaderState()).scrollTo(
 				touchEvent.bounds.left, touchEvent.bounds.top, false);
 	}

@@ -130,11 +130,11 @@ public final class TextChunkTracker {
       if (i3 > this.peakScore) {
         this.peakScore = i3;
         ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
-        if (!((SettingsStore) serviceContainer.cache.get()).isAutoRun()) {
+        if (!((SettingsStore) serviceContainer.cache.getSettings()).isAutoRun()) {
           this.lines = this.lineBreaker.p(this.words);
           this.highlights = this.lineBreaker.p(this.markedWords);
         }
-        if (!((SettingsStore) serviceContainer.cache.get()).isVisible()) {
+        if (!((SettingsStore) serviceContainer.cache.getSettings()).isVisible()) {
           this.summary = this.summarizer.summarize(this.markedWords, this.markers);
         }
       }

@@ -11,7 +11,7 @@ public final class ViewBoundsListener implements TouchHandler {
     }
 
     @Override
-    public final void onBoundsChanged(BoundsEvent event) {
+    public final void onEvent(TouchEvent event) {
         ((BaseWebViewClient) adWebView.getLoaderState()).updatePosition(event.bounds.left, event.bounds.top, false);
     }
 }
