@@ -7,7 +7,7 @@ public final class ClearStateTask extends WebViewTask {
 
     @Override
     public final String doInBackground(Object... params) {
-        this.webView.state = null;
+        this.webView.value = null;
         return null;
     }
 }

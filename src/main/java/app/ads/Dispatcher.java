@@ -1,7 +1,9 @@
 package app.ads;
 
+import ads.ListenerCall;
+
 /** Passes the parcelable to the handler chosen by type. */
-public final class Dispatcher implements Listener3, Dispatchable {
+public final class Dispatcher implements Listener2, ListenerCall {
   public final int type;
   public final AdParcelable parcelable;
 
@@ -22,16 +24,21 @@ public final class Dispatcher implements Listener3, Dispatchable {
   }
 
   @Override
-  public final void dispatch(Object o) {
+  public final void invoke(Object o) {
+    accept(o);
+  }
+
+  @Override
+  public final void accept(Object o) {
     switch (type) {
       case 0:
-        ((EventHandler) o).handle(parcelable);
+        ((EventListener4) o).onEvent(parcelable);
         return;
       case 1:
         ((ResultListener4) o).deliver(parcelable);
         return;
       default:
-        ((AdServiceInterface2) o).handleEvent(parcelable);
+        ((AdServiceInterface2) o).onAdFailedToLoad(parcelable);
         return;
     }
   }

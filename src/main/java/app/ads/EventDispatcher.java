@@ -9,6 +9,6 @@ public final class EventDispatcher extends ListenerRegistry<EventListener4> impl
 
     @Override
     public final void onEvent(AdParcelable adParcelable) {
-        notifyListeners(new ConsumerEvent(adParcelable, 0));
+        notifyListeners(new Dispatcher(adParcelable, 0));
     }
 }
