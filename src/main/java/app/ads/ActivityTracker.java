@@ -74,7 +74,7 @@ public final class ActivityTracker {
      *
      * @param listener the listener to add
      */
-    public final void addListener(ActivityChangeListener listener) {
+    public final void addListener(ActivityListener listener) {
         synchronized (lock) {
             if (tracker == null) {
                 tracker = new ActivityLifecycleListener();
@@ -91,7 +91,7 @@ public final class ActivityTracker {
      *
      * @param listener the listener to remove
      */
-    public final void removeListener(ActivityChangeListener listener) {
+    public final void removeListener(ActivityListener listener) {
         synchronized (lock) {
             if (tracker != null) {
                 ActivityLifecycleListener tracker = this.tracker;
