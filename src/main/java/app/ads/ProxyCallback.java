@@ -1,9 +1,9 @@
 package app.ads;
 
 public final class ProxyCallback implements Listener2, EventListener3 {
-    public final AdPolicy target;
+    public final StateMessage target;
 
-    public ProxyCallback(AdPolicy target, int i) {
+    public ProxyCallback(StateMessage target, int i) {
         this.target = target;
     }
 

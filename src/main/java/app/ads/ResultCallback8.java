@@ -1,11 +1,11 @@
 package app.ads;
 
 public final class ResultCallback8 implements Listener2, EventListener3 {
-    public final AdPolicy target;
+    public final StateMessage target;
 
     @Override
     public final void accept(Object obj) {
-        AdPolicy policy = this.target;
+        StateMessage policy = this.target;
         ((StateListener2) obj).onDone(policy);
     }
 
@@ -14,7 +14,7 @@ public final class ResultCallback8 implements Listener2, EventListener3 {
         builder.setPolicy(target);
     }
 
-    public ResultCallback8(AdPolicy policy, int i) {
+    public ResultCallback8(StateMessage policy, int i) {
         this.target = policy;
     }
 }

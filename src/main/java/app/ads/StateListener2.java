@@ -1,13 +1,13 @@
 package app.ads;
 
 public interface StateListener2 {
-    void onStart(AdStatusMessage msg);
+    void onStart(StateMessage msg);
 
     void setActive(boolean active);
 
-    void onError(AdStatusMessage msg);
+    void onError(StateMessage msg);
 
-    void onDone(AdStatusMessage msg);
+    void onDone(StateMessage msg);
 
     void onReset();
 

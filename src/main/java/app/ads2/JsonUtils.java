@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.ads.ConfigEntry2;
 import app.util.LogUtils;
-import common.MessageBuilder;
+import app.util.TextAppender2;
 import text.Strings;
 
 public final class JsonUtils {
@@ -77,7 +77,7 @@ public final class JsonUtils {
       } else {
         String tokenString = String.valueOf(token);
         int capacity = tokenString.length() + 23;
-        String message = MessageBuilder.build("", new StringBuilder(capacity), tokenString);
+        String message = TextAppender2.appendText("", new StringBuilder(capacity), tokenString);
         throw new IllegalStateException(message);
       }
     }
@@ -104,7 +104,7 @@ public final class JsonUtils {
       } else {
         String tokenString = String.valueOf(token);
         int capacity = tokenString.length() + 23;
-        String message = MessageBuilder.build("", new StringBuilder(capacity), tokenString);
+        String message = TextAppender2.appendText("", new StringBuilder(capacity), tokenString);
         throw new IllegalStateException(message);
       }
     }
