@@ -16,4 +16,8 @@ public final class FlagDefinitions {
     public static final Flag<String> flagStringThird = Flag
             .ofString(Strings.decode(""), Strings.decode(""));
 
+    /** Whether {@link RemoteConfigCache} keeps the global part of the settings JSON. */
+    public static final Flag<Boolean> globalConfigEnabled = Flag
+            .ofBoolean(1, Strings.decode(""), Boolean.valueOf(false));
+
 }

@@ -10,6 +10,6 @@ public final class SignalSupplier implements Provider2 {
     @Override
     public final Object get() {
         AdWebView webView = (AdWebView) dispatchTask.secondary;
-        return webView == null ? null : webView.getWebView2();
+        return webView == null ? null : webView.getWebView();
     }
 }

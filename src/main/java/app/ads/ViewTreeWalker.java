@@ -14,13 +14,13 @@ import org.json.JSONObject;
 public final class ViewTreeWalker implements ViewDataExtractor {
     @Override
     public final JSONObject extractData(View view) {
-        if (view == null) return DisplayJsonUtils.makeRect(0, 0, 0, 0);
+        if (view == null) return DisplayJsonUtils.toScaledJson(0, 0, 0, 0);
         int width  = view.getWidth();
         int height = view.getHeight();
         view.getLocationOnScreen(this.location);
         int left   = this.location[0];
         int top    = this.location[1];
-        return DisplayJsonUtils.makeRect(left, top, width, height);
+        return DisplayJsonUtils.toScaledJson(left, top, width, height);
     }
 
     @Override

@@ -42,14 +42,14 @@ public final class WindowOffsetListener
 		Rect rect = new Rect();
 		boolean globalVisibleRect = view.getGlobalVisibleRect(rect);
 		if (globalVisibleRect
-				&& adWebView.getContainerView().getWindowToken() != null) {
+				&& adWebView.getView().getWindowToken() != null) {
 			if (Strings.decode("eQ==").equals(str)
 					|| Strings.decode("eg==").equals(str)) {
 				layoutParams.y = rect.bottom - i;
 			} else {
 				layoutParams.y = rect.top - i;
 			}
-			windowManager.updateViewLayout(adWebView.getContainerView(),
+			windowManager.updateViewLayout(adWebView.getView(),
 					layoutParams);
 		}
 	}
