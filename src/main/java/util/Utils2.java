@@ -193,7 +193,7 @@ public class Utils2 {
       if (false) {
         throw (JSONException) null;
       }
-      json = ServiceContainer.INSTANCE.converter.toJson(val);
+      json = ServiceContainer.INSTANCE.converter.mapToJson(val);
     } catch (JSONException e) {
       LogUtils.logWarning(Strings.decode(""));
       return;

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import app.ads.ActivityTracker;
 import app.ads.Config;
-import app.ads.Converter;
 import app.ads.MultiHolder;
 import app.ads.MultiTypeHolder;
 import app.ads.ServiceBridge2;
@@ -57,7 +56,7 @@ public final class ServiceContainer {
     public final SharedLooperHolder storage;
     public final JsonUtils secondaryQueue;
     public final MultiHolder pipeline;
-    public final Converter converter;
+    public final ClientUtil converter;
     public final ReceiverRegistry resolver;
     public final ViewRegistry formatter;
     public final Serializer serializer;
@@ -101,7 +100,7 @@ public final class ServiceContainer {
         this.secondaryQueue = new JsonUtils();
         MultiHolder pipeline = new MultiHolder(new ResultHolder(2), new Resolver2());
         this.pipeline = pipeline;
-        this.converter = new Converter();
+        this.converter = this.deviceInfo;
         this.resolver = new ReceiverRegistry();
         this.formatter = new ViewRegistry();
         this.serializer = new Serializer();

@@ -66,14 +66,14 @@ public final class SignalBundleWriter implements Callback5 {
           String firstKey = StringDecoder.decode("");
           boolean inStateTwo;
           synchronized (timer.lock) {
-            timer.updateState();
+            timer.expireIfStale();
             inStateTwo = timer.state == 2;
           }
           state.putBoolean(firstKey, inStateTwo);
           String secondKey = StringDecoder.decode("");
           boolean inStateThree;
           synchronized (timer.lock) {
-            timer.updateState();
+            timer.expireIfStale();
             inStateThree = timer.state == 3;
           }
           state.putBoolean(secondKey, inStateThree);
@@ -99,7 +99,7 @@ public final class SignalBundleWriter implements Callback5 {
         JSONObject args = (JSONObject) callback;
         Map<String, String> argument = (Map<String, String>) payload;
         try {
-          args.put(StringDecoder.decode(""), ServiceContainer.INSTANCE.converter.toJsonObject(argument));
+          args.put(StringDecoder.decode(""), ServiceContainer.INSTANCE.converter.mapToJson(argument));
         } catch (JSONException exception) {
           LogUtils.logVerbose(
               StringDecoder.decode("").concat(String.valueOf(exception.getMessage())));
