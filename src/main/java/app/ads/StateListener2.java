@@ -1,13 +1,13 @@
 package app.ads;
 
 public interface StateListener2 {
-    void onStart(AdPolicy msg);
+    void onStart(StateMessage msg);
 
     void setActive(boolean active);
 
-    void onError(AdPolicy msg);
+    void onError(StateMessage msg);
 
-    void onDone(AdPolicy msg);
+    void onDone(StateMessage msg);
 
     void onReset();
 
