@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 import strings.Strings;
-import textformat.StringFormatter;
+import format.StringFormatter;
 
 public final class DoubleArrayList extends AbstractProtocolList implements RandomAccess, CallbackMarker {
     public double[] data;
@@ -32,7 +32,7 @@ public final class DoubleArrayList extends AbstractProtocolList implements Rando
 
     public final String outOfBoundsMessage(int i) {
         int i2 = this.size;
-        return StringFormatter.format(
+        return StringFormatter.build(
                 "", new StringBuilder(35), i, "", i2);
     }
 
@@ -209,7 +209,7 @@ public final class DoubleArrayList extends AbstractProtocolList implements Rando
     }
 
     @Override
-    public final ProtocolStringList copyWithCapacity(int i) {
+    public final ProtocolStringList mutableCopyWithCapacity(int i) {
         if (i >= this.size) {
             return new DoubleArrayList(Arrays.copyOf(this.data, i), this.size);
         }

@@ -6,7 +6,7 @@ public class LazyMessageField {
 
     public final int getSerializedSize() {
         if (this.bytes != null) {
-            return ((LiteralByteData) bytes).bytes.length;
+            return ((ArrayByteString) bytes).bytes.length;
         }
         if (this.value != null) {
             return this.value.getSerializedSize();
@@ -25,7 +25,7 @@ public class LazyMessageField {
             if (this.value == null) {
                 this.bytes = ByteString.EMPTY;
             } else {
-                this.bytes = value.toByteData();
+                this.bytes = value.toByteString();
             }
             return this.bytes;
         }

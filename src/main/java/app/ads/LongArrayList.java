@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-import formatting.StringFormatter;
+import format.StringFormatter;
 import app.ads.StringDecoder;
 
 public final class LongArrayList extends AbstractProtocolList implements RandomAccess, LongList2, CallbackMarker {

@@ -3,6 +3,6 @@ package app.ads;
 /**
  * A list of {@code Long} values.
  */
-public interface LongList2 extends ProtocolStringList<Long> {
+public interface LongList2 extends ProtocolStringList {
 
 }

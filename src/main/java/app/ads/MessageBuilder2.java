@@ -18,6 +18,12 @@ public class MessageBuilder2<MessageType extends GeneratedMessage<MessageType, B
     this.isBuilt = false;
   }
 
+  // For a builder merged over several message kinds: the default instance of the kind it builds.
+  @SuppressWarnings("unchecked")
+  public MessageBuilder2(GeneratedMessage<?, ?> defaultInstance, int kind) {
+    this((MessageType) defaultInstance);
+  }
+
   @Override
   public final Key2 getSignals() {
     return defaultInstance;

@@ -10,6 +10,6 @@ public final class MessageBuilder5
         super(type == 1 ? FormatMessage.getDefaultInstance()
                 : type == 2 ? ParamsMessage.getDefaultInstance()
                 : type == 3 ? HeaderMessage.getDefaultInstance()
-                : ProtoSettingsMessage.getDefaultInstance());
+                : ProtoSettingsMessage.getDefaultInstance(), type);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.text.StringFormatter;
+import format.StringFormatter;
 
 import java.util.Arrays;
 import java.util.RandomAccess;
@@ -28,7 +28,7 @@ public final class ProtoArrayList<E> extends AbstractProtocolList<E> implements 
 
     public final String outOfBoundsMessage(int i) {
         int i2 = this.size;
-        return StringFormatter.format("", new StringBuilder(35), i, "", i2);
+        return StringFormatter.build("", new StringBuilder(35), i, "", i2);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ProtoFieldMap<K, V> extends LinkedHashMap<K, V> {
             }
             return result == 0 ? 1 : result;
         }
-        if (obj instanceof UnmodifiableList) {
+        if (obj instanceof ProtoEnum) {
             throw new UnsupportedOperationException();
         }
         return obj.hashCode();

@@ -4,7 +4,7 @@ import text.Strings;
 
 public final class ProtoMessage5 extends
     GeneratedMessage<ProtoMessage5, ConfigBuilder6>
-    implements Key {
+    implements AdSignalProvider {
   // Field names are resolved by name from the message info.
   private int zzb;
   private ByteString zze = ByteString.EMPTY;

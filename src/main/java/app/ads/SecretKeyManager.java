@@ -5,6 +5,6 @@ public final class SecretKeyManager extends MessageBuilder2<ProtoMessageC, Secre
       // The default message depends on the requested type.
       super(type == 1
          ? ProtoMessage4.getDefaultInstanceForType()
-         : type == 2 ? DeprecatedPackageInfo.getDefaultInstance() : ProtoMessageC.defaultInstance());
+         : type == 2 ? DeprecatedPackageInfo.getDefaultInstance() : ProtoMessageC.defaultInstance(), type);
    }
 }

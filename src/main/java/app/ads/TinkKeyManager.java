@@ -5,6 +5,6 @@ public final class TinkKeyManager extends MessageBuilder2<ProtoMessageB, TinkKey
       // The default message depends on the requested type.
       super(type == 1
          ? OutputPrefixMessage.defaultInstance()
-         : type == 2 ? ProtoMessageD.getDefaultInstance() : ProtoMessageB.getDefaultInstance());
+         : type == 2 ? ProtoMessageD.getDefaultInstance() : ProtoMessageB.getDefaultInstance(), type);
    }
 }
