@@ -25,7 +25,7 @@ public final class AdSlotConfig extends GeneratedMessage<AdSlotConfig, MessageBu
     }
 
     @Override
-    public final Object dispatchMessageOp(int operation, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int operation, Object arg1, Object arg2) {
         switch (operation - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);

@@ -49,7 +49,7 @@ public final class ConfigMessage10 extends GeneratedMessage<ConfigMessage10, Con
                 objArr[11] = r2.a_2.a("");
                 objArr[12] = r2.a_2.a("");
                 objArr[13] = r2.a_2.a("");
-                return new ln1(DEFAULT_INSTANCE, r2.a_2.a(""), objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, r2.a_2.a(""), objArr);
             case 3:
                 return new ConfigMessage10();
             case 4:

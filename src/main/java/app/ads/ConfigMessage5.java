@@ -11,7 +11,7 @@ public final class ConfigMessage5 extends GeneratedMessage<ConfigMessage5, Signa
 	private ByteString zze = ByteString.EMPTY;
 	
 	@Override
-	public final Object dispatch(int method, Object arg1, Object arg2)
+	public final Object dynamicMethod(int method, Object arg1, Object arg2)
 	{
 		switch(method -1)
 		{

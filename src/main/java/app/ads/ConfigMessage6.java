@@ -16,7 +16,7 @@ public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, Confi
     }
 
     @Override
-    public final Object u(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -28,7 +28,7 @@ public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, Confi
                 objects[2] = ConfigFieldVerifier.INSTANCE;
                 objects[3] = StringDecoder.decode("");
                 objects[4] = StringDecoder.decode("");
-                return new ln1(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
             case 3:
                 return new ConfigMessage6();
             case 4:

@@ -18,7 +18,7 @@ public final class ConfigMessage8 extends GeneratedMessage<ConfigMessage8, Messa
 
     // Returns the message info, a new instance, a builder or the default instance, chosen by the operation index.
     @Override // app.ads.GeneratedMessage
-    public final Object dispatchMethod(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         int methodIndex = method - 1;
         if (methodIndex != 0) {
             switch (methodIndex) {

@@ -22,7 +22,7 @@ public final class ContentSignalsProto extends GeneratedMessage<ContentSignalsPr
 
     public static void addItem(ContentSignalsProto contentSignalsProto, ByteString byteString) {
         ProtocolStringList<ByteString> protocolStringList = contentSignalsProto.items;
-        if (!protocolStringList.isModifiable()) {
+        if (!protocolStringList.isMutable()) {
             contentSignalsProto.items = GeneratedMessage.mutableCopy(protocolStringList);
         }
         contentSignalsProto.items.add(byteString);
@@ -55,7 +55,7 @@ public final class ContentSignalsProto extends GeneratedMessage<ContentSignalsPr
         }
         com.google.android.gms.internal.ads.b0_2 platformDefault = com.google.android.gms.internal.ads.b0_2.g;
         com.google.android.gms.internal.ads.z_2 deviceTypeDefault = com.google.android.gms.internal.ads.z_2.g;
-        return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), PlatformEnumVerifier.INSTANCE, StringDecoder.decode(""), DeviceTypeEnumVerifier.INSTANCE});
+        return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), new Object[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), ExtendedFormatChecker.INSTANCE, StringDecoder.decode(""), FormatSupportChecker.INSTANCE});
     }
 
     public static ContentSignalsProto getDefaultInstance() {

@@ -33,13 +33,13 @@ public final class DeprecatedPackageInfo extends GeneratedMessage<DeprecatedPack
     }
 
     @Override
-    public final Object u(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
-                return new ln1(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);
             case 3:
                 return new DeprecatedPackageInfo();
             case 4:

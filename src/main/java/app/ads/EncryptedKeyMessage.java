@@ -44,7 +44,7 @@ public final class EncryptedKeyMessage
     }
 
     @Override
-    public final Object dispatch(int i, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int i, Object arg1, Object arg2) {
         switch (i - 1) {
             case 0: {
                 return (byte) 1;

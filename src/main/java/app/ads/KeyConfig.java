@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.ads.StringDecoder;
-import app.ads.ln1;
 import app.ads.of;
 import app.ads.GeneratedMessage;
 
@@ -24,7 +23,7 @@ public final  class KeyConfig extends
   }
 
   @Override
-  public final Object u(int method, Object arg0,
+  public final Object dynamicMethod(int method, Object arg0,
       Object arg1) {
 
     switch (method - 1) {
@@ -46,7 +45,7 @@ public final  class KeyConfig extends
         objects[3] = StringDecoder.decode("");
         KeyConfig instance = KeyConfig.defaultInstance;
         String arg = StringDecoder.decode("");
-        ln1 rawMessageInfo = new ln1(instance, arg, objects);
+        RawMessageInfo rawMessageInfo = new RawMessageInfo(instance, arg, objects);
         return rawMessageInfo;
       }
       case 0: {

@@ -31,7 +31,7 @@ public final class KeyFormat2 extends GeneratedMessage<KeyFormat2, ConfigBuilder
   }
 
   @Override
-  public final Object dispatch(int method, Object input, Object extra) {
+  public final Object dynamicMethod(int method, Object input, Object extra) {
     int op = method - 1;
     if (op != 0) {
       if (op == 2) {

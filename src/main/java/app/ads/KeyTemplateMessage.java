@@ -53,7 +53,7 @@ public final class KeyTemplateMessage extends GeneratedMessage<KeyTemplateMessag
   }
   
   @Override
-  public final Object dispatch(int method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     RawMessageInfo rawMessageInfo;
     switch (method - 1) {
       default:

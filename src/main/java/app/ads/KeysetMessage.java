@@ -28,7 +28,7 @@ public final class KeysetMessage extends GeneratedMessage<KeysetMessage, ConfigB
   }
   
   @Override
-  public final Object dispatch(int method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     RawMessageInfo rawMessageInfo;
     switch (method - 1) {
       default:

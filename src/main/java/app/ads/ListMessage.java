@@ -33,7 +33,7 @@ public final class ListMessage extends GeneratedMessage<ListMessage, AdRequestBu
     }
 
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

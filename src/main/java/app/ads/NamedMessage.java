@@ -35,7 +35,7 @@ public final class NamedMessage
           };
           String info =
               StringDecoder.decode("");
-          return new MessageInfo(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new NamedMessage();

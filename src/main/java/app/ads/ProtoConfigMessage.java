@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.ln1;
 
 public final class ProtoConfigMessage extends GeneratedMessage<ProtoConfigMessage, ProtoConfigMessageBuilder> implements AdSignalProvider {
     private static final ProtoConfigMessage DEFAULT_INSTANCE;
@@ -12,13 +11,13 @@ public final class ProtoConfigMessage extends GeneratedMessage<ProtoConfigMessag
     private String zzh = "";
 
     @Override // app.ads.GeneratedMessage
-    public final Object dispatch(int methodId, Object first, Object second) {
+    public final Object dynamicMethod(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
                 com.google.android.gms.internal.ads.l_2 unusedDefault = com.google.android.gms.internal.ads.l_2.g;
-                return new ln1(DEFAULT_INSTANCE, Strings.decode(""), new Object[]{Strings.decode(""), Strings.decode(""), OptionChecker.INSTANCE, Strings.decode(""), Strings.decode(""), Strings.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, Strings.decode(""), new Object[]{Strings.decode(""), Strings.decode(""), OptionChecker.INSTANCE, Strings.decode(""), Strings.decode(""), Strings.decode("")});
             }
             case 3:
                 return new ProtoConfigMessage();

@@ -34,7 +34,7 @@ public final class ProtoMessage4
             StringDecoder.decode(""),
           };
           String info = "";
-          return new MessageInfo(DEFAULT_INSTANCE, info, objects);
+          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new ProtoMessage4();

@@ -17,7 +17,7 @@ public final class ProtoMessage6 extends GeneratedMessage<ProtoMessage6, ProtoMe
     }
 
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -2,7 +2,6 @@ package app.ads;
 
 import app.text.Strings;
 import app.ads.kl1;
-import app.ads.ln1;
 import app.ads.yk1;
 
 public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMessage, LiteBuilder> implements AdSignalProvider {
@@ -12,12 +11,12 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
     private yk1 zze = yk1.g;
 
     @Override // app.ads.GeneratedMessage
-    public final Object dispatch(int methodId, Object first, Object second) {
+    public final Object dynamicMethod(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new ln1(DEFAULT_INSTANCE, "", new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
             case 3:
                 return new ProtoProfileMessage();
             case 4:

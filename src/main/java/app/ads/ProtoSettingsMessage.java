@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.ln1;
 
 public final class ProtoSettingsMessage extends GeneratedMessage<ProtoSettingsMessage, MessageBuilder5> implements AdSignalProvider {
     private static final ProtoSettingsMessage DEFAULT_INSTANCE;
@@ -10,12 +9,12 @@ public final class ProtoSettingsMessage extends GeneratedMessage<ProtoSettingsMe
     private int zzf;
 
     @Override // app.ads.GeneratedMessage
-    public final Object dispatch(int methodId, Object first, Object second) {
+    public final Object dynamicMethod(int methodId, Object first, Object second) {
         switch (methodId - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new ln1(DEFAULT_INSTANCE, Strings.decode(""), new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
+                return new RawMessageInfo(DEFAULT_INSTANCE, Strings.decode(""), new Object[]{Strings.decode(""), Strings.decode(""), Strings.decode("")});
             case 3:
                 return new ProtoSettingsMessage();
             case 4:

@@ -10,6 +10,6 @@ public final class PublicKeyFactory extends PrimitiveFactory {
     @Override
     public final Object getPrimitive(Object cmac) throws InvalidKeyException {
         BytesMessage cmacProto = (BytesMessage) cmac;
-        return new AesCmacFactory(cmacProto.getKey().getMediaType());
+        return new AesCmacFactory(cmacProto.getKey().toByteArray());
     }
 }

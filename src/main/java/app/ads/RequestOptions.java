@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.ads.kl1;
-import app.ads.ln1;
 import app.ads.yk1;
 import app.ads.StringDecoder;
 
@@ -21,14 +20,14 @@ public final class RequestOptions extends GeneratedMessage<RequestOptions, Reque
 
     // Dispatch by method ordinal: initialization state, message info, new instance, new builder, default instance.
     @Override
-    public final Object dispatch(final int i, final Object o, final Object o2) {
+    public final Object dynamicMethod(final int i, final Object o, final Object o2) {
         switch (i - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 final Object[] array = {StringDecoder.decode(""), StringDecoder.decode("")};
-                return new ln1(RequestOptions.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(RequestOptions.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new RequestOptions();

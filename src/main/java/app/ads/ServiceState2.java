@@ -24,7 +24,7 @@ public final class ServiceState2 extends GeneratedMessage<ServiceState2, Service
     }
 
     @Override
-    public final Object dispatchMessageOp(int operation, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int operation, Object arg1, Object arg2) {
         switch (operation - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);

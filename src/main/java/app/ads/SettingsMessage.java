@@ -11,7 +11,7 @@ public final class SettingsMessage
     private static final SettingsMessage DEFAULT_INSTANCE;
 
     @Override
-    public final Object dispatch(int i, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int i, Object arg1, Object arg2) {
         switch (i - 1) {
             case 0: {
                 return (byte) 1;

@@ -20,7 +20,7 @@ public final class SimpleProto extends GeneratedMessage<SimpleProto, ProtoMessag
     }
 
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

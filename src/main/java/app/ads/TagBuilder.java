@@ -16,7 +16,7 @@ public final class TagBuilder extends MessageBuilder2<ContentSignalsProto, TagBu
         return this;
     }
 
-    public TagBuilder(final ConstructorTag tag)
+    public TagBuilder(final Marker tag)
     {
         super(ContentSignalsProto.getDefaultInstance());
     }

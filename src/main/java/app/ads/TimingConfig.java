@@ -83,7 +83,7 @@ public final class TimingConfig extends GeneratedMessage<TimingConfig, TimingCon
     }
 
     @Override
-    public final Object dispatchMessageOp(int operation, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int operation, Object arg1, Object arg2) {
         switch (operation - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);
