@@ -8,7 +8,7 @@ public final class KeyFactory3 extends PrimitiveFactory {
     }
 
     @Override
-    public final Object createKey(Object key) throws InvalidAlgorithmParameterException {
-        return new KeyPrimitive(((KeyValueMessage) key).getKeyValue().toByteArray());
+    public final Object getPrimitive(Object key) throws InvalidAlgorithmParameterException {
+        return new GcmCipher(((KeyMessage2) key).getKeyValue().toByteArray());
     }
 }

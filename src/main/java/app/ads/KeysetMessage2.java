@@ -4,7 +4,7 @@ import app.ads.StringDecoder;
 
 public final class KeysetMessage2
         extends GeneratedMessage<KeysetMessage2, KeysetBuilder>
-        implements ProtoMessageView {
+        implements AdSignalProvider {
     private KeysetParams zzb;
     private int zze;
     private int zzf;

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class ParsedMessage
-  extends BaseMessage<ParsedMessage, MessageBuilder>
+  extends GeneratedMessage<ParsedMessage, MessageBuilder>
   implements AdSignalProvider
 {
   private static final ParsedMessage DEFAULT_INSTANCE;
@@ -10,23 +10,23 @@ public final class ParsedMessage
   {
     ParsedMessage defaultInstance = new ParsedMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    BaseMessage.registerDefaultInstance(ParsedMessage.class, defaultInstance);
+    GeneratedMessage.registerDefaultInstance(ParsedMessage.class, defaultInstance);
   }
   
   public static ParsedMessage parseFrom(ByteString data, ExtensionIndex extensions)
   {
-    return BaseMessage.parsePartial(DEFAULT_INSTANCE, data, extensions);
+    return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensions);
   }
   
   @Override
-  public final Object dispatch(int operation, Object arg0, Object arg1)
+  public final Object dynamicMethod(int operation, Object arg0, Object arg1)
   {
     switch (operation - 1)
     {
     default: 
       return null;
     case 2: 
-      return new MessageLayout(DEFAULT_INSTANCE, "\000\000", null);
+      return new RawMessageInfo(DEFAULT_INSTANCE, "\000\000", null);
     case 0: 
       return Byte.valueOf((byte)1);
     case 3: 

@@ -4,7 +4,7 @@ import app.ads.StringDecoder;
 
 public final class SettingsMessage
         extends GeneratedMessage<SettingsMessage, SettingsBuilder>
-        implements ProtoMessageView {
+        implements AdSignalProvider {
     private int zzb;
     private int zze;
     private long zzf = -1L;
