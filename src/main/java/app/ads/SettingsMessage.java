@@ -4,14 +4,14 @@ import app.ads.StringDecoder;
 
 public final class SettingsMessage
         extends GeneratedMessage<SettingsMessage, SettingsBuilder>
-        implements ProtoMessageView {
+        implements AdSignalProvider {
     private int zzb;
     private int zze;
     private long zzf = -1L;
     private static final SettingsMessage DEFAULT_INSTANCE;
 
     @Override
-    public final Object dispatch(int i, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int i, Object arg1, Object arg2) {
         switch (i - 1) {
             case 0: {
                 return (byte) 1;
