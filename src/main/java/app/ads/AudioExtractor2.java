@@ -125,7 +125,11 @@ public final class AudioExtractor2 implements Extractor
                     }
                     this.frameSize = (isAlt ? AudioExtractor2.altFrameSizes[type] : AudioExtractor2.frameSizes[type]);
                 }
-                catch (final EOFException ex) {
+                catch (final Exception ex) {
+                    // the input throws its end of input on unchecked
+                    if (!(ex instanceof EOFException)) {
+                        throw ex;
+                    }
                     break readFrame;
                 }
                 this.remaining = this.frameSize;

@@ -99,7 +99,7 @@ public final class SchemeRoutingDataSource implements DataSource {
     }
 
     @Override // app.ads.ByteReader
-    public final int read(byte[] bArr, int i, int i2) throws ContentSourceException, RawResourceSourceException, UdpSourceException, FileSourceException, HttpSourceException, AssetSourceException {
+    public final int read(byte[] bArr, int i, int i2) throws ReadException, SourceException, ResponseException, ConnectionException, StreamException, ContentException {
         DataSource dataSource = this.currentSource;
         Objects.requireNonNull(dataSource);
         return dataSource.read(bArr, i, i2);
