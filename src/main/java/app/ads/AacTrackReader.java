@@ -44,7 +44,7 @@ public final class AacTrackReader extends ResponseFilter {
             if (!this.headerParsed) {
                 ByteArrayReader scratch = new ByteArrayReader(new byte[data.bytesLeft()], 0, null);
                 data.readBytes((byte[]) scratch.buffer, 0, data.bytesLeft());
-                AudioSpecificConfig config = AudioSpecificConfig.parse(scratch);
+                AvcConfig config = AvcConfig.parse(scratch);
                 this.chunkSize = config.chunkSize;
                 FormatBuilder fb = new FormatBuilder();
                 fb.language = StringDecoder.decode("");

@@ -2,23 +2,23 @@ package app.ads;
 
 public abstract class ResponseFilter {
 
-  public final FilterConfig config;
+  public final MediaTrackSink trackOutput;
 
 
-  public final boolean isAccepted(InputData responseContext, long histogram) throws BaseException {
+  public final boolean isAccepted(ByteArrayReader responseContext, long histogram) throws BaseException {
     if (!this.checkHeader(responseContext)) {
       return false;
     }
     return this.checkBody(responseContext, histogram);
   }
 
-  public ResponseFilter(FilterConfig config) {
+  public ResponseFilter(MediaTrackSink trackOutput) {
 
-    this.config = config;
+    this.trackOutput = trackOutput;
 
   }
 
-  public abstract boolean checkHeader(InputData responseContext) throws ValidationException;
+  public abstract boolean checkHeader(ByteArrayReader responseContext) throws ValidationException;
 
-  public abstract boolean checkBody(InputData responseContext, long histogram) throws BaseException;
+  public abstract boolean checkBody(ByteArrayReader responseContext, long histogram) throws BaseException;
 }
