@@ -1,20 +1,18 @@
 package app.ads;
 
-import app.ads.kl1;
-import app.ads.yk1;
 import app.ads.StringDecoder;
 
 public final class DeviceConfig extends GeneratedMessage<DeviceConfig, DeviceConfigBuilder> implements AdSignalProvider {
     private int bitField;
     private static final DeviceConfig DEFAULT_INSTANCE;
     private KeyTemplateMessage header;
-    private yk1 body;
-    private yk1 trailer;
+    private ByteString body;
+    private ByteString trailer;
 
     public DeviceConfig() {
         super();
-        this.trailer = yk1.g;
-        this.body = yk1.g;
+        this.trailer = ByteString.EMPTY;
+        this.body = ByteString.EMPTY;
     }
 
     static {
@@ -74,23 +72,23 @@ public final class DeviceConfig extends GeneratedMessage<DeviceConfig, DeviceCon
         deviceConfig.bitField = 0;
     }
 
-    public static void setTrailer(final DeviceConfig deviceConfig, final yk1 trailer) {
+    public static void setTrailer(final DeviceConfig deviceConfig, final ByteString trailer) {
         deviceConfig.trailer = trailer;
     }
 
-    public static DeviceConfig parseFrom(final yk1 byteString, final kl1 extensionRegistry) {
+    public static DeviceConfig parseFrom(final ByteString byteString, final ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parseFrom(DeviceConfig.DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public final yk1 getBody() {
+    public final ByteString getBody() {
         return this.body;
     }
 
-    public static void setBody(final DeviceConfig deviceConfig, final yk1 body) {
+    public static void setBody(final DeviceConfig deviceConfig, final ByteString body) {
         deviceConfig.body = body;
     }
 
-    public final yk1 getTrailer() {
+    public final ByteString getTrailer() {
         return this.trailer;
     }
 

@@ -11,7 +11,6 @@ import java.security.spec.EllipticCurve;
 
 import app.ads.StringDecoder;
 import app.ads.ac0;
-import app.ads.kl1;
 
 /** Static methods for working with Elliptic Curves. */
 @Deprecated
@@ -26,7 +25,7 @@ public final class EllipticCurveUtil {
     try {
       KeysetMessage3 keyProto = null;
       try {
-        keyProto = KeysetMessage3.parseFrom(serialized, kl1.a());
+        keyProto = KeysetMessage3.parseFrom(serialized, ExtensionIndex.EMPTY);
         for (KeyTemplateProto key : keyProto.getItemsList()) {
           if (key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.g
               || key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.o

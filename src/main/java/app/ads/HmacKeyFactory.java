@@ -9,6 +9,6 @@ public final class HmacKeyFactory extends PrimitiveFactory {
 
     @Override // app.ads.PrimitiveFactory
     public final Object getPrimitive(Object obj) throws InvalidKeyException {
-        return new AesKeyFactory(((RequestOptions) obj).getPayload().E());
+        return new AesKeyFactory(((RequestOptions) obj).getPayload().toByteArray());
     }
 }

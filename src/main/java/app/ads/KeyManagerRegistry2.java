@@ -201,7 +201,7 @@ public final class KeyManagerRegistry2 {
         throw new GeneralSecurityException(stringBuilder3.toString());
     }
 
-    public static <P> P getPrimitiveFromKey(String str, yk1 keyData, Class<P> cls) throws GeneralSecurityException {
+    public static <P> P getPrimitiveFromKey(String str, ByteString keyData, Class<P> cls) throws GeneralSecurityException {
         z_2 keyManagerForPrimitive = getKeyManagerForPrimitive(str, cls);
         try {
             return (P) keyManagerForPrimitive.t(((KeyTypeInfo) keyManagerForPrimitive.g).parseKey(keyData));

@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.ads.yk1;
 
 public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBuilder> {
     
@@ -8,7 +7,7 @@ public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBu
         super(ProtoConfig.getDefaultInstance());
     }
 
-    public final OptionsBuilder addFirst(yk1 value) {
+    public final OptionsBuilder addFirst(ByteString value) {
         if (this.isBuilt) {
             ensureOwnInstance();
             this.isBuilt = false;
@@ -17,7 +16,7 @@ public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBu
         return this;
     }
 
-    public final OptionsBuilder addSecond(yk1 value) {
+    public final OptionsBuilder addSecond(ByteString value) {
         if (this.isBuilt) {
             ensureOwnInstance();
             this.isBuilt = false;
@@ -26,7 +25,7 @@ public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBu
         return this;
     }
 
-    public final OptionsBuilder addThird(yk1 value) {
+    public final OptionsBuilder addThird(ByteString value) {
         if (this.isBuilt) {
             ensureOwnInstance();
             this.isBuilt = false;
@@ -35,7 +34,7 @@ public final class OptionsBuilder extends MessageBuilder2<ProtoConfig, OptionsBu
         return this;
     }
 
-    public final OptionsBuilder addFourth(yk1 value) {
+    public final OptionsBuilder addFourth(ByteString value) {
         if (this.isBuilt) {
             ensureOwnInstance();
             this.isBuilt = false;

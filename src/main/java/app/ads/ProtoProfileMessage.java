@@ -1,14 +1,12 @@
 package app.ads;
 
 import app.text.Strings;
-import app.ads.kl1;
-import app.ads.yk1;
 
 public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMessage, LiteBuilder> implements AdSignalProvider {
     private static final ProtoProfileMessage DEFAULT_INSTANCE;
     private int zzb;
     private ProtoMessage3 zzf;
-    private yk1 zze = yk1.g;
+    private ByteString zze = ByteString.EMPTY;
 
     @Override // app.ads.GeneratedMessage
     public final Object dynamicMethod(int methodId, Object first, Object second) {
@@ -41,7 +39,7 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
         rigisterProfileDefaultInstance.zzb = 0;
     }
 
-    public static void setKey(ProtoProfileMessage rigisterProfileDefaultInstance, yk1 designationByteString) {
+    public static void setKey(ProtoProfileMessage rigisterProfileDefaultInstance, ByteString designationByteString) {
         rigisterProfileDefaultInstance.zze = designationByteString;
     }
 
@@ -54,7 +52,7 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
         return zzb;
     }
 
-    public final yk1 getKey() {
+    public final ByteString getKey() {
         return zze;
     }
 
@@ -64,7 +62,7 @@ public final class ProtoProfileMessage extends GeneratedMessage<ProtoProfileMess
         GeneratedMessage.registerDefaultInstance(ProtoProfileMessage.class, rigisterProfileDefaultInstance);
     }
 
-    public static ProtoProfileMessage parseFrom(yk1 designationByteString, kl1 registry) {
+    public static ProtoProfileMessage parseFrom(ByteString designationByteString, ExtensionIndex registry) {
         return GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, designationByteString, registry);
     }
 

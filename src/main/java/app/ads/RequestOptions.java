@@ -1,21 +1,19 @@
 package app.ads;
 
-import app.ads.kl1;
-import app.ads.yk1;
 import app.ads.StringDecoder;
 
 public final class RequestOptions extends GeneratedMessage<RequestOptions, RequestOptionsBuilder> implements AdSignalProvider {
     private int bitField;
-    private yk1 payload;
+    private ByteString payload;
     private static final RequestOptions DEFAULT_INSTANCE;
 
     public RequestOptions() {
         super();
-        this.payload = yk1.g;
+        this.payload = ByteString.EMPTY;
     }
 
     public static RequestOptionsBuilder newBuilder() {
-        return RequestOptions.DEFAULT_INSTANCE.createBuilder();
+        return (RequestOptionsBuilder) RequestOptions.DEFAULT_INSTANCE.createBuilder();
     }
 
     // Dispatch by method ordinal: initialization state, message info, new instance, new builder, default instance.
@@ -48,7 +46,7 @@ public final class RequestOptions extends GeneratedMessage<RequestOptions, Reque
         requestOptions.bitField = 0;
     }
 
-    public static void setPayload(final RequestOptions requestOptions, final yk1 payload) {
+    public static void setPayload(final RequestOptions requestOptions, final ByteString payload) {
         requestOptions.payload = payload;
     }
 
@@ -56,11 +54,11 @@ public final class RequestOptions extends GeneratedMessage<RequestOptions, Reque
         return RequestOptions.DEFAULT_INSTANCE;
     }
 
-    public final yk1 getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 
-    public static RequestOptions parseFrom(final yk1 byteString, final kl1 extensionRegistry) {
+    public static RequestOptions parseFrom(final ByteString byteString, final ExtensionIndex extensionRegistry) {
         return GeneratedMessage.parseFrom(RequestOptions.DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
