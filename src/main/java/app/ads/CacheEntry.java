@@ -31,18 +31,18 @@ public final class CacheEntry {
   public final long softTtl;
 
   public CacheEntry(String key, CacheResponse response) {
-    this(key, response.etag, response.serverDate, response.expiresAt, response.ttl,
-        response.softTtl, headersOf(response));
+    this(key, response.tag, response.serverDate, response.secondaryDate, response.finalExpiry,
+        response.softExpiry, headersOf(response));
   }
 
   /**
    * Uses the response's header list, or builds one from its header map when there is no list.
    */
   private static List<KeyValuePair> headersOf(CacheResponse response) {
-    if (response.headers != null) {
-      return response.headers;
+    if (response.headerEntries != null) {
+      return response.headerEntries;
     } else {
-      Map<String, String> headerMap = response.headerMap;
+      Map<String, String> headerMap = response.headers;
       List<KeyValuePair> headers = new ArrayList<>(headerMap.size());
       for (Map.Entry<String, String> entry : headerMap.entrySet()) {
         headers.add(new KeyValuePair(entry.getKey(), entry.getValue()));

@@ -27,7 +27,7 @@ public final class CacheHeaderParser {
         }
     }
 
-    public static CacheEntry parseResponseHeaders(HttpResponse response) {
+    public static CacheResponse parseResponseHeaders(HttpResponse response) {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, String> headers = response.headers;
         if (headers == null) {
@@ -91,7 +91,7 @@ public final class CacheHeaderParser {
                 softExpiry = 0;
             }
         }
-        CacheEntry cacheEntry = new CacheEntry();
+        CacheResponse cacheEntry = new CacheResponse();
         cacheEntry.data = response.data;
         cacheEntry.tag = tag;
         cacheEntry.softExpiry = softExpiry;
