@@ -5,9 +5,9 @@ import android.os.IInterface;
 import java.util.List;
 
 public interface ItemService extends IInterface {
-    String getId();
+    String getId() throws android.os.RemoteException;
 
-    List<AppEventParcel> getItems();
+    List<AppEventParcel> getItems() throws android.os.RemoteException;
 
-    String getTitle();
+    String getTitle() throws android.os.RemoteException;
 }
