@@ -32,33 +32,33 @@ public final class FileStateStore {
         MetadataBuilder builder = StoredMetadata.newBuilder();
         // Each setter first copies the builder's instance if it was already built.
         String versionId = request.getHeader().getVersionId();
-        if (builder.frozen) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.frozen = false;
+            builder.isBuilt = false;
         }
         StoredMetadata.setVersionId((StoredMetadata) builder.instance, versionId);
         String versionLabel = request.getHeader().getVersionLabel();
-        if (builder.frozen) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.frozen = false;
+            builder.isBuilt = false;
         }
         StoredMetadata.setVersionLabel((StoredMetadata) builder.instance, versionLabel);
         long issuedAt = request.getHeader().getIssuedAt();
-        if (builder.frozen) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.frozen = false;
+            builder.isBuilt = false;
         }
         StoredMetadata.setIssuedAt((StoredMetadata) builder.instance, issuedAt);
         long expiresAt = request.getHeader().getExpiresAt();
-        if (builder.frozen) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.frozen = false;
+            builder.isBuilt = false;
         }
         StoredMetadata.setExpiresAt((StoredMetadata) builder.instance, expiresAt);
         long sequence = request.getHeader().getSequence();
-        if (builder.frozen) {
+        if (builder.isBuilt) {
             builder.copyOnWrite();
-            builder.frozen = false;
+            builder.isBuilt = false;
         }
         StoredMetadata.setSequence((StoredMetadata) builder.instance, sequence);
         return Base642.encode(((StoredMetadata) builder.build()).toBytes().toByteArray());
