@@ -1,13 +1,14 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
 public interface ItemService extends IInterface {
-    String getId();
+    String getId() throws RemoteException;
 
-    List<AppEventParcel> getItems();
+    List<AppEventParcel> getItems() throws RemoteException;
 
-    String getTitle();
+    String getTitle() throws RemoteException;
 }
