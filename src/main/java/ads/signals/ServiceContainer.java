@@ -10,7 +10,7 @@ import app.ads.MultiTypeHolder;
 import app.ads.ServiceBridge2;
 import app.ads.SessionFactory;
 import app.ads.Resolver2;
-import app.ads.Serializer;
+import app.ads.ViewRegistrar;
 import app.ads.ViewRegistry;
 import app.ads.WebViewFactory2;
 import app.ads.SdkState;
@@ -59,7 +59,7 @@ public final class ServiceContainer {
     public final ClientUtil converter;
     public final ReceiverRegistry resolver;
     public final ViewRegistry formatter;
-    public final Serializer serializer;
+    public final ViewRegistrar serializer;
 
     public ServiceContainer() {
         // pick the helper matching the running API level
@@ -103,6 +103,6 @@ public final class ServiceContainer {
         this.converter = this.deviceInfo;
         this.resolver = new ReceiverRegistry();
         this.formatter = new ViewRegistry();
-        this.serializer = new Serializer();
+        this.serializer = new ViewRegistrar();
     }
 }

@@ -60,10 +60,10 @@ public final class AdViewTracker extends AdViewStub
       name = Strings.decode("");
     }
     this.className = name;
-    ViewObserver observer = ServiceContainer.INSTANCE.serializer;
-    ViewObserver.attach(this.container, this);
-    ViewObserver observer2 = ServiceContainer.INSTANCE.serializer;
-    ViewObserver.detach(this.container, this);
+    ViewRegistrar observer = ServiceContainer.INSTANCE.serializer;
+    ViewRegistrar.attachLayoutListener(this.container, this);
+    ViewRegistrar observer2 = ServiceContainer.INSTANCE.serializer;
+    ViewRegistrar.attachScrollListener(this.container, this);
     this.config = ExecutorHolder2.directExecutor;
     this.touchHelper = new AdVideoController(this.container.getContext(), this.container);
     this.container.setOnTouchListener(this);
