@@ -6,48 +6,48 @@ import app.ads.StringDecoder;
 public final class TimingRecorder extends TimedMethodTask {
    @Override
    public final void invoke() throws IllegalAccessException, InvocationTargetException {
-      SignalBuilder builder = this.parameters;
-      if(builder.built) {
+      MessageBuilder4 builder = this.parameters;
+      if(builder.isBuilt) {
          builder.copyOnWrite();
-         builder.built = false;
+         builder.isBuilt = false;
       }
 
-      SignalMessage.setMinTime((SignalMessage)builder.message, -1L);
-      SignalBuilder maxBuilder = this.parameters;
-      if(maxBuilder.built) {
+      SignalMessage.setMinTime((SignalMessage)builder.instance, -1L);
+      MessageBuilder4 maxBuilder = this.parameters;
+      if(maxBuilder.isBuilt) {
          maxBuilder.copyOnWrite();
-         maxBuilder.built = false;
+         maxBuilder.isBuilt = false;
       }
 
-      SignalMessage.setMaxTime((SignalMessage)maxBuilder.message, -1L);
+      SignalMessage.setMaxTime((SignalMessage)maxBuilder.instance, -1L);
       int[] values = (int[])this.method.invoke(null, this.target.value);
       synchronized(this.parameters) {
-         SignalBuilder minTimeBuilder = this.parameters;
+         MessageBuilder4 minTimeBuilder = this.parameters;
          long minTime = values[0];
-         if(minTimeBuilder.built) {
+         if(minTimeBuilder.isBuilt) {
             minTimeBuilder.copyOnWrite();
-            minTimeBuilder.built = false;
+            minTimeBuilder.isBuilt = false;
          }
 
-         SignalMessage.setMinTime((SignalMessage)minTimeBuilder.message, minTime);
-         SignalBuilder maxTimeBuilder = this.parameters;
+         SignalMessage.setMinTime((SignalMessage)minTimeBuilder.instance, minTime);
+         MessageBuilder4 maxTimeBuilder = this.parameters;
          long maxTime = values[1];
-         if(maxTimeBuilder.built) {
+         if(maxTimeBuilder.isBuilt) {
             maxTimeBuilder.copyOnWrite();
-            maxTimeBuilder.built = false;
+            maxTimeBuilder.isBuilt = false;
          }
 
-         SignalMessage.setMaxTime((SignalMessage)maxTimeBuilder.message, maxTime);
+         SignalMessage.setMaxTime((SignalMessage)maxTimeBuilder.instance, maxTime);
          int duration = values[2];
          if(duration != Integer.MIN_VALUE) {
-            SignalBuilder durationBuilder = this.parameters;
+            MessageBuilder4 durationBuilder = this.parameters;
             long durationValue = duration;
-            if(durationBuilder.built) {
+            if(durationBuilder.isBuilt) {
                durationBuilder.copyOnWrite();
-               durationBuilder.built = false;
+               durationBuilder.isBuilt = false;
             }
 
-            SignalMessage.setDuration((SignalMessage)durationBuilder.message, durationValue);
+            SignalMessage.setDuration((SignalMessage)durationBuilder.instance, durationValue);
          }
 
       }
