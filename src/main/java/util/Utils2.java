@@ -17,7 +17,6 @@ import app.ads.ExecutableFuture;
 import app.ads.TaskExecutor2;
 import app.ads.FlagHolder;
 import ads.MessageSink;
-import ads.StreamSource;
 
 import app.proto.ArrayValue;
 import app.proto.ErrorValue;
@@ -28,7 +27,6 @@ import app.proto.Value;
 import ads.signals.ServiceContainer;
 import ads.signals.SignalChain;
 
-import app.ads2.BackgroundTask;
 
 import x1.CallContext;
 
@@ -179,9 +177,9 @@ public class Utils2 {
     messageSink.sendMessage(sb.toString());
   }
 
-  public static final SignalChain fromStream(StreamSource stream,
+  public static final SignalChain fromStream(Callable stream,
       TaskExecutor2 exec, Object executorClass, ChainBuilder chainBuilder) {
-    return fromCallable(new BackgroundTask(stream), exec, executorClass,
+    return fromCallable(stream, exec, executorClass,
         chainBuilder);
   }
 
@@ -198,7 +196,7 @@ public class Utils2 {
       LogUtils.logWarning(Strings.decode(""));
       return;
     }
-    messageSink.sendEvent(key, json);
+    messageSink.sendJson(key, json);
   }
 
 }

@@ -16,7 +16,6 @@ import app.ads.ExecutorHolder2;
 import app.ads.ByteArrayReader;
 import app.ads.ConfigSnapshot;
 import app.ads.ExecutableFuture;
-import app.ads.FailureMessage;
 
 import app.proto.ValueSupplier;
 
@@ -95,7 +94,7 @@ public class BinaryHelpers {
   }
 
   public static void attachNamedCallback(ExecutableFuture<?> future, String tag) {
-    RunnableTask callback = new RunnableTask(future, new FailureMessage(tag, 1));
+    RunnableTask callback = new RunnableTask((java.util.concurrent.Future) future, (app.ads.ResultListener5) new RequestParser(tag, 1));
     future.addListener(callback, ExecutorHolder2.mainExecutor);
   }
 
@@ -138,7 +137,7 @@ public class BinaryHelpers {
   public static void attachEmptyCallback(ExecutableFuture<?> future,
       String tag) {
     String dummy = Strings.lookup("");
-    RunnableTask callback = new RunnableTask(future, new RequestParser());
+    RunnableTask callback = new RunnableTask((java.util.concurrent.Future) future, (app.ads.ResultListener5) new RequestParser());
     future.addListener(callback, ExecutorHolder2.mainExecutor);
   }
 
