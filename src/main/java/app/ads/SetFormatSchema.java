@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.proto.FieldInfo;
+
 import java.util.Collections;
 
 /**

@@ -14,6 +14,7 @@ import app.ads.ProtocolStringList;
 import app.ads.RawMessageInfo;
 import app.ads.ReaderSource;
 import app.ads.SchemaRegistry;
+import app.proto.FieldInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -41,59 +42,6 @@ public class w1_2 implements MessageSchema<Object> {
             ExtensionHandler extensionSchema, Object mapFieldSchema) {
         List<FieldInfo> fields = info instanceof RawMessageInfo ? fieldsOf((RawMessageInfo) info) : Collections.<FieldInfo>emptyList();
         return new w1_2(info.getDefaultInstance(), fields);
-    }
-
-    // One field of a message as its message info describes it.
-    public static final class FieldInfo {
-        public final int number;
-        public final int type;
-        public final Field field;
-        public final Field presenceField;
-        public final int presenceMask;
-        public final Field oneofCaseField;
-        public final Class<?> messageClass;
-        public final boolean required;
-
-        public FieldInfo(int number, int type, Field field, Field presenceField, int presenceMask, Field oneofCaseField,
-                Class<?> messageClass, boolean required) {
-            this.number = number;
-            this.type = type;
-            this.field = field;
-            this.presenceField = presenceField;
-            this.presenceMask = presenceMask;
-            this.oneofCaseField = oneofCaseField;
-            this.messageClass = messageClass;
-            this.required = required;
-        }
-
-        // The type of one value: a list's or a oneof's element type as a singular one.
-        public final int valueType() {
-            if (this.type >= 51) {
-                return this.type - 51;
-            }
-            if (this.type >= 35 && this.type <= 48) {
-                return this.type - 35;
-            }
-            if (this.type == 49) {
-                return 17;
-            }
-            if (this.type >= 18) {
-                return this.type - 18;
-            }
-            return this.type;
-        }
-
-        public final boolean isList() {
-            return this.type >= 18 && this.type <= 49;
-        }
-
-        public final boolean isPacked() {
-            return this.type >= 35 && this.type <= 48;
-        }
-
-        public final boolean isOneof() {
-            return this.type >= 51;
-        }
     }
 
     // Reads the compact info: flags, counts, then number and type of each field, the Java fields named in objects.
@@ -137,7 +85,7 @@ public class w1_2 implements MessageSchema<Object> {
                 fields.add(new FieldInfo(number, type, valueField, null, 0, caseField, messageType, required));
                 continue;
             }
-            Field field = reflectField(messageClass, (String) objects[objectsPosition++]);
+            Field field = app.proto.RawMessageInfo.reflectField(messageClass, (String) objects[objectsPosition++]);
             Class<?> messageType = null;
             if (type == 9 || type == 17) {
                 messageType = field.getType();
@@ -181,25 +129,12 @@ public class w1_2 implements MessageSchema<Object> {
         return result | (value << shift);
     }
 
-    public static Field reflectField(Class<?> messageClass, String name) {
-        for (Class<?> c = messageClass; c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new RuntimeException(name);
-    }
-
     private static Field fieldAt(Object[] objects, Class<?> messageClass, int index) {
         Object o = objects[index];
         if (o instanceof Field) {
             return (Field) o;
         }
-        Field field = reflectField(messageClass, (String) o);
+        Field field = app.proto.RawMessageInfo.reflectField(messageClass, (String) o);
         objects[index] = field;
         return field;
     }
