@@ -11,6 +11,33 @@ public final class ConcatenatedByteString extends ByteString {
     public final int totalLength;
     public final int treeDepth;
 
+    // Smallest length a rope of each depth may have to count as balanced: each is the sum of the two before it.
+    public static final int[] MIN_LENGTHS;
+
+    static {
+        java.util.List<Integer> lengths = new java.util.ArrayList<>();
+        int f1 = 1;
+        int f2 = 1;
+        while (f2 > 0) {
+            lengths.add(f2);
+            int next = f1 + f2;
+            f1 = f2;
+            f2 = next;
+        }
+        lengths.add(Integer.MAX_VALUE);
+        MIN_LENGTHS = new int[lengths.size()];
+        for (int i = 0; i < MIN_LENGTHS.length; i++) {
+            MIN_LENGTHS[i] = lengths.get(i);
+        }
+    }
+
+    public static int minLength(int depth) {
+        if (depth >= MIN_LENGTHS.length) {
+            return Integer.MAX_VALUE;
+        }
+        return MIN_LENGTHS[depth];
+    }
+
     public ConcatenatedByteString(ByteString left, ByteString right) {
         this.left = left;
         this.right = right;

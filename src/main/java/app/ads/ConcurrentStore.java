@@ -8,7 +8,7 @@ public final class ConcurrentStore {
     public final ConcurrentHashMap<String, String> values;
 
     public ConcurrentStore(LegacyExecutorTask legacyExecutorTask, LoadController loadController) {
-        this.values = new ConcurrentHashMap<>(legacyExecutorTask.initialValues);
+        this.values = new ConcurrentHashMap<>(legacyExecutorTask.flags);
         this.reporter = loadController;
     }
 }

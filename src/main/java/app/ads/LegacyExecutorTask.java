@@ -7,6 +7,6 @@ public final class LegacyExecutorTask extends SamplingConfig {
 
     public LegacyExecutorTask(Executor executor, TaskQueue builder, DeviceInfoCollector collector, SamplingSettings settings) {
         super(executor, builder, settings);
-        collector.fillDeviceInfo(this.deviceInfo);
+        collector.fillDeviceInfo(this.flags);
     }
 }

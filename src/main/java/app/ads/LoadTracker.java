@@ -11,7 +11,7 @@ import app.proto.Event;
 import app.measurement2.EventProcessor;
 import app.measurement2.Settings2;
 
-public final class LoadTracker implements FutureCallback {
+public final class LoadTracker implements ResultListener5 {
    public final Object owner;
    // Start time when tracking a load, accumulated size when batching events
    public long startTimeOrSize;

@@ -17,7 +17,7 @@ public final class ManagedPushbackInputStream extends PushbackInputStream {
 
   @Override
   public final synchronized void close() throws IOException {
-    SessionHolder.releaseSession(owner.session);
+    SessionHolder.releaseSession(owner.callbackTarget);
     super.close();
   }
 }

@@ -278,36 +278,36 @@ public final class MultiTypeTask implements app.initialization.InitializationSta
     }
 
     public final void push(final ByteString byteString) {
-        if (byteString.isLeaf()) {
+        if (byteString instanceof BoundedByteString) {
             final int size = byteString.size();
-            int n = Arrays.binarySearch(ConcatByteString.MIN_LENGTHS, size);
+            int n = Arrays.binarySearch(ConcatenatedByteString.MIN_LENGTHS, size);
             if (n < 0) {
                 n = -(n + 1) - 1;
             }
-            final int minLength = ConcatByteString.minLength(n + 1);
+            final int minLength = ConcatenatedByteString.minLength(n + 1);
             if (((ArrayDeque<ByteString>) this.payload).isEmpty() || ((ArrayDeque<ByteString>) this.payload).peek().size() >= minLength) {
                 ((ArrayDeque<ByteString>) this.payload).push(byteString);
             } else {
-                final int minLength2 = ConcatByteString.minLength(n);
+                final int minLength2 = ConcatenatedByteString.minLength(n);
                 ByteString p = ((ArrayDeque<ByteString>) this.payload).pop();
                 while (!((ArrayDeque<ByteString>) this.payload).isEmpty() && ((ArrayDeque<ByteString>) this.payload).peek().size() < minLength2) {
-                    p = new ConcatByteString(((ArrayDeque<ByteString>) this.payload).pop(), p);
+                    p = new ConcatenatedByteString(((ArrayDeque<ByteString>) this.payload).pop(), p);
                 }
-                ConcatByteString p2 = new ConcatByteString(p, byteString);
+                ConcatenatedByteString p2 = new ConcatenatedByteString(p, byteString);
                 while (!((ArrayDeque<ByteString>) this.payload).isEmpty()) {
-                    int n2 = Arrays.binarySearch(ConcatByteString.MIN_LENGTHS, p2.totalLength);
+                    int n2 = Arrays.binarySearch(ConcatenatedByteString.MIN_LENGTHS, p2.totalLength);
                     if (n2 < 0) {
                         n2 = -(n2 + 1) - 1;
                     }
-                    if (((ArrayDeque<ByteString>) this.payload).peek().size() >= ConcatByteString.minLength(n2 + 1)) {
+                    if (((ArrayDeque<ByteString>) this.payload).peek().size() >= ConcatenatedByteString.minLength(n2 + 1)) {
                         break;
                     }
-                    p2 = new ConcatByteString(((ArrayDeque<ByteString>) this.payload).pop(), p2);
+                    p2 = new ConcatenatedByteString(((ArrayDeque<ByteString>) this.payload).pop(), p2);
                 }
                 ((ArrayDeque<ByteString>) this.payload).push(p2);
             }
-        } else if (byteString instanceof ConcatByteString) {
-            final ConcatByteString concat = (ConcatByteString) byteString;
+        } else if (byteString instanceof ConcatenatedByteString) {
+            final ConcatenatedByteString concat = (ConcatenatedByteString) byteString;
             this.push(concat.left);
             this.push(concat.right);
         } else {
