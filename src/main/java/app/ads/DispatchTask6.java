@@ -18,7 +18,6 @@ import ads.signals.ServiceContainer;
 import events.EventInfo;
 import features.FeatureFlags;
 import impl.DefaultParamsTask;
-import impl.SettingsProvider;
 import ipc.RemoteCallback;
 import measurement.AppDescriptor;
 import measurement.ClientConnection;
@@ -256,19 +255,19 @@ public class DispatchTask6 implements Runnable,ResultListener
                 ByteString data = output.toByteData();
 
                 // A frozen builder copies its message before it is changed
-                if (builder.frozen)
+                if (builder.isBuilt)
                 {
                     builder.copyOnWrite();
-                    builder.frozen = false;
+                    builder.isBuilt = false;
                 }
                 ImageMessage.setData((ImageMessage) builder.instance, data);
 
                 StringDecoder.decode("");
 
-                if (builder.frozen)
+                if (builder.isBuilt)
                 {
                     builder.copyOnWrite();
-                    builder.frozen = false;
+                    builder.isBuilt = false;
                 }
                 ImageMessage image = (ImageMessage) builder.instance;
 
@@ -278,19 +277,19 @@ public class DispatchTask6 implements Runnable,ResultListener
 
                 com.google.android.gms.internal.ads.f2 format = com.google.android.gms.internal.ads.f2.o;
 
-                if (builder.frozen)
+                if (builder.isBuilt)
                 {
                     builder.copyOnWrite();
-                    builder.frozen = false;
+                    builder.isBuilt = false;
                 }
                 ImageMessage.setFormat((ImageMessage) builder.instance, format);
 
                 ImageMessage proto = (ImageMessage) builder.build();
 
-                if (logEntry.frozen)
+                if (logEntry.isBuilt)
                 {
                     logEntry.copyOnWrite();
-                    logEntry.frozen = false;
+                    logEntry.isBuilt = false;
                 }
                 ReportMessage.addImage((ReportMessage) logEntry.instance, proto);
             }

@@ -1,7 +1,7 @@
 package app.ads;
 
 
-public final class ParamsBuilder extends MessageBuilder<ParamsMessage, ParamsBuilder> {
+public final class ParamsBuilder extends MessageBuilder2<ParamsMessage, ParamsBuilder> {
   public ParamsBuilder() {
     super(ParamsMessage.getDefaultInstance());
   }

@@ -254,22 +254,22 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 GptBridge gptBridge = (GptBridge) target;
                 ServiceContainer services = ServiceContainer.INSTANCE;
-                SettingsStore cachedSettings = (SettingsStore) services.cache.get();
+                SettingsStore cachedSettings = (SettingsStore) services.cache.getSettings();
                 cachedSettings.awaitLoad();
                 boolean debugMode;
                 synchronized (cachedSettings.lock) {
                     debugMode = cachedSettings.debugMode;
                 }
                 if (debugMode) {
-                    SettingsStore cachedSettings2 = (SettingsStore) services.cache.get();
+                    SettingsStore cachedSettings2 = (SettingsStore) services.cache.getSettings();
                     cachedSettings2.awaitLoad();
                     String source;
                     synchronized (cachedSettings2.lock) {
                         source = cachedSettings2.source;
                     }
                     if (!services.taskRunner.matches(gptBridge.context, source, gptBridge.params.packageName)) {
-                        ((SettingsStore) services.cache.get()).setDebugMode(false);
-                        ((SettingsStore) services.cache.get()).setSource("");
+                        ((SettingsStore) services.cache.getSettings()).setDebugMode(false);
+                        ((SettingsStore) services.cache.getSettings()).setSource("");
                     }
                 }
                 return;
