@@ -28,7 +28,7 @@ import ads.errors.AdResponseInfo;
 import ads.mediation.SampleSink;
 import ads.mediation.ServiceCallbacksHolder;
 import ads.signals.ServiceContainer;
-import common.Node;
+import app.holder.ValueHolder;
 import crypto.CmacSubkeys;
 import support.ErrorCodes;
 import support.StringFormatter2;
@@ -44,7 +44,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
     public TaskHandler(String label, int kind) {
         this.kind = kind;
         if (kind != 18) {
-            target = owner = new Node(19);
+            target = owner = new ValueHolder(19);
             source = label;
             return;
         }
@@ -330,7 +330,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 StringBuilder stringBuilder = new StringBuilder(32);
                 stringBuilder.append((String) this.source);
                 stringBuilder.append('{');
-                Node node = (Node) ((Node) this.owner).next;
+                ValueHolder node = ((ValueHolder) this.owner).next;
                 String separator = "";
                 while (node != null) {
                     Object value = node.value;
@@ -341,7 +341,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                     } else {
                         stringBuilder.append(value);
                     }
-                    node = (Node) node.next;
+                    node = node.next;
                     separator = Strings.decode("");
                 }
                 return stringBuilder.append('}').toString();
