@@ -29,11 +29,11 @@ public class ComponentHolder {
     }
 
     public void start() {
-        scheduler.notifyListeners(Task::execute);
+        scheduler.notifyListeners(AdEventTarget::onEvent);
         dispatcher.notifyListeners(new MultiTypeTask(this));
     }
 
     public void stop() {
-        engine.addNw(null);
+        engine.notifyHolder(null);
     }
 }

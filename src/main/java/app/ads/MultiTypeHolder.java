@@ -106,7 +106,7 @@ public final class MultiTypeHolder<K, V> implements app.initialization.Initializ
       }
       case 13: {
         Context context = (Context) payload;
-        ((ContextLifecycle) value).onContext(context);
+        ((ContextLifecycle) value).onStop(context);
         return;
       }
       case 14: {

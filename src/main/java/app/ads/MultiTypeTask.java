@@ -252,7 +252,7 @@ public final class MultiTypeTask implements app.initialization.InitializationSta
             default: {
                 synchronized ((RequestSession) this.payload) {
                     ((RequestSession) this.payload).currentLoad = ((ComponentHolder) o).listener;
-                    ((ComponentHolder) o).activate();
+                    ((ComponentHolder) o).start();
                     return;
                 }
             }
