@@ -14,6 +14,7 @@ import app.ads.ViewRegistrar;
 import app.ads.ViewRegistry;
 import app.ads.WebViewFactory2;
 import app.ads.SdkState;
+import app.launch.AdOverlayLauncher;
 
 
 
@@ -60,6 +61,7 @@ public final class ServiceContainer {
     public final ReceiverRegistry resolver;
     public final ViewRegistry formatter;
     public final ViewRegistrar serializer;
+    public final AdOverlayLauncher overlayLauncher = new AdOverlayLauncher();
 
     public ServiceContainer() {
         // pick the helper matching the running API level

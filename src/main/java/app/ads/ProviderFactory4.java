@@ -10,7 +10,7 @@ import java.util.Set;
 public final class ProviderFactory4 implements Provider2 {
    public final int get;
    public final Object source;
-   public final Provider2<ConditionalTrigger> provider;
+   public final Provider2 provider;
 
    public ProviderFactory4(NativeAdModule source, Provider2 provider) {
       this.get = 3;
@@ -22,7 +22,7 @@ public final class ProviderFactory4 implements Provider2 {
    public final Object get() {
       switch(this.get) {
       case 0:
-         ConditionalTrigger trigger = this.provider.get();
+         ConditionalTrigger trigger = (ConditionalTrigger) this.provider.get();
          Set<ListenerExecutorPair<ConditionalTrigger>> set = Collections.singleton(new ListenerExecutorPair<>(trigger, ExecutorHolder2.mainExecutor));
          Checks.requireNonNull(set);
          return set;

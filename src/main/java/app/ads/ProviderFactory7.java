@@ -8,16 +8,16 @@ import java.util.concurrent.Executor;
 public final class ProviderFactory7 implements Provider2 {
 
     public final int type;
-    public final Provider2<Context> contextProvider;
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<UrlInterceptorChain> configProvider;
-    public final Provider2<AdSession3> serviceProvider;
-    public final Provider2<SignalChain> adapterProvider;
-    public final Provider2<WebViewFactory2> loaderProvider;
-    public final Provider2<DispatchTask> schedulerProvider;
-    public final Provider2<TaskDispatcher> storeProvider;
-    public final Provider2<AnalyticsTracker> metricsProvider;
-    public final Provider2<EventBus> clockProvider;
+    public final Provider2 contextProvider;
+    public final Provider2 executorProvider;
+    public final Provider2 configProvider;
+    public final Provider2 serviceProvider;
+    public final Provider2 adapterProvider;
+    public final Provider2 loaderProvider;
+    public final Provider2 schedulerProvider;
+    public final Provider2 storeProvider;
+    public final Provider2 metricsProvider;
+    public final Provider2 clockProvider;
 
     public ProviderFactory7(Provider2 contextProvider, Provider2 executorProvider, Provider2 configProvider,
             Provider2 serviceProvider, Provider2 adapterProvider, Provider2 loaderProvider,
@@ -57,15 +57,15 @@ public final class ProviderFactory7 implements Provider2 {
         switch (this.type) {
             case 0:
                 Context context = ((ContextModule) this.contextProvider).provideContext();
-                Executor executor = this.executorProvider.get();
-                UrlInterceptorChain urlInterceptorChain = this.configProvider.get();
+                Executor executor = (Executor) this.executorProvider.get();
+                UrlInterceptorChain urlInterceptorChain = (UrlInterceptorChain) this.configProvider.get();
                 AdSession3 session = ((SessionModuleFactory) this.serviceProvider).provideSession();
                 SignalChain adapter = DispatchAdapter.createAdapter();
                 WebViewFactory2 webViewFactory2 = new WebViewFactory2(0);
-                DispatchTask taskStore = this.schedulerProvider.get();
-                TaskDispatcher taskDispatcher = this.storeProvider.get();
-                AnalyticsTracker analyticsTracker = this.metricsProvider.get();
-                EventBus eventBus = this.clockProvider.get();
+                DispatchTask taskStore = (DispatchTask) this.schedulerProvider.get();
+                TaskDispatcher taskDispatcher = (TaskDispatcher) this.storeProvider.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.metricsProvider.get();
+                EventBus eventBus = (EventBus) this.clockProvider.get();
                 return new InitTask(context, executor, urlInterceptorChain, session, adapter, webViewFactory2, taskStore, taskDispatcher, analyticsTracker, eventBus);
             default:
 

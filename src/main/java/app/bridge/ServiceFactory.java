@@ -90,9 +90,9 @@ import app.util.Checks;
 public final class ServiceFactory implements Provider2 {
 
     public final int kind;
-    public final Provider2<DefaultChainBuilder> contextProvider;
-    public final Provider2<SignalCallback> settingsProvider;
-    public final Provider2<ClientConfig> executorProvider;
+    public final Provider2 contextProvider;
+    public final Provider2 settingsProvider;
+    public final Provider2 executorProvider;
 
     public ServiceFactory(Provider2 contextProvider, Provider2 settingsProvider, Provider2 executorProvider, int kind) {
         this.kind = kind;
@@ -106,7 +106,7 @@ public final class ServiceFactory implements Provider2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ChainBuilder chainBuilder = this.contextProvider.get();
+                ChainBuilder chainBuilder = (ChainBuilder) this.contextProvider.get();
                 CallbackFactory callbackFactory = (CallbackFactory) this.settingsProvider;
                 TaskExecutor2 sCachedExecutor = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(sCachedExecutor);
@@ -307,8 +307,8 @@ public final class ServiceFactory implements Provider2 {
                 return new SignalEntry(url2, context8,
                                        adRequestHandler3);
             case 27:
-                Provider2<DefaultChainBuilder> primary = this.contextProvider;
-                Provider2<SignalCallback> secondary = this.settingsProvider;
+                Provider2 primary = this.contextProvider;
+                Provider2 secondary = this.settingsProvider;
 
                 int timeout = ((ConfigProvider) (Object) this.executorProvider).getConfig().formatInfo.kind;
                 int index = timeout - 1;
