@@ -40,7 +40,7 @@ public final class ComponentFactory3 implements Provider2<AdOverlayController> {
     @Override
     public final AdOverlayController get() {
         EventConfig eventConfig = ((ConfigSupplier) configProvider).get();
-        ConfigSource2 session = ((ConfigProvider) sharedPrefsProvider).getConfig();
+        AdSession2 session = ((ConfigProvider) sharedPrefsProvider).getConfig();
         StateFlags2 stateFlags = networkProvider.get();
         NativeAdData nativeAdData = ((ProviderSupplier2) storageProvider).getValue();
         NativeAdViewFactory viewFactory = clientProvider.get();
