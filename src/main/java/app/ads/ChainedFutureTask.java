@@ -86,7 +86,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                 return innerFuture;
             case 7:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
             case 8:
@@ -207,7 +207,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                 }
             case 3:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
             case 2:
@@ -219,7 +219,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                         pipeline.load(loadRequest), nextStep, (TaskExecutor2) ownable.target);
             case 5:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
         }
@@ -233,7 +233,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = nextStep;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay) {
         this.kind = 3;
         this.owner = owner;
         this.arg1 = config;
@@ -241,7 +241,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay, RenderKindTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, ProviderTaskTag tag) {
         this.kind = 5;
         this.owner = owner;
         this.arg1 = config;
@@ -249,7 +249,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay, RenderModeTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, BridgeTaskTag tag) {
         this.kind = 7;
         this.owner = owner;
         this.arg1 = config;
