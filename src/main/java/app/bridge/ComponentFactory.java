@@ -12,7 +12,7 @@ import app.ads.AdSize;
 import app.ads.AppConfig;
 import app.ads.AdSignalCollector;
 import app.ads.AnalyticsReporter;
-import ads.AnalyticsTracker;
+import app.ads.ParamsBuilder3;
 import ads.BannerAdLoader;
 import ads.BaseAdLoader;
 import ads.BannerSupplier;
@@ -22,7 +22,7 @@ import ads.ConfigSupplier;
 import app.ads.ContextModule;
 import app.ads.DelayedSignalProvider;
 import ads.DerivedAdLoader;
-import ads.ErrorReporter;
+import app.ads.ErrorReporter;
 import app.ads.ExecutorHolder2;
 import ads.InterstitialAdLoader;
 import ads.InterstitialSupplier;
@@ -38,7 +38,7 @@ import app.ads.SignalCollector4;
 import ads.SignalsHolder;
 import ads.TaskCollector;
 import app.ads.DispatchTask;
-import ads.UrlInterceptorChain;
+import app.ads.UrlInterceptorChain;
 import app.util.Checks;
 
 public final class ComponentFactory implements Provider2 {
@@ -99,7 +99,7 @@ public final class ComponentFactory implements Provider2 {
 					new AnalyticsReporter(
 						((ContextModule) this.firstProvider).getContext(),
 						(RegexExtractor)this.secondProvider.get(),
-						(AnalyticsTracker)this.thirdProvider.get(),
+						(ParamsBuilder3)this.thirdProvider.get(),
 						((ConfigHolder)this.fourthProvider).getRequest(),
 						((ConfigProvider2)this.fifthProvider).getConfig(),
 						(DispatchTask)this.sixthProvider.get()
