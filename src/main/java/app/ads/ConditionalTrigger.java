@@ -10,7 +10,7 @@ public final class ConditionalTrigger implements Task, TouchHandler {
   public final ListenerDispatcher callback;
 
   @Override
-  public final synchronized void onStop() {
+  public final synchronized void onAdLoaded() {
     if (state.mode != 1) {
       if (firedOnce.compareAndSet(false, true))
         callback.dispatchOnce(); 
