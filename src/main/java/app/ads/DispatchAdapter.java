@@ -110,7 +110,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
             if (scheduler.hasPendingDelay) {
                 // Reschedule with the delay that was left when paused.
                 if (scheduler.pendingDelayMillis > 0L && scheduler.scheduledTask.isCancelled()) {
-                    scheduler.scheduleDelayed(scheduler.pendingDelayMillis);
+                    scheduler.rescheduleMillis(scheduler.pendingDelayMillis);
                 }
                 scheduler.hasPendingDelay = false;
             }
