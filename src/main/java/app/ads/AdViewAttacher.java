@@ -32,7 +32,7 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         destroyed = false;
         attached = false;
         if (nativeAdData.getStarRatingView() != null) {
-            nativeAdData.getStarRatingView().setListener(this);
+            nativeAdData.getStarRatingView().setContentListener(this);
         }
     }
 
@@ -67,8 +67,8 @@ public final class AdViewAttacher extends ServiceStub6 implements ViewTreeObserv
         detachFromParent();
         ViewGroup viewGroup = (ViewGroup) ObjectWrapper.unwrap(wrappedParent);
         viewGroup.addView(adView, new ViewGroup.LayoutParams(-1, -1));
-        ViewTreeHelper.addLayoutListener(adView, this);
-        ViewTreeHelper.addScrollListener(adView, this);
+        ViewRegistrar.attachLayoutListener(adView, this);
+        ViewRegistrar.attachScrollListener(adView, this);
         dispatchVisibility();
         try {
             listener.onComplete();
