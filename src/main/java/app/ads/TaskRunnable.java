@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ((ResultListener5) target).onError(new CodedException(3));
+                ((ResultListener5) target).onFailure(new CodedException(3));
                 return;
             case 11:
                 LoadTracker loadTracker = (LoadTracker) target;
