@@ -372,7 +372,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                         providerHolder.build((ViewRequest) this.owner).getComponents().getEventHub().listeners
                                 .dispatch(StateListener2::onReset);
                     }
-                    ErrorReporter.report(adParcelable.code, throwable, Strings.decode(""));
+                    CrashReporter.report(adParcelable.code, throwable, Strings.decode(""));
                     ((ListenerWrapper) this.source).onFailed();
                     return;
                 }
@@ -381,7 +381,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 AdParcelable adParcelable = ErrorCodes.fromThrowable(throwable, ((ProviderRef) this.owner).getRequest().requestInfo);
                 ((ProviderRef) this.owner).getEvents().dispatch(new ErrorEvent(adParcelable, 0));
                 ((AdLoaderHolder) this.target).executors.background().execute(new Record(this, adParcelable));
-                ErrorReporter.report(adParcelable.code, throwable, Strings.decode(""));
+                CrashReporter.report(adParcelable.code, throwable, Strings.decode(""));
                 ((ListenerWrapper) this.source).onFailed();
                 return;
             }
@@ -394,7 +394,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                         ((AdLoader2) this.target).executor.execute(new RunnableTask(this, adParcelable));
                     }
                     ((AdLoader2) this.target).tracker.setState(60);
-                    ErrorReporter.report(adParcelable.code, throwable, Strings.decode(""));
+                    CrashReporter.report(adParcelable.code, throwable, Strings.decode(""));
                     ((ListenerWrapper) this.source).onFailed();
                     return;
                 }
@@ -408,7 +408,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                         ((ControllerHolder) this.target).executor.execute(new ErrorTask(this, adParcelable));
                         ((ControllerHolder) this.target).executor.execute(new Record(this, adParcelable, null));
                     }
-                    ErrorReporter.report(adParcelable.code, throwable, Strings.decode(""));
+                    CrashReporter.report(adParcelable.code, throwable, Strings.decode(""));
                     ((ListenerWrapper) this.source).onFailed();
                     return;
                 }
