@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 import app.ads.ResultCallback;
-import errors.ErrorFactory;
+import errors.AdErrors;
 import mediation.AdapterCallback;
 import text.Strings;
 import util.CollectionSizes;
@@ -284,7 +284,7 @@ public final class MultiTypeHolder<K, V> implements app.initialization.Initializ
         return;
       default:
         AdLoadEnvironment environment = (AdLoadEnvironment) payload;
-        ErrorInfo error = ErrorFactory.fromThrowable(th, environment.session.snapshot().errorContext);
+        AdParcelable error = AdErrors.toError(th, environment.session.snapshot().errorContext);
         ((EventDispatcher) environment.dispatcher).dispatchEvent(new EventDispatchTask(error, 0));
         CrashReporter.report(error.code, th, Strings.get(""));
         return;
