@@ -185,13 +185,13 @@ public final class VideoController extends AdServiceStub3 {
             map1 = new HashMap(map);
         }
         map1.put(Strings.StringDecoder.decode(""), eventType);
-        TaskExecutor2 executor = AdExecutors.directExecutor;
-        ((ExecutorWrapper) executor).execute(new RunnableTask(this, map1));
+        TaskExecutor2 executor = ExecutorHolder2.directExecutor;
+        ((ExecutorAdapter) executor).execute(new RunnableTask(this, map1));
     }
 
     public final void postStateChange(int oldState, int newState, boolean oldAudible, boolean newAudible) {
-        TaskExecutor2 executor = AdExecutors.directExecutor;
-        ((ExecutorWrapper) executor).execute(new VideoStateChangeTask(this, oldState, newState, oldAudible, newAudible));
+        TaskExecutor2 executor = ExecutorHolder2.directExecutor;
+        ((ExecutorAdapter) executor).execute(new VideoStateChangeTask(this, oldState, newState, oldAudible, newAudible));
     }
 
     public final void handleAdConfig(NativeAdOptionsParcel adOptions) {
