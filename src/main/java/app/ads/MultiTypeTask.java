@@ -268,7 +268,7 @@ public final class MultiTypeTask implements app.initialization.InitializationSta
         if (length < 10000) {
             jsonWriter.name(StringDecoder.decode("")).value(encodeToString);
         } else {
-            final String hash = HashUtil.hash(encodeToString);
+            final String hash = DeviceUtils.hash(encodeToString);
             if (hash != null) {
                 jsonWriter.name(StringDecoder.decode("")).value(hash);
             }
@@ -312,7 +312,7 @@ public final class MultiTypeTask implements app.initialization.InitializationSta
             this.push(concat.right);
         } else {
             final String value = String.valueOf(byteString.getClass());
-            final String message = TextAppender2.concat("", new StringBuilder(value.length() + 49), value);
+            final String message = TextAppender2.appendText("", new StringBuilder(value.length() + 49), value);
             throw new IllegalArgumentException(message);
         }
     }
