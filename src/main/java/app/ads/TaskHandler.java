@@ -31,7 +31,7 @@ import ads.signals.ServiceContainer;
 import app.holder.ValueHolder;
 import crypto.CmacSubkeys;
 import support.ErrorCodes;
-import support.StringFormatter2;
+import support.TextConcat;
 import text.Strings;
 
 public final class TaskHandler implements ResultListener5, SampleSink, EventHandler, ThrowingFunction, BytesTransform, SourcePreparer {
@@ -159,7 +159,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 }
             }
             String list = names.toString();
-            String message = StringFormatter2.concat("", new StringBuilder(String.valueOf(list).length() + 58), list, "");
+            String message = TextConcat.wrap("", new StringBuilder(String.valueOf(list).length() + 58), list, "");
             throw new UriKey(message, uri);
         }
         found.init((ExtractorOutput) this.owner);
