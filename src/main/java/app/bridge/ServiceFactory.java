@@ -145,7 +145,7 @@ public final class ServiceFactory implements Provider2 {
                 LazyLoader lazyLoader = (LazyLoader) this.settingsProvider.get();
                 TaskExecutor2 xmlRequestFuture = ExecutorHolder2.cachedExecutor;
                 Checks.requireNonNull(xmlRequestFuture);
-                return new SignalTask(adRequestInfo.id, lazyLoader, xmlRequestFuture);
+                return new SignalTask(adRequestInfo.requestId, lazyLoader, xmlRequestFuture);
             case 5:
                 ViewCache viewCache = (ViewCache) this.contextProvider.get();
                 TaskExecutor2 sCachedExecutor2 = ExecutorHolder2.cachedExecutor;
