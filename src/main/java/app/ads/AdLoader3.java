@@ -10,10 +10,10 @@ public final class AdLoader3<R extends AdSource<AdT>, AdT extends ComponentHolde
 
   @Override
   public final ExecutableFuture load(final AdRequest2 request, final AdContext context) {
-    final ComponentBuilder2 rendererBuilder = context.createComponentBuilder(request.params);
+    final ComponentBuilder2 rendererBuilder = context.resolve(request.params);
     rendererBuilder.withPolicy(new EmptyHolder());
     ad = (R) rendererBuilder.build();
-    final AdInstance adInstance = ad.getAdInstance();
+    final AdInstance adInstance = ad.createAdapter();
     LoadResult state = new LoadResult<>();
     ExecutableFuture produceFuture;
     if (request.response != null) {

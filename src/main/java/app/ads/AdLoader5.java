@@ -24,18 +24,18 @@ public final class AdLoader5<R extends AdSource<AdT>, AdT extends ComponentHolde
     }
 
     @Override // AdLoaderContract
-    public final synchronized ExecutableFuture loadAd(AdRequest2 adRequestWithMetadata, AdContext context) {
-        AdSession2 session = ((AdSource) context.getBuilder(adRequestWithMetadata.requestId).build()).getRequestInfo();
+    public final synchronized ExecutableFuture load(AdRequest2 adRequestWithMetadata, AdContext context) {
+        AdSession2 session = ((AdSource) context.resolve(adRequestWithMetadata.params).build()).getRequestInfo();
         AdRequestParcel adRequestParcel = session.requestParcel;
         String adUnitId = session.adUnitId;
         SignalBundle signalBundle = session.signals;
         AdLoadTask enhancedAdRequestInfo = new AdLoadTask<>(context, adRequestWithMetadata, adRequestParcel, adUnitId, executor, signalBundle, null);
-        ExecutableFuture future = this.wrappedLoader.loadAd(adRequestWithMetadata, context);
+        ExecutableFuture future = this.wrappedLoader.load(adRequestWithMetadata, context);
         return com.google.android.gms.internal.ads.h1_2.k(FutureUtil2.from(future), new ChainedFutureTask<>(this, adRequestWithMetadata, enhancedAdRequestInfo, context), executor);
     }
 
     public final ExecutableFuture<AdT> loadFromResult(LoadResult<AdT> loadResult, AdRequest2 adRequest, AdContext<R> context) {
-        ComponentBuilder2<R> builder = context.getBuilder(adRequest.requestId);
+        ComponentBuilder2<R> builder = context.resolve(adRequest.params);
         if (loadResult.cached != null) {
             AdSource source = builder.build();
             if (source.getSignals() != null) {
@@ -44,13 +44,13 @@ public final class AdLoader5<R extends AdSource<AdT>, AdT extends ComponentHolde
             return com.google.android.gms.internal.ads.h1_2.a(loadResult.cached);
         }
         builder.withTarget(loadResult.config);
-        ExecutableFuture<AdT> loadFuture = this.primaryLoader.loadAd(adRequest, new DispatchAdapter<>(builder));
-        this.latestResult = (R) ((ComponentCachingLoader) this.primaryLoader).getRequestComponent();
+        ExecutableFuture<AdT> loadFuture = this.primaryLoader.load(adRequest, new DispatchAdapter<>(builder));
+        this.latestResult = (R) ((ComponentCachingLoader) this.primaryLoader).getAd();
         return loadFuture;
     }
 
     @Override // AdLoaderContract
-    public final Object getLatestResult() {
+    public final Object getAd() {
         R result;
         synchronized (this) {
             result = this.latestResult;

@@ -13,20 +13,20 @@ public final class ComponentCachingLoader<RequestComponentT extends AdSource<AdT
     }
 
     @Override // app.ads.AdLoaderContract
-    public final synchronized RequestComponentT getRequestComponent() {
+    public final synchronized RequestComponentT getAd() {
         return this.currentComponent;
     }
 
     @Override // app.ads.AdLoaderContract
-    public final synchronized ExecutableFuture<AdT> loadAd(AdRequest2 adRequest2, RequestComponentProvider<RequestComponentT> provider) {
-        if (adRequest2.cachedAd != null) {
-            RequestComponentT component = provider.forRequest(adRequest2.requestParams).build();
+    public final synchronized ExecutableFuture<AdT> load(AdRequest2 adRequest2, AdContext<RequestComponentT> provider) {
+        if (adRequest2.response != null) {
+            RequestComponentT component = provider.resolve(adRequest2.params).build();
             this.currentComponent = component;
-            AdInstance adInstance = component.getAdInstance();
-            return adInstance.complete(adInstance.process(com.google.android.gms.internal.ads.h1_2.a(adRequest2.cachedAd)));
+            AdInstance adInstance = component.createAdapter();
+            return adInstance.complete(adInstance.process(com.google.android.gms.internal.ads.h1_2.a(adRequest2.response)));
         }
         // The delegate builds the component itself; remember the one it used
-        ExecutableFuture<AdT> loadAd = this.delegate.loadAd(adRequest2, provider);
+        ExecutableFuture<AdT> loadAd = this.delegate.load(adRequest2, provider);
         BaseAdLoader baseAdLoader = (BaseAdLoader) this.delegate;
         AdSource adSource;
         synchronized (baseAdLoader) {
