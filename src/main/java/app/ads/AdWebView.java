@@ -53,9 +53,9 @@ public interface AdWebView extends AdOverlay, EventSink3, NavigationHandler, Not
     void goBack();
 
     void addJavascriptCallback(
-            String key, BridgeHandler<? super AdWebView> webChromeClient);
+            String key, ParameterizedHandler<? super AdWebView> webChromeClient);
 
-    void removeJavascriptCallback(String key, BridgeHandler<? super AdWebView> webChromeClient);
+    void removeJavascriptCallback(String key, ParameterizedHandler<? super AdWebView> webChromeClient);
 
     void setWebChromeClient(WebChromeClient webChromeClient);
 

@@ -56,7 +56,7 @@ public final class DeferredLoadTask implements Recoverer {
                     wrapper.inner.registerHandler(StringDecoder.decode(""), BridgeHandlers.EXTRA_HANDLER);
                 }
                 String handlerName = StringDecoder.decode("");
-                BridgeHandler<AdWebView> defaultHandler = BridgeHandlers.DEFAULT_HANDLER;
+                ParameterizedHandler<AdWebView> defaultHandler = BridgeHandlers.DEFAULT_HANDLER;
                 wrapper.inner.registerHandler(handlerName, InitHandler.INSTANCE);
                 wrapper.inner.registerHandler(StringDecoder.decode(""), ReadyHandler.INSTANCE);
                 wrapper.inner.registerHandler(StringDecoder.decode(""), EventHandler.INSTANCE);

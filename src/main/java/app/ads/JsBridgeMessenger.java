@@ -52,7 +52,7 @@ public final class JsBridgeMessenger {
         return h1_2.k(executableFuture, remoteRequestCallback, executor);
     }
 
-    public final synchronized void addListener(String name, BridgeHandler<Object> bridgeHandler) {
+    public final synchronized void addListener(String name, ParameterizedHandler<Object> bridgeHandler) {
         NativeCallbackAdapter listener;
         ExecutableFuture<AdWebView> executableFuture = webViewFuture;
         if (executableFuture == null) {
@@ -63,7 +63,7 @@ public final class JsBridgeMessenger {
         executableFuture.addListener(new RunnableTask(executableFuture, listener), executor);
     }
 
-    public final synchronized void removeListener(String name, BridgeHandler<Object> bridgeHandler) {
+    public final synchronized void removeListener(String name, ParameterizedHandler<Object> bridgeHandler) {
         BannerCallbackAdapter listener;
         ExecutableFuture<AdWebView> executableFuture = webViewFuture;
         if (executableFuture == null) {

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Map;
 import app.ads.StringDecoder;
 
-public final class OverlayBridge implements BridgeHandler {
+public final class OverlayBridge implements ParameterizedHandler {
 
   public static final Map<String, Integer> ACTIONS;
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 
-public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 implements BridgeHandler {
+public final class ScreenMetricsReporter extends androidx.appcompat.widget.z_2 implements ParameterizedHandler {
 
     public final ShareIntentChecker packageInfo;
     public final AdWebView webView;

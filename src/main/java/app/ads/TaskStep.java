@@ -10,7 +10,7 @@ public final class TaskStep implements Recoverer {
     public final Object first;
     public final Object second;
 
-    public TaskStep(String str, BridgeHandler handler) {
+    public TaskStep(String str, ParameterizedHandler handler) {
         kind = 0;
         this.first = str;
         this.second = handler;
@@ -46,7 +46,7 @@ public final class TaskStep implements Recoverer {
             switch (kind) {
                 case 0:
                     String str = (String) this.first;
-                    BridgeHandler bridgeHandler = (BridgeHandler) this.second;
+                    ParameterizedHandler bridgeHandler = (ParameterizedHandler) this.second;
                     ClientSession messenger = (ClientSession) obj;
                     messenger.registerHandler(str, bridgeHandler);
                     return com.google.android.gms.internal.ads.h1_2.a(messenger);

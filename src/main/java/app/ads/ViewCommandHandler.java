@@ -6,7 +6,7 @@ import app.util.LogUtils;
 import strings.Strings;
 import ads.overlay.OverlayActivityController;
 
-public final class ViewCommandHandler implements BridgeHandler
+public final class ViewCommandHandler implements ParameterizedHandler
 {
 	@Override
 	public final void handle(final Object object, Map params)
@@ -16,12 +16,12 @@ public final class ViewCommandHandler implements BridgeHandler
 		if (adWebView.getAdConfig2() != null)
 			adWebView.getAdConfig2().onClose();
 
-		final OverlayActivityController overlayActivityController = adWebView.getAdSize();
+		final OverlayActivityController overlayActivityController = adWebView.getOverlayController();
 		if (overlayActivityController != null)
 			overlayActivityController.close();
 		else
 		{
-			final OverlayActivityController overlayActivityController2 = adWebView.getAdStatus();
+			final OverlayActivityController overlayActivityController2 = adWebView.getLegacyOverlayController();
 			if (overlayActivityController2 != null)
 				overlayActivityController2.close();
 			else

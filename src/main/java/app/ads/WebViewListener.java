@@ -15,7 +15,7 @@ import text.Strings;
 import app.util.LogUtils;
 
 public final class WebViewListener
-  implements BridgeHandler
+  implements ParameterizedHandler
 {
   public final int mode;
   public final WebViewOwner owner;
