@@ -109,22 +109,22 @@ public final class ParamsHandler implements ParameterizedHandler {
 
             Integer value = parseIntParam(params, Strings.get(""));
             if (value != null) {
-                uploader.setX(value);
+                uploader.setPrefetchSize(value);
             }
 
             value = parseIntParam(params, Strings.get(""));
             if (value != null) {
-                uploader.setY(value);
+                uploader.setMaxSize(value);
             }
 
             value = parseIntParam(params, Strings.get(""));
             if (value != null) {
-                uploader.setWidth(value);
+                uploader.setMaxBufferSize(value);
             }
 
             value = parseIntParam(params, Strings.get(""));
             if (value != null) {
-                uploader.setHeight(value);
+                uploader.setBufferPrefetchSize(value);
             }
 
         }

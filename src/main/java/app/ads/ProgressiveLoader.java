@@ -42,7 +42,7 @@ public final class ProgressiveLoader extends EventUploader implements Listener {
     }
 
     public static final String formatTag(String assetId) {
-        String hash = DeviceUtils.md5(assetId);
+        String hash = DeviceUtils.hash(assetId);
         return Strings.decode("") + hash;
     }
 

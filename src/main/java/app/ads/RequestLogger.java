@@ -10,18 +10,18 @@ public final class RequestLogger extends EventUploader
     }
     
     @Override
-    public final void onReset() {
+    public final void cancel() {
     }
     
     @Override
-    public final boolean shouldLogUrl(final String s) {
-        final String md5 = DeviceUtils.md5(s);
-        final AdViewHost adViewHost = this.hostReference.get();
+    public final boolean preload(final String s) {
+        final String md5 = DeviceUtils.hash(s);
+        final AdViewHost adViewHost = this.hostRef.get();
         if (adViewHost != null && md5 != null) {
             adViewHost.addChild(md5, this);
         }
         LogUtils.logWarning(StringDecoder.decode(""));
-        this.reportEvent(s, md5, StringDecoder.decode(""), StringDecoder.decode(""));
+        this.reportError(s, md5, StringDecoder.decode(""), StringDecoder.decode(""));
         return false;
     }
 }
