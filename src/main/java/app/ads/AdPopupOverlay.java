@@ -56,6 +56,15 @@ public final class AdPopupOverlay extends androidx.appcompat.widget.z_2 {
     this.callback = adOverlayListener;
   }
 
+  /** Tells the ad's script that its popup request failed, and why. */
+  public final void reportError(String message) {
+    try {
+      this.adView.onJson(app.ads.StringDecoder.decode(""), new org.json.JSONObject().put(app.ads.StringDecoder.decode(""), message));
+    } catch (org.json.JSONException e) {
+      app.util.LogUtils.logErrorThrowable(app.ads.StringDecoder.decode(""), e);
+    }
+  }
+
   public final void closePopup(boolean notifyClosed) {
     synchronized (this.lock) {
       if (this.popup != null) {
