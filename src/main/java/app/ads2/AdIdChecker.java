@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 
 import adid.AdIdClient;
-import app.ads.AdTrackingState;
+import app.ads.CacheHelper;
 import app.playservices.PlayServicesException;
 import app.strings.Strings;
 import app.util.LogUtils;
@@ -26,9 +26,9 @@ public final class AdIdChecker extends ScheduledTask {
             LogUtils.logErrorThrowable(Strings.decode(""), e);
             isAdTrackingLimited = false;
         }
-        synchronized (AdTrackingState.lock) {
-            AdTrackingState.initialized = true;
-            AdTrackingState.limited = isAdTrackingLimited;
+        synchronized (CacheHelper.lock) {
+            CacheHelper.initialized = true;
+            CacheHelper.active = isAdTrackingLimited;
         }
         LogUtils.logWarning(new StringBuilder(43).append(Strings.decode("")).append(isAdTrackingLimited).toString());
     }

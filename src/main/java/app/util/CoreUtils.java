@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.BaseException;
 import app.ads.ByteArrayReader;
-import ads.DevSettingsState;
+import app.ads.CacheHelper;
 import app.ads.ExecutableFuture;
 import app.ads.FeatureFlags3;
 import ads.ListenerCall;
@@ -138,8 +138,8 @@ public class CoreUtils {
             return;
         }
         boolean handled;
-        synchronized (DevSettingsState.lock) {
-            handled = DevSettingsState.handled;
+        synchronized (CacheHelper.lock) {
+            handled = CacheHelper.initialized;
         }
         if (!handled) {
             ExecutableFuture future = new AdIdChecker(context).fetch();
