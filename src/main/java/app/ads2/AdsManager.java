@@ -129,12 +129,12 @@ public final class AdsManager {
                 AdSignalCollector listener = this.adListener;
                 if (listener != null) {
                     if (adsEnabled && !listener.started) {
-                        listener.loadSettings();
+                        listener.start();
                     }
                     if (adsEnabled && !listener.enabled) {
-                        listener.startCollecting();
-                    } else if (!listener.isCollecting()) {
-                        listener.stopCollecting();
+                        listener.registerListeners();
+                    } else if (!listener.isEnabled()) {
+                        listener.unregisterListeners();
                     }
                 }
             }

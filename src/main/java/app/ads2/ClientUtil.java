@@ -55,7 +55,7 @@ import org.json.JSONObject;
 import proto.binding.BinderIntent;
 import compat.ContextHelper;
 import core.AdSdkComponents;
-import core.BaseHandler;
+import app.ads.BaseHandler;
 import app.ads.BrowserResolver;
 import core.Constants;
 import core.ContextUtils;

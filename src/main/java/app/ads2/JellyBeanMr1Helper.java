@@ -49,7 +49,7 @@ public class JellyBeanMr1Helper extends WebSettingsHelper {
     }
     AdIdHolder holder = AdIdHolder.instance;
     if (TextUtils.isEmpty(holder.adId)) {
-      Context playStoreContext = PlayServicesConstants.getPlayStoreContext(context);
+      Context playStoreContext = PlayServicesConstants.getPrimaryPackageContext(context);
       holder.adId = CallableRunner.execute(context, new UserAgentLoader(playStoreContext, context));
     }
     return holder.adId;
@@ -70,7 +70,7 @@ public class JellyBeanMr1Helper extends WebSettingsHelper {
     LogUtils.logVerbose(Strings.get(""));
     String defaultUserAgent = WebSettings.getDefaultUserAgent(context);
     if (!defaultUserAgent.equals(holder.adId)) {
-      if (PlayServicesConstants.getPlayStoreContext(context) == null) {
+      if (PlayServicesConstants.getPrimaryPackageContext(context) == null) {
         String ua = WebSettings.getDefaultUserAgent(context);
         context.getSharedPreferences(Strings.get(""), 0)
             .edit().putString(Strings.get(""), ua).apply();
