@@ -92,7 +92,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
                     Strings.decode(""),
                     isInternet ? Strings.decode("") : Strings.decode(""));
 
-            long id = ServiceContainer.INSTANCE.idProvider.get();
+            long id = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
             eventBuilder2.params.put(Strings.decode(""), String.valueOf(id));
             eventBuilder2.params.put(Strings.decode(""), Strings.decode(""));
         }
@@ -103,7 +103,7 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
     public final void dispatchEvent(EventRecord event) {
         if (adConfig.premium) {
             String serialized = eventSink.serialize(event);
-            long id = ServiceContainer.INSTANCE.idProvider.get();
+            long id = ServiceContainer.INSTANCE.idProvider.currentTimeMillis();
             Envelope eventPackage =
                     new Envelope(id, ((AdRequestParams) requestInfo.spec.data).config, serialized, 2);
             executor.enqueue(new androidx.appcompat.widget.z_2(executor, eventPackage));
@@ -147,16 +147,16 @@ public final class AdEventReporter implements EventObserver, Notifier, AdCloseLi
         if (!loggingEnabled) {
             return;
         }
-        int type = reward.amount;
-        String typeName = reward.currency;
-        if (reward.type.equals(Strings.decode(""))) {
+        int type = reward.code;
+        String typeName = reward.message;
+        if (reward.domain.equals(Strings.decode(""))) {
             // Prefer the nested entry's values unless it carries the same type marker.
-            if (reward.nested != null && !reward.nested.type.equals(Strings.decode(""))) {
-                type = reward.nested.amount;
-                typeName = reward.nested.currency;
+            if (reward.cause != null && !reward.cause.domain.equals(Strings.decode(""))) {
+                type = reward.cause.code;
+                typeName = reward.cause.message;
             }
         }
-        String creativeType = signalSource.find(typeName);
+        String creativeType = signalSource.extract(typeName);
         EventRecord eventBuilder2 = buildEvent(Strings.decode(""));
         eventBuilder2.params.put(Strings.decode(""), Strings.decode(""));
         if (type >= 0) {

@@ -88,7 +88,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
                     ? StringDecoder.decode("")
                     : StringDecoder.decode(""));
             request.params.put(StringDecoder.decode(""),
-                    String.valueOf(ServiceContainer.INSTANCE.idProvider.get()));
+                    String.valueOf(ServiceContainer.INSTANCE.idProvider.currentTimeMillis()));
             request.params.put(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         return request;
@@ -141,7 +141,7 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
         Map requestMap = request.params;
         String queueStr = pipeline.serializer.dispatch(requestMap);
         AnalyticsEvent loggerConfig = new AnalyticsEvent(
-                ServiceContainer.INSTANCE.idProvider.get(),
+                ServiceContainer.INSTANCE.idProvider.currentTimeMillis(),
                 ((UserSettings) sessionHolder.requestInfo.payload).appId, queueStr, 2);
 
         executor.executeOnDatabase(new androidx.appcompat.widget.z_2(executor, loggerConfig));
@@ -154,18 +154,18 @@ public final class AnalyticsReporter implements ReportSink, Notifier, AdCloseLis
         request.params.put(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        int errorCode = page.errorCode;
-        String errorReason = page.errorReason;
+        int errorCode = page.code;
+        String errorReason = page.message;
         if (page.domain.equals(StringDecoder.decode(""))
                 && page.cause != null
                 && !page.cause.domain.equals(StringDecoder.decode(""))) {
-            errorCode = page.cause.errorCode;
-            errorReason = page.cause.errorReason;
+            errorCode = page.cause.code;
+            errorReason = page.cause.message;
         }
         if (errorCode >= 0) {
             request.params.put(StringDecoder.decode(""), String.valueOf(errorCode));
         }
-        String truncatedUrl = messenger.find(errorReason);
+        String truncatedUrl = messenger.extract(errorReason);
         if (truncatedUrl != null) {
             request.params.put(StringDecoder.decode(""), truncatedUrl);
         }

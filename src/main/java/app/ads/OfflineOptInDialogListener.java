@@ -50,7 +50,7 @@ public final class OfflineOptInDialogListener implements DialogInterface.OnClick
             }
         }
         WebSettingsHelper themeHelper = ServiceContainer.INSTANCE.networkMonitor;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, themeHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, themeHelper.getDefaultInt());
         String message = this.resources == null ? StringDecoder.decode("") : this.resources.getString(R.string.offline_opt_in_confirmation);
         builder.setMessage(message).setOnCancelListener(new DialogCancelListener(this.overlayController));
         AlertDialog alertDialog = builder.create();

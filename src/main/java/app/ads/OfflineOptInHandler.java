@@ -158,7 +158,7 @@ public final class OfflineOptInHandler extends ResultStub {
             eventBuilder.params.put(StringDecoder.decode(""), state);
             eventBuilder.params.put(
                     StringDecoder.decode(""),
-                    String.valueOf(ServiceContainer.INSTANCE.idProvider.next()));
+                    String.valueOf(ServiceContainer.INSTANCE.idProvider.currentTimeMillis()));
             for (Map.Entry<String, String> param : extras.entrySet()) {
                 eventBuilder.params.put(param.getKey(), param.getValue());
             }
@@ -180,7 +180,7 @@ public final class OfflineOptInHandler extends ResultStub {
             ((Map) requestBuilder.params).put(StringDecoder.decode(""), state);
             ((Map) requestBuilder.params).put(
                     StringDecoder.decode(""),
-                    String.valueOf(ServiceContainer.INSTANCE.idProvider.next()));
+                    String.valueOf(ServiceContainer.INSTANCE.idProvider.currentTimeMillis()));
             // Append any passed in key-value pairs.
             for (final Map.Entry<String, String> entry : extras.entrySet()) {
                 requestBuilder.put(entry.getKey(), entry.getValue());
@@ -192,7 +192,7 @@ public final class OfflineOptInHandler extends ResultStub {
         }
         AnalyticsEvent event =
                 new AnalyticsEvent(
-                        ServiceContainer.INSTANCE.idProvider.next(),
+                        ServiceContainer.INSTANCE.idProvider.currentTimeMillis(),
                         adUnitId,
                         eventData,
                         2);

@@ -55,7 +55,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
         if (target != null) {
             if (StringDecoder.decode("").equalsIgnoreCase(target)) return 7;
             if (StringDecoder.decode("").equalsIgnoreCase(target)) return 6;
-            if (StringDecoder.decode("").equalsIgnoreCase(target)) return ServiceContainer.INSTANCE.networkMonitor.getDefaultOrientation();
+            if (StringDecoder.decode("").equalsIgnoreCase(target)) return ServiceContainer.INSTANCE.networkMonitor.getDefaultSize();
         }
         return -1;
     }
@@ -350,7 +350,7 @@ public final class OpenActionHandler<T extends Notifier & AdWebViewCore & AdWebV
                             adWebView.getActivity(), null, callback, httpQueue, paramsBuilder3, eventBus, utmTerm, uri);
                 } else {
                     ((ScriptBridge) webView).showOfflineDialog(callback, httpQueue, paramsBuilder3, eventBus, utmTerm, uri,
-                            services.networkMonitor.getDefaultOrientation());
+                            services.networkMonitor.getDefaultSize());
                 }
                 if (paramsBuilder3 != null) {
                     OfflineOptInHandler.reportOptInWithoutExtras(

@@ -267,7 +267,7 @@ public final class TaskHandler implements ResultListener5, SampleSink, EventHand
                 if (!((AdWebView) this.source).getSettings().offlineEnabled) {
                     ((TaskDispatcher) this.owner).dispatch(payload);
                 } else {
-                    RequestParams params = new RequestParams(ServiceContainer.INSTANCE.idProvider.get(),
+                    RequestParams params = new RequestParams(ServiceContainer.INSTANCE.idProvider.currentTimeMillis(),
                             ((AdWebView) this.source).getVersionInfo().versionCode, payload,
                             ClientUtil.isNetworkConnected(((AdWebView) this.source).getContext()) ? 2 : 1);
                     app.ads.DispatchTask store = (app.ads.DispatchTask) this.target;

@@ -67,7 +67,7 @@ import app.ads.WeakServiceConnection;
 import format.StringBuilders;
 import instant.PackageHelper;
 import app.util.LogUtils;
-import platform.VersionChecks;
+import platform.SdkVersions;
 import ads.signals.ServiceContainer;
 import text.Strings;
 
@@ -123,7 +123,7 @@ public final class ClientUtil {
     if (intent == null) {
       return;
     }
-    if (VersionChecks.isAtLeastApi18()) {
+    if (SdkVersions.hasUserRestrictions()) {
       final Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
       extras.putBinder(
           Strings.decode(""),
@@ -295,7 +295,7 @@ public final class ClientUtil {
   }
 
   public static final boolean isNetworkConnected(final Context context) {
-    if (VersionChecks.isAtLeastApi26()
+    if (SdkVersions.isCompatDevice()
         && FeatureFlags.instance.store.get(Flags.NETWORK_CALLBACK_ENABLED).booleanValue()) {
       synchronized (ClientUtil.class) {
         return connectedFlag;
@@ -745,7 +745,7 @@ public final class ClientUtil {
 
   @TargetApi(26)
   public final void registerNetworkCallback(final Context context) {
-    if (VersionChecks.isAtLeastApi26()
+    if (SdkVersions.isCompatDevice()
         && FeatureFlags.instance.store.get(Flags.NETWORK_CALLBACK_ENABLED).booleanValue()) {
       ((ConnectivityManager) context.getSystemService(Strings.decode(""))).registerDefaultNetworkCallback(
           new NetworkStateCallback());
@@ -760,7 +760,7 @@ public final class ClientUtil {
     }
 
     int errorCode = 0;
-    if (!VersionChecks.isAtLeastApi18()) {
+    if (!SdkVersions.hasUserRestrictions()) {
       LogUtils.logVerbose(Strings.decode(""));
       errorCode = 1;
     } else if (!(context instanceof Activity)) {

@@ -119,7 +119,7 @@ public final class TouchGestureDialog {
                 boolean booleanValue = FeatureFlags.instance.store.get(Flags.debugSignalsEnabled).booleanValue();
                 int debugChoice = addChoice(arrayList, Strings.decode(""), booleanValue);
                 int extraDebugChoice = addChoice(arrayList, Strings.decode(""), booleanValue);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.context, ServiceContainer.INSTANCE.networkMonitor.getDialogTheme());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.context, ServiceContainer.INSTANCE.networkMonitor.getDefaultInt());
                 builder.setTitle(Strings.decode("")).setItems((CharSequence[]) arrayList.toArray(new String[0]), new SettingsDialogClickListener(this, firstChoice, tokenChoice, dataChoice, debugChoice, extraDebugChoice));
                 builder.create().show();
             } else {
@@ -151,7 +151,7 @@ public final class TouchGestureDialog {
                 i = firstChoice;
                 break;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, ServiceContainer.INSTANCE.networkMonitor.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, ServiceContainer.INSTANCE.networkMonitor.getDefaultInt());
         AtomicInteger atomicInteger = new AtomicInteger(i);
         builder.setTitle(Strings.decode(""));
         builder.setSingleChoiceItems((CharSequence[]) arrayList.toArray(new String[0]), i, new ChoiceClickListener(atomicInteger));
