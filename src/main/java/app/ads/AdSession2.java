@@ -7,11 +7,10 @@ import java.util.ArrayList;
  * native and video options, the custom formats asked for, the format and the request's kind. The loaders, signal
  * collectors and web view factories of the request read it.
  */
-public final class AdSession2 {
+public final class AdSession2 extends ConfigSource2 {
     public String adUnitId;
     public String sessionId;
     public String id;
-    public String key;
     public AdSize adSize;
     public AdSize info;
     public AdSize viewConfig;
@@ -22,10 +21,8 @@ public final class AdSession2 {
     public ParcelableAdOptions options;
     public ParcelableAdOptions adOptions;
     public ArrayList<String> names;
-    public ArrayList<String> adTypes;
     public ArrayList<String> supportedTypes;
     public ArrayList<String> supportedAdvertiserNames;
-    public int adCount;
     public AdEventRelay eventRelay;
     public ServiceCallback serviceCallback;
     public Format format;

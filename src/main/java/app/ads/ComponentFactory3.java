@@ -9,7 +9,7 @@ public final class ComponentFactory3 implements Provider2<AdOverlayController> {
 
     public final Provider2<EventConfig> configProvider;
 
-    public final Provider2<ConfigSource2> sharedPrefsProvider;
+    public final Provider2<AdSession2> sharedPrefsProvider;
 
     public final Provider2<StateFlags2> networkProvider;
 
@@ -25,7 +25,7 @@ public final class ComponentFactory3 implements Provider2<AdOverlayController> {
 
     public final Provider2<OverlayState> schedulerProvider;
 
-    public ComponentFactory3(Provider2<EventConfig> configProvider, Provider2<ConfigSource2> sharedPrefsProvider, Provider2<StateFlags2> networkProvider, Provider2<NativeAdData> storageProvider, Provider2<NativeAdViewFactory> clientProvider, Provider2<AdSettingsProvider> callbackProvider, Provider2<Executor> executorProvider, Provider2<Executor> backgroundExecutorProvider, Provider2<OverlayState> schedulerProvider) {
+    public ComponentFactory3(Provider2<EventConfig> configProvider, Provider2<AdSession2> sharedPrefsProvider, Provider2<StateFlags2> networkProvider, Provider2<NativeAdData> storageProvider, Provider2<NativeAdViewFactory> clientProvider, Provider2<AdSettingsProvider> callbackProvider, Provider2<Executor> executorProvider, Provider2<Executor> backgroundExecutorProvider, Provider2<OverlayState> schedulerProvider) {
         this.configProvider = configProvider;
         this.sharedPrefsProvider = sharedPrefsProvider;
         this.networkProvider = networkProvider;
@@ -40,7 +40,7 @@ public final class ComponentFactory3 implements Provider2<AdOverlayController> {
     @Override
     public final AdOverlayController get() {
         EventConfig eventConfig = ((ConfigSupplier) configProvider).get();
-        ConfigSource2 session = ((ConfigProvider) sharedPrefsProvider).getConfig();
+        AdSession2 session = ((ConfigProvider) sharedPrefsProvider).getConfig();
         StateFlags2 stateFlags = networkProvider.get();
         NativeAdData nativeAdData = ((ProviderSupplier2) storageProvider).getValue();
         NativeAdViewFactory viewFactory = clientProvider.get();

@@ -11,13 +11,13 @@ public final class ConfigProvider implements Provider2 {
 
     @Override
     public final Object get() {
-        AdSession2 config = this.module.config;
+        AdSession2 config = (AdSession2) this.module.config;
         Checks.requireNonNull(config);
         return config;
     }
 
     public final AdSession2 getConfig() {
-        AdSession2 config = this.module.config;
+        AdSession2 config = (AdSession2) this.module.config;
         Checks.requireNonNull(config);
         return config;
     }

@@ -146,7 +146,7 @@ public final class ModuleFactory2 implements Provider2 {
                 Context context = (Context) secondProvider.get();
                 Executor executor = (Executor) thirdProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) fourthProvider.get();
-                ConfigSource2 adSession2 = ((ConfigProvider) (Object) fifthProvider).getConfig();
+                AdSession2 adSession2 = ((ConfigProvider) (Object) fifthProvider).getConfig();
                 AdSession3 adSession3 = ((SessionModuleFactory) (Object) sixthProvider).provideSession();
                 StateFlags stateFlags = new StateFlags();
                 return new AdRequestTask(rendererFactory, context, executor, webViewFactory, adSession2, adSession3, stateFlags);
@@ -154,7 +154,7 @@ public final class ModuleFactory2 implements Provider2 {
             case 4: {
                 Context context = (Context) firstProvider.get();
                 AdSession3 adSession3 = ((SessionModuleFactory) (Object) secondProvider).provideSession();
-                ConfigSource2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
+                AdSession2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
                 Executor executor = (Executor) fourthProvider.get();
                 ProviderFactory providerFactory = (ProviderFactory) fifthProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) sixthProvider.get();
@@ -164,7 +164,7 @@ public final class ModuleFactory2 implements Provider2 {
             case 5: {
                 Context context = (Context) firstProvider.get();
                 AdSession3 adSession3 = ((SessionModuleFactory) (Object) secondProvider).provideSession();
-                ConfigSource2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
+                AdSession2 adSession2 = ((ConfigProvider) (Object) thirdProvider).getConfig();
                 Executor executor = (Executor) fourthProvider.get();
                 AbstractFactory abstractFactory = (AbstractFactory) fifthProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) sixthProvider.get();
@@ -178,7 +178,7 @@ public final class ModuleFactory2 implements Provider2 {
                 String customSignal = (String) thirdProvider.get();
                 RemoteConfigParser remoteConfigParser = (RemoteConfigParser) fourthProvider.get();
                 Context context = (Context) fifthProvider.get();
-                ConfigSource2 adSession2 = ((ConfigProvider) (Object) sixthProvider).getConfig();
+                AdSession2 adSession2 = ((ConfigProvider) (Object) sixthProvider).getConfig();
                 TagCache tagCache = (TagCache) seventhProvider.get();
                 return new AsyncSignalProvider(taskExecutor, scheduledExecutorService, customSignal, remoteConfigParser, context, adSession2, tagCache);
             }

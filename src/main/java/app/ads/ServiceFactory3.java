@@ -92,7 +92,7 @@ public final class ServiceFactory3 implements Provider2 {
                 Context context = (Context) this.schedulerProvider.get();
                 AdConfig2 adConfig2 = ((ConfigProvider2) (Object) this.storageProvider).getConfig();
                 SdkConfig sdkConfig2 = ((SdkConfigProvider) (Object) this.settingsProvider).provide();
-                ConfigSource2 remoteRequest = ((ConfigProvider) (Object) this.eventProvider).getConfig();
+                AdSession2 remoteRequest = ((ConfigProvider) (Object) this.eventProvider).getConfig();
                 return new NativeAdTracker2(clientProxy, clientSettings, viewProvider, listenerDispatcher, listenerSet5, context, adConfig2, sdkConfig2, remoteRequest);
             default:
                 Executor executor = (Executor) this.contextProvider.get();

@@ -22,7 +22,7 @@ public final class ServiceFactory4 implements Provider2 {
     public final Provider2<ListenerSet5> appVersionSource;
     public final Provider2<AdConfig2> configProvider;
     public final Provider2<AdSession3> sessionFactory;
-    public final Provider2<ConfigSource2> sessionProvider;
+    public final Provider2<AdSession2> sessionProvider;
     public final Provider2<ViewCache> viewCacheProvider;
     public final Provider2<SessionProvider> sessionSourceProvider;
     public final Provider2<Clock> clockProvider;

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class TaskHolder implements LoadRequest {
-    public ConfigSource2 task;
+    public AdSession2 task;
 
     public TaskHolder(TaskHandler taskHandler) {
     }

@@ -17,7 +17,7 @@ import app.ads.AdLoadController;
 import app.ads.AdRequest;
 import app.ads.AdResponseConfig;
 import app.ads.AdResponseHolder;
-import app.ads.ConfigSource2;
+import app.ads.AdSession2;
 import app.ads.AdSignalService;
 import app.ads.CachedResponse;
 import app.ads.ExecutableFuture;
@@ -191,7 +191,7 @@ public final class CallableTask implements Callable {
                 ExecutorDispatch dispatch = (ExecutorDispatch) controller.loader.submit(
                         new TaskHandler(request, adConfig, null),
                         new CallbackAdapter(
-                                ((ConfigSource2) request.requestInfo.payload).open(),
+                                ((AdSession2) request.requestInfo.payload).open(),
                                 new WorkItemRunnable(controller, request, adConfig)
                         )
                 ).result.get();

@@ -44,7 +44,7 @@ import app.ads.SignalException;
 import app.ads.StringFutureMapper;
 import app.ads.TaskExecutor2;
 import app.ads.TrackedMessage;
-import app.ads.ConfigSource2;
+import app.ads.AdSession2;
 import app.ads.AdLoadException;
 import app.ads2.ConnectionInfo;
 import app.strings.Strings;
@@ -259,7 +259,7 @@ public final class ChainedTransform implements Recoverer {
       default: { // case 5
         SignalChain chain = (SignalChain) source;
         JSONObject json = (JSONObject) obj;
-        ConfigSource2 session = (ConfigSource2) chain.tasks;
+        AdSession2 session = (AdSession2) chain.tasks;
         MultiTypeHolder holder = new MultiTypeHolder(session);
         StringReader reader = new StringReader(json.toString());
         AdLoader4 loader = AdLoader4.fromReader(reader);

@@ -19,7 +19,7 @@ import app.ads.ConfigProvider2;
 import app.ads.AdEventReporter;
 import app.ads.AdLoadingStep;
 import app.ads.AdRequestInfo;
-import app.ads.ConfigSource2;
+import app.ads.AdSession2;
 import app.ads.AdSession3;
 import app.ads.SessionModuleFactory;
 import app.ads.AnalyticsReporter;
@@ -179,7 +179,7 @@ public final class ServiceFactory implements Provider2 {
                 Checks.requireNonNull(listeners4);
                 return listeners4;
             case 9:
-                ConfigSource2 adSession2 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
+                AdSession2 adSession2 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
                 Object primarySource = ((PrimarySourceFactory) (Object) this.settingsProvider).get();
                 FallbackSource fallbackSource = ((FallbackSourceFactory) (Object) this.executorProvider).get();
                 return adSession2.getData() == null ?
@@ -250,7 +250,7 @@ public final class ServiceFactory implements Provider2 {
             case 17:
                 Context context3 = (Context) this.contextProvider.get();
                 AdSession3 streamRequestFactory = ((SessionModuleFactory) (Object) this.settingsProvider).create();
-                ConfigSource2 adSettings = ((ConfigProvider) (Object) this.executorProvider).getConfig();
+                AdSession2 adSettings = ((ConfigProvider) (Object) this.executorProvider).getConfig();
 
                 return new RequestBuilderFunction(context3, streamRequestFactory, adSettings);
             case 18:
@@ -283,7 +283,7 @@ public final class ServiceFactory implements Provider2 {
                 return new ExecutionContext(uiExecutor, frameProvider,
                                             adPresenterFactory);
             case 23:
-                ConfigSource2 adSettings4 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
+                AdSession2 adSettings4 = ((ConfigProvider) (Object) this.contextProvider).getConfig();
                 Executor uiExecutor2 = (Executor) this.settingsProvider.get();
                 WebViewFactory webViewFactory = (WebViewFactory) this.executorProvider.get();
                 return new RequestConfigurator(adSettings4, uiExecutor2,
