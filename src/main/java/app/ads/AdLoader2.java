@@ -32,14 +32,14 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
     public final RemoteReleaser requestFactory;
 
     @GuardedBy("this")
-    public final RequestBuilder requestParams;
+    public final AdSessionBuilder requestParams;
 
     public RemoteListener listener;
 
     @GuardedBy("this")
     public ExecutableFuture<LoadedAd> pendingFuture;
 
-    public AdLoader2(Context context2, Executor executor2, AdSize adSize, AppConfig appConfig, AdEventRelay eventRelay, RemoteReleaser remoteReleaser, RequestBuilder requestBuilder) {
+    public AdLoader2(Context context2, Executor executor2, AdSize adSize, AppConfig appConfig, AdEventRelay eventRelay, RemoteReleaser remoteReleaser, AdSessionBuilder requestBuilder) {
         this.context = context2;
         this.executor = executor2;
         this.adManager = appConfig;
@@ -71,9 +71,9 @@ public final class AdLoader2 implements AdLoader9<LoadedAd> {
             if (featureFlags.store.get(testFlag).booleanValue() && adRequest.testDevice) {
                 this.adManager.testSettings().setEnabled(true);
             }
-            RequestBuilder requestBuilder = this.requestParams;
-            requestBuilder.adUnit = str;
-            requestBuilder.request = adRequest;
+            AdSessionBuilder requestBuilder = this.requestParams;
+            requestBuilder.adUnitId = str;
+            requestBuilder.adRequest = adRequest;
             AdSession2 source = requestBuilder.build();
             if (((Boolean) GateFlags.sizeCheck.value()).booleanValue() && this.requestParams.adSize.isSmartBanner) {
                 AdEventRelay eventRelay = this.loaderFactory;

@@ -23,14 +23,14 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
     public final AppConfig settings;
     public final Executor executor;
     @GuardedBy("this")
-    public final AdRequestBuilder adRequest;
+    public final AdSessionBuilder adRequest;
     public final AdLoaderContract<AppOpenRequestComponent, AppOpenAd> adBuilder;
     public final ViewGroup container;
     @Nullable
     @GuardedBy("this")
     public ExecutableFuture<AppOpenAd> pendingAd;
 
-    public AdLoaderBase(Context context, Executor executor, AppConfig settings, AdLoaderContract<AppOpenRequestComponent, AppOpenAd> adBuilder, AdListenerHub requestInfo, AdRequestBuilder adRequest) {
+    public AdLoaderBase(Context context, Executor executor, AppConfig settings, AdLoaderContract<AppOpenRequestComponent, AppOpenAd> adBuilder, AdListenerHub requestInfo, AdSessionBuilder adRequest) {
         this.context = context;
         this.executor = executor;
         this.settings = settings;
@@ -64,7 +64,7 @@ public abstract class AdLoaderBase<AppOpenAd extends app.ads.ComponentHolder,
         if (FeatureFlags.instance.store.get(Flags.flagSetting328).booleanValue() && request.testDevice) {
             this.settings.getSettings().setEnabled(true);
         }
-        AdRequestBuilder builder = this.adRequest;
+        AdSessionBuilder builder = this.adRequest;
         builder.adUnitId = adUnitId;
         builder.adSize = AdSize.create();
         builder.adRequest = request;
