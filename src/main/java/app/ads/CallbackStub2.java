@@ -18,7 +18,7 @@ public abstract class CallbackStub2 extends BinderBase2 implements AppCallback
                 return false;
             }
             case 3: {
-                ((JsBridge)this).dispatchMessage(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, Bundle.CREATOR));
+                ((JsBridge)this).notifyEvent(parcel.readString(), parcel.readString(), ParcelHelper.readParcelable(parcel, Bundle.CREATOR));
                 break;
             }
             case 2: {

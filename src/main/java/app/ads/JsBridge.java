@@ -17,7 +17,7 @@ public final class JsBridge extends CallbackStub2 {
   }
 
   @Override
-  public final void dispatchMessage(String webViewUrlWithSignals, String templateId, Bundle bundle) {
+  public final void notifyEvent(String webViewUrlWithSignals, String templateId, Bundle bundle) {
     JsCallback adEvents = this.adEvents;
     adEvents.getClass();
 
@@ -39,7 +39,7 @@ public final class JsBridge extends CallbackStub2 {
   }
 
   @Override
-  public final void onMessageReceived(String asset) {
+  public final void cancel(String asset) {
     this.adEvents.evaluateJs(asset);
   }
 }

@@ -39,10 +39,10 @@ public final class ClearRunnable implements Runnable {
             instance.showChoiceDialog(instance.context);
             return;
         case 1:
-            ServiceContainer.INSTANCE.contextConsumer.accept(instance.context);
+            ServiceContainer.INSTANCE.taskRunner.fetchSignals(instance.context);
             return;
         default:
-            ServiceContainer.INSTANCE.contextConsumer.accept(instance.context);
+            ServiceContainer.INSTANCE.taskRunner.fetchSignals(instance.context);
         }
     }
 }

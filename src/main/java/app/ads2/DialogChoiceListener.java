@@ -30,11 +30,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         int third = choiceC;
         if (atomicInteger.get() != first) {
             if (atomicInteger.get() == second) {
-                touchGestureDialog.adSettings.setFlag(d0_2.g, true);
+                touchGestureDialog.adSettings.setSignalMode(d0_2.g, true);
             } else if (atomicInteger.get() == third) {
-                touchGestureDialog.adSettings.setFlag(d0_2.o, true);
+                touchGestureDialog.adSettings.setSignalMode(d0_2.o, true);
             } else {
-                touchGestureDialog.adSettings.setFlag(d0_2.f, true);
+                touchGestureDialog.adSettings.setSignalMode(d0_2.f, true);
             }
         }
         touchGestureDialog.showOptionsDialog();

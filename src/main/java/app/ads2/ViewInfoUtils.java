@@ -163,7 +163,7 @@ public final class ViewInfoUtils {
         try {
             String key = Strings.decode("");
             ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
-            jSONObject.put(key, ClientUtil.showWhenLocked(view));
+            jSONObject.put(key, ClientUtil.isShowWhenLocked(view));
             ClientUtil clientUtil2 = ServiceContainer.INSTANCE.deviceInfo;
             String lockedKey = Strings.decode("");
             boolean locked = false;
