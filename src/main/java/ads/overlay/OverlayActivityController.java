@@ -258,12 +258,12 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
         if (this.adWebView != null) {
             this.rootLayout.removeView(this.adWebView.getView());
             if (this.placeholder != null) {
-                this.adWebView.setContext(this.placeholder.context);
+                this.adWebView.attachContext(this.placeholder.context);
                 this.adWebView.setOverlayActive(false);
                 this.placeholder.parent.addView(this.adWebView.getView(), this.placeholder.index, this.placeholder.layoutParams);
                 this.placeholder = null;
             } else if (this.activity.getApplicationContext() != null) {
-                this.adWebView.setContext(this.activity.getApplicationContext());
+                this.adWebView.attachContext(this.activity.getApplicationContext());
             }
             this.adWebView = null;
         }
@@ -446,7 +446,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
             }
         } else {
             this.adWebView = this.adOverlayInfo.p;
-            this.adWebView.setContext(this.activity);
+            this.adWebView.attachContext(this.activity);
         }
 
         adWebView.attachOverlay(this);
