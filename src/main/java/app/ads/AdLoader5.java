@@ -44,7 +44,7 @@ public final class AdLoader5<R extends AdSource<AdT>, AdT extends ComponentHolde
             return com.google.android.gms.internal.ads.h1_2.a(loadResult.cached);
         }
         builder.withTarget(loadResult.config);
-        ExecutableFuture<AdT> loadFuture = this.primaryLoader.load(adRequest, new DispatchAdapter<>(builder));
+        ExecutableFuture<AdT> loadFuture = this.primaryLoader.load(adRequest, new DispatchAdapter(builder));
         this.latestResult = (R) ((ComponentCachingLoader) this.primaryLoader).getAd();
         return loadFuture;
     }

@@ -384,7 +384,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
         target = holder;
     }
 
-    public DispatchAdapter(ComponentSpec spec) {
+    public DispatchAdapter(ComponentBuilder2 spec) {
         type = 26;
         this.target = spec;
     }
@@ -483,7 +483,7 @@ public final class DispatchAdapter implements ResultListener5, ComponentResolver
     }
 
     @Override
-    public ComponentSpec resolve(LoadRequest request) {
-        return (ComponentSpec) target;
+    public ComponentBuilder2 resolve(LoadRequest request) {
+        return (ComponentBuilder2) target;
     }
 }

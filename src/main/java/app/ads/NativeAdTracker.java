@@ -318,7 +318,7 @@ public final class NativeAdTracker extends ComponentHolder {
 		}
 	}
 
-	public NativeAdTracker(ComponentSpec componentSpec, Executor executor, NativeAdData nativeAdData, NativeAdListener nativeAdListener,
+	public NativeAdTracker(Components componentSpec, Executor executor, NativeAdData nativeAdData, NativeAdListener nativeAdListener,
 						   AdOverlayController adOverlayController, StateFlags2 StateFlags2, ConfigSnapshot configSnapshot,
 						   Lazy<ConfigEntry> lazy, Lazy<SignalRecord> lazy2, Lazy<BannerListener> lazy3,
 						   Lazy<AdViewAttacher> lazy4, Lazy<AdViewBridge> lazy5, AdClickHandler adClickHandler,
