@@ -118,7 +118,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
 
     switch (mode) {
       case 0: {
-        AdWebView adView = this.viewFactory.createAdView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
+        AdWebView adView = this.viewFactory.createWebView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
         ((AdWebViewImpl) adView).core.setTouchEnabled(adConfig.enabled);
         popupOverlay.showOverActivity(this.context, (View) adView);
         SettableFuture settableFuture = new SettableFuture<>();
@@ -137,7 +137,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         return com.google.android.gms.internal.ads.h1_2.l(loaded, dispatchTask, executor);
       }
       case 1: {
-        AdWebView adView = this.viewFactory.createAdView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
+        AdWebView adView = this.viewFactory.createWebView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
         ((AdWebViewImpl) adView).core.setTouchEnabled(adConfig.enabled);
         popupOverlay.showOverActivity(this.context, (View) adView);
         SettableFuture settableFuture = new SettableFuture<>();
@@ -155,7 +155,7 @@ public final class AdRequestTask implements AdLoader10<AdResult> {
         return com.google.android.gms.internal.ads.h1_2.l(loaded, dispatchTask, executor);
       }
       case 2: {
-        AdWebView adView = this.viewFactory.createAdView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
+        AdWebView adView = this.viewFactory.createWebView(this.adSpec.info, adConfig, (AdRequestParams) request.response.aux);
         AdWebViewImpl webView = (AdWebViewImpl) adView;
         webView.core.setTouchEnabled(adConfig.enabled);
         popupOverlay.showOverActivity(this.context, (View) adView);

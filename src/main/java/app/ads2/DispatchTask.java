@@ -247,12 +247,12 @@ public final class DispatchTask implements Runnable {
 
                 // An empty or unparsable response goes to the failure handler.
                 if (!success) {
-                    manager.handleResult(context, Strings.get(""), true, true);
+                    manager.showAdDialog(context, Strings.get(""), true, true);
 
                 }
                 else if (Strings.get("").equals(manager.status)) {
                     LogUtils.logDebug(Strings.get(""));
-                    manager.handleResult(context, Strings.get(""), false, false);
+                    manager.showAdDialog(context, Strings.get(""), false, false);
 
                 }
 
@@ -264,7 +264,7 @@ public final class DispatchTask implements Runnable {
 
                 else if (Strings.get("").equals(manager.status)) {
                     LogUtils.logDebug(Strings.get(""));
-                    manager.handleResult(context, Strings.get(""), false, true);
+                    manager.showAdDialog(context, Strings.get(""), false, true);
 
                 }
 
