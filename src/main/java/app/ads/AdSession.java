@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import app.ads2.DispatchTask;
+import ads.signals.ServiceContainer;
+import app.ads2.VolumeState;
 
 public final class AdSession extends RenderingSurface {
     public static final Pattern ID_PATTERN = Pattern.compile(Strings.StringDecoder.decode(""));
@@ -71,7 +73,7 @@ public final class AdSession extends RenderingSurface {
         boolean hadActive = registry.hasActiveSessions();
         registry.activeSessions.add(this);
         if (!hadActive) {
-            VolumeMonitor volumeMonitor = VolumeMonitor.getInstance();
+            VolumeState volumeMonitor = ServiceContainer.INSTANCE.eventBus;
             volumeMonitor.getClass();
             BroadcastWatcher watcher = BroadcastWatcher.INSTANCE;
             watcher.listener = volumeMonitor;
@@ -91,7 +93,7 @@ public final class AdSession extends RenderingSurface {
             observer.publishValue();
             observer.context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
         }
-        float volume = VolumeMonitor.getInstance().volume;
+        float volume = ServiceContainer.INSTANCE.eventBus.volume;
         this.timing.setVolume(volume);
         this.timing.publishSession(this, this.config);
     }
@@ -136,7 +138,7 @@ public final class AdSession extends RenderingSurface {
         registry.allSessions.remove(this);
         registry.activeSessions.remove(this);
         if (hadActive && !registry.hasActiveSessions()) {
-            VolumeMonitor volumeMonitor = VolumeMonitor.getInstance();
+            VolumeState volumeMonitor = ServiceContainer.INSTANCE.eventBus;
             volumeMonitor.getClass();
             ViewTraverser viewTraverser = ViewTraverser.INSTANCE;
             viewTraverser.getClass();
