@@ -59,7 +59,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         switch (this.kind) {
             case 6:
                 TimedLoader timedLoader = (TimedLoader) this.owner;
-                AdRequestInfo request = (AdRequestInfo) this.arg1;
+                AdRequest request = (AdRequest) this.arg1;
                 AdConfig2 adInfo = (AdConfig2) this.arg2;
                 AdLoader10 service = (AdLoader10) this.arg3;
 
@@ -86,7 +86,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                 return innerFuture;
             case 7:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
             case 8:
@@ -163,7 +163,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
             case 4:
                 DeepLinkLoader deepLinkLoader = (DeepLinkLoader) this.owner;
                 Uri dpUri = (Uri) this.arg1;
-                AdRequestInfo dpRequest = (AdRequestInfo) this.arg2;
+                AdRequest dpRequest = (AdRequest) this.arg2;
                 AdConfig2 dpConfig = (AdConfig2) this.arg3;
                 try {
                     BinderIntent intent =
@@ -207,7 +207,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                 }
             case 3:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
             case 2:
@@ -219,7 +219,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                         pipeline.load(loadRequest), nextStep, (TaskExecutor2) ownable.target);
             case 5:
                 return ((AdRequestTask) this.owner)
-                        .renderAd((AdConfig2) this.arg1, (AdRequestInfo) this.arg2, (PopupOverlay)
+                        .renderAd((AdConfig2) this.arg1, (AdRequest) this.arg2, (PopupOverlay)
                                         this.arg3,
                                 input);
         }
@@ -233,7 +233,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = nextStep;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay) {
         this.kind = 3;
         this.owner = owner;
         this.arg1 = config;
@@ -241,7 +241,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay, RenderKindTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, RenderKindTag tag) {
         this.kind = 5;
         this.owner = owner;
         this.arg1 = config;
@@ -249,7 +249,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequestInfo request, PopupOverlay overlay, RenderModeTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, RenderModeTag tag) {
         this.kind = 7;
         this.owner = owner;
         this.arg1 = config;
@@ -257,7 +257,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(DeepLinkLoader owner, Uri uri, AdRequestInfo request, AdConfig2 config) {
+    public ChainedFutureTask(DeepLinkLoader owner, Uri uri, AdRequest request, AdConfig2 config) {
         this.kind = 4;
         this.owner = owner;
         this.arg1 = uri;
@@ -265,7 +265,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = config;
     }
 
-    public ChainedFutureTask(TimedLoader owner, AdRequestInfo request, AdConfig2 config, AdLoader10 service) {
+    public ChainedFutureTask(TimedLoader owner, AdRequest request, AdConfig2 config, AdLoader10 service) {
         this.kind = 6;
         this.owner = owner;
         this.arg1 = request;
