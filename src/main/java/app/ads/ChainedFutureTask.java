@@ -64,7 +64,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
                 AdLoader10 service = (AdLoader10) this.arg3;
 
                 TimeSource timeSource = timedLoader.timeSource;
-                AdRequestParams adData = (AdRequestParams) request.spec.data;
+                AdRequestParams adData = ((AdSession2) request.requestInfo.payload).params;
                 ExecutableFuture innerFuture =
                         h1_2.j(
                                 service.load(request, adInfo),
