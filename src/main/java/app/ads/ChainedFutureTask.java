@@ -241,7 +241,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, RenderKindTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, ProviderTaskTag tag) {
         this.kind = 5;
         this.owner = owner;
         this.arg1 = config;
@@ -249,7 +249,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, RenderModeTag tag) {
+    public ChainedFutureTask(AdRequestTask owner, AdConfig2 config, AdRequest request, PopupOverlay overlay, BridgeTaskTag tag) {
         this.kind = 7;
         this.owner = owner;
         this.arg1 = config;

@@ -1,0 +1,7 @@
+package app.ads;
+
+/** Picks the {@link ChainedFutureTask} constructor of one of {@link AdRequestTask}'s render modes; only ever null. */
+public final class ProviderTaskTag {
+    private ProviderTaskTag() {
+    }
+}
