@@ -33,7 +33,7 @@ public final class AdIdentifiers {
                 new BinderStub3(),
                 new BinderProxyCreator(),
                 new StubFactory(),
-                new ByteWriter(2),
+                new WebViewFactory2(2),
                 new InterfaceCreator(),
                 new ServiceStubFactory()
         );
