@@ -59,12 +59,12 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         switch (this.kind) {
             case 6:
                 TimedLoader timedLoader = (TimedLoader) this.owner;
-                AdRequestInfo request = (AdRequestInfo) this.arg1;
+                AdRequest request = (AdRequest) this.arg1;
                 AdConfig2 adInfo = (AdConfig2) this.arg2;
                 AdLoader10 service = (AdLoader10) this.arg3;
 
                 TimeSource timeSource = timedLoader.timeSource;
-                AdRequestParams adData = (AdRequestParams) request.spec.data;
+                AdRequestParams adData = ((AdSession2) request.requestInfo.payload).params;
                 ExecutableFuture innerFuture =
                         h1_2.j(
                                 service.load(request, adInfo),
@@ -163,7 +163,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
             case 4:
                 DeepLinkLoader deepLinkLoader = (DeepLinkLoader) this.owner;
                 Uri dpUri = (Uri) this.arg1;
-                AdRequestInfo dpRequest = (AdRequestInfo) this.arg2;
+                AdRequest dpRequest = (AdRequest) this.arg2;
                 AdConfig2 dpConfig = (AdConfig2) this.arg3;
                 try {
                     BinderIntent intent =
@@ -257,7 +257,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = overlay;
     }
 
-    public ChainedFutureTask(DeepLinkLoader owner, Uri uri, AdRequestInfo request, AdConfig2 config) {
+    public ChainedFutureTask(DeepLinkLoader owner, Uri uri, AdRequest request, AdConfig2 config) {
         this.kind = 4;
         this.owner = owner;
         this.arg1 = uri;
@@ -265,7 +265,7 @@ public final class ChainedFutureTask<I, O> implements Recoverer {
         this.arg3 = config;
     }
 
-    public ChainedFutureTask(TimedLoader owner, AdRequestInfo request, AdConfig2 config, AdLoader10 service) {
+    public ChainedFutureTask(TimedLoader owner, AdRequest request, AdConfig2 config, AdLoader10 service) {
         this.kind = 6;
         this.owner = owner;
         this.arg1 = request;
