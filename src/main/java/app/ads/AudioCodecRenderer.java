@@ -13,7 +13,7 @@ import events.DecoderInitializedTask;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import text.Strings;
-import textutil.StringBuilders;
+import appending.FieldAppender;
 import app.util.ParseUtils;
 
 /**
@@ -136,14 +136,14 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
                 sink.audioTimestampSet = false;
               } else if (Math.abs(timestampUs - systemTimeUs) > 5000000L) {
                 StringBuilder builder = new StringBuilder(136);
-                StringBuilders.appendPair("", builder, timestampFrames, "", timestampUs);
-                StringBuilders.appendPair("", builder, systemTimeUs, "", playbackPositionUs);
+                FieldAppender.appendFields("", builder, timestampFrames, "", timestampUs);
+                FieldAppender.appendFields("", builder, systemTimeUs, "", playbackPositionUs);
                 Log.w(Strings.decode(""), builder.toString());
                 sink.audioTimestampSet = false;
               } else if (Math.abs(sink.framesToDurationUs(timestampFrames) - playbackPositionUs) > 5000000L) {
                 StringBuilder builder = new StringBuilder(138);
-                StringBuilders.appendPair("", builder, timestampFrames, "", timestampUs);
-                StringBuilders.appendPair("", builder, systemTimeUs, "", playbackPositionUs);
+                FieldAppender.appendFields("", builder, timestampFrames, "", timestampUs);
+                FieldAppender.appendFields("", builder, systemTimeUs, "", playbackPositionUs);
                 Log.w(Strings.decode(""), builder.toString());
                 sink.audioTimestampSet = false;
               }

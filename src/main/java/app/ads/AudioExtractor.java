@@ -5,7 +5,7 @@ import android.util.Log;
 import java.io.EOFException;
 
 import app.ads.StringDecoder;
-import text.StringBuilders;
+import appending.FieldAppender;
 
 public final class AudioExtractor implements Extractor {
     public Throttler output;
@@ -70,7 +70,7 @@ public final class AudioExtractor implements Extractor {
             if (false) {
                 throw (EOFException) null;
             }
-            peeked = defaultExtractorInput.peekFully((byte[]) this.scratch.buffer, 0, 4, true);
+            peeked = defaultExtractorInput.peekFullyAllowEnd((byte[]) this.scratch.buffer, 0, 4, true);
         } catch (EOFException e) {
             return true;
         }
@@ -80,7 +80,7 @@ public final class AudioExtractor implements Extractor {
     @Override
     public final int read(ExtractorInput defaultExtractorInput, PositionHolder positionHolder) {
         com.google.android.gms.internal.ads.c_2.e(this.trackOutput);
-        int sdkInt = ByteUtils.sdkInt;
+        int sdkInt = DeviceUtils2.sdkVersion;
         int result;
         readDone: {
             endOfInput: {
@@ -147,7 +147,7 @@ public final class AudioExtractor implements Extractor {
                                 vbriInvalid: {
                                     if (frameCount > 0) {
                                         int sampleRate = vbriHeader.sampleRate;
-                                        long durationUs = ByteUtils.scaleTimestamp(
+                                        long durationUs = DeviceUtils2.scaleTimestamp(
                                                 frameCount,
                                                 (sampleRate >= 32000 ? 1152 : 576) * 1000000L,
                                                 sampleRate
@@ -183,10 +183,10 @@ public final class AudioExtractor implements Extractor {
                                         }
                                         if (peekPosition != -1L && peekPosition != position) {
                                             StringBuilder builder = new StringBuilder(67);
-                                            StringBuilders.append("", builder, peekPosition, "", position);
+                                            FieldAppender.appendFields("", builder, peekPosition, "", position);
                                             Log.w(StringDecoder.decode(""), builder.toString());
                                         }
-                                        extendedTimeSource = new VbriSeekMap(jArr, jArr2, durationUs, position);
+                                        extendedTimeSource = new SeekTable(jArr, jArr2, durationUs, position);
                                         break vbriDone;
                                     }
                                 }
@@ -208,11 +208,11 @@ public final class AudioExtractor implements Extractor {
                         int frameCount;
                         XingSeekMap xingSeekMap;
                         if ((flags & 1) == 1 && (frameCount = byteArrayReader.readNonNegativeInt()) != 0) {
-                            long durationUs = ByteUtils.scaleTimestamp(frameCount, samplesPerFrame * 1000000L, sampleRate);
+                            long durationUs = DeviceUtils2.scaleTimestamp(frameCount, samplesPerFrame * 1000000L, sampleRate);
                             if ((flags & 6) != 6) {
                                 xingSeekMap = new XingSeekMap(position, xingHeader.frameSize, durationUs, -1L, null);
                             } else {
-                                long dataSize = byteArrayReader.readUnsignedInt();
+                                long dataSize = byteArrayReader.readUnsignedIntToLong();
                                 long[] tableOfContents = new long[100];
                                 for (int index = 0; index < 100; index++) {
                                     tableOfContents[index] = byteArrayReader.readUnsignedByteOrShort();
@@ -221,7 +221,7 @@ public final class AudioExtractor implements Extractor {
                                     long dataEnd = position + dataSize;
                                     if (peekPosition != dataEnd) {
                                         StringBuilder builder = new StringBuilder(67);
-                                        StringBuilders.append("", builder, peekPosition, "", dataEnd);
+                                        FieldAppender.appendFields("", builder, peekPosition, "", dataEnd);
                                         Log.w(StringDecoder.decode(""), builder.toString());
                                     }
                                 }
@@ -276,9 +276,9 @@ public final class AudioExtractor implements Extractor {
                                             break;
                                         }
                                         ParcelableItem parcelableItem2 = id3Metadata.entries[textIndex];
-                                        if (parcelableItem2 instanceof TextInfoFrame) {
-                                            TextInfoFrame textInfoFrame = (TextInfoFrame) parcelableItem2;
-                                            if (textInfoFrame.id.equals(StringDecoder.decode(""))) {
+                                        if (parcelableItem2 instanceof TextEntry) {
+                                            TextEntry textInfoFrame = (TextEntry) parcelableItem2;
+                                            if (textInfoFrame.key.equals(StringDecoder.decode(""))) {
                                                 durationUs = TimeUtil.msToUs(Long.parseLong(textInfoFrame.value));
                                                 break;
                                             }
@@ -330,7 +330,7 @@ public final class AudioExtractor implements Extractor {
                     GaplessInfo formatGaplessInfo = this.gaplessInfo;
                     forwardingAudioTrackOutput.encoderDelay = formatGaplessInfo.encoderDelay;
                     forwardingAudioTrackOutput.encoderPadding = formatGaplessInfo.encoderPadding;
-                    forwardingAudioTrackOutput.initData = this.metadata;
+                    forwardingAudioTrackOutput.metadata = this.metadata;
                     kx.setFormat(new Format(forwardingAudioTrackOutput));
                     this.dataStartPosition = defaultExtractorInput.getPosition();
                 } else if (this.dataStartPosition != 0L) {

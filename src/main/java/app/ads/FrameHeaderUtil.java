@@ -37,4 +37,35 @@ public final class FrameHeaderUtil {
         }
         return version == 3 ? 1152 : 576;
     }
+
+    // The size in bytes of the frame that starts with this header, or -1 if the header is not valid.
+    public static int getFrameLength(int header) {
+        if (!isValidHeader(header)) {
+            return -1;
+        }
+        int version = header >>> 19 & 3;
+        int layer = header >>> 17 & 3;
+        int bitrateIndex = header >>> 12 & 0xF;
+        int sampleRateIndex = header >>> 10 & 3;
+        if (version == 1 || layer == 0 || bitrateIndex == 0 || bitrateIndex == 15 || sampleRateIndex == 3) {
+            return -1;
+        }
+        int sampleRate = SAMPLE_RATES[sampleRateIndex];
+        if (version == 2) {
+            sampleRate /= 2;
+        } else if (version == 0) {
+            sampleRate /= 4;
+        }
+        int padding = header >>> 9 & 1;
+        if (layer == 3) {
+            int bitrate = version == 3 ? BITRATES_MPEG1_L1[bitrateIndex - 1] : BITRATES_MPEG2_L1[bitrateIndex - 1];
+            return (12 * bitrate / sampleRate + padding) * 4;
+        }
+        if (version == 3) {
+            int bitrate = layer == 2 ? BITRATES_MPEG1_L2[bitrateIndex - 1] : BITRATES_MPEG1_L3[bitrateIndex - 1];
+            return 144 * bitrate / sampleRate + padding;
+        }
+        int bitrate = BITRATES_MPEG2_L23[bitrateIndex - 1];
+        return (layer == 1 ? 72 : 144) * bitrate / sampleRate + padding;
+    }
 }

@@ -31,7 +31,7 @@ public final class KeyListParser {
                 keys2 = new ArrayList();
                 int readUnsignedByteOrShort3 = parsableByteArray.readUnsignedByteOrShort() & 31;
                 for (int i = 0; i < readUnsignedByteOrShort3; i++) {
-                    String readStringWithCharset = parsableByteArray.readStringWithCharset(3, Utf8Charset.CHARSET);
+                    String readStringWithCharset = parsableByteArray.readStringWithCharset(3, Utf8Charset.UTF_8);
                     int readUnsignedByteOrShort4 = parsableByteArray.readUnsignedByteOrShort();
                     boolean z = (readUnsignedByteOrShort4 & 128) != 0;
                     String str = StringDecoder.decode("");

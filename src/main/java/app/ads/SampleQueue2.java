@@ -101,8 +101,8 @@ public final class SampleQueue2 implements MediaTrackSink {
             Segment lastSegment = buffer.lastSegment;
             int bytesRead =
                     input.read(
-                            ((Allocation) lastSegment.data).array,
-                            lastSegment.translate(buffer.totalBytesWritten),
+                            ((Allocation) lastSegment.allocation).data,
+                            lastSegment.offsetOf(buffer.totalBytesWritten),
                             thisAppendSize);
             if (bytesRead == -1) {
                 if (!allowEndOfInput) {
@@ -129,8 +129,8 @@ public final class SampleQueue2 implements MediaTrackSink {
             int thisAppendSize = buffer.preAllocate(length);
             Segment lastSegment = buffer.lastSegment;
             input.readBytes(
-                    ((Allocation) lastSegment.data).array,
-                    lastSegment.translate(buffer.totalBytesWritten),
+                    ((Allocation) lastSegment.allocation).data,
+                    lastSegment.offsetOf(buffer.totalBytesWritten),
                     thisAppendSize);
             length -= thisAppendSize;
             buffer.advanceReadPosition(thisAppendSize);
@@ -340,17 +340,17 @@ public final class SampleQueue2 implements MediaTrackSink {
         SampleQueue dataQueue = this.dataQueue;
         Segment segment = dataQueue.readSegment;
         int i;
-        if (segment.full) {
+        if (segment.allocated) {
             Segment lastSegment = dataQueue.lastSegment;
             int allocationCount;
-            allocationCount = lastSegment.full ? 1 : 0;
-            int count = (int) (lastSegment.baseOffset - segment.baseOffset) / 65536 + allocationCount;
+            allocationCount = lastSegment.allocated ? 1 : 0;
+            int count = (int) (lastSegment.start - segment.start) / 65536 + allocationCount;
             Allocation[] allocationsToRelease = new Allocation[count];
 
             Segment next;
             for(int index = 0; index < count; ++index) {
-                allocationsToRelease[index] = (Allocation) segment.data;
-                segment.data = null;
+                allocationsToRelease[index] = (Allocation) segment.allocation;
+                segment.allocation = null;
                 next = (Segment) segment.next;
                 segment.next = null;
                 segment = next;

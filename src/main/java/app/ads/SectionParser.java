@@ -25,7 +25,7 @@ public final class SectionParser implements PayloadReader {
 
     public SectionParser(SectionState state, int type) {
         this.state = state;
-        this.scratch = new ByteArrayWriter(new byte[5], 5, 0);
+        this.scratch = new BitReader(new byte[5], 5, 0);
         this.readers = new SparseArray<>();
         this.pids = new SparseIntArray();
         this.pid = type;
@@ -48,22 +48,22 @@ public final class SectionParser implements PayloadReader {
         byteArrayReader.skip(1);
         int programNumber = byteArrayReader.readUnsignedShortBe();
         byteArrayReader.skip(3);
-        byteArrayReader.readBytesInto((ByteArrayWriter) this.scratch, 2);
-        ((ByteArrayWriter) this.scratch).skipBits(3);
-        ((SectionState) this.state).pcrPid = ((ByteArrayWriter) this.scratch).readBits(13);
-        byteArrayReader.readBytesInto((ByteArrayWriter) this.scratch, 2);
-        ((ByteArrayWriter) this.scratch).skipBits(4);
-        byteArrayReader.skip(((ByteArrayWriter) this.scratch).readBits(12));
+        byteArrayReader.readBytes((BitReader) this.scratch, 2);
+        ((BitReader) this.scratch).skipBits(3);
+        ((SectionState) this.state).pcrPid = ((BitReader) this.scratch).readBits(13);
+        byteArrayReader.readBytes((BitReader) this.scratch, 2);
+        ((BitReader) this.scratch).skipBits(4);
+        byteArrayReader.skip(((BitReader) this.scratch).readBits(12));
         ((SparseArray) this.readers).clear();
         ((SparseIntArray) this.pids).clear();
         int remaining = byteArrayReader.bytesLeft();
         while (remaining > 0) {
-            byteArrayReader.readBytesInto((ByteArrayWriter) this.scratch, 5);
-            int streamType = ((ByteArrayWriter) this.scratch).readBits(8);
-            ((ByteArrayWriter) this.scratch).skipBits(3);
-            int elementaryPid = ((ByteArrayWriter) this.scratch).readBits(13);
-            ((ByteArrayWriter) this.scratch).skipBits(4);
-            int infoLength = ((ByteArrayWriter) this.scratch).readBits(12);
+            byteArrayReader.readBytes((BitReader) this.scratch, 5);
+            int streamType = ((BitReader) this.scratch).readBits(8);
+            ((BitReader) this.scratch).skipBits(3);
+            int elementaryPid = ((BitReader) this.scratch).readBits(13);
+            ((BitReader) this.scratch).skipBits(4);
+            int infoLength = ((BitReader) this.scratch).readBits(12);
             int position = byteArrayReader.getPosition();
             int infoEnd = position + infoLength;
             String str = null;
@@ -76,7 +76,7 @@ public final class SectionParser implements PayloadReader {
                     break;
                 }
                 if (descriptorTag == 5) {
-                    long formatIdentifier = byteArrayReader.readIntMixedEndianCopy();
+                    long formatIdentifier = byteArrayReader.readUnsignedIntToLong();
                     if (formatIdentifier == 1094921523L) {
                         i = 129;
                     } else if (formatIdentifier == 1161904947L) {
@@ -97,11 +97,11 @@ public final class SectionParser implements PayloadReader {
                 } else if (descriptorTag == 123) {
                     i = 138;
                 } else if (descriptorTag == 10) {
-                    str = byteArrayReader.readStringWithCharset(3, Utf8Charset.UTF8).trim();
+                    str = byteArrayReader.readStringWithCharset(3, Utf8Charset.UTF_8).trim();
                 } else if (descriptorTag == 89) {
                     list = new ArrayList<>();
                     while (byteArrayReader.getPosition() < descriptorEnd) {
-                        String trim = byteArrayReader.readStringWithCharset(3, Utf8Charset.UTF8).trim();
+                        String trim = byteArrayReader.readStringWithCharset(3, Utf8Charset.UTF_8).trim();
                         byteArrayReader.readUnsignedByteOrShort();
                         byte[] bArr = new byte[4];
                         byteArrayReader.readBytes(bArr, 0, 4);
