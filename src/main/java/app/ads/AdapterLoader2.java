@@ -10,8 +10,8 @@ import app.ads.adapter.ParameterizedAdapter;
 import app.util.LogUtils;
 import customevent.CustomEventBase;
 import customevent.CustomEventParams;
-import mediation.NetworkAdapter;
-import mediation.SdkAdapter;
+import app.ads.mediation.LifecycleAdapter;
+import app.ads.mediation.CustomAdapter;
 import rtb.RtbSdkMarker;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class AdapterLoader2 extends AdapterFactory {
   @Override
   public final boolean isAdapterClass(String adapterClassName) {
     try {
-      return SdkAdapter.class.isAssignableFrom(
+      return CustomAdapter.class.isAssignableFrom(
           Class.forName(adapterClassName, false, AdapterLoader2.class.getClassLoader()));
     } catch (Throwable t) {
       LogUtils.logWarning(
@@ -46,13 +46,13 @@ public final class AdapterLoader2 extends AdapterFactory {
             (AdapterExtras) adapterExtras.get(adapter.getAdditionalParametersType());
         return new AdapterWrapper<>(adapter, networkExtras);
       }
-      boolean isNetworkAdapter = NetworkAdapter.class.isAssignableFrom(adapterClass);
+      boolean isNetworkAdapter = LifecycleAdapter.class.isAssignableFrom(adapterClass);
       if (isNetworkAdapter) {
-        NetworkAdapter adapter = (NetworkAdapter) adapterClass.getDeclaredConstructor().newInstance();
+        LifecycleAdapter adapter = (LifecycleAdapter) adapterClass.getDeclaredConstructor().newInstance();
         return new MediationAdapterWrapper(adapter);
       }
-      if (SdkAdapter.class.isAssignableFrom(adapterClass)) {
-        SdkAdapter adapter = (SdkAdapter) adapterClass.getDeclaredConstructor().newInstance();
+      if (CustomAdapter.class.isAssignableFrom(adapterClass)) {
+        CustomAdapter adapter = (CustomAdapter) adapterClass.getDeclaredConstructor().newInstance();
         return new MediationAdapterWrapper(adapter);
       }
       LogUtils.logWarning(

@@ -35,7 +35,7 @@ import app.ads.mediation.LifecycleAdapter;
 import app.ads.mediation.NativeRequest;
 import app.ads.mediation.RewardedRequest;
 import app.ads.mediation.VideoControllerProvider;
-import app.ads.size.AdSize;
+import ads.AdSize;
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import app.ads.StringDecoder;
@@ -369,7 +369,7 @@ public final class MediationAdapterWrapper extends AdapterStub {
 
     @Override
     public final void requestBannerAdDefault(IObjectWrapper contextWrapper,
-                                             AdSizeParcel adSize,
+                                             app.ads.AdSize adSize,
                                              AdRequestParcel adRequestParcel,
                                              String str,
                                              ServiceCallbacks callbacks) throws RemoteException {
@@ -378,7 +378,7 @@ public final class MediationAdapterWrapper extends AdapterStub {
 
     @Override
     public final void requestInterscrollerAd(IObjectWrapper contextWrapper,
-                                             AdSizeParcel adSize,
+                                             app.ads.AdSize adSize,
                                              AdRequestParcel adRequestParcel,
                                              String str,
                                              String str2,
@@ -405,8 +405,8 @@ public final class MediationAdapterWrapper extends AdapterStub {
             int adUnitMode = adRequestParcel.adUnitMode;
             String jsonStringExtra = getJsonStringExtra(str, adRequestParcel);
             AdSize adSize2 = new AdSize(adSize.width, adSize.height);
-            adSize2.autoHeight = true;
-            adSize2.maxAutoHeight = adSize.height;
+            adSize2.secondaryFlag = true;
+            adSize2.secondaryValue = adSize.height;
             String emptyString = "";
             BannerRequest bannerRequest = new BannerRequest(context, emptyString,
                     bundleAdTag, pkgSpecificBundle, testDevice, location,
@@ -712,7 +712,7 @@ public final class MediationAdapterWrapper extends AdapterStub {
 
     @Override
     public final void requestBannerAd(IObjectWrapper contextWrapper,
-                                      AdSizeParcel adSize2,
+                                      app.ads.AdSize adSize2,
                                       AdRequestParcel adRequestParcel,
                                       String str,
                                       String str2,
@@ -732,8 +732,8 @@ public final class MediationAdapterWrapper extends AdapterStub {
         AdSize size;
         if (adSize2.isAnchored) {
             size = new AdSize(adSize2.width, adSize2.height);
-            size.fullWidth = true;
-            size.maxHeight = adSize2.height;
+            size.primaryFlag = true;
+            size.primaryValue = adSize2.height;
         } else {
             size = new AdSize(adSize2.width, adSize2.height, adSize2.adUnit);
         }

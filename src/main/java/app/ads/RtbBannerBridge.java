@@ -6,12 +6,12 @@ import android.os.RemoteException;
 
 import androidx.appcompat.widget.z_2;
 
-import app.mediation.AdFormatConfig;
-import app.mediation.BannerRequest;
-import app.mediation.InterstitialRequest;
-import app.mediation.NativeRequest;
-import app.mediation.RewardedRequest;
-import app.mediation.VideoControllerProvider;
+import app.ads.mediation.AdFormatConfig;
+import app.ads.mediation.BannerRequest;
+import app.ads.mediation.InterstitialRequest;
+import app.ads.mediation.NativeRequest;
+import app.ads.mediation.RewardedRequest;
+import app.ads.mediation.VideoControllerProvider;
 import app.rtb.SignalRequest;
 import app.ads.StringDecoder;
 import app.util.LogUtils;
@@ -87,7 +87,7 @@ public final class RtbBannerBridge extends RtbAdapterBase {
   @Override
   public void loadBannerAd(String uniqueId, String json, AdRequestParcel adRequestParcel,
       IObjectWrapper context, AdapterService bannerService, ServiceCallbacks listener,
-      AdSizeParcel size)
+      AdSize size)
       throws RemoteException {
     try {
       z_2 wrapper =
@@ -198,7 +198,7 @@ public final class RtbBannerBridge extends RtbAdapterBase {
   @Override
   public void loadInterscrollerAd(String uniqueId, String json, AdRequestParcel adRequestParcel,
       IObjectWrapper context, AdapterService service, ServiceCallbacks listener,
-      AdSizeParcel size)
+      AdSize size)
       throws RemoteException {
     try {
       InterscrollerListenerWrapper wrapper =
@@ -224,7 +224,7 @@ public final class RtbBannerBridge extends RtbAdapterBase {
   }
 
   @Override
-  public void collectSignals(final IObjectWrapper context, String adFormat, final Bundle requestData, Bundle adConfiguration, final AdSizeParcel adSize, final RemoteInterface4 listener)
+  public void collectSignals(final IObjectWrapper context, String adFormat, final Bundle requestData, Bundle adConfiguration, final AdSize adSize, final RemoteInterface4 listener)
           throws RemoteException {
     try {
       SignalsCollectionListenerListener wrapper = new SignalsCollectionListenerListener(listener);
