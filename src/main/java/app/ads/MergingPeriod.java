@@ -34,7 +34,7 @@ public final class MergingPeriod implements FunctionValue, AppFlags {
       byte... unused) {
     this.children = periods;
     pendingChildren = new ArrayList<>();
-    compositeSequenceable = new KeysetHandle(new Sequenceable[0]);
+    compositeSequenceable = new CompositeSequenceable(new Sequenceable[0]);
     streamIndexByDescriptor = new IdentityHashMap<>();
     enabledChildren = new FunctionValue[0];
     for (int i = 0; i < periods.length; i++) {
@@ -117,7 +117,7 @@ public final class MergingPeriod implements FunctionValue, AppFlags {
       ParcelableItems periodTrackGroups = period.getTrackGroups();
       int periodTrackGroupCount = periodTrackGroups.size;
       for (int j = 0; j < periodTrackGroupCount; j++) {
-        trackGroupArray[trackGroupIndex++] = periodTrackGroups.items[j];
+        trackGroupArray[trackGroupIndex++] = (TrackGroup) periodTrackGroups.items[j];
       }
     }
     trackGroups = new ParcelableItems(trackGroupArray);
@@ -241,7 +241,7 @@ public final class MergingPeriod implements FunctionValue, AppFlags {
     }
     System.arraycopy(newStreams, 0, streams, 0, newStreams.length);
     enabledChildren = enabledPeriodsList.toArray(new FunctionValue[0]);
-    compositeSequenceable = new KeysetHandle(enabledChildren);
+    compositeSequenceable = new CompositeSequenceable(enabledChildren);
     return positionUs;
   }
 
