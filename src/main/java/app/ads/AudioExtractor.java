@@ -61,7 +61,7 @@ public final class AudioExtractor implements Extractor {
         ExtendedTimeSource extendedTimeSource = this.seekMap;
         if (extendedTimeSource != null) {
             long start = extendedTimeSource.getStart();
-            if (start != -1 && defaultExtractorInput.getLength() > start + -4) {
+            if (start != -1 && defaultExtractorInput.getPeekPosition() > start + -4) {
                 return true;
             }
         }
@@ -138,7 +138,7 @@ public final class AudioExtractor implements Extractor {
                     ExtendedTimeSource extendedTimeSource;
                     if (seekHeader != 1483304551 && seekHeader != 1231971951) {
                         if (seekHeader == 1447187017) {
-                            long peekPosition = defaultExtractorInput.getPeekPosition();
+                            long peekPosition = defaultExtractorInput.getLength();
                             long position = defaultExtractorInput.getPosition();
                             FrameHeader vbriHeader = this.frameHeader;
                             byteArrayReader.skip(10);
@@ -199,7 +199,7 @@ public final class AudioExtractor implements Extractor {
                             extendedTimeSource = null;
                         }
                     } else {
-                        long peekPosition = defaultExtractorInput.getPeekPosition();
+                        long peekPosition = defaultExtractorInput.getLength();
                         long position = defaultExtractorInput.getPosition();
                         FrameHeader xingHeader = this.frameHeader;
                         int samplesPerFrame = xingHeader.samplesPerFrame;
@@ -415,7 +415,7 @@ public final class AudioExtractor implements Extractor {
                 if (parseId3Tag != null) {
                     this.gaplessInfo.setFromMetadata(parseId3Tag);
                 }
-                peekedId3Bytes = (int) defaultExtractorInput.getLength();
+                peekedId3Bytes = (int) defaultExtractorInput.getPeekPosition();
                 if (!z) {
                     ((StreamExtractorInput) defaultExtractorInput).skipFully(peekedId3Bytes, false);
                 }
@@ -488,7 +488,7 @@ public final class AudioExtractor implements Extractor {
         this.scratch.setPosition(0);
         this.frameHeader.parseHeader(this.scratch.readInt());
         return new ConstantBitrateSeekMap(
-                defaultExtractorInput.getPeekPosition(),
+                defaultExtractorInput.getLength(),
                 defaultExtractorInput.getPosition(),
                 this.frameHeader
         );

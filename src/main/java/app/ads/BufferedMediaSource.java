@@ -1,8 +1,8 @@
 package app.ads;
 
-public final class BufferedMediaSource extends com.google.android.gms.internal.ads.e_2 {
+public final class BufferedMediaSource extends BinarySearchSeeker {
     public BufferedMediaSource(FlacStreamInfo flacStreamInfo, int i, long j, long j2) {
-        super(new Callback4(flacStreamInfo), new SeekTableProvider(flacStreamInfo, i), flacStreamInfo.getDurationUs(), flacStreamInfo.totalSamples, j, j2, computeMaxFrameBytes(flacStreamInfo), Math.max(6, flacStreamInfo.minFrameSize));
+        super(flacStreamInfo::timeToSample, new SeekTableProvider(flacStreamInfo, i), flacStreamInfo.getDurationUs(), flacStreamInfo.totalSamples, j, j2, computeMaxFrameBytes(flacStreamInfo), Math.max(6, flacStreamInfo.minFrameSize));
     }
 
     private static long computeMaxFrameBytes(FlacStreamInfo flacStreamInfo) {

@@ -1,14 +1,8 @@
 package app.ads;
 
-import app.ads.dw1;
-import app.ads.ew1;
-import app.ads.tw1;
-import app.ads.uw1;
-import app.ads.vw1;
+public final class SeekMapImpl implements TimeSource {
 
-public final class SeekMapImpl implements uw1 {
-
-    public final ew1 timeConverter;
+    public final SeekTimestampConverter timeConverter;
 
     public final long durationUs;
 
@@ -20,7 +14,7 @@ public final class SeekMapImpl implements uw1 {
 
     public final long approxBytesPerFrame;
 
-    public SeekMapImpl(ew1 timeConverter, long durationUs, long ceilingTimePosition, long floorPosition, long ceilingPosition, long approxBytesPerFrame) {
+    public SeekMapImpl(SeekTimestampConverter timeConverter, long durationUs, long ceilingTimePosition, long floorPosition, long ceilingPosition, long approxBytesPerFrame) {
         this.timeConverter = timeConverter;
         this.durationUs = durationUs;
         this.ceilingTimePosition = ceilingTimePosition;
@@ -30,20 +24,20 @@ public final class SeekMapImpl implements uw1 {
     }
 
     @Override
-    public final long c() {
+    public final long getLength() {
         return this.durationUs;
     }
 
     @Override
-    public final boolean zza() {
+    public final boolean isLive() {
         return true;
     }
 
     @Override
-    public final tw1 f(long timeUs) {
+    public final SeekPositionPair seekTo(long timeUs) {
         // the lower time bound of the search is always 0
-        long position = dw1.a(this.timeConverter.e(timeUs), 0L, this.ceilingTimePosition, this.floorPosition, this.ceilingPosition, this.approxBytesPerFrame);
-        vw1 seekPoint = new vw1(timeUs, position);
-        return new tw1(seekPoint, seekPoint);
+        long position = SeekOperation.calculateNextSearchBytePosition(this.timeConverter.timeUsToTargetTime(timeUs), 0L, this.ceilingTimePosition, this.floorPosition, this.ceilingPosition, this.approxBytesPerFrame);
+        SeekPosition seekPoint = new SeekPosition(timeUs, position);
+        return new SeekPositionPair(seekPoint, seekPoint);
     }
 }

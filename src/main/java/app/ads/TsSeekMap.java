@@ -1,11 +1,9 @@
 package app.ads;
 
-import ads.overlay.SampleReaderPool;
-
-public final class TsSeekMap extends com.google.android.gms.internal.ads.e_2
+public final class TsSeekMap extends BinarySearchSeeker
 {
     public TsSeekMap(TimestampAdjuster timestampAdjuster, long duration, long streamLength) {
-        super(new SampleReaderPool(9), new BannerCallbackAdapter(timestampAdjuster), duration, duration + 1L, 0L, streamLength, 188L, 1000);
+        super(new DefaultSeekTimestampConverter(), new PsScrSeeker(timestampAdjuster), duration, duration + 1L, 0L, streamLength, 188L, 1000);
     }
 
     public static int readBigEndianInt(final byte[] array, final int n) {

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Converts a seek time to the timestamp a binary search seeker looks for in the stream. */
+public interface SeekTimestampConverter {
+    long timeUsToTargetTime(long timeUs);
+}
