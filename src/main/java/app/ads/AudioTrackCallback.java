@@ -5,7 +5,7 @@ import android.media.AudioTrack;
 public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
     public final StreamEventHandler owner;
 
-    public AudioTrackCallback(StreamEventHandler streamEventHandler, AudioState audioState) {
+    public AudioTrackCallback(StreamEventHandler streamEventHandler, AudioOutput audioState) {
         super();
         owner = streamEventHandler;
     }
@@ -13,7 +13,7 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
     @Override
     public final void onDataRequest(AudioTrack audioTrack, int i) {
         com.google.android.gms.internal.ads.c_2.c(audioTrack == owner.owner.audioTrack);
-        AudioState state = owner.owner;
+        AudioOutput state = owner.owner;
         ErrorReporter2 errorReporter = state.errorReporter;
         if (errorReporter != null && state.playing) {
             TimerListener timer = errorReporter.host.timerListener;
@@ -26,7 +26,7 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
     @Override
     public final void onTearDown(AudioTrack audioTrack) {
         com.google.android.gms.internal.ads.c_2.c(audioTrack == owner.owner.audioTrack);
-        AudioState state = owner.owner;
+        AudioOutput state = owner.owner;
         ErrorReporter2 errorReporter = state.errorReporter;
         if (errorReporter != null && state.playing) {
             TimerListener timer = errorReporter.host.timerListener;

@@ -167,7 +167,7 @@ public final class H264Reader implements EventListener {
 
   @Override
   public void onEvent(Throttler extractorOutput, EventData data) {
-    data.prepare();
+    data.generateNewId();
     formatId = data.getFormatId();
     output = extractorOutput.getSlot(data.getTrackId(), 2);
     sampleReader = new SampleReader(output);
