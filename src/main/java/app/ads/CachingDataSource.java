@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 
-public final class CachingDataSource extends BaseDataSource {
+public final class CachingDataSource extends ListenerSet {
 
     public final Context context;
     public final DataSource upstream;
@@ -37,7 +37,7 @@ public final class CachingDataSource extends BaseDataSource {
     public ExecutableFuture<Long> pendingTimeout;
 
     public CachingDataSource(Context context, DataSource upstream, String key,
-            int flags, TransferListener transferListener, MultiTypeHolder cacheEventListener) {
+            int flags, SessionListener transferListener, MultiTypeHolder cacheEventListener) {
         super(false);
 
         this.context = context;
@@ -64,7 +64,7 @@ public final class CachingDataSource extends BaseDataSource {
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws SourceReadException, StreamReadException,
-            TransferException, ChannelReadException, LoadException, ReadFailedException {
+            DataSourceException, ChannelReadException, LoadException, ReadFailedException {
         try {
             if (!opened) {
                 throw new IOException(Strings.StringDecoder.decode(""));
@@ -79,7 +79,7 @@ public final class CachingDataSource extends BaseDataSource {
 
             boolean partialFetch = !useNewCache || cacheStream != null;
             if (partialFetch) {
-                bytesTransferred(transferred);
+                notifyProgress(transferred);
             }
 
             return transferred;
@@ -110,7 +110,7 @@ public final class CachingDataSource extends BaseDataSource {
         }
 
         if (bytesTransferred) {
-            transferEnded();
+            notifyBegin();
         }
     }
 
@@ -124,7 +124,7 @@ public final class CachingDataSource extends BaseDataSource {
         uri2 = dataSpec.uri;
 
         if (!useNewCache) {
-            transferStarted(dataSpec);
+            notifyUpdate(dataSpec);
         }
 
         DataSpec adjustedSpec = dataSpec;
@@ -156,7 +156,7 @@ public final class CachingDataSource extends BaseDataSource {
                 if (!shouldSkipCache()) {
                     cacheStream = cacheFile.getStream();
                     if (useNewCache) {
-                        transferStarted(dataSpec);
+                        notifyUpdate(dataSpec);
                     }
                     return -1L; // Serve from cache
                 }
@@ -200,7 +200,7 @@ public final class CachingDataSource extends BaseDataSource {
                 if (!shouldSkipCache()) {
                     cacheStream = cacheResult.stream;
                     if (useNewCache) {
-                        transferStarted(dataSpec);
+                        notifyUpdate(dataSpec);
                     }
                     streamReady = true;
                 }
@@ -236,7 +236,7 @@ public final class CachingDataSource extends BaseDataSource {
         if (cacheEntry != null) {
             adjustedSpec = new DataSpec(
                 Uri.parse(cacheEntry.clickId),
-                dataSpec.limit,
+                dataSpec.absolutePosition,
                 dataSpec.position,
                 dataSpec.length,
                 dataSpec.flags

@@ -16,6 +16,10 @@ public class DataSourceException extends IOException {
         super(cause);
     }
 
+    public DataSourceException(IOException cause, DataSpec dataSpec) {
+        super(cause);
+    }
+
     public DataSourceException(String message, IOException cause, DataSpec dataSpec) {
         super(message, cause);
     }

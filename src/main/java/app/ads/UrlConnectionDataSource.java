@@ -29,7 +29,7 @@ import javax.net.ssl.SSLSocketFactory;
 import app.util.LogUtils;
 import app.ads.StringDecoder;
 
-public final class UrlConnectionDataSource extends TransferSourceBase implements Flags2 {
+public final class UrlConnectionDataSource extends ListenerSet implements Flags2 {
    public static final Pattern CONTENT_RANGE_PATTERN = Pattern.compile(StringDecoder.decode(""));
    public static final AtomicReference<byte[]> BUFFER_POOL = new AtomicReference<>();
    public final SSLSocketFactory sslSocketFactory;
@@ -38,7 +38,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
    public final String userAgent;
    public final Timeout defaultRequestProperties;
    public final Set<Socket> openSockets;
-   public RequestSpec dataSpec;
+   public DataSpec dataSpec;
    public HttpURLConnection connection;
    public InputStream inputStream;
    public boolean opened;
@@ -62,7 +62,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
          this.readTimeout = readTimeout;
          this.redirectLimit = redirectLimit;
          if (listener != null) {
-            this.addSessionListener(listener);
+            this.addTransferListener(listener);
          }
       }
    }
@@ -80,7 +80,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
    }
 
    @Override
-   public final long open(RequestSpec spec) {
+   public final long open(DataSpec spec) {
       try {
          this.dataSpec = spec;
          this.bytesRead = 0L;
@@ -184,7 +184,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
                message = new String(prefix);
             }
 
-            throw new TransferException(message, e, spec);
+            throw new DataSourceException(message, e, spec);
          }
 
          int status;
@@ -202,13 +202,13 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
                message = new String(prefix);
             }
 
-            throw new TransferException(message, e, spec);
+            throw new DataSourceException(message, e, spec);
          }
 
          if (status < 200 || status > 299) {
             Map headers = this.connection.getHeaderFields();
             this.disconnect();
-            IOException error = new Parser(this.responseCode, null, headers, spec, PlatformUtil.emptyBytes);
+            IOException error = new InvalidResponseCodeException(this.responseCode, null, headers, spec, DeviceUtils2.EMPTY_BYTE_ARRAY);
             if (this.responseCode == 416) {
                error.initCause(new DataException());
             }
@@ -288,11 +288,11 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
             this.inputStream = this.connection.getInputStream();
          } catch (IOException e) {
             this.disconnect();
-            throw new TransferException(e, spec);
+            throw new DataSourceException(e, spec);
          }
 
          this.opened = true;
-         this.reportOpened(spec);
+         this.notifyUpdate(spec);
          return this.bytesRemaining;
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);
@@ -300,7 +300,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
    }
 
    @Override
-   public final int read(byte[] buffer, int offset, int length) throws TransferException {
+   public final int read(byte[] buffer, int offset, int length) throws DataSourceException {
       try {
          long skipped = this.bytesSkipped;
          long toSkip = this.bytesOffset;
@@ -329,7 +329,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
                }
 
                this.bytesSkipped += (long)skippedNow;
-               this.reportBytes(skippedNow);
+               this.notifyProgress(skippedNow);
             }
 
             BUFFER_POOL.set(skipBuffer);
@@ -349,7 +349,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
             result = this.inputStream.read(buffer, offset, length);
             if (result != -1) {
                this.bytesRead += (long)result;
-               this.reportBytes(result);
+               this.notifyProgress(result);
                return result;
             }
 
@@ -362,12 +362,12 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
 
          return result;
       } catch (IOException e) {
-         throw new TransferException(e, this.dataSpec);
+         throw new DataSourceException(e, this.dataSpec);
       }
    }
 
    @Override
-   public final void close() throws TransferException {
+   public final void close() throws DataSourceException {
       try {
          if (this.inputStream != null) {
             HttpURLConnection current = this.connection;
@@ -376,7 +376,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
                remaining -= this.bytesRead;
             }
 
-            int sdkVersion = PlatformUtil.sdkVersion;
+            int sdkVersion = DeviceUtils2.sdkVersion;
             if (sdkVersion == 19 || sdkVersion == 20) {
                try {
                   InputStream stream = current.getInputStream();
@@ -405,7 +405,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
             try {
                this.inputStream.close();
             } catch (IOException e) {
-               throw new TransferException(e, this.dataSpec);
+               throw new DataSourceException(e, this.dataSpec);
             }
          }
       } finally {
@@ -413,7 +413,7 @@ public final class UrlConnectionDataSource extends TransferSourceBase implements
          this.disconnect();
          if (this.opened) {
             this.opened = false;
-            this.reportClosed();
+            this.notifyBegin();
          }
 
          this.openSockets.clear();
