@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import seek.SeekTable;
+import codec.EncoderInfo;
 import app.ads.StringDecoder;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class CustomTabsHelper
         return null;
     }
     
-    public static SeekTable parseSeekIndex(final ByteArrayReader reader) {
+    public static EncoderInfo parseSeekIndex(final ByteArrayReader reader) {
         reader.skip(1);
         final int unsignedMedium = reader.readUnsignedMedium();
         final long n = (long)reader.getPosition() + unsignedMedium;
@@ -129,17 +129,17 @@ public final class CustomTabsHelper
         long[] array = new long[n2];
         long[] array2 = new long[n2];
         for (int i = 0; i < n2; ++i) {
-            final long s = reader.readSeekOffset();
+            final long s = reader.readLong();
             if (s == -1L) {
                 array = Arrays.copyOf(array, i);
                 array2 = Arrays.copyOf(array2, i);
                 break;
             }
             array[i] = s;
-            array2[i] = reader.readSeekOffset();
+            array2[i] = reader.readLong();
             reader.skip(2);
         }
         reader.skip((int)(n - reader.getPosition()));
-        return new SeekTable(array, array2);
+        return new EncoderInfo(array, array2);
     }
 }

@@ -26,7 +26,7 @@ final public class DefaultExtractorsFactory2 implements TrackExtractor2 {
                 extractors.add(new AdtsExtractor(0));
                 break;
             case 3:
-                extractors.add(new AmrExtractor());
+                extractors.add(new AudioExtractor2());
                 break;
             case 4:
                 if (extractorConstructor != null) {
@@ -46,7 +46,7 @@ final public class DefaultExtractorsFactory2 implements TrackExtractor2 {
                 extractors.add(new com.google.android.gms.internal.ads.o2_2(0));
                 break;
             case 7:
-                extractors.add(new Mp3Extractor(0));
+                extractors.add(new AudioExtractor(0));
                 break;
             case 8:
                 extractors.add(new FragmentedMp4Extractor(0));
