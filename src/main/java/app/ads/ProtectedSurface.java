@@ -11,12 +11,12 @@ public final class ProtectedSurface extends Surface {
     public static int sSupportLevel;
     public static boolean sChecked;
 
-    public final Listener thread;
+    public final DummySurfaceThread thread;
 
     public boolean released;
 
     public ProtectedSurface(
-            Listener thread, SurfaceTexture surfaceTexture) {
+            DummySurfaceThread thread, SurfaceTexture surfaceTexture) {
         super(surfaceTexture);
         this.thread = thread;
     }
@@ -70,7 +70,7 @@ public final class ProtectedSurface extends Surface {
     public static ProtectedSurface createProtectedSurface(Context context, boolean secure) {
         boolean errorOccurred = false;
         com.google.android.gms.internal.ads.c_2.c(!secure || isProtectedContentSupported(context));
-        Listener listener = new Listener();
+        DummySurfaceThread listener = new DummySurfaceThread();
         int bundleDataForSize = secure ? ProtectedSurface.sSupportLevel : 0;
         listener.start();
         listener.handler = new Handler(listener.getLooper(), listener);
