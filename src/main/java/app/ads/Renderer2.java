@@ -3,7 +3,7 @@ package app.ads;
 public interface Renderer2 {
     void enable(RendererConfiguration rendererConfiguration, Format[] formats, SampleStream sampleStream, long positionUs, boolean joining, boolean mayRender, long startUs, long offsetUs) throws PlayerException;
 
-    MediaClockHolder getMediaClock();
+    MediaClock getMediaClock();
 
     String getName();
 
