@@ -20,7 +20,7 @@ final public class DefaultExtractorsFactory2 implements TrackExtractor2 {
                 extractors.add(new Ac3Extractor());
                 break;
             case 1:
-                extractors.add(new Ac4Extractor());
+                extractors.add(new SyncExtractor());
                 break;
             case 2:
                 extractors.add(new AdtsExtractor(0));
