@@ -349,9 +349,9 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
                 return;
             }
             default: {
-                ContainerParser parser = (ContainerParser) this.aux;
-                if (parser instanceof SeekableParser) {
-                    ((SeekableParser) parser).seekingDisabled = true;
+                Extractor parser = (Extractor) this.aux;
+                if (parser instanceof AudioExtractor) {
+                    ((AudioExtractor) parser).unseekable = true;
                 }
                 return;
             }
@@ -365,23 +365,23 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         return new TaskChain(executors = (TaskExecutors) this.extra, this.target, started, (List) this.aux, combiner.call(callable, executors.executor));
     }
 
-    public void selectAndRead(ByteReader byteReader, Uri uri, Map<String, List<String>> map, long l2, long l3, ParserOutput parserOutput) throws UriStatusException {
-        ParserInput input = new ParserInput(byteReader, l2, l3);
+    public void selectAndRead(ByteReader byteReader, Uri uri, Map<String, List<String>> map, long l2, long l3, Throttler parserOutput) throws UriStatusException {
+        DefaultExtractorInput input = new DefaultExtractorInput(byteReader, l2, l3);
         this.extra = input;
-        if ((ContainerParser) this.aux != null) {
+        if ((Extractor) this.aux != null) {
             return;
         }
-        ContainerParser[] parsers = ((TrackExtractor2) this.target).createParsers(uri, map);
+        Extractor[] parsers = ((TrackExtractor2) this.target).createExtractors(uri, map);
         int n2 = parsers.length;
         if (n2 == 1) {
             this.aux = parsers[0];
         } else {
             for (int n4 = 0; n4 < n2; n4++) {
-                ContainerParser parser = parsers[n4];
+                Extractor parser = parsers[n4];
                 try {
                     if (parser.sniff(input)) {
                         this.aux = parser;
-                        input.peekOffset = 0;
+                        input.peekBufferPosition = 0;
                         break;
                     }
                 }
@@ -389,14 +389,14 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
                     // input ending early counts as no match for this parser
                 }
                 catch (Throwable throwable) {
-                    c_2.c((ContainerParser) this.aux != null || input.position == l2);
-                    input.peekOffset = 0;
+                    c_2.c((Extractor) this.aux != null || input.position == l2);
+                    input.peekBufferPosition = 0;
                     throw rethrowUnchecked(throwable);
                 }
-                c_2.c((ContainerParser) this.aux != null || input.position == l2);
-                input.peekOffset = 0;
+                c_2.c((Extractor) this.aux != null || input.position == l2);
+                input.peekBufferPosition = 0;
             }
-            if ((ContainerParser) this.aux == null) {
+            if ((Extractor) this.aux == null) {
                 int sdkInt = Platform2.sdkInt;
                 StringBuilder builder = new StringBuilder();
                 for (int n5 = 0; n5 < parsers.length; n5++) {
@@ -411,7 +411,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
                 throw new UriStatusException(message, uri);
             }
         }
-        ((ContainerParser) this.aux).init(parserOutput);
+        ((Extractor) this.aux).init(parserOutput);
     }
 
     public boolean hasDelegate() {
@@ -443,7 +443,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     }
 
     public long getDuration() {
-        PositionedInput input = (PositionedInput) this.extra;
+        DefaultExtractorInput input = (DefaultExtractorInput) this.extra;
         long l2 = input != null ? input.getPosition() : -1L;
         return l2;
     }
