@@ -151,7 +151,7 @@ public abstract class AbstractServiceStub extends BinderBase2 implements NativeA
 				if (localCallback instanceof CallbackInterface) {
 					port2 = (CallbackInterface) localCallback;
 				} else {
-					port2 = new CallbackProxy(callbackBinder);
+					port2 = new ServiceProxy4(callbackBinder);
 				}
 			}
 			((NativeAdServiceStub) this).setCallback(port2);

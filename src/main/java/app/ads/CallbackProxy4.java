@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import app.ads.StringDecoder;
 
-public final class CallbackProxy4 extends BinderProxyBase implements CallbackInterface {
+public final class CallbackProxy4 extends BinderProxyBase implements TemplateClickListener {
     public CallbackProxy4(IBinder binder) {
         super(binder, StringDecoder.decode(""));
     }

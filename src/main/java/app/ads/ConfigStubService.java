@@ -15,13 +15,13 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
 
     @Override
     public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
-        AdLoadCallback cb_proxy = null;
+        AdLoadListener cb_proxy = null;
         CallbackListener callbackListener = null;
         AdServiceInterface iInterface = null;
         RemoteProxy r_proxy = null;
         EventCallback eventCallback = null;
-        AdEventCallback e_proxy = null;
-        RemoteListenerInterface r_listener = null;
+        TemplateClickListener e_proxy = null;
+        RemoteInterface2 r_listener = null;
         AdServiceCallback callbackListener_1 = null;
         AdListenerInterface adListenerInterface = null;
         switch (i) {
@@ -52,7 +52,7 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
                     if (queryLocalInterface2 instanceof CallbackListener) {
                         callbackListener = (CallbackListener) queryLocalInterface2;
                     } else {
-                        callbackListener = new CallbackProxy4(binder2);
+                        callbackListener = new ChannelProxy(binder2);
                     }
                 }
                 setCallback(callbackListener);
@@ -63,8 +63,8 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
                 IBinder binder3 = data.readStrongBinder();
                 if (binder3 != null) {
                     IInterface queryLocalInterface3 = binder3.queryLocalInterface(StringDecoder.decode(""));
-                    if (queryLocalInterface3 instanceof RemoteListenerInterface) {
-                        r_listener = (RemoteListenerInterface) queryLocalInterface3;
+                    if (queryLocalInterface3 instanceof RemoteInterface2) {
+                        r_listener = (RemoteInterface2) queryLocalInterface3;
                     } else {
                         r_listener = new RemoteProxy2(binder3);
                     }
@@ -89,10 +89,10 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
                 IBinder binder4 = data.readStrongBinder();
                 if (binder4 != null) {
                     IInterface queryLocalInterface5 = binder4.queryLocalInterface(StringDecoder.decode(""));
-                    if (queryLocalInterface5 instanceof AdEventCallback) {
-                        e_proxy = (AdEventCallback) queryLocalInterface5;
+                    if (queryLocalInterface5 instanceof TemplateClickListener) {
+                        e_proxy = (TemplateClickListener) queryLocalInterface5;
                     } else {
-                        e_proxy = new AdEventCallbackProxy(binder4);
+                        e_proxy = new CallbackProxy4(binder4);
                     }
                 }
                 initialize(readString, iInterface, e_proxy);
@@ -125,7 +125,7 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
                     if (queryLocalInterface7 instanceof EventCallback) {
                         eventCallback = (EventCallback) queryLocalInterface7;
                     } else {
-                        eventCallback = new EventCallbackProxy(binder6);
+                        eventCallback = new ConnectProxy(binder6);
                     }
                 }
                 registerEventCallback(eventCallback, ParcelHelper.readParcelable(data, AdSize.CREATOR));
@@ -141,10 +141,10 @@ public abstract class ConfigStubService extends BinderBase2 implements SearchAdH
                 IBinder binder7 = data.readStrongBinder();
                 if (binder7 != null) {
                     IInterface queryLocalInterface8 = binder7.queryLocalInterface(StringDecoder.decode(""));
-                    if (queryLocalInterface8 instanceof AdLoadCallback) {
-                        cb_proxy = (AdLoadCallback) queryLocalInterface8;
+                    if (queryLocalInterface8 instanceof AdLoadListener) {
+                        cb_proxy = (AdLoadListener) queryLocalInterface8;
                     } else {
-                        cb_proxy = new AdLoadCallbackProxy(binder7);
+                        cb_proxy = new AdLoadListenerProxy(binder7);
                     }
                 }
                 setLoadCallback(cb_proxy);

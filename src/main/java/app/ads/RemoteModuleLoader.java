@@ -15,13 +15,13 @@ public final class RemoteModuleLoader {
 
     public boolean initialized = false;
 
-    public RemoteServiceProxy service;
+    public ModuleInitProxy service;
 
     // Loads the remote module, binds its service interface and initializes it; failures are only logged.
     public RemoteModuleLoader(Context context, String str, String str2) {
         try {
             String className = StringDecoder.decode("");
-            RemoteServiceProxy proxy;
+            ModuleInitProxy proxy;
             try {
                 DynamiteModule module;
                 try {
@@ -34,7 +34,7 @@ public final class RemoteModuleLoader {
                     proxy = null;
                 } else {
                     IInterface localInterface = binder.queryLocalInterface(StringDecoder.decode(""));
-                    proxy = localInterface instanceof RemoteServiceProxy ? (RemoteServiceProxy) localInterface : new RemoteServiceProxy(binder);
+                    proxy = localInterface instanceof ModuleInitProxy ? (ModuleInitProxy) localInterface : new ModuleInitProxy(binder);
                 }
             } catch (Exception e) {
                 throw new ModuleLoadException(e);

@@ -6,12 +6,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import common.ClientBase;
+import app.account.service.ServiceClient.ConnectionCallbacks;
+import app.account.service.ServiceClient.ConnectionFailedListener;
 import ads.signals.AbstractServiceClient;
 import app.ads.StringDecoder;
 
 public final class ServiceClient extends AbstractServiceClient {
-    public ServiceClient(final Context context, final Looper looper, final ClientBase.ConnectionCallbacks connectionCallbacks, final ClientBase.ConnectionFailedListener connectionFailedListener) {
+    public ServiceClient(final Context context, final Looper looper, final ConnectionCallbacks connectionCallbacks, final ConnectionFailedListener connectionFailedListener) {
         super(ContextResolver.resolve(context), looper, 8, connectionCallbacks, connectionFailedListener);
     }
 

@@ -5,7 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import ads.common.BaseClient;
+import app.account.service.ServiceClient.ConnectionCallbacks;
+import app.account.service.ServiceClient.ConnectionFailedListener;
 import ads.signals.AbstractServiceClient;
 import app.ads.StringDecoder;
 
@@ -16,8 +17,8 @@ public final class ServiceClient2 extends AbstractServiceClient {
     return StringDecoder.decode("");
   }
 
-  public ServiceClient2(Context context, Looper looper, BaseClient.ConnectionListener connectionCallbacks,
-                        BaseClient.ConnectionFailureListener connectionFailedListener) {
+  public ServiceClient2(Context context, Looper looper, ConnectionCallbacks connectionCallbacks,
+                        ConnectionFailedListener connectionFailedListener) {
     super(ContextResolver.resolve(context), looper, 166, connectionCallbacks, connectionFailedListener);
   }
 

@@ -149,7 +149,7 @@ public final class ServiceConnector extends DynamiteLoader2 {
         {
           final Context context = this.context;
           ObjectWrapper bundle = new ObjectWrapper<>(context);
-          return service.createSizedAd(bundle, (AdSize) this.param, this.name, 211512000);
+          return service.createSearchAd(bundle, (AdSize) this.param, this.name, 211512000);
         }
     }
   }

@@ -18,7 +18,7 @@ public final class ServiceConnector2 implements ServiceClient.ConnectionCallback
 
     public final HandlerThread handlerThread;
 
-    public final AdServiceClient client;
+    public final AdServiceConnectionClient client;
 
     public final String requestTag;
 
@@ -38,7 +38,7 @@ public final class ServiceConnector2 implements ServiceClient.ConnectionCallback
         this.handlerThread = new HandlerThread(StringDecoder.decode(""));
         this.handlerThread.start();
         this.startTime = System.currentTimeMillis();
-        this.client = new AdServiceClient(context, this.handlerThread.getLooper(), this, this, 19621000);
+        this.client = new AdServiceConnectionClient(context, this.handlerThread.getLooper(), this, this, 19621000);
         this.results = new LinkedBlockingQueue<>();
         this.client.connect();
     }

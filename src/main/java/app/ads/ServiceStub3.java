@@ -14,22 +14,21 @@ public abstract class ServiceStub3 extends BinderBase2 implements VideoControls 
         ClassLoader dexLoader;
         switch (code) {
             case 1:
-                ((AdListenerWrapper) this).callbacks.onVideoStart();
+                onShow();
                 break;
             case 2:
-                ((AdListenerWrapper) this).callbacks.getClass();
+                onPause();
                 break;
             case 3:
-                ((AdListenerWrapper) this).callbacks.onVideoPause();
+                onResume();
                 break;
             case 4:
-                ((AdListenerWrapper) this).callbacks.onVideoEnd();
+                onDestroy();
                 break;
             case 5:
                 dexLoader = ParcelHelper.classLoader;
                 // The flag is read from the parcel but not used.
-                data.readInt();
-                ((AdListenerWrapper) this).callbacks.getClass();
+                setMuted(data.readInt() != 0);
                 break;
             default:
                 return false;
