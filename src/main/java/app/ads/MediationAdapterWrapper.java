@@ -321,7 +321,7 @@ public final class MediationAdapterWrapper extends AdapterStub {
             if (adLoader4 != null) {
                 NativeAdData nativeAdData = (NativeAdData) adLoader4.aux;
                 if (nativeAdData != null) {
-                    return new NativeAdWrapper(nativeAdData);
+                    return new NativeAdService(nativeAdData);
                 }
             }
         } else {
