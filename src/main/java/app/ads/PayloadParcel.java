@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import text.Strings;
 
 public final class PayloadParcel extends safeparcel.AbstractSafeParcelable
 {
