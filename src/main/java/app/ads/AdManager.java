@@ -14,7 +14,7 @@ public interface AdManager extends IInterface {
 	public void setVolume(float volume);
 	public void showAd(String password, dynamic.IObjectWrapper request);
 	public void setUserId(String userId);
-	public void setVideoOptions(VideoOptions options);
+	public void setVideoOptions(ConfigListener options);
 	public void setAppEventListener(AppEventListener listener);
 	public void destroy();
 	public boolean isLoading();

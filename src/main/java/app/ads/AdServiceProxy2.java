@@ -11,14 +11,14 @@ public final class AdServiceProxy2 extends BinderProxyBase implements AdServiceI
   }
 
   @Override
-  public final void notifyEvent(AdParcelable adParcelable) {
+  public final void onAdFailedToLoad(AdParcelable adParcelable) {
     Parcel parcel = obtainParcel();
     ParcelHelper.writeParcelable(parcel, adParcelable);
     sendTransaction(2, parcel);
   }
 
   @Override
-  public final void release() {
+  public final void onAdLoaded() {
     sendTransaction(1, obtainParcel());
   }
 }

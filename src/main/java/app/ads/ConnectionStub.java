@@ -48,12 +48,12 @@ public final class ConnectionStub extends BinderBase2 implements ServiceInterfac
     }
 
     @Override
-    public final String getFirstValue() {
+    public final String getName() {
         return firstValue;
     }
 
     @Override
-    public final String getSecondValue() {
+    public final String getVersion() {
         return secondValue;
     }
 }

@@ -93,10 +93,10 @@ public abstract class ParcelableStub extends BinderBase2 implements AdManager {
                 return true;
             case 16:
                 IBinder readStrongBinder3 = data.readStrongBinder();
-                VideoOptions videoOptions = null;
+                ConfigListener videoOptions = null;
                 if (readStrongBinder3 != null) {
                     IInterface queryLocalInterface2 = readStrongBinder3.queryLocalInterface(StringDecoder.decode(""));
-                    videoOptions = queryLocalInterface2 instanceof VideoOptions ? (VideoOptions) queryLocalInterface2 : new ConfigProxy2(readStrongBinder3);
+                    videoOptions = queryLocalInterface2 instanceof ConfigListener ? (ConfigListener) queryLocalInterface2 : new ConfigProxy2(readStrongBinder3);
                 }
                 setVideoOptions(videoOptions);
                 reply.writeNoException();
