@@ -14,7 +14,7 @@ public final class BinderProxy
     super(binder, Strings.decode(""));
   }
   
-  public final IBinder sendRequest(IObjectWrapper wrapped, AdSizeInfo adSize, String key, RemoteListener listener, int code, int type)
+  public final IBinder sendRequest(IObjectWrapper wrapped, AdSize adSize, String key, AdListener listener, int code, int type)
   {
     Parcel data = obtainParcel();
     ParcelHelper.writeInterface(data, wrapped);

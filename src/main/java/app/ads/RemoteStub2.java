@@ -8,7 +8,7 @@ public final class RemoteStub2 extends AdServiceStub3
 	public volatile VideoControls listener;
 	
     @Override
-    public final void setVideoModel(VideoControls controls) throws RemoteException 
+    public final void setVideoModel(VideoControls controls) 
     {
         synchronized(this.lock) 
         { 
@@ -16,55 +16,61 @@ public final class RemoteStub2 extends AdServiceStub3
         }
     }
 	@Override
-	public final void play() throws RemoteException {
-		throw new RemoteException();
+	public final void play() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final void pause() throws RemoteException {
-		throw new RemoteException();
+	public final void pause() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final void stop() throws RemoteException {
-		throw new RemoteException();
+	public final void stop() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final float getCurrentTime() throws RemoteException {
-		throw new RemoteException();
+	public final float getCurrentTime() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final float getDuration() throws RemoteException {
-		throw new RemoteException();
+	public final float getDuration() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final int getPlaybackState() throws RemoteException {
-		throw new RemoteException();
+	public final int getPlaybackState() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final boolean isMuted() throws RemoteException {
-		throw new RemoteException();
+	public final boolean isMuted() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final void setMuted(boolean muted) throws RemoteException {
-		throw new RemoteException();
+	public final void setMuted(boolean muted) {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final float getVolume() throws RemoteException {
-		throw new RemoteException();
+	public final float getVolume() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final boolean isPlaying() throws RemoteException {
-		throw new RemoteException();
+	public final boolean isPlaying() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final boolean isReady() throws RemoteException {
-		throw new RemoteException();
+	public final boolean isReady() {
+		throw sneakyThrow(new RemoteException());
 	}
 	@Override
-	public final VideoControls getVideoModel() throws RemoteException
+	public final VideoControls getVideoModel()
 	{
         synchronized(lock)
         { 
 			 return listener; 
 		}
     }
+
+	// The calls fail as the remote side would, with its RemoteException, under the interface's unchecked signatures.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }
