@@ -16,19 +16,19 @@ public abstract class BinderStub4 extends BinderBase2 implements ConnectionServi
   public final boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) {
     switch (code) {
       case 2:
-        Status status = getStatus();
+        AdHandle status = getStatus();
         reply.writeNoException();
         ParcelHelper.writeParcelable(reply, status);
         break;
       case 3:
-        BindingListener bindingListener = null;
+        ServiceCallback bindingListener = null;
         IBinder binder = data.readStrongBinder();
         if (binder != null) {
           IInterface iface = binder.queryLocalInterface(Strings.decode(""));
           bindingListener =
-              iface instanceof BindingListener
-                  ? (BindingListener) iface
-                  : new BindingListener(binder);
+              iface instanceof ServiceCallback
+                  ? (ServiceCallback) iface
+                  : new ServiceCallbackProxy(binder);
         }
         bindListener(bindingListener);
         reply.writeNoException();
@@ -59,7 +59,7 @@ public abstract class BinderStub4 extends BinderBase2 implements ConnectionServi
         reply.writeNoException();
         break;
       case 7:
-        unbindListener(RemoteListenerStub.asInterface(data.readStrongBinder()));
+        unbindListener(BinderBase.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         break;
       default:

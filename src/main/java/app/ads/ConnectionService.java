@@ -11,7 +11,7 @@ public interface ConnectionService extends IInterface {
 
     AdHandle getStatus();
 
-    void bindListener(BoundListener listener);
+    void bindListener(ServiceCallback listener);
 
     ItemService getConfig();
 

@@ -3,38 +3,38 @@ package app.ads;
 import dynamic.IObjectWrapper;
 
 public final class SessionBinder extends BinderStub4 {
-    public final Session session;
-    public final ServiceHost owner;
+    public final AdHandle session;
+    public final AdSession2 owner;
 
-    public SessionBinder(ServiceHost owner, Session session) {
+    public SessionBinder(AdSession2 owner, AdHandle session) {
         this.owner = owner;
         this.session = session;
     }
 
     @Override
-    public final void attach(IObjectWrapper listener, RemoteCallback remoteCallback) {
+    public final void registerCallback(IObjectWrapper listener, RemoteCallback remoteCallback) {
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setActive(boolean enabled) {
     }
 
     @Override
-    public final void setResultListener(ResultListener resultListener) {
+    public final void unbindListener(ResultListener resultListener) {
     }
 
     @Override
-    public final void setCallback(ServiceCallback callback) {
+    public final void bindListener(ServiceCallback callback) {
         this.owner.serviceCallback = callback;
     }
 
     @Override
-    public final Session getSession() {
+    public final AdHandle getStatus() {
         return this.session;
     }
 
     @Override
-    public final ItemService getItemService() {
+    public final ItemService getConfig() {
         return null;
     }
 }
