@@ -3,11 +3,11 @@ package app.ads;
 import android.os.IInterface;
 
 public interface AdCallback2 extends IInterface {
-    void onBegin(LoadRequest loadRequest, LoadCallback callback);
+    void onBegin(LoadRequest loadRequest, FileCallback callback);
 
-    void onEnd(LoadRequest loadRequest, LoadCallback callback);
+    void onEnd(LoadRequest loadRequest, FileCallback callback);
 
-    void onName(String name, LoadCallback callback);
+    void onName(String name, FileCallback callback);
 
-    void onStop(LoadRequest loadRequest, LoadCallback callback);
+    void onStop(LoadRequest loadRequest, FileCallback callback);
 }

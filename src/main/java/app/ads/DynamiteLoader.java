@@ -50,7 +50,7 @@ public final class DynamiteLoader extends DynamiteLoader2 {
     }
 
     @Override
-    public final Object fromBinder(AdCreatorService adCreatorService) {
+    public final Object fromBinder(AdService2 adCreatorService) {
         Context context = this.context;
         return adCreatorService.createNativeAd(new ObjectWrapper(context), this.listener, 211512000);
     }

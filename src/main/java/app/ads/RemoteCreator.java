@@ -13,22 +13,22 @@ import dynamic.ObjectWrapper;
 public final class RemoteCreator extends BaseServiceProxy {
    @Override
    public final Object asInterface(IBinder binder) {
-      AdCreatorService service;
+      BinderProxy service;
       if (binder == null) {
          service = null;
       } else {
          IInterface local = binder.queryLocalInterface(Strings.StringDecoder.decode(""));
-         if (local instanceof AdCreatorService) {
-            service = (AdCreatorService)local;
+         if (local instanceof BinderProxy) {
+            service = (BinderProxy)local;
          } else {
-            service = new AdCreatorService(binder);
+            service = new BinderProxy(binder);
          }
       }
 
       return service;
    }
 
-   public final AdHandle createInstance(Context context, SignalSpec spec, String adUnitId, AdListener listener, int adType) {
+   public final AdHandle createInstance(Context context, AdSize spec, String adUnitId, AdListener listener, int adType) {
       try {
          if (false) {
             throw new RemoteException();
@@ -36,7 +36,7 @@ public final class RemoteCreator extends BaseServiceProxy {
 
          AdHandle handle = null;
          ObjectWrapper<Context> wrapper = new ObjectWrapper<>(context);
-         IBinder binder = ((AdCreatorService)this.getRemoteInstance(context)).sendRequest(wrapper, spec, adUnitId, listener, 211512000, adType);
+         IBinder binder = ((BinderProxy)this.getRemoteInstance(context)).sendRequest(wrapper, spec, adUnitId, listener, 211512000, adType);
          if (binder != null) {
             IInterface local = binder.queryLocalInterface(Strings.StringDecoder.decode(""));
             if (local instanceof AdHandle) {

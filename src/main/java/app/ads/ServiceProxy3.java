@@ -171,7 +171,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
       if (queryLocalInterface instanceof LifecycleCallbacks) {
         result = (LifecycleCallbacks) queryLocalInterface;
       } else {
-        result = new LifecycleCallbacksProxy(readStrongBinder);
+        result = new ListenerProxy3(readStrongBinder);
       }
     }
     reply.recycle();
