@@ -26,7 +26,7 @@ public final class DynamiteLoader extends DynamiteLoader2 {
         AdService4 adService4;
         try {
             String moduleName = Strings.decode("");
-            IBinder binder = ModuleLoader.of(this.context).instantiate(moduleName);
+            IBinder binder = ModuleLoader.getInstance(this.context).load(moduleName);
             int stubFlag = AdCreatorStub.FLAG;
             if (binder == null) {
                 adService4 = null;

@@ -78,7 +78,7 @@ public final class ServiceConnector extends DynamiteLoader2 {
             ModuleProxy someProxy;
             // Any failure while loading the module is reported as a load failure.
             try {
-              IBinder baseBinder = ModuleLoader.getInstance(context).loadModule(moduleName);
+              IBinder baseBinder = ModuleLoader.getInstance(context).load(moduleName);
               if (baseBinder == null) {
                 someProxy = null;
               } else {
@@ -95,10 +95,10 @@ public final class ServiceConnector extends DynamiteLoader2 {
             IBinder baseBinderB = someProxy.createInstance(objWrapper, name, adListener, 211512000);
             if (baseBinderB == null) return null;
             IInterface baseInterfaceB = baseBinderB.queryLocalInterface(StringDecoder.decode(""));
-            if (baseInterfaceB instanceof ModuleInterface) {
-              return ((ModuleInterface) baseInterfaceB);
+            if (baseInterfaceB instanceof SearchAdHandle) {
+              return ((SearchAdHandle) baseInterfaceB);
             } else {
-              return (new ModuleStub(baseBinderB));
+              return (new ServiceProxy10(baseBinderB));
             }
           } catch (ModuleLoadException | RemoteException ex) {
             LogUtils.logCaughtWarning(StringDecoder.decode(""), ex);
