@@ -30,4 +30,26 @@ public final class BundleUtils {
             bundle.putStringArrayList(key, new ArrayList<>(values));
         }
     }
+
+    /** Whether two bundles hold the same keys with equal values, nested bundles compared the same way. */
+    public static boolean bundlesEqual(Bundle first, Bundle second) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        if (first.size() != second.size() || !first.keySet().equals(second.keySet())) {
+            return false;
+        }
+        for (String key : first.keySet()) {
+            Object a = first.get(key);
+            Object b = second.get(key);
+            if (a instanceof Bundle && b instanceof Bundle) {
+                if (!bundlesEqual((Bundle) a, (Bundle) b)) {
+                    return false;
+                }
+            } else if (a == null ? b != null : !a.equals(b)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -23,10 +23,10 @@ public abstract class CallbackBinder extends BinderBase2 implements RemoteInterf
                 synchronized (reporter) {
                     if (!reporter.reported) {
                         try {
-                            reporter.payload.put(Strings.decode(""), adParcelable.description);
+                            reporter.json.put(Strings.decode(""), adParcelable.message);
                         } catch (JSONException e) {
                         }
-                        reporter.callback.complete(reporter.payload);
+                        reporter.future.set(reporter.json);
                         reporter.reported = true;
                     }
                 }
@@ -43,10 +43,10 @@ public abstract class CallbackBinder extends BinderBase2 implements RemoteInterf
                         reporter.finish(Strings.decode(""));
                     } else {
                         try {
-                            reporter.payload.put(Strings.decode(""), readString2);
+                            reporter.json.put(Strings.decode(""), readString2);
                         } catch (JSONException e) {
                         }
-                        reporter.callback.complete(reporter.payload);
+                        reporter.future.set(reporter.json);
                         reporter.reported = true;
                     }
                 }
