@@ -123,7 +123,7 @@ public abstract class AdViewStub extends BinderBase2 {
                     if (iface instanceof RemoteService) {
                         callback = (RemoteService) iface;
                     } else {
-                        callback = new RemoteServiceProxy(binder);
+                        callback = new RemoteAdProxy(binder);
                     }
                 }
                 ((AdViewTracker) this).setCallback(callback);

@@ -20,7 +20,7 @@ public abstract class ResultStub extends BinderBase2 implements IntentCallback {
                     return false;
                 }
                 OfflineOptInHandler handler = (OfflineOptInHandler) this;
-                handler.taskRunner.run(new MultiTypeTask(handler.taskSource));
+                handler.onDisconnect();
             } else {
                 IObjectWrapper listener = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String first = data.readString();
@@ -29,7 +29,7 @@ public abstract class ResultStub extends BinderBase2 implements IntentCallback {
             }
         } else {
             Intent intent = ParcelHelper.readTyped(data, Intent.CREATOR);
-            ((OfflineOptInHandler) this).onActivityResult(intent);
+            ((OfflineOptInHandler) this).handleIntent(intent);
         }
         reply.writeNoException();
         return true;

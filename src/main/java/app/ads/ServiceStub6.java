@@ -25,9 +25,9 @@ public abstract class ServiceStub6 extends BinderBase2 implements AdRemoteInterf
         if (viewAttacher.destroyed) {
           LogUtils.logError(Strings.decode(""));
         } else {
-          NativeAdTracker tracker = viewAttacher.tracker;
+          NativeAdTracker tracker = viewAttacher.adListener;
           if (tracker != null) {
-            ContentHolder holder = tracker.contentHolder;
+            ContentHolder holder = tracker.viewFactory;
             if (holder != null) {
               result = holder.getContent();
             }
