@@ -11,7 +11,7 @@ public final class CallbackProxy4 extends BinderProxyBase implements TemplateCli
     }
 
     @Override
-    public final void notifyListener(ServiceInterface2 serviceInterface, String value) {
+    public final void onResult(ServiceInterface2 serviceInterface, String value) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeInterface(parcel, serviceInterface);
         parcel.writeString(value);

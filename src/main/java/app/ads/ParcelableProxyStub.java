@@ -40,7 +40,7 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 String readString2 = data.readString();
                 AdViewBridge adViewBridge2 = (AdViewBridge) this;
                 NativeAdData nativeAdData2 = adViewBridge2.appController;
-                SimpleArrayMap<String, ImageAsset> imageAssets;
+                SimpleArrayMap<String, ImageInfoStub> imageAssets;
                 synchronized (nativeAdData2) {
                     imageAssets = nativeAdData2.imageAssets;
                 }
@@ -60,15 +60,15 @@ public abstract class ParcelableProxyStub extends BinderBase2 implements Service
                 synchronized (nativeAdData4) {
                     mutableMap = nativeAdData4.stringAssets;
                 }
-                String[] strArr = new String[(imageAssetMap.size + mutableMap.size)];
+                String[] strArr = new String[(imageAssetMap.size() + mutableMap.size())];
                 int i = 0;
                 int i2 = 0;
-                while (i < imageAssetMap.size) {
+                while (i < imageAssetMap.size()) {
                     strArr[i2] = (String) imageAssetMap.keyAt(i);
                     i++;
                     i2++;
                 }
-                for (int i3 = 0; i3 < mutableMap.size; i3++) {
+                for (int i3 = 0; i3 < mutableMap.size(); i3++) {
                     strArr[i2] = (String) mutableMap.keyAt(i3);
                     i2++;
                 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import app.text.Strings;
 
-public abstract class RemoteStubBase extends BinderBase2 implements RemoteResultCallback {
+public abstract class RemoteStubBase extends BinderBase2 implements TemplateClickListener {
     public RemoteStubBase() {
         super(Strings.decode(""));
     }
