@@ -92,7 +92,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
     data.writeInt(211512000);
     Parcel reply = transactForReply(15, data);
     IBinder readStrongBinder = reply.readStrongBinder();
-    int stubCode = IntentCallbackStub.stubCode;
+    int stubCode = ResultStub.FLAG_NONE;
     IntentCallback result;
     if (readStrongBinder == null) {
       result = null;
@@ -162,7 +162,7 @@ public final class ServiceProxy3 extends BinderProxyBase implements AdService2 {
     ParcelHelper.writeInterface(data, listener);
     Parcel reply = transactForReply(8, data);
     IBinder readStrongBinder = reply.readStrongBinder();
-    int stubCode = LifecycleCallbacksStub.stubCode;
+    int stubCode = NoFlagsBinder.NO_FLAGS;
     LifecycleCallbacks result;
     if (readStrongBinder == null) {
       result = null;
