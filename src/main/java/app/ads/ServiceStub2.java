@@ -46,7 +46,7 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
                 break;
             }
             case 6: {
-                NativeAssets options = ((SignalRecord) this).options;
+                NativeAdData options = ((SignalRecord) this).options;
                 ResultInfo land;
                 synchronized (options) {
                     land = options.logo;
@@ -62,7 +62,7 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
                 break;
             }
             case 8: {
-                NativeAssets options = ((SignalRecord) this).options;
+                NativeAdData options = ((SignalRecord) this).options;
                 double land;
                 synchronized (options) {
                     land = options.starRating;
@@ -95,7 +95,7 @@ public abstract class ServiceStub2 extends BinderBase2 implements RemoteInterfac
                 break;
             }
             case 13: {
-                VideoController land = ((SignalRecord) this).options.getAdInterface();
+                VideoControllerInterface land = ((SignalRecord) this).options.getAdInterface();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, land);
                 break;
