@@ -60,7 +60,7 @@ public abstract class ElementBinderStub extends BinderBase2 {
                }
 
                NativeAdTracker adTracker = (NativeAdTracker)unwrapped;
-               if(adTracker.gateChecker.isGateOpen()) {
+               if(adTracker.gateChecker.isEnabled()) {
                   tracker.listener = adTracker;
                   adTracker.showAd(tracker);
                   tracker.listener.registerView(tracker.getAdView());

@@ -19,7 +19,7 @@ public class StateFlags2 {
     return flags.autoplay;
   }
 
-  public boolean isEnabledSet() {
+  public boolean isEnabled() {
     return flags.enabled;
   }
 
