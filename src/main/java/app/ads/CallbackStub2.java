@@ -22,7 +22,7 @@ public abstract class CallbackStub2 extends BinderBase2 implements AppCallback
                 break;
             }
             case 2: {
-                ((JsBridge)this).adEvents.dispatchEvent(parcel.readString());
+                ((JsBridge)this).adEvents.evaluateJs(parcel.readString());
                 break;
             }
             case 1: {
