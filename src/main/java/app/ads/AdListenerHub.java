@@ -32,12 +32,12 @@ public final class AdListenerHub implements EventListener4, Resettable, Visitor,
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void reset() {
         AdListenerHub parent = this.parent;
         if (parent != null) {
-            parent.onAdClosed();
+            parent.reset();
         } else {
-            CoreUtils.dispatchIfPresent(this.resettables, Resettable::onAdClosed);
+            CoreUtils.dispatchIfPresent(this.resettables, Resettable::reset);
         }
     }
 
