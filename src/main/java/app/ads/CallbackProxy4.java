@@ -5,13 +5,13 @@ import android.os.Parcel;
 
 import app.ads.StringDecoder;
 
-public final class CallbackProxy4 extends BinderProxyBase implements CallbackInterface {
+public final class CallbackProxy4 extends BinderProxyBase implements TemplateClickListener {
     public CallbackProxy4(IBinder binder) {
         super(binder, StringDecoder.decode(""));
     }
 
     @Override
-    public final void notifyListener(ServiceInterface2 serviceInterface, String value) {
+    public final void onResult(ServiceInterface2 serviceInterface, String value) {
         Parcel parcel = obtainParcel();
         ParcelHelper.writeInterface(parcel, serviceInterface);
         parcel.writeString(value);
