@@ -99,7 +99,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
             }
         }
 
-        if (screenTracker.service.g.isFlagEnabled()) {
+        if (screenTracker.service.g.isManifestEnabled()) {
 
             screenTracker.screenMap.remove(activity);
         }
@@ -124,7 +124,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         long currentTime = screenTracker.service.n.elapsedRealtime();
 
         if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING)
-                && !screenTracker.service.g.isFlagEnabled()) {
+                && !screenTracker.service.g.isManifestEnabled()) {
 
             screenTracker.pendingScreen = null;
             // Executes a task from the work queue.
@@ -175,7 +175,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
                     }
 
 
-                    if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && screenTracker.service.g.isFlagEnabled()) {
+                    if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && screenTracker.service.g.isManifestEnabled()) {
 
                         screenTracker.overrideScreen = null;
                         screenTracker.service.d().submit(new DispatchTask(screenTracker));
@@ -185,7 +185,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         }
 
-        if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && !screenTracker.service.g.isFlagEnabled()) {
+        if (screenTracker.service.g.getBooleanFlag(null, Flags2.ASYNC_SCREEN_TRACKING) && !screenTracker.service.g.isManifestEnabled()) {
 
             screenTracker.pendingScreen = screenTracker.overrideScreen;
 
@@ -214,7 +214,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
         ScreenTracker screenTracker = this.owner.service.x();
 
-        if (screenTracker.service.g.isFlagEnabled() && outState != null) {
+        if (screenTracker.service.g.isManifestEnabled() && outState != null) {
 
             Session bundle = screenTracker.screenMap.get(activity);
 

@@ -26,6 +26,10 @@ public final class ConfigFlag<V> {
         this.supplier = supplier;
     }
 
+    public final V get(V override) {
+        return resolve(override);
+    }
+
     public final V resolve(V override) {
         synchronized (this.instanceLock) {
         }

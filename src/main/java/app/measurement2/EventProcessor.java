@@ -961,7 +961,7 @@ public final class EventProcessor implements ServiceHost {
                 message.setTimeOffset((int) appMeasurement.z().getTimeOffset());
                 message.setLocaleName(appMeasurement.z().getLocaleName());
                 ManifestConfig flags = getFlags();
-                FlagDefinition<Boolean> skipDeviceIdFlag = Settings2.SKIP_DEVICE_ID_FLAG;
+                ConfigFlag<Boolean> skipDeviceIdFlag = Settings2.SKIP_DEVICE_ID_FLAG;
                 if (!flags.getBooleanFlag(null, skipDeviceIdFlag)) {
                     message.setDeviceIdEnabled(appMetadata.deviceIdEnabled);
                 }
@@ -1328,7 +1328,7 @@ public final class EventProcessor implements ServiceHost {
                                             requireInitialized(this.dataUtils);
                                             byte[] snapshot = monitorExtras.snapshot().toByteArray();
                                             getFlags();
-                                            String uploadUrl = Settings2.uploadUrl.getValue(null);
+                                            String uploadUrl = Settings2.uploadUrl.resolve(null);
                                             try {
                                                 URL url = new URL(uploadUrl);
                                                 Preconditions.checkArgument(!rowIds.isEmpty());
@@ -1422,9 +1422,9 @@ public final class EventProcessor implements ServiceHost {
     public final void fetchConfig(AppRecord appRecord) {
         getTaskRunner().checkOnServiceThread();
         FeatureFlags.ensureLoaded();
-        ConfigSettings settings = getFlags();
+        ManifestConfig settings = getFlags();
         String recordId = appRecord.getAppId();
-        Setting<Boolean> secondaryIdFlag = Settings2.secondaryConfigIdEnabled;
+        ConfigFlag<Boolean> secondaryIdFlag = Settings2.secondaryConfigIdEnabled;
         if (settings.isEnabled(recordId, secondaryIdFlag)) {
             if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getSecondaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
                 String appId = appRecord.getAppId();
@@ -1452,7 +1452,7 @@ public final class EventProcessor implements ServiceHost {
                 configId = appRecord.getFallbackConfigId();
             }
         }
-        Setting<String> schemeSetting = Settings2.configScheme;
+        ConfigFlag<String> schemeSetting = Settings2.configScheme;
         ArrayMap arrayMap = null;
         Uri.Builder appendQueryParameter = builder.scheme(schemeSetting.resolve(null)).encodedAuthority(Settings2.configAuthority.resolve(null));
         String path = String.valueOf(configId);
@@ -1460,7 +1460,7 @@ public final class EventProcessor implements ServiceHost {
         appendQueryParameter = appendQueryParameter.path(path.length() != 0 ? a.concat(path) : new String(a));
         String queryValue = appRecord.getConfigQueryValue();
         appendQueryParameter = appendQueryParameter.appendQueryParameter(Strings.decode(""), queryValue).appendQueryParameter(Strings.decode(""), Strings.decode(""));
-        helper.a.g.prepare();
+        helper.a.g.getVersionCode();
         appendQueryParameter.appendQueryParameter(Strings.decode(""), String.valueOf(42004L));
         QueryFlags.ensureLoaded();
         if (helper.a.g.getBooleanFlag(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
@@ -3396,7 +3396,7 @@ public final class EventProcessor implements ServiceHost {
 
         long currentMillis = getClock().currentTimeMillis();
         getFlags();
-        long baseDelay = Math.max(0, Flags.baseUploadDelay.get(null));
+        long baseDelay = Math.max(0, Settings2.baseUploadDelay.get(null));
         MeasurementStore store = database;
         requireInitialized(store);
         boolean hasEvents = store.queryLong(Strings.decode(""), null) != 0;
@@ -3412,14 +3412,14 @@ public final class EventProcessor implements ServiceHost {
             String eventUploadUrl = flags.getSystemProperty(Strings.decode(""), "");
             if (TextUtils.isEmpty(eventUploadUrl) || Strings.decode("").equals(eventUploadUrl)) {
                 getFlags();
-                uploadInterval = Math.max(0, Flags.priorityUploadInterval.get(null));
+                uploadInterval = Math.max(0, Settings2.priorityUploadInterval.get(null));
             } else {
                 getFlags();
-                uploadInterval = Math.max(0, Flags.alternateUploadInterval.get(null));
+                uploadInterval = Math.max(0, Settings2.alternateUploadInterval.get(null));
             }
         } else {
             getFlags();
-            uploadInterval = Math.max(0, Flags.standardUploadInterval.get(null));
+            uploadInterval = Math.max(0, Settings2.standardUploadInterval.get(null));
         }
 
         long lastAdsRequestTime = appInstanceIds.tokenCache.get();
@@ -3452,12 +3452,12 @@ public final class EventProcessor implements ServiceHost {
                 int i = 0;
                 while (true) {
                     getFlags();
-                    if (i >= Math.min(20, Math.max(0, Flags.maxRetryCount.get(null)))) {
+                    if (i >= Math.min(20, Math.max(0, Settings2.maxRetryCount.get(null)))) {
                         nextUploadTime = 0;
                         break;
                     }
                     getFlags();
-                    nextUploadTime += Math.max(0, Flags.retryBackoffStep.get(null)) * (1L << i);
+                    nextUploadTime += Math.max(0, Settings2.retryBackoffStep.get(null)) * (1L << i);
                     if (nextUploadTime > latestLogsUpload) {
                         break;
                     }
@@ -3489,7 +3489,7 @@ public final class EventProcessor implements ServiceHost {
             }
             long ciJobsRequestTime = appInstanceIds.hashCache.get();
             getFlags();
-            long minRetryInterval = Math.max(0, Flags.minUploadSpacing.get(null));
+            long minRetryInterval = Math.max(0, Settings2.minUploadSpacing.get(null));
             long latestCiJobsExecution = ciJobsRequestTime;
             EventUtils utils = dataUtils;
             requireInitialized(utils);
@@ -3502,7 +3502,7 @@ public final class EventProcessor implements ServiceHost {
             latestUploadWatchdogExecution -= getClock().currentTimeMillis();
             if (latestUploadWatchdogExecution <= 0) {
                 getFlags();
-                latestUploadWatchdogExecution = Math.max(0, Flags.minUploadDelay.get(null));
+                latestUploadWatchdogExecution = Math.max(0, Settings2.minUploadDelay.get(null));
                 appInstanceIds.tokenCache.set(getClock().currentTimeMillis());
             }
             getLogger().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
@@ -3521,7 +3521,7 @@ public final class EventProcessor implements ServiceHost {
             alarm.host.D().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
             long nextUploadWatchdogRuntime = alarm.host.n.elapsedRealtime() + latestUploadWatchdogExecution;
             alarm.host.getClass();
-            long maxUploadInterval = Math.max(0, Flags.fallbackTaskThreshold.get(null));
+            long maxUploadInterval = Math.max(0, Settings2.fallbackTaskThreshold.get(null));
             if (latestUploadWatchdogExecution < maxUploadInterval) {
                 if (alarm.getFallbackTask().scheduledAt == 0) {
                     alarm.getFallbackTask().scheduleIn(latestUploadWatchdogExecution);
@@ -3582,7 +3582,7 @@ public final class EventProcessor implements ServiceHost {
                 AlarmManager alarmManager = alarm.alarmManager;
                 if (alarmManager != null) {
                     alarm.host.getClass();
-                    alarmManager.setInexactRepeating(2, nextUploadWatchdogRuntime, Math.max(Flags.minAlarmInterval.get(null), latestUploadWatchdogExecution), alarm.getPendingIntent());
+                    alarmManager.setInexactRepeating(2, nextUploadWatchdogRuntime, Math.max(Settings2.minAlarmInterval.get(null), latestUploadWatchdogExecution), alarm.getPendingIntent());
                 }
             }
             return;

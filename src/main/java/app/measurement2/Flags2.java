@@ -134,6 +134,19 @@ public final class Flags2 {
         register(Strings.get(""), false, false, DefaultValueSupplier.INSTANCE);
     }
 
+    public static final ConfigFlag<Boolean> manifestCheckEnabled = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> screenParamsFlag = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> ASYNC_SCREEN_TRACKING = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> TRACK_ACTIVITY_STATE = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> scriptRunnerSetting = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> originSetting = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Integer> maxRowCountSetting = register(Strings.get(""), 1000, 1000, null);
+    public static final ConfigFlag<Boolean> NO_EVENT_COUNT = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> COHORT_FIELD = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> UPDATE_ALL_FIELDS = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> MARK_FIRST_SESSION = register(Strings.get(""), false, false, null);
+    public static final ConfigFlag<Boolean> LOG_LAST_SESSION_ID = register(Strings.get(""), false, false, null);
+
     public static Map<String, String> readSettings(Context context) {
         ContentSettings contentSettings = ContentSettings.getInstance(context.getContentResolver(),
                 FlagStore.toUri(Strings.get("")));

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import java.lang.reflect.InvocationTargetException;
 
-import app.instant.PackageLookup;
+import app.instant.PackageHelper;
 import app.proto.SyncFlags;
 import com.google.android.gms.common.internal.Preconditions;
 import text.Strings;
 
 public final class ManifestConfig extends com.google.android.gms.measurement.internal.e_2 {
-    public ValueSource sourceResolver;
+    public ConnectionManager sourceResolver;
     public Boolean mainProcess;
     public Boolean cachedEnabled;
 
@@ -46,7 +46,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
 
     public final int getBatchLimit() {
         com.google.android.gms.measurement.internal.f_2 s = a.s();
-        Boolean flag = s.a.y().e;
+        Boolean flag = s.a.y().serviceAvailable;
         if (s.M() < 201500 && (flag == null || flag.booleanValue())) {
             return 25;
         }
@@ -69,6 +69,15 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         return Flags2.hourIntervalMs.resolve(null).longValue();
     }
 
+    // How far back stored data is looked at.
+    public final long getLookbackWindow() {
+        return Flags2.fourWeekIntervalMs.resolve(null).longValue();
+    }
+
+    public final boolean isEnabled(String appId, ConfigFlag<Boolean> flag) {
+        return getBooleanFlag(appId, flag);
+    }
+
     public final long getVersionCode() {
         return 42004L;
     }
@@ -77,7 +86,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         if (appId == null) {
             return flag.resolve(null).longValue();
         }
-        String value = this.sourceResolver.getValue(appId, flag.name);
+        String value = this.sourceResolver.getConfigValue(appId, flag.name);
         if (TextUtils.isEmpty(value)) {
             return flag.resolve(null).longValue();
         }
@@ -92,7 +101,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         if (appId == null) {
             return flag.resolve(null).intValue();
         }
-        String value = this.sourceResolver.getValue(appId, flag.name);
+        String value = this.sourceResolver.getConfigValue(appId, flag.name);
         if (TextUtils.isEmpty(value)) {
             return flag.resolve(null).intValue();
         }
@@ -111,7 +120,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         if (appId == null) {
             return flag.resolve(null).doubleValue();
         }
-        String value = this.sourceResolver.getValue(appId, flag.name);
+        String value = this.sourceResolver.getConfigValue(appId, flag.name);
         if (TextUtils.isEmpty(value)) {
             return flag.resolve(null).doubleValue();
         }
@@ -126,7 +135,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
         if (appId == null) {
             return flag.resolve(null).booleanValue();
         }
-        String value = this.sourceResolver.getValue(appId, flag.name);
+        String value = this.sourceResolver.getConfigValue(appId, flag.name);
         if (TextUtils.isEmpty(value)) {
             return flag.resolve(null).booleanValue();
         }
@@ -139,7 +148,7 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
                 this.a.D().error.log(Strings.decode(""));
                 return null;
             }
-            ApplicationInfo applicationInfo = PackageLookup.forContext(this.a.a).getApplicationInfo(this.a.a.getPackageName(), 128);
+            ApplicationInfo applicationInfo = PackageHelper.get(this.a.a).getApplicationInfo(this.a.a.getPackageName(), 128);
             if (applicationInfo != null) {
                 return applicationInfo.metaData;
             }
@@ -184,11 +193,11 @@ public final class ManifestConfig extends com.google.android.gms.measurement.int
     }
 
     public final boolean matchesConfigValue(String appId) {
-        return Strings.decode("").equals(this.sourceResolver.getValue(appId, Strings.decode("")));
+        return Strings.decode("").equals(this.sourceResolver.getConfigValue(appId, Strings.decode("")));
     }
 
     public final boolean matchesOtherConfigValue(String appId) {
-        return Strings.decode("").equals(this.sourceResolver.getValue(appId, Strings.decode("")));
+        return Strings.decode("").equals(this.sourceResolver.getConfigValue(appId, Strings.decode("")));
     }
 
     public final boolean isCollectionEnabled() {

@@ -10,9 +10,9 @@ import java.math.BigDecimal;
 
 public final class RuleFilter extends BaseFilter {
     public final ClientConfig config;
-    public final EventFilter owner;
+    public final FilterBatchLoader owner;
 
-    public RuleFilter(EventFilter eventFilter, String name, int index, ClientConfig clientConfig) {
+    public RuleFilter(FilterBatchLoader eventFilter, String name, int index, ClientConfig clientConfig) {
         super(name, index);
         this.owner = eventFilter;
         this.config = clientConfig;

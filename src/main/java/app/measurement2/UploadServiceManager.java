@@ -109,7 +109,7 @@ public final class UploadServiceManager extends GuardedTask2 {
             return;
         }
 
-        if (this.a.g.y()) {
+        if (this.a.g.isCollectionEnabled()) {
             return;
         }
         this.a.getClass();
@@ -208,7 +208,7 @@ public final class UploadServiceManager extends GuardedTask2 {
                     }
                 }
 
-                if (!z && this.a.g.y()) {
+                if (!z && this.a.g.isCollectionEnabled()) {
                     this.a.D().error.log(Strings.decode(""));
                 } else if (persist) {
                     c_2 preferencesHelper2 = this.a.o();
@@ -279,7 +279,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         final DelayedTask timer = this.reconnectTimer;
 
         this.a.getClass();
-        timer.schedule(Settings2.reconnectDelay.a(null).longValue());
+        timer.schedule(Settings2.reconnectDelay.resolve(null).longValue());
     }
 
     /** Enqueue a task on the measurement service (if available) or pend the task to the queue */
@@ -486,14 +486,14 @@ public final class UploadServiceManager extends GuardedTask2 {
 
         appMetadataHelper.g();
         final int j = appMetadataHelper.j;
-        final boolean u = appMetadataHelper.a.g.u();
+        final boolean u = appMetadataHelper.a.g.isManifestNotDisabled();
         final c_2 preferences = appMetadataHelper.a.o();
         preferences.f();
         final boolean h2 = preferences.m().getBoolean(Strings.decode(""), false);
         appMetadataHelper.g();
         final String l = appMetadataHelper.l;
 
-        final Boolean setting = appMetadataHelper.a.g.s(Strings.decode(""));
+        final Boolean setting = appMetadataHelper.a.g.getManifestBoolean(Strings.decode(""));
         final Boolean inverted = setting == null ? null : Boolean.valueOf(!setting.booleanValue());
         final long h3 = appMetadataHelper.h;
         final List<String> listValues = appMetadataHelper.i_4;

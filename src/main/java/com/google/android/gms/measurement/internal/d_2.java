@@ -45,6 +45,8 @@ public final class d_2 implements ServiceHost {
     public final ManifestConfig g;
     public final ManifestConfig settings;
     public final ManifestConfig flags;
+    public final ManifestConfig config;
+    public final ManifestConfig manifestConfig;
     public final c_2 h;
     public final b_2 i_4;
     public final f_2 l;
@@ -89,6 +91,8 @@ public final class d_2 implements ServiceHost {
         this.g = config;
         this.settings = config;
         this.flags = config;
+        this.config = config;
+        this.manifestConfig = config;
         c_2 preferences = new c_2(this);
         preferences.start();
         this.h = preferences;
@@ -196,6 +200,30 @@ public final class d_2 implements ServiceHost {
 
     public final c_2 o() {
         return this.h;
+    }
+
+    public final c_2 getPreferences() {
+        return this.h;
+    }
+
+    public final f_2 getUriParser() {
+        return this.l;
+    }
+
+    public final b_2 logger() {
+        return D();
+    }
+
+    public final a_2 identity() {
+        return a();
+    }
+
+    public final UploadServiceManager getUploadServiceManager() {
+        return y();
+    }
+
+    public final boolean isEnabled() {
+        return h();
     }
 
     public final f_2 s() {
