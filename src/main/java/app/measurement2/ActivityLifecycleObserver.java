@@ -17,9 +17,11 @@ import app.strings.Strings;
 @TargetApi(14)
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public final EventManager owner;
+    public final EventManager eventManager;
 
     public ActivityLifecycleObserver(EventManager eventManager) {
         this.owner = eventManager;
+        this.eventManager = eventManager;
     }
 
     @Override

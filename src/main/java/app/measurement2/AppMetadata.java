@@ -37,6 +37,22 @@ public final class AppMetadata extends AbstractSafeParcelable {
     public final List<String> list23;
     public final String string24;
     public final String string25;
+    // The parcel fields under the names the event processor reads them by.
+    public final String appInstanceId;
+    public final String installSource;
+    public final long appVersionCode;
+    public final long sdkVersion;
+    public final long buildHash;
+    public final boolean measurementEnabled;
+    public final long firstOpenTime;
+    public final long eventTime;
+    public final boolean adIdEnabled;
+    public final String consentState;
+    public final Boolean enabledFlag;
+    public final long moduleVersion;
+    public final List<String> eventNames;
+    public final String cohort;
+    public final String variant;
 
     public AppMetadata(String string2, String string3, String string4, long long11, String string5, long long6, long long7, String string8, boolean flag9, boolean flag10, String string12, long long13, long long14, int int15, boolean flag16, boolean flag18, String string19, Boolean flag21, long long22, List<String> list23, String string24, String string25) {
         Preconditions.checkNotEmpty(string2);
@@ -69,6 +85,21 @@ public final class AppMetadata extends AbstractSafeParcelable {
         this.list23 = list23;
         this.string24 = string24;
         this.string25 = string25;
+        this.appInstanceId = this.string3;
+        this.installSource = this.string5;
+        this.appVersionCode = this.long11;
+        this.sdkVersion = this.long6;
+        this.buildHash = this.long7;
+        this.measurementEnabled = this.flag9;
+        this.firstOpenTime = this.long13;
+        this.eventTime = this.long14;
+        this.adIdEnabled = this.flag16;
+        this.consentState = this.string19;
+        this.enabledFlag = this.flag21;
+        this.moduleVersion = this.long22;
+        this.eventNames = this.list23;
+        this.cohort = this.string24;
+        this.variant = this.string25;
     }
 
     public AppMetadata(String string2, String string3, String string4, String string5, long long6, long long7, String string8, boolean flag9, boolean flag10, long long11, String string12, long long13, long long14, int int15, boolean flag16, boolean flag18, String string19, Boolean flag21, long long22, List<String> list23, String string24, String string25) {
@@ -97,6 +128,21 @@ public final class AppMetadata extends AbstractSafeParcelable {
         this.list23 = list23;
         this.string24 = string24;
         this.string25 = string25;
+        this.appInstanceId = this.string3;
+        this.installSource = this.string5;
+        this.appVersionCode = this.long11;
+        this.sdkVersion = this.long6;
+        this.buildHash = this.long7;
+        this.measurementEnabled = this.flag9;
+        this.firstOpenTime = this.long13;
+        this.eventTime = this.long14;
+        this.adIdEnabled = this.flag16;
+        this.consentState = this.string19;
+        this.enabledFlag = this.flag21;
+        this.moduleVersion = this.long22;
+        this.eventNames = this.list23;
+        this.cohort = this.string24;
+        this.variant = this.string25;
     }
 
     @Override

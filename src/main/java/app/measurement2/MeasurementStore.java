@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MeasurementStore extends InitializedComponent {
-    public static final String[] FIRST_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] userAttributeColumns = {Strings.decode(""),
             Strings.decode(""),
             Strings.decode(""),
             Strings.decode(""),
@@ -41,9 +41,9 @@ public final class MeasurementStore extends InitializedComponent {
             Strings.decode(""),
             Strings.decode(""),
             Strings.decode("")};
-    public static final String[] SECOND_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] triggerColumns = {Strings.decode(""),
             Strings.decode("")};
-    public static final String[] THIRD_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] conditionalPropertyColumns = {Strings.decode(""),
             Strings.decode(""), Strings.decode(""),
             Strings.decode(""), Strings.decode(""),
             Strings.decode(""),
@@ -91,17 +91,17 @@ public final class MeasurementStore extends InitializedComponent {
             Strings.decode(""),
             Strings.decode(""),
             Strings.decode("")};
-    public static final String[] FOURTH_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] eventParamColumns = {Strings.decode(""),
             Strings.decode("")};
-    public static final String[] FIFTH_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] dailyCounterColumns = {Strings.decode(""),
             Strings.decode(""),
             Strings.decode(""),
             Strings.decode("")};
-    public static final String[] SIXTH_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] batchColumns = {Strings.decode(""),
             Strings.decode("")};
-    public static final String[] SEVENTH_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] indexStatements = {Strings.decode(""),
             Strings.decode("")};
-    public static final String[] EIGHTH_COLUMN_PAIRS = {Strings.decode(""),
+    public static final String[] tableNames = {Strings.decode(""),
             Strings.decode("")};
     public final ValueHolder timeHelper;
     public final DatabaseHelper2 databaseHelper;
