@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import java.io.File;
-import schema.DatabaseSchema;
+import app.database.DatabaseSchema;
 import strings.Strings;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
@@ -49,12 +49,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        DatabaseSchema.prepareDatabase(this.owner.service.D(), database);
+        DatabaseSchema.create(this.owner.service.D(), database);
     }
 
     @Override
     public final void onOpen(SQLiteDatabase database) {
-        DatabaseSchema.ensureTable(this.owner.service.D(), database, Strings.decode(""), Strings.decode(""), Strings.decode(""), null);
+        DatabaseSchema.ensureColumns(this.owner.service.D(), database, Strings.decode(""), Strings.decode(""), Strings.decode(""), null);
     }
 
     @Override

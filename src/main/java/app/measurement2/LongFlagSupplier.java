@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import proto.ConfigFacadeA;
+import app.proto.ConfigFacadeA;
 
 public final class LongFlagSupplier implements ValueSupplier {
     public static final ValueSupplier instance;

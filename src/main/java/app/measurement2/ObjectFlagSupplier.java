@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import proto.ConfigFacadeC;
+import app.proto.ConfigFacadeC;
 
 public final class ObjectFlagSupplier implements ValueSupplier {
     public static final ValueSupplier instance;

@@ -5,6 +5,7 @@ import app.text.Strings;
 // The measurement's check settings, one of each kind (on/off, text, whole numbers, decimal), read from the settings store.
 public final class ConfigFacadeC implements Supplier<ConfigFacadeC> {
     public static final ConfigFacadeC INSTANCE = new ConfigFacadeC();
+    public static final ConfigFacadeC instance = INSTANCE;
     public static final Flag<Boolean> batchFlag;
     public static final Flag<String> uploadFlag;
     public static final Flag<Long> longFlagG;
@@ -19,6 +20,8 @@ public final class ConfigFacadeC implements Supplier<ConfigFacadeC> {
         longFlagG = builder.longFlag(Strings.get(""), -1L);
         uploadFlag = new StringFlag(builder, Strings.get(""), Strings.get(""));
     }
+
+    public final Supplier<Flag<Boolean>> flag = new ConstantSupplier<Flag<Boolean>>(batchFlag);
 
     @Override
     public final ConfigFacadeC get() {
@@ -43,5 +46,9 @@ public final class ConfigFacadeC implements Supplier<ConfigFacadeC> {
 
     public final double getValueA() {
         return doubleFlagA.get();
+    }
+
+    public final long getValue() {
+        return longFlagC.get();
     }
 }

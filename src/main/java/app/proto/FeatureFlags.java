@@ -9,11 +9,15 @@ public final class FeatureFlags implements Supplier<FeatureFlags> {
     public static final Supplier<FeatureFlags> instance = INSTANCE;
     public static final Flag<Boolean> enabledFlag;
     public static final Flag<Long> valueFlag;
+    public static final Flag<Long> retryFlag;
+    public static final Flag<Long> apiFlag;
 
     static {
         FlagBuilder builder = new FlagBuilder(FlagStore.of(Strings.get("")));
         enabledFlag = builder.booleanFlag(Strings.get(""), true);
         valueFlag = builder.longFlag(Strings.get(""), 0L);
+        retryFlag = builder.longFlag(Strings.get(""), 0L);
+        apiFlag = builder.longFlag(Strings.get(""), 0L);
     }
 
     public static boolean load() {
@@ -35,5 +39,13 @@ public final class FeatureFlags implements Supplier<FeatureFlags> {
 
     public final long getValue() {
         return valueFlag.get();
+    }
+
+    public final long getRetryValue() {
+        return retryFlag.get();
+    }
+
+    public final long getApiValue() {
+        return apiFlag.get();
     }
 }
