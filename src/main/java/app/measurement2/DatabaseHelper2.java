@@ -19,20 +19,20 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
     public final SQLiteDatabase getWritableDatabase() {
         MeasurementStore manager = this.manager;
         // After a failed open, refuse further attempts until an hour has passed.
-        if (!(manager.timeHelper.lastFailureTime == 0L
-                || manager.timeHelper.clock.now() - manager.timeHelper.lastFailureTime >= 3600000L))
+        if (!(manager.timeHelper.lastValue == 0L
+                || manager.timeHelper.dataSource.elapsedRealtime() - manager.timeHelper.lastValue >= 3600000L))
             throw new SQLiteException(Strings.get(""));
         try {
             return super.getWritableDatabase();
         } catch (SQLiteException firstException) {
-            this.manager.timeHelper.lastFailureTime = this.manager.timeHelper.clock.now();
+            this.manager.timeHelper.lastValue = this.manager.timeHelper.dataSource.elapsedRealtime();
             this.manager.service.getLogger().warn.log(Strings.get(""));
             String name = Strings.get("");
             if (!this.manager.service.context.getDatabasePath(name).delete())
                 this.manager.service.getLogger().warn.log(Strings.get(""), name);
             try {
                 SQLiteDatabase db = super.getWritableDatabase();
-                this.manager.timeHelper.lastFailureTime = 0L;
+                this.manager.timeHelper.lastValue = 0L;
                 return db;
             } catch (SQLiteException secondException) {
                 this.manager.service.getLogger().warn.log(Strings.get(""), secondException);

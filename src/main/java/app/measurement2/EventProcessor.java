@@ -92,6 +92,7 @@ public final class EventProcessor implements ServiceHost {
     public final Context a;
     public final Clock n;
     public final ManifestConfig g;
+    public final ManifestConfig manifestConfig;
     public final ServiceHelper appHelper;
     public final EventUtils dataUtils;
     public final NetworkStateChecker cacheManager;
@@ -127,6 +128,7 @@ public final class EventProcessor implements ServiceHost {
         a = service.a;
         n = service.n;
         g = service.g;
+        manifestConfig = service.g;
         lastActivityTime = -1L;
         appHelper = new ServiceHelper(this);
         EventUtils eventUtils = new EventUtils(this);

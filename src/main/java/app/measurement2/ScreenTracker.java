@@ -23,6 +23,9 @@ public final class ScreenTracker extends GuardedTask2 {
     public final Object screenLock = new Object();
     public boolean screenReported;
     public volatile boolean trackingEnabled;
+    // Set while an activity is paused (its screen waits in pendingScreen until the next one resumes).
+    public volatile boolean sessionActive;
+    public Session pendingScreen;
 
     @Override
     public final boolean onExecute() {

@@ -274,7 +274,7 @@ public final class UploadServiceManager extends GuardedTask2 {
         f();
 
         final ValueHolder holder = this.stopwatch;
-        holder.lastValue = holder.dataSource.b();
+        holder.lastValue = holder.dataSource.elapsedRealtime();
 
         final DelayedTask timer = this.reconnectTimer;
 

@@ -37,6 +37,10 @@ public final class b_2 extends GuardedTask {
         return this.tag;
     }
 
+    public final String getTag() {
+        return v();
+    }
+
     public final String getLogTag() {
         return v();
     }
