@@ -515,7 +515,7 @@ public final class EventProcessor implements ServiceHost {
                     getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
                     MeasurementStore store5 = getDatabase();
                     requireInitialized(store5);
-                    store5.deleteRecord(appId, conditionalUserProperty2.value.name);
+                    store5.deleteConditionalProperty(appId, conditionalUserProperty2.value.name);
                     EventParcel expiredEvent = conditionalUserProperty2.expiredEvent;
                     if (expiredEvent != null) {
                         arrayList.add(expiredEvent);
@@ -561,7 +561,7 @@ public final class EventProcessor implements ServiceHost {
                     UserAttributeEntry userAttributeEntry = new UserAttributeEntry(entryAppId, origin, attributeName, timestamp, value);
                     MeasurementStore store8 = getDatabase();
                     requireInitialized(store8);
-                    boolean insertUserAttribute = store8.insertUserAttribute(userAttributeEntry);
+                    boolean insertUserAttribute = store8.saveUserAttribute(userAttributeEntry);
                     b_2 logger = getLogger();
                     Object entryValue = userAttributeEntry.value;
                     if (insertUserAttribute) {
@@ -577,7 +577,7 @@ public final class EventProcessor implements ServiceHost {
                     conditionalUserProperty3.active = true;
                     MeasurementStore store9 = getDatabase();
                     requireInitialized(store9);
-                    store9.insertConditionalProperty(conditionalUserProperty3);
+                    store9.saveConditionalProperty(conditionalUserProperty3);
                 }
             }
             processEvent(eventParcel, appMetadata);
@@ -633,7 +633,7 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 requireInitialized(database);
-                AppRecord appRecord = database.readAppRecord(appId);
+                AppRecord appRecord = database.readAppMetadata(appId);
                 if (appRecord != null) {
                     long lastConfigCheck = Math.max(appRecord.getConfigFetchedTime(), appRecord.getConfigFailedTime());
                     long sinceConfigCheck = Math.abs(getClock().currentTimeMillis() - lastConfigCheck);
@@ -719,8 +719,8 @@ public final class EventProcessor implements ServiceHost {
                                 requireInitialized(counterStore);
                                 int keepCount = getFlags().getIntFlag(appId, Settings2.MAX_COUNTER_ATTRIBUTES) - 1;
                                 Preconditions.checkNotEmpty(appId);
-                                counterStore.beginWrite();
-                                counterStore.endWrite();
+                                counterStore.checkThread();
+                                counterStore.assertInitialized();
                                 try {
                                     SQLiteDatabase sqlDatabase = counterStore.openDatabase();
                                     String[] args = {appId, appId, String.valueOf(keepCount)};
@@ -733,7 +733,7 @@ public final class EventProcessor implements ServiceHost {
                                         getClock().currentTimeMillis(), counterDelta);
                             }
                             requireInitialized(database);
-                            if (!database.insertUserAttribute(counter)) {
+                            if (!database.saveUserAttribute(counter)) {
                                 getLogger().error.log(Strings.lookup(""),
                                         com.google.android.gms.measurement.internal.b_2.t(appId),
                                         appMeasurement.t().maskUserProperty(counter.name), counter.value);
@@ -760,7 +760,7 @@ public final class EventProcessor implements ServiceHost {
                 }
                 long eventWeight = arrayItems + 1L;
                 requireInitialized(database);
-                DailyCounterRecord counts = database.updateCounters(getCurrentDay(), appId, eventWeight, true,
+                DailyCounterRecord counts = database.updateDailyCounters(getCurrentDay(), appId, eventWeight, true,
                         isConversion, false, isMarked, false);
                 long events = counts.events;
                 getFlags();
@@ -821,8 +821,8 @@ public final class EventProcessor implements ServiceHost {
                 MeasurementStore cleanupStore = database;
                 requireInitialized(cleanupStore);
                 Preconditions.checkNotEmpty(appId);
-                cleanupStore.beginWrite();
-                cleanupStore.endWrite();
+                cleanupStore.checkThread();
+                cleanupStore.assertInitialized();
                 long deleted;
                 try {
                     SQLiteDatabase sqlDatabase = cleanupStore.openDatabase();
@@ -845,7 +845,7 @@ public final class EventProcessor implements ServiceHost {
                 ServiceRecord updatedAggregate;
                 if (aggregate == null) {
                     requireInitialized(database);
-                    if (database.countByAppId(appId) >= getFlags().getClampedPayloadLimit(appId) && isConversion) {
+                    if (database.countForApp(appId) >= getFlags().getClampedPayloadLimit(appId) && isConversion) {
                         getLogger().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(appId),
                                 appMeasurement.t().maskEventName(record.name), getFlags().getClampedPayloadLimit(appId));
@@ -860,7 +860,7 @@ public final class EventProcessor implements ServiceHost {
                     updatedAggregate = aggregate.withLastEventAt(record.timestamp);
                 }
                 requireInitialized(database);
-                database.insertTriggerRecord(updatedAggregate);
+                database.saveServiceRecord(updatedAggregate);
 
                 getTaskRunner().ensureRunning();
                 checkReady();
@@ -975,7 +975,7 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 requireInitialized(database);
-                AppRecord appRecord = database.readAppRecord(appMetadata.appId);
+                AppRecord appRecord = database.readAppMetadata(appMetadata.appId);
                 if (appRecord == null) {
                     appRecord = new AppRecord(appMeasurement, appMetadata.appId);
                     appRecord.setAppInstanceId(generateRandomId(consent));
@@ -1031,8 +1031,8 @@ public final class EventProcessor implements ServiceHost {
                         MeasurementStore bundleStore = database;
                         requireInitialized(bundleStore);
                         MeasurementMessage builtMessage = message.build();
-                        bundleStore.beginWrite();
-                        bundleStore.endWrite();
+                        bundleStore.checkThread();
+                        bundleStore.assertInitialized();
                         Preconditions.checkNotNull(builtMessage);
                         Preconditions.checkNotEmpty(builtMessage.getAppId());
                         byte[] bundleBytes = builtMessage.toByteArray();
@@ -1075,8 +1075,8 @@ public final class EventProcessor implements ServiceHost {
                             realtimeFlag = 0;
                         }
                     }
-                    eventStore.beginWrite();
-                    eventStore.endWrite();
+                    eventStore.checkThread();
+                    eventStore.assertInitialized();
                     Preconditions.checkNotNull(record);
                     Preconditions.checkNotEmpty(record.appId);
                     EventUtils eventUtils = eventStore.processor.dataUtils;
@@ -1812,7 +1812,7 @@ public final class EventProcessor implements ServiceHost {
             updateUserRecord(app);
             MeasurementStore h = this.database;
             requireInitialized(h);
-            boolean insertUserAttribute = h.insertUserAttribute(entry);
+            boolean insertUserAttribute = h.saveUserAttribute(entry);
             h = this.database;
             requireInitialized(h);
             h.setTransactionSuccessful2();
@@ -1887,7 +1887,7 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore measurementStore = database;
             requireInitialized(measurementStore);
             AppRecord appRecord = measurementStore
-                    .getApp(appMetadata.appId);
+                    .readAppMetadata(appMetadata.appId);
             if (appRecord != null &&
                     TextUtils.isEmpty(appRecord.getGmpAppId()) &&
                     !TextUtils
@@ -1951,7 +1951,7 @@ public final class EventProcessor implements ServiceHost {
                 requireInitialized(appStore);
                 String registeredAppId = appMetadata.appId;
                 Preconditions.checkNotNull(registeredAppId);
-                AppRecord appRecordNew = appStore.getApp(registeredAppId);
+                AppRecord appRecordNew = appStore.readAppMetadata(registeredAppId);
 
                 if (appRecordNew != null &&
                         getAnalytics()
@@ -2032,12 +2032,12 @@ public final class EventProcessor implements ServiceHost {
                 if (sessionNumber == 0) {
                     MeasurementStore eventStore = database;
                     requireInitialized(eventStore);
-                    serviceRecord = eventStore.getEvent(appMetadata.appId, Strings.decode(""));
+                    serviceRecord = eventStore.readTriggerRecord(appMetadata.appId, Strings.decode(""));
                     resetEntries1 = 0;
                 } else {
                     MeasurementStore eventStore = database;
                     requireInitialized(eventStore);
-                    serviceRecord = eventStore.getEvent(appMetadata.appId, Strings.decode(""));
+                    serviceRecord = eventStore.readTriggerRecord(appMetadata.appId, Strings.decode(""));
                     resetEntries1 = 1;
                 }
                 if (serviceRecord == null) {
@@ -2314,7 +2314,7 @@ public final class EventProcessor implements ServiceHost {
                 UserAttributeEntry userAttributeEntry = new UserAttributeEntry(entryOwner, entryOrigin, entryName, entryTimestamp, value3);
                 MeasurementStore measurementStore3 = this.database;
                 requireInitialized(measurementStore3);
-                if (measurementStore3.insertUserAttribute(userAttributeEntry)) {
+                if (measurementStore3.saveUserAttribute(userAttributeEntry)) {
                     getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
                 } else {
                     getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
@@ -2327,7 +2327,7 @@ public final class EventProcessor implements ServiceHost {
             }
             MeasurementStore measurementStore4 = this.database;
             requireInitialized(measurementStore4);
-            if (measurementStore4.insertConditionalProperty(conditionalUserProperty2)) {
+            if (measurementStore4.saveConditionalProperty(conditionalUserProperty2)) {
                 getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             } else {
                 getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
@@ -2372,7 +2372,7 @@ public final class EventProcessor implements ServiceHost {
                     if (readConditionalProperty.active) {
                         MeasurementStore measurementStore4 = this.database;
                         requireInitialized(measurementStore4);
-                        measurementStore4.deleteRecord(owner, conditionalUserProperty.value.name);
+                        measurementStore4.deleteConditionalProperty(owner, conditionalUserProperty.value.name);
                     }
                     EventParcel eventParcel = conditionalUserProperty.expiredEvent;
                     if (eventParcel != null) {
@@ -2696,7 +2696,7 @@ public final class EventProcessor implements ServiceHost {
 
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          EventCounters evCounters = store2.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
+          EventCounters evCounters = store2.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
           if (evCounters.eventCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
             removeParam(eventItem, Strings.get(""));
           } else {
@@ -2706,7 +2706,7 @@ public final class EventProcessor implements ServiceHost {
           if (f_2.f0(eventItem.getName()) && allowed) {
             MeasurementStore store3 = this.database;
             requireInitialized(store3);
-            evCounters = store3.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
+            evCounters = store3.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
             if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
               getLogger().verbose.log(Strings.get(""),
                   b_2.t(((Batch) tracker.label).getLabel()));
@@ -2923,7 +2923,7 @@ public final class EventProcessor implements ServiceHost {
         if (Strings.get("").equals(batchEvent.getName())) {
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          store2.deleteRecord(batchBuilderItem.getLabel(), Strings.get(""));
+          store2.deleteUserAttribute(batchBuilderItem.getLabel(), Strings.get(""));
           break;
         }
       }
@@ -3155,7 +3155,7 @@ public final class EventProcessor implements ServiceHost {
         // Persist all updated trigger/service records we accumulated
         for (Map.Entry<String, ServiceRecord> entry : serviceByName.entrySet()) {
           requireInitialized(database);
-          database.insertTriggerRecord(entry.getValue());
+          database.saveServiceRecord(entry.getValue());
         }
       }
 
@@ -3309,7 +3309,7 @@ public final class EventProcessor implements ServiceHost {
         if (previousValue > 0) {
             store = database;
             requireInitialized(store);
-            store.insertUserAttribute(entry);
+            store.saveUserAttribute(entry);
             String logString = incoming ? Strings.decode("") : Strings.decode("");
             getLogger().verbose.log(Strings.decode(""), logString, entry.value);
         }
