@@ -166,6 +166,14 @@ public final class Event extends AbstractMessage3<Event, ListBuilder> implements
         AbstractMessage3.registerDefaultInstance(Event.class, defaultInstance);
     }
 
+    public final List<MessageProto> getParamsList() {
+        return getItemsList();
+    }
+
+    public static void addParam(Event message, MessageProto value) {
+        addItems(message, value);
+    }
+
     public static void addItem(Event message, MessageProto value) {
         addItems(message, value);
     }

@@ -68,6 +68,36 @@ public final class ListBuilder extends BuilderBase<Event, ListBuilder> {
         return this.instance.getCount();
     }
 
+    // The event as built so far (its params are read from it).
+    public final Event getParams() {
+        return build();
+    }
+
+    public final List<MessageProto> getItemList() {
+        return getItems();
+    }
+
+    public final ListBuilder setItem(int index, MessageProto value) {
+        return addItem(index, value);
+    }
+
+    public final ListBuilder addParam(ParamBuilder builder) {
+        return addAllItems(builder);
+    }
+
+    public final long getTimestamp() {
+        return this.instance.getTimestamp();
+    }
+
+    public final ListBuilder setTimestamp(long value) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        Event.setTimestamp(this.instance, value);
+        return this;
+    }
+
     public ListBuilder(Object unused) {
         super(Event.getDefaultInstance());
     }
