@@ -486,7 +486,7 @@ public final class EventProcessor implements ServiceHost {
             }
             for (ConditionalUserProperty conditionalUserProperty : triggeredProperties) {
                 if (conditionalUserProperty != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.name, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
                     EventParcel triggerEvent = conditionalUserProperty.triggerEvent;
                     if (triggerEvent != null) {
                         processEvent(new EventParcel(triggerEvent, timestamp), appMetadata);
@@ -512,7 +512,7 @@ public final class EventProcessor implements ServiceHost {
             ArrayList arrayList = new ArrayList(expiredProperties.size());
             for (ConditionalUserProperty conditionalUserProperty2 : expiredProperties) {
                 if (conditionalUserProperty2 != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
                     MeasurementStore store5 = getDatabase();
                     requireInitialized(store5);
                     store5.deleteConditionalProperty(appId, conditionalUserProperty2.value.name);
@@ -551,7 +551,7 @@ public final class EventProcessor implements ServiceHost {
             for (ConditionalUserProperty conditionalUserProperty3 : timedOutProperties) {
                 if (conditionalUserProperty3 != null) {
                     UserAttributeParcel userAttributeParcel = conditionalUserProperty3.value;
-                    String propertyAppId = conditionalUserProperty3.appId;
+                    String propertyAppId = conditionalUserProperty3.name;
                     Preconditions.checkNotNull(propertyAppId);
                     String entryAppId = propertyAppId;
                     String origin = conditionalUserProperty3.origin;
@@ -565,9 +565,9 @@ public final class EventProcessor implements ServiceHost {
                     b_2 logger = getLogger();
                     Object entryValue = userAttributeEntry.value;
                     if (insertUserAttribute) {
-                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
+                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.name, appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     } else {
-                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
+                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.name), appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     }
                     EventParcel timedOutEvent = conditionalUserProperty3.timedOutEvent;
                     if (timedOutEvent != null) {

@@ -141,13 +141,13 @@ public final class MeasurementStore extends InitializedComponent {
         checkThread();
         assertInitialized();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Strings.decode(""), record.appId);
-        contentValues.put(Strings.decode(""), record.gmpAppId);
+        contentValues.put(Strings.decode(""), record.packageName);
+        contentValues.put(Strings.decode(""), record.origin);
         String key = Strings.decode("");
         String key2 = x_2.a(record.createdAt, contentValues, key, "");
         String key3 = x_2.a(record.firstOpenAt, contentValues, key2, "");
         String key4 = x_2.a(record.lastSeenAt, contentValues, key3, "");
-        contentValues.put(x_2.a(record.timezoneOffset, contentValues, key4, ""), record.timezone);
+        contentValues.put(x_2.a(record.lastEventAt, contentValues, key4, ""), record.lastBundleAt);
         contentValues.put(Strings.decode(""), record.installCount);
         contentValues.put(Strings.decode(""), record.sessionCount);
         contentValues.put(Strings.decode(""), Long.valueOf(record.trialEndAt));
@@ -156,10 +156,10 @@ public final class MeasurementStore extends InitializedComponent {
         contentValues.put(Strings.decode(""), valueOf);
         try {
             if (openDatabase().insertWithOnConflict(Strings.decode(""), null, contentValues, 5) == -1L) {
-                this.processor.D().error.log(Strings.decode(""), b_2.t(record.appId));
+                this.processor.D().error.log(Strings.decode(""), b_2.t(record.packageName));
             }
         } catch (SQLiteException e) {
-            this.processor.D().error.log(Strings.decode(""), b_2.t(record.appId), e);
+            this.processor.D().error.log(Strings.decode(""), b_2.t(record.packageName), e);
         }
     }
 
@@ -353,9 +353,9 @@ public final class MeasurementStore extends InitializedComponent {
     public final boolean saveConditionalProperty(ConditionalUserProperty property) {
         checkThread();
         assertInitialized();
-        String appId = property.appId;
+        String appId = property.name;
         Preconditions.checkNotNull(appId);
-        if (readUserAttribute(appId, property.attribute.name) == null) {
+        if (readUserAttribute(appId, property.value.name) == null) {
             String[] strArr = {appId};
             if (queryLong(Strings.decode(""), strArr) >= 1000L) {
                 return false;
@@ -364,9 +364,9 @@ public final class MeasurementStore extends InitializedComponent {
         ContentValues contentValues = new ContentValues();
         contentValues.put(Strings.decode(""), appId);
         contentValues.put(Strings.decode(""), property.origin);
-        contentValues.put(Strings.decode(""), property.attribute.name);
+        contentValues.put(Strings.decode(""), property.value.name);
         String valueKey = Strings.decode("");
-        Object value = property.attribute.getValue();
+        Object value = property.value.getValue();
         Preconditions.checkNotNull(value);
         putValue(contentValues, valueKey, value);
         contentValues.put(Strings.decode(""), Boolean.valueOf(property.active));
@@ -378,7 +378,7 @@ public final class MeasurementStore extends InitializedComponent {
         contentValues.put(x_2.a(property.creationTimestamp, contentValues, key2, ""),
                 this.processor.s().L(property.triggeredEvent));
         String key3 = Strings.decode("");
-        String key4 = x_2.a(property.attribute.timestamp, contentValues, key3, "");
+        String key4 = x_2.a(property.value.timestamp, contentValues, key3, "");
         contentValues.put(x_2.a(property.timeToLive, contentValues, key4, ""),
                 this.processor.s().L(property.expiredEvent));
         try {
