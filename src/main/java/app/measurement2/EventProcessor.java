@@ -541,7 +541,7 @@ public final class EventProcessor implements ServiceHost {
             store7.assertInitialized();
             List<ConditionalUserProperty> timedOutProperties;
             if (timestamp < 0) {
-                store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
+                store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().maskEventName(eventName), timestamp);
                 timedOutProperties = Collections.emptyList();
             } else {
                 String[] strArr3 = {appId, eventName, String.valueOf(timestamp)};
@@ -956,11 +956,11 @@ public final class EventProcessor implements ServiceHost {
                         }
                     }
                 }
-                appMeasurement.z().checkInitialized();
+                appMeasurement.z().ensureActive();
                 message.setDeviceModel(Build.MODEL);
-                appMeasurement.z().checkInitialized();
+                appMeasurement.z().ensureActive();
                 message.setOsVersion(Build.VERSION.RELEASE);
-                message.setTimeOffset((int) appMeasurement.z().getTimeOffset());
+                message.setTimeOffset((int) appMeasurement.z().getOffsetMinutes());
                 message.setLocaleName(appMeasurement.z().getLocaleName());
                 ManifestConfig flags = getFlags();
                 ConfigFlag<Boolean> skipDeviceIdFlag = Settings2.SKIP_DEVICE_ID_FLAG;
@@ -1852,7 +1852,7 @@ public final class EventProcessor implements ServiceHost {
         }
 
         this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
-                        .p(userParcel.name));
+                        .maskUserProperty(userParcel.name));
         MeasurementStore store = this.database;
         requireInitialized(store);
         store.beginTransaction2();
@@ -1870,7 +1870,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(successStore);
             successStore.setTransactionSuccessful2();
             this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
-                            .p(userParcel.name));
+                            .maskUserProperty(userParcel.name));
         } finally {
             MeasurementStore endStore = this.database;
             requireInitialized(endStore);

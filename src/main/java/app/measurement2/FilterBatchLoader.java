@@ -312,7 +312,7 @@ public final class FilterBatchLoader extends BaseService {
                     ServiceRecord existingAggregate = aggregateStore.getEventAggregate(aggregateAppId, event.getName());
                     ServiceRecord aggregate;
                     if (existingAggregate == null) {
-                        aggregateStore.service.getLog().warn.log(Strings.decode(""), b_2.t(aggregateAppId), aggregateStore.service.getFormatter().formatEventName(processedName));
+                        aggregateStore.service.getLog().warn.log(Strings.decode(""), b_2.t(aggregateAppId), aggregateStore.service.getFormatter().maskEventName(processedName));
                         aggregate = new ServiceRecord(aggregateAppId, event.getName(), 1L, 1L, 1L, event.getTimestamp(), 0L, null, null, null, null);
                     } else {
                         aggregate = new ServiceRecord(existingAggregate.packageName, existingAggregate.origin, existingAggregate.createdAt + 1L, existingAggregate.firstOpenAt + 1L, existingAggregate.lastSeenAt + 1L, existingAggregate.lastEventAt, existingAggregate.lastBundleAt, existingAggregate.installCount, existingAggregate.sessionCount, existingAggregate.trialEndAt, existingAggregate.consentGranted);

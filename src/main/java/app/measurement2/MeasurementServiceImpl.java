@@ -235,7 +235,7 @@ public final class MeasurementServiceImpl extends ServiceStub {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(eventParcel);
         checkCallerPackage(appId, true);
-        this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name));
+        this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().maskEventName(eventParcel.name));
         long startMillis = this.appContext.getClock().nanoTime() / 1000000;
         TaskExecutor taskRunner = this.appContext.getTaskRunner();
         CallableTask callableTask = new CallableTask(this, eventParcel, appId);
@@ -257,10 +257,10 @@ public final class MeasurementServiceImpl extends ServiceStub {
                 result = bytes;
             }
             long endNanos = this.appContext.getClock().nanoTime();
-            this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().formatEventName(eventParcel.name), Integer.valueOf(result.length), Long.valueOf((endNanos / 1000000) - startMillis));
+            this.appContext.getLogger().verbose.log(Strings.get(""), this.appContext.getSanitizer().maskEventName(eventParcel.name), Integer.valueOf(result.length), Long.valueOf((endNanos / 1000000) - startMillis));
             return result;
         } catch (InterruptedException | ExecutionException e) {
-            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appId), this.appContext.getSanitizer().formatEventName(eventParcel.name), e);
+            this.appContext.getLogger().error.log(Strings.get(""), b_2.t(appId), this.appContext.getSanitizer().maskEventName(eventParcel.name), e);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public final class ServiceTask implements Runnable {
                 helper.ensureHandler();
                 helper.processor.getLogger().debug.log(Strings.get(""), time);
                 if (helper.processor.manifestConfig.getBooleanFlag((String) null, Settings2.sessionFlag)) {
-                    if (helper.processor.manifestConfig.isRemoteConfigEnabled() || helper.processor.getPreferences().sessionPref.get()) {
+                    if (helper.processor.manifestConfig.isRemoteConfigEnabled() || helper.processor.getPreferences().sessionFlag.getValue()) {
                         UploadScheduler scheduler = helper.runnerQueue;
                         ((MeasurementHelper) scheduler.helper).ensureInitialized();
                         ((DelayedTask) scheduler.task).cancel();
@@ -51,7 +51,7 @@ public final class ServiceTask implements Runnable {
                 tracker.owner.ensureInitialized();
                 if (tracker.owner.processor.acquireLock()) {
                     if (!tracker.owner.processor.manifestConfig.getBooleanFlag((String) null, Settings2.sessionFlag)) {
-                        tracker.owner.processor.getPreferences().sessionPref.set(false);
+                        tracker.owner.processor.getPreferences().sessionFlag.setValue(false);
                     }
                     tracker.beginSession(tracker.owner.processor.lastUploadTime.get(), false);
                     return;
@@ -72,7 +72,7 @@ public final class ServiceTask implements Runnable {
                 }
                 SessionTracker tracker2 = helper2.sessionTracker;
                 if (!tracker2.owner.processor.manifestConfig.getBooleanFlag((String) null, Settings2.sessionFlag)) {
-                    tracker2.owner.processor.getPreferences().sessionPref.set(true);
+                    tracker2.owner.processor.getPreferences().sessionFlag.setValue(true);
                 }
                 return;
         }
