@@ -84,6 +84,23 @@ public final class AppInfo extends AbstractMessage3<AppInfo, AppInfoBuilder> imp
         return this.numberFilter_ == null ? ErrorInfo.getDefaultInstance() : this.numberFilter_;
     }
 
+    // The number filter, as the filter code reads it.
+    public final boolean hasErrorInfo() {
+        return hasNumberFilter();
+    }
+
+    public final ErrorInfo getErrorInfo() {
+        return getNumberFilter();
+    }
+
+    public final boolean hasComparison() {
+        return hasNumberFilter();
+    }
+
+    public final ErrorInfo getComparison() {
+        return getNumberFilter();
+    }
+
     public static void setNumberFilter(AppInfo message, ErrorInfo value) {
         value.getClass();
         message.numberFilter_ = value;
