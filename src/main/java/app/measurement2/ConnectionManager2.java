@@ -80,7 +80,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     }
 
     public final ConfigEntry getConfig(String appId) {
-        super.verifyInitialized();
+        super.assertInitialized();
         super.verifyThread();
         Preconditions.checkNotEmpty(appId);
         loadConfigFromDb(appId);
@@ -118,7 +118,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     }
 
     public final boolean storeConfig(String appId, byte[] bArr, String sourceApp) {
-        super.verifyInitialized();
+        super.assertInitialized();
         verifyThread();
         Preconditions.checkNotEmpty(appId);
         ConfigEntryBuilder builder = parseConfig(appId, bArr).newBuilderCopy();
@@ -326,7 +326,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                     store.host.getLogger().error.log(Strings.lookup(""), b_2.t(appId), e);
                     break trim;
                 }
-                int max = Math.max(0, Math.min(2000, store.host.settings.getInt(appId, Flags2.maxRowCountSetting)));
+                int max = Math.max(0, Math.min(2000, store.host.settings.getIntFlag(appId, Flags2.maxRowCountSetting)));
                 if (count > max) {
                     ArrayList<String> idStrings = new ArrayList<>();
                     for (int i = 0; i < ids.size(); i++) {
@@ -432,7 +432,7 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
     }
 
     public final void loadConfigFromDb(String appId) {
-        super.verifyInitialized();
+        super.assertInitialized();
         verifyThread();
         Preconditions.checkNotEmpty(appId);
         if (this.appConfigs.get(appId) == null) {

@@ -720,7 +720,7 @@ public final class EventUtils extends BaseService {
                     appendField(stringBuilder, 1, Strings.get(""), batch.getBuildId());
                 }
                 appendField(stringBuilder, 1, Strings.get(""), batch.getInstanceId());
-                if (!this.processor.flags.getBoolean(null, Settings2.featureFlag) && batch.hasBatchTimestamp() && batch.getBatchTimestamp() != 0L) {
+                if (!this.processor.g.getBooleanFlag(null, Settings2.featureFlag) && batch.hasBatchTimestamp() && batch.getBatchTimestamp() != 0L) {
                     appendField(stringBuilder, 1, Strings.get(""), batch.getBatchTimestamp());
                 }
                 if (batch.hasStartTimestamp()) {

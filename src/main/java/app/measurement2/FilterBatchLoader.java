@@ -72,9 +72,9 @@ public final class FilterBatchLoader extends BaseService {
             }
         }
         FlagCache.ensureLoaded();
-        boolean overrideEnabled = this.service.getConfig().getFlag(this.appId, Settings2.FILTER_TIMESTAMP_OVERRIDE);
+        boolean overrideEnabled = this.service.getConfig().getBooleanFlag(this.appId, Settings2.FILTER_TIMESTAMP_OVERRIDE);
         FlagCache.ensureLoaded();
-        boolean lookupEnabled = this.service.getConfig().getFlag(this.appId, Settings2.FILTER_TIMESTAMP_LOOKUP);
+        boolean lookupEnabled = this.service.getConfig().getBooleanFlag(this.appId, Settings2.FILTER_TIMESTAMP_LOOKUP);
         if (matchedEvent) {
             MeasurementStore resetStore = this.processor.getDatabase();
             String resetAppId = this.appId;

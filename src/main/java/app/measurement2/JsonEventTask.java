@@ -66,22 +66,22 @@ public final class JsonEventTask implements Callable {
             case 0:
                 ((MeasurementServiceImpl) source).appContext.acquireLock();
                 MeasurementStore database = ((MeasurementServiceImpl) source).appContext.database;
-                ComponentChecks.checkInitialized(database);
+                EventProcessor.requireInitialized(database);
                 return database.readUserAttributesByFilter((String) firstArg, (String) secondArg, (String) thirdArg);
             case 1:
                 ((MeasurementServiceImpl) source).appContext.acquireLock();
                 MeasurementStore database1 = ((MeasurementServiceImpl) source).appContext.database;
-                ComponentChecks.checkInitialized(database1);
+                EventProcessor.requireInitialized(database1);
                 return database1.readUserAttributesByFilter((String) firstArg, (String) secondArg, (String) thirdArg);
             case 2:
                 ((MeasurementServiceImpl) source).appContext.acquireLock();
                 MeasurementStore database2 = ((MeasurementServiceImpl) source).appContext.database;
-                ComponentChecks.checkInitialized(database2);
+                EventProcessor.requireInitialized(database2);
                 return database2.readConditionalProperties((String) firstArg, (String) secondArg, (String) thirdArg);
             case 3:
                 ((MeasurementServiceImpl) source).appContext.acquireLock();
                 MeasurementStore database3 = ((MeasurementServiceImpl) source).appContext.database;
-                ComponentChecks.checkInitialized(database3);
+                EventProcessor.requireInitialized(database3);
                 return database3.readConditionalProperties((String) firstArg, (String) secondArg, (String) thirdArg);
             default:
                 AdRequest request = (AdRequest) secondArg;

@@ -30,7 +30,7 @@ public final class ReferenceNotifyRunnable implements Runnable {
                     try {
                         AtomicReference atomicReference = this.reference;
                         d_2 service = this.owner.service;
-                        atomicReference.set(service.g.getBoolean(service.a().getPackageName(), Settings2.referenceBooleanFlag));
+                        atomicReference.set(service.g.getBooleanFlag(service.a().getPackageName(), Settings2.referenceBooleanFlag));
                     } finally {
                         this.reference.notify();
                     }
@@ -41,7 +41,7 @@ public final class ReferenceNotifyRunnable implements Runnable {
                     try {
                         AtomicReference atomicReference = this.reference;
                         d_2 service = this.owner.service;
-                        atomicReference.set(service.g.getDouble(service.a().getPackageName(), Settings2.referenceDoubleFlag));
+                        atomicReference.set(service.g.getDoubleFlag(service.a().getPackageName(), Settings2.referenceDoubleFlag));
                     } finally {
                         this.reference.notify();
                     }
