@@ -58,7 +58,7 @@ public abstract class BaseFilter {
         MatchType accessLevel = clientInfoProto.getAccessLevel();
         boolean enabled = clientInfoProto.getEnabled();
         String expected = (enabled || accessLevel == MatchType.REGEXP || accessLevel == MatchType.IN_LIST)
-                ? clientInfoProto.getName4() : clientInfoProto.getName4().toUpperCase(Locale.ENGLISH);
+                ? clientInfoProto.getName() : clientInfoProto.getName().toUpperCase(Locale.ENGLISH);
         List<String> items = clientInfoProto.getItemsCount() == 0 ? null : clientInfoProto.getItemsList();
         if (!enabled && items != null) {
             ArrayList<String> upperItems = new ArrayList<>(items.size());
@@ -85,7 +85,7 @@ public abstract class BaseFilter {
                     return Pattern.compile(pattern, enabled ? 0 : 66).matcher(str).matches();
                 } catch (PatternSyntaxException e) {
                     if (logger != null) {
-                        logger.i.logValue(TextResolver.resolve(""), pattern);
+                        logger.warn.log(TextResolver.resolve(""), pattern);
                     }
                     return null;
                 }
