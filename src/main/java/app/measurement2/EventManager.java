@@ -373,7 +373,7 @@ public final class EventManager extends GuardedTask2 {
          } else {
             String screenName;
             String screenClass;
-            synchronized (tracker.lock) {
+            synchronized (tracker.screenLock) {
                if (!tracker.sessionActive) {
                   tracker.service.D().verbose.log(Strings.get(""));
                   return;

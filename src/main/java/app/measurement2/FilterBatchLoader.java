@@ -309,7 +309,7 @@ public final class FilterBatchLoader extends BaseService {
                     MeasurementStore aggregateStore = this.processor.getDatabase();
                     String aggregateAppId = this.appId;
                     String processedName = processedEvent.getName();
-                    ServiceRecord existingAggregate = aggregateStore.getEventAggregate(aggregateAppId, event.getName());
+                    ServiceRecord existingAggregate = aggregateStore.readTriggerRecord(aggregateAppId, event.getName());
                     ServiceRecord aggregate;
                     if (existingAggregate == null) {
                         aggregateStore.service.getLog().warn.log(Strings.decode(""), b_2.t(aggregateAppId), aggregateStore.service.getFormatter().maskEventName(processedName));
@@ -317,7 +317,7 @@ public final class FilterBatchLoader extends BaseService {
                     } else {
                         aggregate = new ServiceRecord(existingAggregate.packageName, existingAggregate.origin, existingAggregate.createdAt + 1L, existingAggregate.firstOpenAt + 1L, existingAggregate.lastSeenAt + 1L, existingAggregate.lastEventAt, existingAggregate.lastBundleAt, existingAggregate.installCount, existingAggregate.sessionCount, existingAggregate.trialEndAt, existingAggregate.consentGranted);
                     }
-                    this.processor.getDatabase().saveEventAggregate(aggregate);
+                    this.processor.getDatabase().saveServiceRecord(aggregate);
                     long aggregateCreatedAt = aggregate.createdAt;
                     String eventName = processedEvent.getName();
                     Map<Integer, List<EventFilterDefinition>> eventFilters = filtersByEvent.get(eventName);
@@ -390,7 +390,7 @@ public final class FilterBatchLoader extends BaseService {
         if (!measurements.isEmpty()) {
             SimpleArrayMap<String, Map<Integer, List<ClientConfig>>> filtersByProperty = new ArrayMap<>();
             for (MeasurementMessage measurementMessage : measurements) {
-                String propertyName = measurementMessage.getName();
+                String propertyName = measurementMessage.getLabel();
                 Map<Integer, List<ClientConfig>> propertyFilters = filtersByProperty.get(propertyName);
                 if (propertyFilters == null) {
                     MeasurementStore filterStore = this.processor.getDatabase();
@@ -447,7 +447,7 @@ public final class FilterBatchLoader extends BaseService {
                         if (Log.isLoggable(this.service.getLog().getTag(), 2)) {
                             LogWriter verboseLog = this.service.getLog().verbose;
                             Integer filterId = clientConfig.hasLevel() ? Integer.valueOf(clientConfig.getLevel()) : null;
-                            verboseLog.log(Strings.decode(""), audienceId, filterId, this.service.getFormatter().formatPropertyName(clientConfig.getName3()));
+                            verboseLog.log(Strings.decode(""), audienceId, filterId, this.service.getFormatter().maskUserProperty(clientConfig.getName()));
                             this.service.getLog().verbose.log(Strings.decode(""), this.processor.getUtils().describe(clientConfig));
                         }
                         if (!clientConfig.hasLevel() || clientConfig.getLevel() > 256) {
