@@ -6,7 +6,7 @@ public final class UploadIntervalSupplier implements ValueSupplier {
     public static final ValueSupplier instance = new UploadIntervalSupplier();
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         ConfigFlag<Long> flag = Flags2.shortTimeoutMs;
         return UploadConfigFacade.INSTANCE.supplier.get().get();
     }
