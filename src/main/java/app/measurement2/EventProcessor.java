@@ -707,12 +707,12 @@ public final class EventProcessor implements ServiceHost {
                         if (upperSuffix.matches(Strings.lookup(""))) {
                             String counterName = Strings.lookup("") + upperSuffix;
                             requireInitialized(database);
-                            UserAttribute existing = database.readUserAttribute(appId, counterName);
+                            UserAttributeEntry existing = database.readUserAttribute(appId, counterName);
                             Object existingValue;
-                            UserAttribute counter;
+                            UserAttributeEntry counter;
                             if (existing != null && (existingValue = existing.value) instanceof Long) {
                                 long previous = (Long) existingValue;
-                                counter = new UserAttribute(appId, current.origin, counterName,
+                                counter = new UserAttributeEntry(appId, current.origin, counterName,
                                         getClock().currentTimeMillis(), previous + counterDelta);
                             } else {
                                 MeasurementStore counterStore = database;
@@ -729,7 +729,7 @@ public final class EventProcessor implements ServiceHost {
                                     counterStore.host.D().error.log(Strings.lookup(""),
                                             com.google.android.gms.measurement.internal.b_2.t(appId), e);
                                 }
-                                counter = new UserAttribute(appId, current.origin, counterName,
+                                counter = new UserAttributeEntry(appId, current.origin, counterName,
                                         getClock().currentTimeMillis(), counterDelta);
                             }
                             requireInitialized(database);
@@ -813,7 +813,7 @@ public final class EventProcessor implements ServiceHost {
                 }
                 if (Strings.lookup("").equals(current.name)) {
                     requireInitialized(database);
-                    UserAttribute attribute = database.readUserAttribute(appMetadata.appId, Strings.lookup(""));
+                    UserAttributeEntry attribute = database.readUserAttribute(appMetadata.appId, Strings.lookup(""));
                     if (attribute != null && attribute.value instanceof Long) {
                         getAnalytics().x(eventParams, Strings.lookup(""), attribute.value);
                     }
@@ -1011,7 +1011,7 @@ public final class EventProcessor implements ServiceHost {
                     message.setFirebaseInstanceId(firebaseInstanceId);
                 }
                 requireInitialized(database);
-                List<UserAttribute> attributes = database.readUserAttributes(appMetadata.appId);
+                List<UserAttributeEntry> attributes = database.readUserAttributes(appMetadata.appId);
                 for (int i = 0; i < attributes.size(); i++) {
                     PropertyBuilder property = UserPropertyMessage.newBuilder();
                     property.setName(attributes.get(i).name);

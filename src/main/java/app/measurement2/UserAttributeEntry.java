@@ -9,7 +9,7 @@ public final class UserAttributeEntry {
     public final long timestamp;
     public final Object value;
 
-    public UserAttributeEntry(String name, String origin, String appId, long timestamp, Object value) {
+    public UserAttributeEntry(String appId, String origin, String name, long timestamp, Object value) {
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotNull(value);
