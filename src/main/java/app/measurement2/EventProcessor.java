@@ -762,26 +762,26 @@ public final class EventProcessor implements ServiceHost {
                 requireInitialized(database);
                 DailyCounterRecord counts = database.updateDailyCounters(getCurrentDay(), appId, eventWeight, true,
                         isConversion, false, isMarked, false);
-                long events = counts.events;
+                long events = counts.dailyEventsCount;
                 getFlags();
                 long overEvents = events - Settings2.MAX_PUBLIC_EVENTS_PER_DAY.resolve(null).intValue();
                 if (overEvents > 0L) {
                     if (overEvents % 1000L == 1L) {
                         getLogger().error.log(Strings.lookup(""),
-                                com.google.android.gms.measurement.internal.b_2.t(appId), counts.events);
+                                com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyEventsCount);
                     }
                     requireInitialized(database);
                     database.setTransactionSuccessful2();
                     return;
                 }
                 if (isConversion) {
-                    long conversions = counts.conversions;
+                    long conversions = counts.dailyPublicEventsCount;
                     getFlags();
                     long overConversions = conversions - Settings2.MAX_CONVERSIONS_PER_DAY.resolve(null).intValue();
                     if (overConversions > 0L) {
                         if (overConversions % 1000L == 1L) {
                             getLogger().error.log(Strings.lookup(""),
-                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.conversions);
+                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyPublicEventsCount);
                         }
                         getAnalytics().y(fetchListener, appId, 16, Strings.lookup(""), current.name, 0,
                                 getFlags().getBooleanFlag(null, Settings2.REPORT_ERRORS));
@@ -791,12 +791,12 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 if (isMarked) {
-                    long overMarked = counts.marked - Math.max(0, Math.min(1000000,
+                    long overMarked = counts.dailyErrorEventsCount - Math.max(0, Math.min(1000000,
                             getFlags().getIntFlag(appMetadata.appId, Settings2.MAX_MARKED_EVENTS_PER_DAY)));
                     if (overMarked > 0L) {
                         if (overMarked == 1L) {
                             getLogger().error.log(Strings.lookup(""),
-                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.marked);
+                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyErrorEventsCount);
                         }
                         requireInitialized(database);
                         database.setTransactionSuccessful2();
@@ -2696,8 +2696,8 @@ public final class EventProcessor implements ServiceHost {
 
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          EventCounters evCounters = store2.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
-          if (evCounters.eventCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
+          DailyCounterRecord evCounters = store2.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
+          if (evCounters.dailyRealtimeEventsCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
             removeParam(eventItem, Strings.get(""));
           } else {
             passesLimit = true;
@@ -2707,7 +2707,7 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore store3 = this.database;
             requireInitialized(store3);
             evCounters = store3.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
-            if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
+            if (evCounters.dailyConversionsCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
               getLogger().verbose.log(Strings.get(""),
                   b_2.t(((Batch) tracker.label).getLabel()));
               int valueParamIndex = -1;
