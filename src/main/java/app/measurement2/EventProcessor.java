@@ -78,7 +78,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
-import proto.BatchBuilder;
 import proto.BatchRequestBuilder;
 import proto.UserPropertyMessage;
 import stats.ConnectionTracker;
@@ -1244,7 +1243,7 @@ public final class EventProcessor implements ServiceHost {
                                                         if (!loaded.isEmpty() && bytes.length + totalBytes > max) {
                                                             break;
                                                         }
-                                                        BatchBuilder builder = EventUtils.mergeFromBytes(Batch.newBuilder(), bytes);
+                                                        MessageBuilder builder = EventUtils.mergeFromBytes(Batch.newBuilder(), bytes);
                                                         if (!batchCursor.isNull(2)) {
                                                             builder.setRetryCount(batchCursor.getInt(2));
                                                         }
@@ -1295,7 +1294,7 @@ public final class EventProcessor implements ServiceHost {
                                             boolean isAdGranted = getCachedEntry(appId).isAdGranted();
                                             for (int i = 0; i < size; i++) {
 
-                                                BatchBuilder builder2 = batches.get(i).first.toBuilder();
+                                                MessageBuilder builder2 = batches.get(i).first.toBuilder();
                                                 rowIds.add(batches.get(i).second);
                                                 getFlags().getLookbackWindow();
                                                 builder2.clearPayload();

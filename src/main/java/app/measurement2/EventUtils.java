@@ -16,13 +16,12 @@ import java.util.zip.GZIPOutputStream;
 import app.proto.AbstractMessage;
 import app.proto.AppInfo;
 import app.proto.Batch;
-import proto.BatchBuilder;
 import app.proto.BatchRequest;
 import app.proto.ClientConfig;
 import app.proto.ClientInfoProto;
 import app.proto.CounterMessage;
 import app.proto.ErrorInfo;
-import proto.Event;
+import app.proto.Event;
 import app.proto.EventItem;
 import app.proto.ExtensionRegistry;
 import app.proto.IntLongsPair;
@@ -94,7 +93,7 @@ public final class EventUtils extends BaseService {
         return (Builder) messageBuilder2;
     }
 
-    public static int indexOfField(BatchBuilder batchBuilder, String str) {
+    public static int indexOfField(MessageBuilder batchBuilder, String str) {
         for (int i2 = 0; i2 < batchBuilder.message.getMeasurementsCount(); i2++) {
             if (str.equals(batchBuilder.message.getMeasurement(i2).getLabel())) {
                 return i2;
