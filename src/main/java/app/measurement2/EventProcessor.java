@@ -78,7 +78,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
-import proto.BatchBuilder;
 import proto.BatchRequestBuilder;
 import proto.UserPropertyMessage;
 import stats.ConnectionTracker;
@@ -92,6 +91,7 @@ public final class EventProcessor implements ServiceHost {
     public final Context a;
     public final Clock n;
     public final ManifestConfig g;
+    public final ManifestConfig manifestConfig;
     public final ServiceHelper appHelper;
     public final EventUtils dataUtils;
     public final NetworkStateChecker cacheManager;
@@ -127,6 +127,7 @@ public final class EventProcessor implements ServiceHost {
         a = service.a;
         n = service.n;
         g = service.g;
+        manifestConfig = service.g;
         lastActivityTime = -1L;
         appHelper = new ServiceHelper(this);
         EventUtils eventUtils = new EventUtils(this);
@@ -484,7 +485,7 @@ public final class EventProcessor implements ServiceHost {
             }
             for (ConditionalUserProperty conditionalUserProperty : triggeredProperties) {
                 if (conditionalUserProperty != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty.name, appMeasurement.t().maskUserProperty(conditionalUserProperty.value.name), conditionalUserProperty.value.getValue());
                     EventParcel triggerEvent = conditionalUserProperty.triggerEvent;
                     if (triggerEvent != null) {
                         processEvent(new EventParcel(triggerEvent, timestamp), appMetadata);
@@ -510,10 +511,10 @@ public final class EventProcessor implements ServiceHost {
             ArrayList arrayList = new ArrayList(expiredProperties.size());
             for (ConditionalUserProperty conditionalUserProperty2 : expiredProperties) {
                 if (conditionalUserProperty2 != null) {
-                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.appId, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
+                    getLogger().verbose.log(Strings.decode(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
                     MeasurementStore store5 = getDatabase();
                     requireInitialized(store5);
-                    store5.deleteRecord(appId, conditionalUserProperty2.value.name);
+                    store5.deleteConditionalProperty(appId, conditionalUserProperty2.value.name);
                     EventParcel expiredEvent = conditionalUserProperty2.expiredEvent;
                     if (expiredEvent != null) {
                         arrayList.add(expiredEvent);
@@ -539,7 +540,7 @@ public final class EventProcessor implements ServiceHost {
             store7.assertInitialized();
             List<ConditionalUserProperty> timedOutProperties;
             if (timestamp < 0) {
-                store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().formatEvent(eventName), timestamp);
+                store7.service.D().warn.log(Strings.decode(""), b_2.t(appId), store7.service.t().maskEventName(eventName), timestamp);
                 timedOutProperties = Collections.emptyList();
             } else {
                 String[] strArr3 = {appId, eventName, String.valueOf(timestamp)};
@@ -549,7 +550,7 @@ public final class EventProcessor implements ServiceHost {
             for (ConditionalUserProperty conditionalUserProperty3 : timedOutProperties) {
                 if (conditionalUserProperty3 != null) {
                     UserAttributeParcel userAttributeParcel = conditionalUserProperty3.value;
-                    String propertyAppId = conditionalUserProperty3.appId;
+                    String propertyAppId = conditionalUserProperty3.name;
                     Preconditions.checkNotNull(propertyAppId);
                     String entryAppId = propertyAppId;
                     String origin = conditionalUserProperty3.origin;
@@ -559,13 +560,13 @@ public final class EventProcessor implements ServiceHost {
                     UserAttributeEntry userAttributeEntry = new UserAttributeEntry(entryAppId, origin, attributeName, timestamp, value);
                     MeasurementStore store8 = getDatabase();
                     requireInitialized(store8);
-                    boolean insertUserAttribute = store8.insertUserAttribute(userAttributeEntry);
+                    boolean insertUserAttribute = store8.saveUserAttribute(userAttributeEntry);
                     b_2 logger = getLogger();
                     Object entryValue = userAttributeEntry.value;
                     if (insertUserAttribute) {
-                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.appId, appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
+                        logger.verbose.log(Strings.decode(""), conditionalUserProperty3.name, appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     } else {
-                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.appId), appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
+                        logger.error.log(Strings.decode(""), b_2.t(conditionalUserProperty3.name), appMeasurement.t().maskUserProperty(userAttributeEntry.name), entryValue);
                     }
                     EventParcel timedOutEvent = conditionalUserProperty3.timedOutEvent;
                     if (timedOutEvent != null) {
@@ -575,7 +576,7 @@ public final class EventProcessor implements ServiceHost {
                     conditionalUserProperty3.active = true;
                     MeasurementStore store9 = getDatabase();
                     requireInitialized(store9);
-                    store9.insertConditionalProperty(conditionalUserProperty3);
+                    store9.saveConditionalProperty(conditionalUserProperty3);
                 }
             }
             processEvent(eventParcel, appMetadata);
@@ -631,7 +632,7 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 requireInitialized(database);
-                AppRecord appRecord = database.readAppRecord(appId);
+                AppRecord appRecord = database.readAppMetadata(appId);
                 if (appRecord != null) {
                     long lastConfigCheck = Math.max(appRecord.getConfigFetchedTime(), appRecord.getConfigFailedTime());
                     long sinceConfigCheck = Math.abs(getClock().currentTimeMillis() - lastConfigCheck);
@@ -705,20 +706,20 @@ public final class EventProcessor implements ServiceHost {
                         if (upperSuffix.matches(Strings.lookup(""))) {
                             String counterName = Strings.lookup("") + upperSuffix;
                             requireInitialized(database);
-                            UserAttribute existing = database.readUserAttribute(appId, counterName);
+                            UserAttributeEntry existing = database.readUserAttribute(appId, counterName);
                             Object existingValue;
-                            UserAttribute counter;
+                            UserAttributeEntry counter;
                             if (existing != null && (existingValue = existing.value) instanceof Long) {
                                 long previous = (Long) existingValue;
-                                counter = new UserAttribute(appId, current.origin, counterName,
+                                counter = new UserAttributeEntry(appId, current.origin, counterName,
                                         getClock().currentTimeMillis(), previous + counterDelta);
                             } else {
                                 MeasurementStore counterStore = database;
                                 requireInitialized(counterStore);
                                 int keepCount = getFlags().getIntFlag(appId, Settings2.MAX_COUNTER_ATTRIBUTES) - 1;
                                 Preconditions.checkNotEmpty(appId);
-                                counterStore.beginWrite();
-                                counterStore.endWrite();
+                                counterStore.checkThread();
+                                counterStore.assertInitialized();
                                 try {
                                     SQLiteDatabase sqlDatabase = counterStore.openDatabase();
                                     String[] args = {appId, appId, String.valueOf(keepCount)};
@@ -727,11 +728,11 @@ public final class EventProcessor implements ServiceHost {
                                     counterStore.host.D().error.log(Strings.lookup(""),
                                             com.google.android.gms.measurement.internal.b_2.t(appId), e);
                                 }
-                                counter = new UserAttribute(appId, current.origin, counterName,
+                                counter = new UserAttributeEntry(appId, current.origin, counterName,
                                         getClock().currentTimeMillis(), counterDelta);
                             }
                             requireInitialized(database);
-                            if (!database.insertUserAttribute(counter)) {
+                            if (!database.saveUserAttribute(counter)) {
                                 getLogger().error.log(Strings.lookup(""),
                                         com.google.android.gms.measurement.internal.b_2.t(appId),
                                         appMeasurement.t().maskUserProperty(counter.name), counter.value);
@@ -758,28 +759,28 @@ public final class EventProcessor implements ServiceHost {
                 }
                 long eventWeight = arrayItems + 1L;
                 requireInitialized(database);
-                DailyCounterRecord counts = database.updateCounters(getCurrentDay(), appId, eventWeight, true,
+                DailyCounterRecord counts = database.updateDailyCounters(getCurrentDay(), appId, eventWeight, true,
                         isConversion, false, isMarked, false);
-                long events = counts.events;
+                long events = counts.dailyEventsCount;
                 getFlags();
                 long overEvents = events - Settings2.MAX_PUBLIC_EVENTS_PER_DAY.resolve(null).intValue();
                 if (overEvents > 0L) {
                     if (overEvents % 1000L == 1L) {
                         getLogger().error.log(Strings.lookup(""),
-                                com.google.android.gms.measurement.internal.b_2.t(appId), counts.events);
+                                com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyEventsCount);
                     }
                     requireInitialized(database);
                     database.setTransactionSuccessful2();
                     return;
                 }
                 if (isConversion) {
-                    long conversions = counts.conversions;
+                    long conversions = counts.dailyPublicEventsCount;
                     getFlags();
                     long overConversions = conversions - Settings2.MAX_CONVERSIONS_PER_DAY.resolve(null).intValue();
                     if (overConversions > 0L) {
                         if (overConversions % 1000L == 1L) {
                             getLogger().error.log(Strings.lookup(""),
-                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.conversions);
+                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyPublicEventsCount);
                         }
                         getAnalytics().y(fetchListener, appId, 16, Strings.lookup(""), current.name, 0,
                                 getFlags().getBooleanFlag(null, Settings2.REPORT_ERRORS));
@@ -789,12 +790,12 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 if (isMarked) {
-                    long overMarked = counts.marked - Math.max(0, Math.min(1000000,
+                    long overMarked = counts.dailyErrorEventsCount - Math.max(0, Math.min(1000000,
                             getFlags().getIntFlag(appMetadata.appId, Settings2.MAX_MARKED_EVENTS_PER_DAY)));
                     if (overMarked > 0L) {
                         if (overMarked == 1L) {
                             getLogger().error.log(Strings.lookup(""),
-                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.marked);
+                                    com.google.android.gms.measurement.internal.b_2.t(appId), counts.dailyErrorEventsCount);
                         }
                         requireInitialized(database);
                         database.setTransactionSuccessful2();
@@ -811,7 +812,7 @@ public final class EventProcessor implements ServiceHost {
                 }
                 if (Strings.lookup("").equals(current.name)) {
                     requireInitialized(database);
-                    UserAttribute attribute = database.readUserAttribute(appMetadata.appId, Strings.lookup(""));
+                    UserAttributeEntry attribute = database.readUserAttribute(appMetadata.appId, Strings.lookup(""));
                     if (attribute != null && attribute.value instanceof Long) {
                         getAnalytics().x(eventParams, Strings.lookup(""), attribute.value);
                     }
@@ -819,8 +820,8 @@ public final class EventProcessor implements ServiceHost {
                 MeasurementStore cleanupStore = database;
                 requireInitialized(cleanupStore);
                 Preconditions.checkNotEmpty(appId);
-                cleanupStore.beginWrite();
-                cleanupStore.endWrite();
+                cleanupStore.checkThread();
+                cleanupStore.assertInitialized();
                 long deleted;
                 try {
                     SQLiteDatabase sqlDatabase = cleanupStore.openDatabase();
@@ -843,7 +844,7 @@ public final class EventProcessor implements ServiceHost {
                 ServiceRecord updatedAggregate;
                 if (aggregate == null) {
                     requireInitialized(database);
-                    if (database.countByAppId(appId) >= getFlags().getClampedPayloadLimit(appId) && isConversion) {
+                    if (database.countForApp(appId) >= getFlags().getClampedPayloadLimit(appId) && isConversion) {
                         getLogger().error.log(Strings.lookup(""),
                                 com.google.android.gms.measurement.internal.b_2.t(appId),
                                 appMeasurement.t().maskEventName(record.name), getFlags().getClampedPayloadLimit(appId));
@@ -858,7 +859,7 @@ public final class EventProcessor implements ServiceHost {
                     updatedAggregate = aggregate.withLastEventAt(record.timestamp);
                 }
                 requireInitialized(database);
-                database.insertTriggerRecord(updatedAggregate);
+                database.saveServiceRecord(updatedAggregate);
 
                 getTaskRunner().ensureRunning();
                 checkReady();
@@ -954,14 +955,14 @@ public final class EventProcessor implements ServiceHost {
                         }
                     }
                 }
-                appMeasurement.z().checkInitialized();
+                appMeasurement.z().ensureActive();
                 message.setDeviceModel(Build.MODEL);
-                appMeasurement.z().checkInitialized();
+                appMeasurement.z().ensureActive();
                 message.setOsVersion(Build.VERSION.RELEASE);
-                message.setTimeOffset((int) appMeasurement.z().getTimeOffset());
+                message.setTimeOffset((int) appMeasurement.z().getOffsetMinutes());
                 message.setLocaleName(appMeasurement.z().getLocaleName());
                 ManifestConfig flags = getFlags();
-                FlagDefinition<Boolean> skipDeviceIdFlag = Settings2.SKIP_DEVICE_ID_FLAG;
+                ConfigFlag<Boolean> skipDeviceIdFlag = Settings2.SKIP_DEVICE_ID_FLAG;
                 if (!flags.getBooleanFlag(null, skipDeviceIdFlag)) {
                     message.setDeviceIdEnabled(appMetadata.deviceIdEnabled);
                 }
@@ -973,7 +974,7 @@ public final class EventProcessor implements ServiceHost {
                     }
                 }
                 requireInitialized(database);
-                AppRecord appRecord = database.readAppRecord(appMetadata.appId);
+                AppRecord appRecord = database.readAppMetadata(appMetadata.appId);
                 if (appRecord == null) {
                     appRecord = new AppRecord(appMeasurement, appMetadata.appId);
                     appRecord.setAppInstanceId(generateRandomId(consent));
@@ -1009,7 +1010,7 @@ public final class EventProcessor implements ServiceHost {
                     message.setFirebaseInstanceId(firebaseInstanceId);
                 }
                 requireInitialized(database);
-                List<UserAttribute> attributes = database.readUserAttributes(appMetadata.appId);
+                List<UserAttributeEntry> attributes = database.readUserAttributes(appMetadata.appId);
                 for (int i = 0; i < attributes.size(); i++) {
                     PropertyBuilder property = UserPropertyMessage.newBuilder();
                     property.setName(attributes.get(i).name);
@@ -1029,8 +1030,8 @@ public final class EventProcessor implements ServiceHost {
                         MeasurementStore bundleStore = database;
                         requireInitialized(bundleStore);
                         MeasurementMessage builtMessage = message.build();
-                        bundleStore.beginWrite();
-                        bundleStore.endWrite();
+                        bundleStore.checkThread();
+                        bundleStore.assertInitialized();
                         Preconditions.checkNotNull(builtMessage);
                         Preconditions.checkNotEmpty(builtMessage.getAppId());
                         byte[] bundleBytes = builtMessage.toByteArray();
@@ -1073,8 +1074,8 @@ public final class EventProcessor implements ServiceHost {
                             realtimeFlag = 0;
                         }
                     }
-                    eventStore.beginWrite();
-                    eventStore.endWrite();
+                    eventStore.checkThread();
+                    eventStore.assertInitialized();
                     Preconditions.checkNotNull(record);
                     Preconditions.checkNotEmpty(record.appId);
                     EventUtils eventUtils = eventStore.processor.dataUtils;
@@ -1242,7 +1243,7 @@ public final class EventProcessor implements ServiceHost {
                                                         if (!loaded.isEmpty() && bytes.length + totalBytes > max) {
                                                             break;
                                                         }
-                                                        BatchBuilder builder = EventUtils.mergeFromBytes(Batch.newBuilder(), bytes);
+                                                        MessageBuilder builder = EventUtils.mergeFromBytes(Batch.newBuilder(), bytes);
                                                         if (!batchCursor.isNull(2)) {
                                                             builder.setRetryCount(batchCursor.getInt(2));
                                                         }
@@ -1293,7 +1294,7 @@ public final class EventProcessor implements ServiceHost {
                                             boolean isAdGranted = getCachedEntry(appId).isAdGranted();
                                             for (int i = 0; i < size; i++) {
 
-                                                BatchBuilder builder2 = batches.get(i).first.toBuilder();
+                                                MessageBuilder builder2 = batches.get(i).first.toBuilder();
                                                 rowIds.add(batches.get(i).second);
                                                 getFlags().getLookbackWindow();
                                                 builder2.clearPayload();
@@ -1328,7 +1329,7 @@ public final class EventProcessor implements ServiceHost {
                                             requireInitialized(this.dataUtils);
                                             byte[] snapshot = monitorExtras.snapshot().toByteArray();
                                             getFlags();
-                                            String uploadUrl = Settings2.uploadUrl.getValue(null);
+                                            String uploadUrl = Settings2.uploadUrl.resolve(null);
                                             try {
                                                 URL url = new URL(uploadUrl);
                                                 Preconditions.checkArgument(!rowIds.isEmpty());
@@ -1422,9 +1423,9 @@ public final class EventProcessor implements ServiceHost {
     public final void fetchConfig(AppRecord appRecord) {
         getTaskRunner().checkOnServiceThread();
         FeatureFlags.ensureLoaded();
-        ConfigSettings settings = getFlags();
+        ManifestConfig settings = getFlags();
         String recordId = appRecord.getAppId();
-        Setting<Boolean> secondaryIdFlag = Settings2.secondaryConfigIdEnabled;
+        ConfigFlag<Boolean> secondaryIdFlag = Settings2.secondaryConfigIdEnabled;
         if (settings.isEnabled(recordId, secondaryIdFlag)) {
             if (TextUtils.isEmpty(appRecord.getPrimaryConfigId()) && TextUtils.isEmpty(appRecord.getSecondaryConfigId()) && TextUtils.isEmpty(appRecord.getFallbackConfigId())) {
                 String appId = appRecord.getAppId();
@@ -1452,7 +1453,7 @@ public final class EventProcessor implements ServiceHost {
                 configId = appRecord.getFallbackConfigId();
             }
         }
-        Setting<String> schemeSetting = Settings2.configScheme;
+        ConfigFlag<String> schemeSetting = Settings2.configScheme;
         ArrayMap arrayMap = null;
         Uri.Builder appendQueryParameter = builder.scheme(schemeSetting.resolve(null)).encodedAuthority(Settings2.configAuthority.resolve(null));
         String path = String.valueOf(configId);
@@ -1460,7 +1461,7 @@ public final class EventProcessor implements ServiceHost {
         appendQueryParameter = appendQueryParameter.path(path.length() != 0 ? a.concat(path) : new String(a));
         String queryValue = appRecord.getConfigQueryValue();
         appendQueryParameter = appendQueryParameter.appendQueryParameter(Strings.decode(""), queryValue).appendQueryParameter(Strings.decode(""), Strings.decode(""));
-        helper.a.g.prepare();
+        helper.a.g.getVersionCode();
         appendQueryParameter.appendQueryParameter(Strings.decode(""), String.valueOf(42004L));
         QueryFlags.ensureLoaded();
         if (helper.a.g.getBooleanFlag(appRecord.getAppId(), Settings2.extraQueryParamEnabled)) {
@@ -1810,7 +1811,7 @@ public final class EventProcessor implements ServiceHost {
             updateUserRecord(app);
             MeasurementStore h = this.database;
             requireInitialized(h);
-            boolean insertUserAttribute = h.insertUserAttribute(entry);
+            boolean insertUserAttribute = h.saveUserAttribute(entry);
             h = this.database;
             requireInitialized(h);
             h.setTransactionSuccessful2();
@@ -1850,7 +1851,7 @@ public final class EventProcessor implements ServiceHost {
         }
 
         this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
-                        .p(userParcel.name));
+                        .maskUserProperty(userParcel.name));
         MeasurementStore store = this.database;
         requireInitialized(store);
         store.beginTransaction2();
@@ -1868,7 +1869,7 @@ public final class EventProcessor implements ServiceHost {
             requireInitialized(successStore);
             successStore.setTransactionSuccessful2();
             this.getLogger().error.log(Strings.decode(""), appMeasurement.t()
-                            .p(userParcel.name));
+                            .maskUserProperty(userParcel.name));
         } finally {
             MeasurementStore endStore = this.database;
             requireInitialized(endStore);
@@ -1885,7 +1886,7 @@ public final class EventProcessor implements ServiceHost {
             MeasurementStore measurementStore = database;
             requireInitialized(measurementStore);
             AppRecord appRecord = measurementStore
-                    .getApp(appMetadata.appId);
+                    .readAppMetadata(appMetadata.appId);
             if (appRecord != null &&
                     TextUtils.isEmpty(appRecord.getGmpAppId()) &&
                     !TextUtils
@@ -1949,7 +1950,7 @@ public final class EventProcessor implements ServiceHost {
                 requireInitialized(appStore);
                 String registeredAppId = appMetadata.appId;
                 Preconditions.checkNotNull(registeredAppId);
-                AppRecord appRecordNew = appStore.getApp(registeredAppId);
+                AppRecord appRecordNew = appStore.readAppMetadata(registeredAppId);
 
                 if (appRecordNew != null &&
                         getAnalytics()
@@ -2030,12 +2031,12 @@ public final class EventProcessor implements ServiceHost {
                 if (sessionNumber == 0) {
                     MeasurementStore eventStore = database;
                     requireInitialized(eventStore);
-                    serviceRecord = eventStore.getEvent(appMetadata.appId, Strings.decode(""));
+                    serviceRecord = eventStore.readTriggerRecord(appMetadata.appId, Strings.decode(""));
                     resetEntries1 = 0;
                 } else {
                     MeasurementStore eventStore = database;
                     requireInitialized(eventStore);
-                    serviceRecord = eventStore.getEvent(appMetadata.appId, Strings.decode(""));
+                    serviceRecord = eventStore.readTriggerRecord(appMetadata.appId, Strings.decode(""));
                     resetEntries1 = 1;
                 }
                 if (serviceRecord == null) {
@@ -2312,7 +2313,7 @@ public final class EventProcessor implements ServiceHost {
                 UserAttributeEntry userAttributeEntry = new UserAttributeEntry(entryOwner, entryOrigin, entryName, entryTimestamp, value3);
                 MeasurementStore measurementStore3 = this.database;
                 requireInitialized(measurementStore3);
-                if (measurementStore3.insertUserAttribute(userAttributeEntry)) {
+                if (measurementStore3.saveUserAttribute(userAttributeEntry)) {
                     getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
                 } else {
                     getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(userAttributeEntry.appId), userAttributeEntry.value);
@@ -2325,7 +2326,7 @@ public final class EventProcessor implements ServiceHost {
             }
             MeasurementStore measurementStore4 = this.database;
             requireInitialized(measurementStore4);
-            if (measurementStore4.insertConditionalProperty(conditionalUserProperty2)) {
+            if (measurementStore4.saveConditionalProperty(conditionalUserProperty2)) {
                 getLogger().error.log(Strings.get(""), conditionalUserProperty2.name, appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
             } else {
                 getLogger().error.log(Strings.get(""), com.google.android.gms.measurement.internal.b_2.t(conditionalUserProperty2.name), appMeasurement.t().maskUserProperty(conditionalUserProperty2.value.name), conditionalUserProperty2.value.getValue());
@@ -2370,7 +2371,7 @@ public final class EventProcessor implements ServiceHost {
                     if (readConditionalProperty.active) {
                         MeasurementStore measurementStore4 = this.database;
                         requireInitialized(measurementStore4);
-                        measurementStore4.deleteRecord(owner, conditionalUserProperty.value.name);
+                        measurementStore4.deleteConditionalProperty(owner, conditionalUserProperty.value.name);
                     }
                     EventParcel eventParcel = conditionalUserProperty.expiredEvent;
                     if (eventParcel != null) {
@@ -2694,8 +2695,8 @@ public final class EventProcessor implements ServiceHost {
 
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          EventCounters evCounters = store2.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
-          if (evCounters.eventCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
+          DailyCounterRecord evCounters = store2.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), false, true);
+          if (evCounters.dailyRealtimeEventsCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.eventCountLimit)) {
             removeParam(eventItem, Strings.get(""));
           } else {
             passesLimit = true;
@@ -2704,8 +2705,8 @@ public final class EventProcessor implements ServiceHost {
           if (f_2.f0(eventItem.getName()) && allowed) {
             MeasurementStore store3 = this.database;
             requireInitialized(store3);
-            evCounters = store3.incrementCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
-            if (evCounters.userCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
+            evCounters = store3.incrementDailyCounters(getCurrentDay(), ((Batch) tracker.label).getLabel(), true, false);
+            if (evCounters.dailyConversionsCount > getFlags().getIntFlag(((Batch) tracker.label).getLabel(), Settings2.userCountLimit)) {
               getLogger().verbose.log(Strings.get(""),
                   b_2.t(((Batch) tracker.label).getLabel()));
               int valueParamIndex = -1;
@@ -2921,7 +2922,7 @@ public final class EventProcessor implements ServiceHost {
         if (Strings.get("").equals(batchEvent.getName())) {
           MeasurementStore store2 = this.database;
           requireInitialized(store2);
-          store2.deleteRecord(batchBuilderItem.getLabel(), Strings.get(""));
+          store2.deleteUserAttribute(batchBuilderItem.getLabel(), Strings.get(""));
           break;
         }
       }
@@ -3153,7 +3154,7 @@ public final class EventProcessor implements ServiceHost {
         // Persist all updated trigger/service records we accumulated
         for (Map.Entry<String, ServiceRecord> entry : serviceByName.entrySet()) {
           requireInitialized(database);
-          database.insertTriggerRecord(entry.getValue());
+          database.saveServiceRecord(entry.getValue());
         }
       }
 
@@ -3307,7 +3308,7 @@ public final class EventProcessor implements ServiceHost {
         if (previousValue > 0) {
             store = database;
             requireInitialized(store);
-            store.insertUserAttribute(entry);
+            store.saveUserAttribute(entry);
             String logString = incoming ? Strings.decode("") : Strings.decode("");
             getLogger().verbose.log(Strings.decode(""), logString, entry.value);
         }
@@ -3396,7 +3397,7 @@ public final class EventProcessor implements ServiceHost {
 
         long currentMillis = getClock().currentTimeMillis();
         getFlags();
-        long baseDelay = Math.max(0, Flags.baseUploadDelay.get(null));
+        long baseDelay = Math.max(0, Settings2.baseUploadDelay.get(null));
         MeasurementStore store = database;
         requireInitialized(store);
         boolean hasEvents = store.queryLong(Strings.decode(""), null) != 0;
@@ -3412,14 +3413,14 @@ public final class EventProcessor implements ServiceHost {
             String eventUploadUrl = flags.getSystemProperty(Strings.decode(""), "");
             if (TextUtils.isEmpty(eventUploadUrl) || Strings.decode("").equals(eventUploadUrl)) {
                 getFlags();
-                uploadInterval = Math.max(0, Flags.priorityUploadInterval.get(null));
+                uploadInterval = Math.max(0, Settings2.priorityUploadInterval.get(null));
             } else {
                 getFlags();
-                uploadInterval = Math.max(0, Flags.alternateUploadInterval.get(null));
+                uploadInterval = Math.max(0, Settings2.alternateUploadInterval.get(null));
             }
         } else {
             getFlags();
-            uploadInterval = Math.max(0, Flags.standardUploadInterval.get(null));
+            uploadInterval = Math.max(0, Settings2.standardUploadInterval.get(null));
         }
 
         long lastAdsRequestTime = appInstanceIds.tokenCache.get();
@@ -3452,12 +3453,12 @@ public final class EventProcessor implements ServiceHost {
                 int i = 0;
                 while (true) {
                     getFlags();
-                    if (i >= Math.min(20, Math.max(0, Flags.maxRetryCount.get(null)))) {
+                    if (i >= Math.min(20, Math.max(0, Settings2.maxRetryCount.get(null)))) {
                         nextUploadTime = 0;
                         break;
                     }
                     getFlags();
-                    nextUploadTime += Math.max(0, Flags.retryBackoffStep.get(null)) * (1L << i);
+                    nextUploadTime += Math.max(0, Settings2.retryBackoffStep.get(null)) * (1L << i);
                     if (nextUploadTime > latestLogsUpload) {
                         break;
                     }
@@ -3489,7 +3490,7 @@ public final class EventProcessor implements ServiceHost {
             }
             long ciJobsRequestTime = appInstanceIds.hashCache.get();
             getFlags();
-            long minRetryInterval = Math.max(0, Flags.minUploadSpacing.get(null));
+            long minRetryInterval = Math.max(0, Settings2.minUploadSpacing.get(null));
             long latestCiJobsExecution = ciJobsRequestTime;
             EventUtils utils = dataUtils;
             requireInitialized(utils);
@@ -3502,7 +3503,7 @@ public final class EventProcessor implements ServiceHost {
             latestUploadWatchdogExecution -= getClock().currentTimeMillis();
             if (latestUploadWatchdogExecution <= 0) {
                 getFlags();
-                latestUploadWatchdogExecution = Math.max(0, Flags.minUploadDelay.get(null));
+                latestUploadWatchdogExecution = Math.max(0, Settings2.minUploadDelay.get(null));
                 appInstanceIds.tokenCache.set(getClock().currentTimeMillis());
             }
             getLogger().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
@@ -3521,7 +3522,7 @@ public final class EventProcessor implements ServiceHost {
             alarm.host.D().verbose.log(Strings.decode(""), latestUploadWatchdogExecution);
             long nextUploadWatchdogRuntime = alarm.host.n.elapsedRealtime() + latestUploadWatchdogExecution;
             alarm.host.getClass();
-            long maxUploadInterval = Math.max(0, Flags.fallbackTaskThreshold.get(null));
+            long maxUploadInterval = Math.max(0, Settings2.fallbackTaskThreshold.get(null));
             if (latestUploadWatchdogExecution < maxUploadInterval) {
                 if (alarm.getFallbackTask().scheduledAt == 0) {
                     alarm.getFallbackTask().scheduleIn(latestUploadWatchdogExecution);
@@ -3582,7 +3583,7 @@ public final class EventProcessor implements ServiceHost {
                 AlarmManager alarmManager = alarm.alarmManager;
                 if (alarmManager != null) {
                     alarm.host.getClass();
-                    alarmManager.setInexactRepeating(2, nextUploadWatchdogRuntime, Math.max(Flags.minAlarmInterval.get(null), latestUploadWatchdogExecution), alarm.getPendingIntent());
+                    alarmManager.setInexactRepeating(2, nextUploadWatchdogRuntime, Math.max(Settings2.minAlarmInterval.get(null), latestUploadWatchdogExecution), alarm.getPendingIntent());
                 }
             }
             return;
