@@ -32,7 +32,7 @@ public final class ConfigMessage2 extends
 	public ConfigMessage2() {
 		String str = "";
 		this.zzf = str;
-		this.zzj = EmptyLists.EMPTY_LIST;
+		this.zzj = IntArrayList.EMPTY;
 		this.zzk = str;
 		this.zzm = (ProtocolStringList<String>) (ProtocolStringList) ProtoArrayList.EMPTY_LIST;
 	}

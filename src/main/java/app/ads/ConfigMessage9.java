@@ -37,7 +37,7 @@ public final class ConfigMessage9 extends GeneratedMessage<ConfigMessage9, Confi
                         Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode(""),
                 };
                 String info = Strings.decode("");
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, info, objArr);
+                return new RawMessageInfo(DEFAULT_INSTANCE, info, objArr);
             case 4:
                 return new ConfigMessage9();
             case 5:

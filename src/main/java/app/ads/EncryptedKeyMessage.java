@@ -4,7 +4,7 @@ import app.ads.StringDecoder;
 
 public final class EncryptedKeyMessage
         extends GeneratedMessage<EncryptedKeyMessage, EncryptedKeyMessageBuilder>
-        implements ProtoMessageView {
+        implements AdSignalProvider {
     private int zzb;
     private OutputPrefixMessage zze;
     private ByteString zzf = ByteString.EMPTY;

@@ -33,7 +33,7 @@ public final class KeyManagerWrapper extends KeyTypeInfo {
       CipherParams.checkZeroRange(key.getVersion(), 0);
       CipherParams.validateKeySize(key.getKeyBytes().size());
       // Only 12- and 16-byte IVs are accepted.
-      if (key.getParams().getIvSize() != 12 && key.getParams().getIvSize() != 16) {
+      if (key.getParams().getBitField() != 12 && key.getParams().getBitField() != 16) {
          throw new GeneralSecurityException(Strings.StringDecoder.decode(""));
       }
    }

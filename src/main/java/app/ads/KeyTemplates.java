@@ -6,6 +6,6 @@ public final class KeyTemplates
   public KeyTemplates(int i) {
     super(i == 1
         ? FlagsProto.getDefaultInstance()
-        : (i == 2 ? KeyFormatProto.getDefaultInstance() : KeyConfig.getDefaultInstance()), i);
+        : (i == 2 ? AdSignalMessage.getDefaultInstance() : KeyConfig.getDefaultInstance()), i);
   }
 }

@@ -30,7 +30,7 @@ public final class KeyTypeManager5 extends PrimitiveWrapper {
             newBuilder.ensureOwnInstance();
             newBuilder.isBuilt = false;
         }
-        ProtoProfileMessage.initialize((ProtoProfileMessage) newBuilder.instance);
+        ProtoProfileMessage.clearFlags((ProtoProfileMessage) newBuilder.instance);
         byte[] randomBytes = SecureRandoms.randomBytes(((ProtoMessage2) key2).getBits());
         ByteString keyValue = ByteString.copyFrom(randomBytes, 0, randomBytes.length);
         if (newBuilder.isBuilt) {

@@ -10,7 +10,7 @@ public final class OutputPrefixMessage
   static {
     OutputPrefixMessage defaultInstance = new OutputPrefixMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    t(OutputPrefixMessage.class, defaultInstance);
+    registerDefaultInstance(OutputPrefixMessage.class, defaultInstance);
   }
 
   // Looked up by name through the message schema.

@@ -12,8 +12,8 @@ public final class PrivateToPublicKeyManager extends PrimitiveFactory {
    }
 
    @Override
-   public final Object getPrimitive(Object key) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
+   public final Object getPrimitive(Object key) throws java.security.GeneralSecurityException {
       EncryptedKeyMessage keyMessage = (EncryptedKeyMessage)key;
-      return new KeyedPrimitive(keyMessage.getKeyBytes().toByteArray(), keyMessage.getParams().getValue());
+      return new AesGcmCipher2(keyMessage.getKeyBytes().toByteArray(), keyMessage.getParams().getBitField());
    }
 }

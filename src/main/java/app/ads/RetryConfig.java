@@ -9,7 +9,7 @@ public final class RetryConfig extends GeneratedMessage<RetryConfig, ProtoBuilde
     private int zzf;
     private boolean zzg;
     private long zzi;
-    private IntegerValueCallback zzh = PackedIntList.EMPTY;
+    private IntegerValueCallback zzh = IntArrayList.EMPTY;
 
     static {
         RetryConfig defaultInstance = new RetryConfig();

@@ -33,7 +33,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
             case 0:
                 final KeyFormatProto format = (KeyFormatProto) key;
                 CipherParams.validateKeySize(format.getKeySize());
-                if (format.getParams().getIvSize() != 12 && format.getParams().getIvSize() != 16) throw new GeneralSecurityException(StringDecoder.decode(""));
+                if (format.getParams().getBitField() != 12 && format.getParams().getBitField() != 16) throw new GeneralSecurityException(StringDecoder.decode(""));
                 return;
             case 1:
                 final NamedMessage keyParams = (NamedMessage) key;
@@ -59,7 +59,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
                     keyBuilder.copyOnWrite();
                     keyBuilder.isBuilt = false;
                 }
-                EncryptedKeyMessage.setKeyValue((EncryptedKeyMessage) keyBuilder.instance, keyValue);
+                EncryptedKeyMessage.setKeyBytes((EncryptedKeyMessage) keyBuilder.instance, keyValue);
                 final OutputPrefixMessage params = format.getParams();
                 if (keyBuilder.isBuilt) {
                     keyBuilder.copyOnWrite();
@@ -71,7 +71,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
                     keyBuilder.copyOnWrite();
                     keyBuilder.isBuilt = false;
                 }
-                EncryptedKeyMessage.resetVersion((EncryptedKeyMessage) keyBuilder.instance);
+                EncryptedKeyMessage.clearVersion((EncryptedKeyMessage) keyBuilder.instance);
                 return (EncryptedKeyMessage) keyBuilder.build();
 
             case 1:
