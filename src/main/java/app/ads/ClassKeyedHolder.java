@@ -13,12 +13,12 @@ public final class ClassKeyedHolder implements KeyManagerInfo {
     }
 
     @Override
-    public final Class<?> getValueClass() {
+    public final Class<?> getKeyClass() {
         return this.value.getClass();
     }
 
     @Override
-    public final Class<?> getNullClass() {
+    public final Class<?> getPrimitiveClass() {
         return null;
     }
 
@@ -28,7 +28,7 @@ public final class ClassKeyedHolder implements KeyManagerInfo {
     }
 
     @Override
-    public final <Q> androidx.appcompat.widget.z_2 getForClass(Class<Q> cls) {
+    public final <Q> androidx.appcompat.widget.z_2 getKeyManagerFor(Class<Q> cls) {
         if (((Class<?>) this.value.o).equals(cls)) {
             return this.value;
         }
@@ -36,7 +36,7 @@ public final class ClassKeyedHolder implements KeyManagerInfo {
     }
 
     @Override
-    public final androidx.appcompat.widget.z_2 getValue() {
+    public final androidx.appcompat.widget.z_2 getKeyManager() {
         return this.value;
     }
 }

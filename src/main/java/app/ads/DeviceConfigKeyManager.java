@@ -23,7 +23,7 @@ public final class DeviceConfigKeyManager extends KeyTypeInfo {
     public final void validateKey(Key2 message) throws GeneralSecurityException {
         DeviceConfig deviceConfig = (DeviceConfig) message;
         CipherParams.checkZeroRange(deviceConfig.getBitField(), 0);
-        FileUtil.checkKeyEnabled(deviceConfig.getHeader());
+        FileUtils.checkKeyEnabled(deviceConfig.getHeader());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
                 return;
             }
             default:
-                FileUtil.checkKeyEnabled(((CurveKeyFormat) keyProto).getParams());
+                FileUtils.checkKeyEnabled(((CurveKeyFormat) keyProto).getParams());
                 return;
         }
     }
@@ -89,7 +89,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
             default: {
                 CurveKeyFormat ecKey = (CurveKeyFormat) keyProto;
 
-                KeyPair keyPair = CurveUtil.generateKeyPair(CurveUtil.getCurveSpec(FileUtil.mapModeToInt(ecKey.getParams().getCurveConfig().getCurve())));
+                KeyPair keyPair = CurveUtil.generateKeyPair(CurveUtil.getCurveSpec(FileUtils.mapModeToInt(ecKey.getParams().getCurveConfig().getCurve())));
                 ECPublicKey publicKey = (ECPublicKey) keyPair.getPublic();
                 ECPrivateKey privateKey = (ECPrivateKey) keyPair.getPrivate();
                 ECPoint w = publicKey.getW();

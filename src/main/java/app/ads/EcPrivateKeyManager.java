@@ -18,12 +18,12 @@ public final class EcPrivateKeyManager extends PrimitiveFactory {
       EcPrivateKeyMessage privateKey = (EcPrivateKeyMessage)key;
       EcKeyParams params = privateKey.getKeyTemplate().getParams();
       EcKemParams kemParams = params.getKeyFormat();
-      int curve = FileUtil.mapModeToInt(kemParams.getSignalType());
+      int curve = FileUtils.mapModeToInt(kemParams.getSignalType());
       byte[] keyValue = privateKey.getKeyValue().toByteArray();
       ECParameterSpec curveSpec = EcCurves.getCurveSpec(curve);
       ECPrivateKeySpec keySpec = new ECPrivateKeySpec(new BigInteger(1, keyValue), curveSpec);
       ECPrivateKey ecKey = (ECPrivateKey)CipherRegistry.KEY_FACTORY.getInstance(StringDecoder.decode("DSI=")).generatePrivate(keySpec);
       DemHelper demHelper = new DemHelper(params.getParams().getValue());
-      return new HybridDecrypter<>(ecKey, kemParams.getUnknownFields().toByteArray(), FileUtil.getVariantName(kemParams.getFormatType()), FileUtil.mapVariantToInt(params.getOutputPrefixType()), demHelper);
+      return new HybridDecrypter<>(ecKey, kemParams.getUnknownFields().toByteArray(), FileUtils.getVariantName(kemParams.getFormatType()), FileUtils.mapVariantToInt(params.getOutputPrefixType()), demHelper);
    }
 }

@@ -17,7 +17,7 @@ public final class EcPublicKeyFactory extends PrimitiveFactory {
       DeviceConfig config = (DeviceConfig)key;
       KeyTemplateMessage header = config.getHeader();
       SignalConfigMessage format = header.getKeyFormat();
-      int curve = FileUtil.mapModeToInt(format.getSignalType());
+      int curve = FileUtils.mapModeToInt(format.getSignalType());
       byte[] xBytes = config.getBody().toByteArray();
       byte[] yBytes = config.getTrailer().toByteArray();
       ECParameterSpec spec = EllipticCurves.getCurveSpec(curve);
@@ -29,6 +29,6 @@ public final class EcPublicKeyFactory extends PrimitiveFactory {
       String algorithm = Strings.StringDecoder.decode("");
       ECPublicKey publicKey = (ECPublicKey)CipherRegistry.KEY_FACTORY.getInstance(algorithm).generatePublic(publicSpec);
       DemParams demParams = new DemParams(header.getDemParams().getDemKeySize());
-      return new HybridEncrypter(publicKey, format.getUnknownFields().toByteArray(), FileUtil.getVariantName(format.getFormatType()), FileUtil.mapVariantToInt(header.getOutputPrefixType()), demParams);
+      return new HybridEncrypter(publicKey, format.getUnknownFields().toByteArray(), FileUtils.getVariantName(format.getFormatType()), FileUtils.mapVariantToInt(header.getOutputPrefixType()), demParams);
    }
 }

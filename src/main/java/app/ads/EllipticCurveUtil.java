@@ -27,9 +27,9 @@ public final class EllipticCurveUtil {
       try {
         keyProto = KeysetMessage3.parseFrom(serialized, ExtensionIndex.EMPTY);
         for (KeyTemplateProto key : keyProto.getItemsList()) {
-          if (key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.g
-              || key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.o
-              || key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.p) {
+          if (key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.g
+              || key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.o
+              || key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.p) {
             throw new GeneralSecurityException(StringDecoder.decode(""));
           }
         }

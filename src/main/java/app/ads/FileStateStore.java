@@ -118,10 +118,10 @@ public final class FileStateStore {
             File versionDir2 = getVersionDir(key);
             File file = new File(versionDir2, StringDecoder.decode(""));
             File file2 = new File(versionDir2, StringDecoder.decode(""));
-            if (!FileUtil.writeBytes(file, request.getProgram().toByteArray())) {
+            if (!FileUtils.writeBytes(file, request.getProgram().toByteArray())) {
                 reportEvent(4016, currentTime);
                 return false;
-            } else if (!FileUtil.writeBytes(file2, request.getConfig().toByteArray())) {
+            } else if (!FileUtils.writeBytes(file2, request.getConfig().toByteArray())) {
                 reportEvent(4017, currentTime);
                 return false;
             }
@@ -134,7 +134,7 @@ public final class FileStateStore {
                 }
                 if (!verified) {
                     reportEvent(4018, currentTime);
-                    FileUtil.deleteRecursively(versionDir2);
+                    FileUtils.deleteRecursively(versionDir2);
                     return false;
                 }
             }
@@ -163,7 +163,7 @@ public final class FileStateStore {
             // Remove every version directory that is neither current nor previous.
             for (File file3 : new File(this.context.getDir(StringDecoder.decode(""), 0), this.versionSuffix).listFiles()) {
                 if (!hashSet.contains(file3.getName())) {
-                    FileUtil.deleteRecursively(file3);
+                    FileUtils.deleteRecursively(file3);
                 }
             }
             reportEvent(5014, currentTime);
@@ -175,7 +175,7 @@ public final class FileStateStore {
         long currentTime = System.currentTimeMillis();
         synchronized (LOCK) {
             File versionDir = getVersionDir(request.getHeader().getVersionId());
-            if (!FileUtil.writeBytes(new File(versionDir, StringDecoder.decode("")), request.getConfig().toByteArray())) {
+            if (!FileUtils.writeBytes(new File(versionDir, StringDecoder.decode("")), request.getConfig().toByteArray())) {
                 reportEvent(4020, currentTime);
                 return false;
             }

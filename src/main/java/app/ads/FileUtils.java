@@ -69,11 +69,11 @@ public final class FileUtils {
             throw new GeneralSecurityException(StringDecoder.decode(""));
         }
         KeyTypeTemplate template = keyTemplate.getTemplateParams().getTemplate();
-        Logger logger = KeyManagerRegistry2.logger;
+        Logger logger = KeyManagerRegistry2.LOGGER;
         synchronized (KeyManagerRegistry2.class) {
             androidx.appcompat.widget.z_2 keyManager =
                     KeyManagerRegistry2.getKeyManagerEntry(template.getName()).getKeyManager();
-            ConcurrentMap<String, Boolean> newKeyAllowed = KeyManagerRegistry2.newKeyAllowed;
+            ConcurrentMap<String, Boolean> newKeyAllowed = KeyManagerRegistry2.keyStatus;
             String url = template.getName();
             if (!newKeyAllowed.get(url)) {
                 String name = String.valueOf(template.getName());

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** A repeated int field of a message, kept as a packed int array. */
-public final class IntArrayList extends AbstractProtocolList<Integer> implements IntegerValueCallback, RandomAccess {
+public final class IntArrayList extends AbstractProtocolList<Integer> implements IntegerValueCallback, RandomAccessMarker, RandomAccess {
     public static final IntArrayList EMPTY;
     public int[] array;
     public int size;

@@ -39,6 +39,6 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
         } else empty = false;
         if (empty) throw new GeneralSecurityException(StringDecoder.decode(""));
         CipherParams.checkZeroRange(keyFormat.getVersion(), 0);
-        FileUtil.checkKeyEnabled(keyFormat.getKeyValue().getParams());
+        FileUtils.checkKeyEnabled(keyFormat.getKeyValue().getParams());
     }
 }

@@ -63,7 +63,7 @@ public final class KeyManagerRegistry2 {
                 String typeUrl = ((KeyTypeInfo) keyManager.g).getKeyType();
                 validateKeyManager(typeUrl, keyManager.getClass(), z);
                 ConcurrentMap concurrentMap = keyManagers;
-                concurrentMap.putIfAbsent(typeUrl, new KeyManagerHolder(keyManager));
+                concurrentMap.putIfAbsent(typeUrl, new ClassKeyedHolder(keyManager));
                 keyStatus.put(typeUrl, Boolean.valueOf(z));
             } else {
                 throw new IllegalArgumentException(r2.a_2.a(""));

@@ -9,12 +9,12 @@ public final class KeysetWrapper implements KeyManagerInfo {
     public final KeyTypeInfo primitiveSet;
 
     @Override
-    public final Class<?> getSetClass() {
+    public final Class<?> getKeyClass() {
         return this.primitiveSet.getClass();
     }
 
     @Override
-    public final Class<?> getKeyClass() {
+    public final Class<?> getPrimitiveClass() {
         return null;
     }
 
@@ -23,18 +23,18 @@ public final class KeysetWrapper implements KeyManagerInfo {
     }
 
     @Override
-    public final androidx.appcompat.widget.z_2 createDefaultSet() {
+    public final androidx.appcompat.widget.z_2 getKeyManager() {
         KeyTypeInfo keyTypeInfo = this.primitiveSet;
         return new androidx.appcompat.widget.z_2(keyTypeInfo, (Class) keyTypeInfo.primaryClass);
     }
 
     @Override
     public final Set<Class<?>> getSupportedClasses() {
-        return this.primitiveSet.supportedPrimitives();
+        return (Set) this.primitiveSet.supportedPrimitives();
     }
 
     @Override
-    public final <Q> androidx.appcompat.widget.z_2 createSetFor(Class<Q> cls) throws GeneralSecurityException {
+    public final <Q> androidx.appcompat.widget.z_2 getKeyManagerFor(Class<Q> cls) throws GeneralSecurityException {
         try {
             return new androidx.appcompat.widget.z_2(this.primitiveSet, cls);
         } catch (IllegalArgumentException e) {

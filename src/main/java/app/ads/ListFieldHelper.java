@@ -26,7 +26,7 @@ public final class ListFieldHelper extends FieldAccessor {
       return;
     } else if (list instanceof RandomAccessMarker && list instanceof ProtocolStringList) {
       ProtocolStringList plist = ((ProtocolStringList) list);
-      if (plist.isModifiable()) {
+      if (plist.isMutable()) {
         plist.makeImmutable();
       }
       return;
@@ -76,7 +76,7 @@ public final class ListFieldHelper extends FieldAccessor {
       b2_2.c.A(message, offset, list);
     } else if (list instanceof RandomAccessMarker && list instanceof ProtocolStringList) {
       ProtocolStringList plist = (ProtocolStringList) list;
-      if (plist.isModifiable()) {
+      if (plist.isMutable()) {
         return list;
       }
       ProtocolStringList mutableCopy = plist.mutableCopyWithCapacity(list.size() + extraCapacity);

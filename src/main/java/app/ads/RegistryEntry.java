@@ -12,12 +12,12 @@ public final class RegistryEntry
   }
 
   @Override
-  public Class<Marker4> getKeyClass() {
+  public Class<Marker4> getWrapperClass() {
     return Marker4.class;
   }
 
   @Override
-  public Object create(AdLoader4 signature) {
+  public Object wrap(AdLoader4 signature) {
     return new Callback4(signature);
   }
 
