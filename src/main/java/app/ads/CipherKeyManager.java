@@ -6,7 +6,7 @@ import app.text.Strings;
 
 public final class CipherKeyManager extends KeyTypeInfo {
     public CipherKeyManager() {
-        super(CipherKey.class, new PrimitiveFactory[]{new CipherFactory(SymmetricCipher.class)});
+        super(RequestOptions.class, new PrimitiveFactory[]{new HmacKeyFactory(SymmetricCipher.class)});
     }
 
     @Override
@@ -16,15 +16,15 @@ public final class CipherKeyManager extends KeyTypeInfo {
 
     @Override
     public final Key2 parseKey(ByteString byteString) {
-        return CipherKey.parseFrom(byteString, ExtensionIndex.EMPTY);
+        return RequestOptions.parseFrom(byteString, ExtensionIndex.EMPTY);
     }
 
     @Override
     public final void validateKey(Key2 message) throws GeneralSecurityException {
-        CipherKey key = (CipherKey) message;
-        Validators.validateVersion(key.getVersion(), 0);
+        RequestOptions key = (RequestOptions) message;
+        CipherParams.checkZeroRange(key.getBitField(), 0);
         // The key material must be exactly 32 bytes long
-        if (key.getKeyValue().h() != 32) {
+        if (key.getPayload().size() != 32) {
             throw new GeneralSecurityException(Strings.decode(""));
         }
     }

@@ -20,7 +20,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
     public final void validateKey(Key2 keyProto) throws GeneralSecurityException {
         switch (kind) {
             case 0:
-                CipherParams.validateKeySize(((KeySizeFormat) keyProto).getKeySize());
+                CipherParams.validateKeySize(((FlagsProto) keyProto).getBitField0());
                 return;
             case 1: {
                 AdSignalMessage message = (AdSignalMessage) keyProto;
@@ -39,7 +39,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
     public final Key2 createKey(ByteString byteString) {
         switch (kind) {
             case 0:
-                return KeySizeFormat.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
+                return FlagsProto.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
             case 1:
                 return AdSignalMessage.parseFrom(byteString, ExtensionIndex.getGlobalInstance());
             default:
@@ -51,23 +51,23 @@ public final class EcKeyManager extends PrimitiveWrapper {
     public final Object getPrimitive(Key2 keyProto) throws GeneralSecurityException {
         switch (kind) {
             case 0: {
-                KeySizeFormat keyFormat = (KeySizeFormat) keyProto;
-                MessageBuilder2 builder = SymmetricKey.newBuilder();
-                byte[] keyBytes = DerivedSecrets.randomBytes(keyFormat.getKeySize());
+                FlagsProto keyFormat = (FlagsProto) keyProto;
+                MessageBuilder2 builder = KeyMessage2.newBuilder();
+                byte[] keyBytes = SecureRandoms.randomBytes(keyFormat.getBitField0());
                 ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 if (builder.isBuilt) {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
                 }
 
-                SymmetricKey.setKeyValue((SymmetricKey) builder.instance, keyValue);
+                KeyMessage2.setKeyValue((KeyMessage2) builder.instance, keyValue);
                 if (builder.isBuilt) {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
                 }
 
-                SymmetricKey.clearVersion((SymmetricKey) builder.instance);
-                return (SymmetricKey) builder.build();
+                KeyMessage2.clearVersion((KeyMessage2) builder.instance);
+                return (KeyMessage2) builder.build();
             }
             case 1: {
                 AdSignalMessage signalMessage = (AdSignalMessage) keyProto;
@@ -89,7 +89,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
             default: {
                 CurveKeyFormat ecKey = (CurveKeyFormat) keyProto;
 
-                KeyPair keyPair = CurveUtil.generateKeyPair(CurveUtil.getCurveSpec(FileUtils.mapModeToInt(ecKey.getParams().getCurveConfig().getCurve())));
+                KeyPair keyPair = EllipticCurveUtil.generateKeyPair(EllipticCurveUtil.getCurveSpec(FileUtils.mapModeToInt(ecKey.getParams().getKeyFormat().getSignalType())));
                 ECPublicKey publicKey = (ECPublicKey) keyPair.getPublic();
                 ECPrivateKey privateKey = (ECPrivateKey) keyPair.getPrivate();
                 ECPoint w = publicKey.getW();
@@ -101,7 +101,7 @@ public final class EcKeyManager extends PrimitiveWrapper {
                 }
 
                 DeviceConfig.clearBitField((DeviceConfig) deviceConfigBuilder.instance);
-                CurveParams header = ecKey.getParams();
+                KeyTemplateMessage header = ecKey.getParams();
                 if (deviceConfigBuilder.isBuilt) {
                     deviceConfigBuilder.ensureOwnInstance();
                     deviceConfigBuilder.isBuilt = false;

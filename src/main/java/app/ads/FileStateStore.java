@@ -61,7 +61,7 @@ public final class FileStateStore {
             builder.isBuilt = false;
         }
         StoredMetadata.setSequence((StoredMetadata) builder.instance, sequence);
-        return Base642.encode(((StoredMetadata) builder.build()).toBytes().toByteArray());
+        return Base642.encode(((StoredMetadata) builder.build()).toByteString().toByteArray());
     }
 
     public final boolean store(SyncRequest request, DispatchAdapter async) {
@@ -230,12 +230,12 @@ public final class FileStateStore {
         long currentTime = System.currentTimeMillis();
         try {
             if (false) {
-                throw (InvalidDataException) null;
+                throw (AdIoException) null;
             }
             byte[] bytes = Base642.decode(string);
             ByteString empty = ByteString.EMPTY;
             return StoredMetadata.parseFrom(ByteString.copyFrom(bytes, 0, bytes.length), this.enabled ? ExtensionIndex.getGlobalInstance() : ExtensionIndex.EMPTY);
-        } catch (InvalidDataException e) {
+        } catch (AdIoException e) {
             return null;
         } catch (NullPointerException e) {
             reportEvent(2029, currentTime);

@@ -7,7 +7,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   public final int variant;
 
   public static void validateKeySize(
-      TagParams params) throws GeneralSecurityException {
+      ProtoMessage3 params) throws GeneralSecurityException {
     if (params.getFlags() < 10) {
       throw new GeneralSecurityException(StringDecoder.decode(""));
     }
@@ -19,7 +19,7 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
 
   public KeyManagerAdapter(int variant) {
     super(
-        variant != 1 ? CipherKey.class : ProtoProfileMessage.class,
+        variant != 1 ? KeyMessage2.class : ProtoProfileMessage.class,
         new PrimitiveFactory[] {
           variant != 1 ? new KeyFactory3(SymmetricCipher.class) : new KeyFactoryAdapter(ByteTransform2.class)
         });
@@ -50,9 +50,9 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
   public final Key2 parseKey(ByteString serializedKey) {
   switch (this.variant) {
       case 0:
-        return CipherKey.parseFrom(serializedKey, ParseRegistry.getDefault());
+        return KeyMessage2.parseFrom(serializedKey, ExtensionIndex.EMPTY);
       default:
-        return ProtoProfileMessage.parseFrom(serializedKey, ParseRegistry.getDefault());
+        return ProtoProfileMessage.parseFrom(serializedKey, ExtensionIndex.EMPTY);
     }
   }
 
@@ -61,9 +61,9 @@ public final class KeyManagerAdapter extends KeyTypeInfo {
       throws GeneralSecurityException {
         switch (this.variant) {
           case 0:
-              CipherKey cipherKey = (CipherKey) key;
-              CipherParams.checkZeroRange(cipherKey.getFlags(), 0);
-              CipherParams.validateKeySize(cipherKey.getKey().size());
+              KeyMessage2 cipherKey = (KeyMessage2) key;
+              CipherParams.checkZeroRange(cipherKey.getVersion(), 0);
+              CipherParams.validateKeySize(cipherKey.getKeyValue().size());
               return;
             default:
             ProtoProfileMessage ad = (ProtoProfileMessage) key;
