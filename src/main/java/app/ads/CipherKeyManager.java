@@ -31,7 +31,7 @@ public final class CipherKeyManager extends KeyTypeInfo {
 
     @Override
     public final PrimitiveWrapper newKeyFactory() {
-        return new CipherKeyFactory(this, CipherKeyFormat.class);
+        return new KeyTypeManager3(this, ParsedConfigMessage.class);
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.ads;
 
 import java.security.InvalidAlgorithmParameterException;
 
-public final class KeyTypeManager3 extends KeyFormatHandler {
+public final class KeyTypeManager3 extends PrimitiveWrapper {
 
     // 0 for keys sized by their format, 1 for fixed 32-byte keys.
     public final int variant;
 
-    public KeyTypeManager3(RandomKeyManager keyManager, Class cls) {
+    public KeyTypeManager3(CipherKeyManager keyManager, Class cls) {
         super(cls);
         this.variant = 1;
     }
 
-    public KeyTypeManager3(SizedKeyManager keyManager, Class cls) {
+    public KeyTypeManager3(KeyTypeInfo keyManager, Class cls) {
         super(cls);
         this.variant = 0;
     }
@@ -29,12 +29,12 @@ public final class KeyTypeManager3 extends KeyFormatHandler {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
                 }
-                KeyMessage2.setValue((KeyMessage2) builder.instance, value);
+                KeyMessage2.setKeyValue((KeyMessage2) builder.instance, value);
                 if (builder.isBuilt) {
                     builder.ensureOwnInstance();
                     builder.isBuilt = false;
                 }
-                KeyMessage2.clearBitField((KeyMessage2) builder.instance);
+                KeyMessage2.clearVersion((KeyMessage2) builder.instance);
                 return (KeyMessage2) builder.build();
             default:
                 ParsedConfigMessage configFormat = (ParsedConfigMessage) key;
@@ -59,9 +59,9 @@ public final class KeyTypeManager3 extends KeyFormatHandler {
     public final Key2 createKey(ByteString bytes) {
         switch (this.variant) {
             case 0:
-                return ServiceState2.parseFrom(bytes, ExtensionSet.getGlobalInstance());
+                return ServiceState2.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
             default:
-                return ParsedConfigMessage.parseFrom(bytes, ExtensionSet.getGlobalInstance());
+                return ParsedConfigMessage.parseFrom(bytes, ExtensionIndex.getGlobalInstance());
         }
     }
 

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
 
 public final class KeyTypeManager6 extends KeyTypeInfo {
     public KeyTypeManager6() {
-        super(KeysetMessage.class, new PrimitiveProvider[]{new CipherPrimitiveProvider(SymmetricCipher.class)});
+        super(KeysetMessage.class, new PrimitiveFactory[]{new CipherPrimitiveProvider(SymmetricCipher.class)});
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class KeyTypeManager6 extends KeyTypeInfo {
 
     @Override
     public final PrimitiveWrapper newKeyFactory() {
-        return new FormatKeyFactory(this, AdSignalMessage.class);
+        return new EcKeyManager(this, AdSignalMessage.class);
     }
 
     @Override
