@@ -17,14 +17,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.BaseException;
 import app.ads.ByteArrayReader;
-import ads.DevSettingsState;
+import app.ads.AdTrackingState;
 import app.ads.ExecutableFuture;
 import app.ads.FeatureFlags3;
 import ads.ListenerCall;
-import ads.Utf8Charset;
 
-import cache.CacheKey;
-import cache.CompositeKey;
+
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
 
 import app.proto.BooleanValue;
 import proto.ConnectionManager2;
@@ -68,13 +68,13 @@ public class CoreUtils {
                 throw (UnsupportedEncodingException) null;
             }
             String str;
-            if (state instanceof CompositeKey) {
+            if (state instanceof MultiCacheKey) {
                 // composite keys are not handled here
                 throw null;
             }
             ArrayList<String> arrayList = new ArrayList<>(1);
-            if (state.isRawKey()) {
-                str = state.getKeyString();
+            if (state.isResourceIdForDebugging()) {
+                str = state.getUriString();
             } else {
                 str = digestBase64(state);
             }
@@ -88,7 +88,7 @@ public class CoreUtils {
     public static String digestBase64(CacheKey state) {
         byte[] bytes;
         try {
-            bytes = state.getKeyString().getBytes(Strings.decode(""));
+            bytes = state.getUriString().getBytes(Strings.decode(""));
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }
@@ -138,11 +138,11 @@ public class CoreUtils {
             return;
         }
         boolean handled;
-        synchronized (DevSettingsState.lock) {
-            handled = DevSettingsState.handled;
+        synchronized (AdTrackingState.lock) {
+            handled = AdTrackingState.initialized;
         }
         if (!handled) {
-            ExecutableFuture future = new AdIdChecker(context).fetch();
+            ExecutableFuture future = new AdIdChecker(context).schedule();
             LogUtils.logInfo(Strings.decode(""));
             BinaryHelpers.attachNamedCallback(future, Strings.decode(""));
         }
@@ -170,11 +170,11 @@ public class CoreUtils {
         if (hasHeader) {
             checkHeader(3, byteArrayReader, false);
         }
-        String name = byteArrayReader.readString((int) byteArrayReader.readUnsignedInt(), Utf8Charset.INSTANCE);
-        long count = byteArrayReader.readUnsignedInt();
+        String name = byteArrayReader.readStringWithCharset((int) byteArrayReader.readUnsignedIntLe(), java.nio.charset.StandardCharsets.UTF_8);
+        long count = byteArrayReader.readUnsignedIntLe();
         String[] values = new String[(int) count];
         for (int i = 0; i < count; i++) {
-            values[i] = byteArrayReader.readString((int) byteArrayReader.readUnsignedInt(), Utf8Charset.INSTANCE);
+            values[i] = byteArrayReader.readStringWithCharset((int) byteArrayReader.readUnsignedIntLe(), java.nio.charset.StandardCharsets.UTF_8);
         }
         if (!requireFlagBit || (byteArrayReader.readUnsignedByte() & 1) != 0) {
             return new z_2(name, values);
@@ -193,7 +193,7 @@ public class CoreUtils {
                 if (connectionManager2.hasString()) {
                     return new StringValue(connectionManager2.getString());
                 }
-                return Value.MISSING_STRING;
+                return Value.EMPTY_STRING;
             case 2:
                 if (connectionManager2.hasNumber()) {
                     return new NumberValue(connectionManager2.getNumber());
