@@ -45,6 +45,7 @@ import app.ads2.AdTaskCallable;
 import app.ads2.ClientUtil;
 import app.ads2.DispatchTask;
 import app.tasks.ResultTask;
+import app.ads.*;
 
 public class ConfigStore implements ResultCallback3, JsonSerializable, ResultListener5, EventListener3, MapConsumer, LoadEventListener, EventMarker {
     // Selects which of the merged behaviours this instance performs; the slots below hold that behaviour's state.
