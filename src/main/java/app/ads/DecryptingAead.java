@@ -11,7 +11,7 @@ public final class DecryptingAead implements SymmetricCipher {
 
     @Override
     public final byte[] transform(byte[] bArr, byte[] bArr2) throws GeneralSecurityException {
-        byte[] prefix = ((TaggedHolder) this.vendorConfigId.vendorConfigId).getPrefix();
-        return ByteUtils.concat(prefix, ((SymmetricCipher) ((TaggedHolder) this.vendorConfigId.vendorConfigId).primitive).transform(bArr, bArr2));
+        byte[] prefix = ((TaggedHolder) this.vendorConfigId.aux).copyBytes();
+        return ByteUtils.concat(prefix, ((SymmetricCipher) ((TaggedHolder) this.vendorConfigId.aux).first).transform(bArr, bArr2));
     }
 }

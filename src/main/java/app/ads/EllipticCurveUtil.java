@@ -10,7 +10,6 @@ import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 
 import app.ads.StringDecoder;
-import app.ads.ac0;
 
 /** Static methods for working with Elliptic Curves. */
 @Deprecated
@@ -21,7 +20,7 @@ public final class EllipticCurveUtil {
    * exceptions are rethrown without being declared.
    */
   @Deprecated
-  public static final ac0 parseKeyset(byte[] serialized) {
+  public static final KeysetHandle parseKeyset(byte[] serialized) {
     try {
       KeysetMessage3 keyProto = null;
       try {
@@ -36,7 +35,7 @@ public final class EllipticCurveUtil {
         if (keyProto.getItemsCount() <= 0) {
           throw new GeneralSecurityException(StringDecoder.decode(""));
         }
-        return new ac0(keyProto);
+        return new KeysetHandle(keyProto);
       } catch (AdIoException e) {
         throw new GeneralSecurityException(StringDecoder.decode(""));
       }

@@ -14,7 +14,7 @@ public final class KeyManagerWrapper extends KeyTypeInfo {
 
    @Override
    public final PrimitiveWrapper newKeyFactory() {
-      return new GcmKeyFactory(this, KeyFormatMessage.class);
+      return new TypedKeyManager(this, KeyFormatProto.class);
    }
 
    @Override

@@ -5,16 +5,16 @@ import app.ads.StringDecoder;
 public final class KeysetMessage2
         extends GeneratedMessage<KeysetMessage2, KeysetBuilder>
         implements AdSignalProvider {
-    private KeysetParams zzb;
+    private KeyDataMessage zzb;
     private int zze;
     private int zzf;
     private static final KeysetMessage2 DEFAULT_INSTANCE;
 
-    public final KeysetParams getConfig() {
-        return this.zzb == null ? KeysetParams.getDefaultInstance() : this.zzb;
+    public final KeyDataMessage getParams() {
+        return this.zzb == null ? KeyDataMessage.getDefaultInstance() : this.zzb;
     }
 
-    public final int getVersion() {
+    public final int getKeySize() {
         return this.zze;
     }
 

@@ -155,7 +155,7 @@ public final class KeysetPrimitives {
         }
 
         if (key.getVersion() == ((KeysetMessage3) keysetHandle.keyset).getBitField()) {
-          if (primitiveEntry.first
+          if (primitiveEntry.third
               != p1_2
                   .o) {
             throw new IllegalArgumentException(Strings.get(""));

@@ -34,7 +34,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
 
   @Override
   public final TrackedList copy() {
-    return mutable ? new ReadOnlyListView(this) : this;
+    return isMutable ? new ReadOnlyListView(this) : this;
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
       return (String) value;
     } else if (value instanceof ByteString) {
       ByteString bytes = (ByteString) value;
-      String string = bytes.size() == 0 ? "" : bytes.toString(ProtoUtil.UTF_8);
+      String string = bytes.size() == 0 ? "" : bytes.decodeString(ProtoUtil.UTF_8);
 
       if (bytes.isValidUtf8()) {
         values.set(index, string);
@@ -73,7 +73,7 @@ public final class LazyStringArrayList extends AbstractProtocolList
       return (String) o;
     } else if (o instanceof ByteString) {
       ByteString bytes = (ByteString) o;
-      return bytes.size() == 0 ? "" : bytes.toString(ProtoUtil.UTF_8);
+      return bytes.size() == 0 ? "" : bytes.decodeString(ProtoUtil.UTF_8);
     } else {
       byte[] bytes = (byte[]) o;
       return new String(bytes, ProtoUtil.UTF_8);

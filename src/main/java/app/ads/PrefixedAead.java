@@ -11,6 +11,6 @@ public final class PrefixedAead implements ByteTransform {
 
     @Override
     public final byte[] transform(byte[] first, byte[] second) throws GeneralSecurityException {
-        return ByteUtils.concat(((ConfigStore) this.primitiveSet.aux).copyBytes(), ((ByteTransform) ((ConfigStore) this.primitiveSet.aux).third).transform(first, second));
+        return ByteUtils.concat(((TaggedHolder) this.primitiveSet.aux).copyBytes(), ((ByteTransform) ((TaggedHolder) this.primitiveSet.aux).first).transform(first, second));
     }
 }

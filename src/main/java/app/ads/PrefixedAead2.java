@@ -15,11 +15,11 @@ public final class PrefixedAead2 implements ByteTransform2 {
     public final byte[] transform(byte[] plaintext) throws GeneralSecurityException {
         byte[] prefixedPlaintext;
         // For this prefix type a single zero byte is appended before the transform.
-        if (((PrimitiveEntry) this.primitiveSet.aux).second.equals(com.google.android.gms.internal.ads.q1_2.p)) {
+        if (((TaggedHolder) this.primitiveSet.aux).fourth.equals(com.google.android.gms.internal.ads.q1_2.p)) {
             prefixedPlaintext = ByteUtils.concat(plaintext, this.PREFIX_BYTE);
         } else {
             prefixedPlaintext = plaintext;
         }
-        return ByteUtils.concat(((PrimitiveEntry) this.primitiveSet.aux).copyBytes(), ((ByteTransform2) ((PrimitiveEntry) this.primitiveSet.aux).third).transform(prefixedPlaintext));
+        return ByteUtils.concat(((TaggedHolder) this.primitiveSet.aux).copyBytes(), ((ByteTransform2) ((TaggedHolder) this.primitiveSet.aux).first).transform(prefixedPlaintext));
     }
 }

@@ -17,4 +17,13 @@ public class TaggedHolder {
         this.third = third;
         this.fourth = fourth;
     }
+
+    // As a keyset's primitive entry (primitive, output prefix, key status, prefix type): a copy of its output prefix.
+    public final byte[] copyBytes() {
+        byte[] bytes = (byte[]) this.second;
+        if (bytes == null) {
+            return null;
+        }
+        return java.util.Arrays.copyOf(bytes, bytes.length);
+    }
 }

@@ -97,14 +97,14 @@ public final class TypedKeyManager extends PrimitiveWrapper {
             keysetBuilder.isBuilt = false;
         }
 
-        EncryptedKeyset.resetVersion((EncryptedKeyset) keysetBuilder.instance);
-        final KeyDataProto keysetParams = keysetFormat.getParams();
+        EncryptedKeyset.clearPrimaryKeyId((EncryptedKeyset) keysetBuilder.instance);
+        final KeyDataMessage keysetParams = keysetFormat.getParams();
         if (keysetBuilder.isBuilt) {
             keysetBuilder.copyOnWrite();
             keysetBuilder.isBuilt = false;
         }
 
-        EncryptedKeyset.setParams((EncryptedKeyset) keysetBuilder.instance, keysetParams);
+        EncryptedKeyset.setKeyData((EncryptedKeyset) keysetBuilder.instance, keysetParams);
         final byte[] keysetBytes = SecureRandoms.randomBytes(keysetFormat.getKeySize());
         final ByteString keysetValue = ByteString.copyFrom(keysetBytes, 0, keysetBytes.length);
         if (keysetBuilder.isBuilt) {
@@ -112,7 +112,7 @@ public final class TypedKeyManager extends PrimitiveWrapper {
             keysetBuilder.isBuilt = false;
         }
 
-        EncryptedKeyset.setKeyValue((EncryptedKeyset) keysetBuilder.instance, keysetValue);
+        EncryptedKeyset.setPrimaryKeyId((EncryptedKeyset) keysetBuilder.instance, keysetValue);
         return (EncryptedKeyset) keysetBuilder.build();
     }
 

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class KeyFormatProtoBuilder extends MessageBuilder2<KeyFormatProto, KeyFormatProtoBuilder> {
+    public KeyFormatProtoBuilder() {
+        super(KeyFormatProto.getDefaultInstance());
+    }
+}
