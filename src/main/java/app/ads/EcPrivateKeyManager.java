@@ -15,12 +15,12 @@ public final class EcPrivateKeyManager extends PrimitiveFactory {
 
    @Override
    public final Object getPrimitive(Object key) throws GeneralSecurityException {
-      EcPrivateKeyMessage privateKey = (EcPrivateKeyMessage)key;
-      EcKeyParams params = privateKey.getKeyTemplate().getParams();
-      EcKemParams kemParams = params.getKeyFormat();
+      PrivateKeyMessage privateKey = (PrivateKeyMessage)key;
+      KeyTemplateMessage params = privateKey.getPublicKey().getHeader();
+      SignalConfigMessage kemParams = params.getKeyFormat();
       int curve = FileUtils.mapModeToInt(kemParams.getSignalType());
       byte[] keyValue = privateKey.getKeyValue().toByteArray();
-      ECParameterSpec curveSpec = EcCurves.getCurveSpec(curve);
+      ECParameterSpec curveSpec = EllipticCurveUtil.getCurveSpec(curve);
       ECPrivateKeySpec keySpec = new ECPrivateKeySpec(new BigInteger(1, keyValue), curveSpec);
       ECPrivateKey ecKey = (ECPrivateKey)CipherRegistry.KEY_FACTORY.getInstance(StringDecoder.decode("DSI=")).generatePrivate(keySpec);
       DemHelper demHelper = new DemHelper(params.getParams().getValue());

@@ -20,11 +20,11 @@ public final class EcPublicKeyFactory extends PrimitiveFactory {
       int curve = FileUtils.mapModeToInt(format.getSignalType());
       byte[] xBytes = config.getBody().toByteArray();
       byte[] yBytes = config.getTrailer().toByteArray();
-      ECParameterSpec spec = EllipticCurves.getCurveSpec(curve);
+      ECParameterSpec spec = EllipticCurveUtil.getCurveSpec(curve);
       BigInteger x = new BigInteger(1, xBytes);
       BigInteger y = new BigInteger(1, yBytes);
       ECPoint point = new ECPoint(x, y);
-      EllipticCurves.checkPointOnCurve(point, spec.getCurve());
+      EllipticCurveUtil.checkPointOnCurve(point, spec.getCurve());
       ECPublicKeySpec publicSpec = new ECPublicKeySpec(point, spec);
       String algorithm = Strings.StringDecoder.decode("");
       ECPublicKey publicKey = (ECPublicKey)CipherRegistry.KEY_FACTORY.getInstance(algorithm).generatePublic(publicSpec);

@@ -4,10 +4,10 @@ import java.security.GeneralSecurityException;
 
 import app.ads.StringDecoder;
 
-public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceConfig> {
+public final class KeyManagerFactory extends KeyTypeManager4<PrivateKeyMessage, DeviceConfig> {
 
     public KeyManagerFactory() {
-        super(KeyFormat.class, new KeyFactoryAdapter(KeyClass.class));
+        super(PrivateKeyMessage.class, new KeyFactoryAdapter(KeyClass.class));
     }
 
     @Override
@@ -17,12 +17,12 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
 
     @Override
     public final PrimitiveWrapper newKeyFactory() {
-        return new EcKeyManager(this, EcKeyProto.class);
+        return new EcKeyManager(this, CurveKeyFormat.class);
     }
 
     @Override
     public final Key2 parseKey(ByteString bytes) {
-        return KeyFormat.parseFrom(bytes, ExtensionIndex.EMPTY);
+        return PrivateKeyMessage.parseFrom(bytes, ExtensionIndex.EMPTY);
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class KeyManagerFactory extends KeyTypeManager4<KeyFormat, DeviceCo
 
     @Override
     public final void validateKey(Key2 key) throws GeneralSecurityException {
-        KeyFormat keyFormat = (KeyFormat) key;
+        PrivateKeyMessage keyFormat = (PrivateKeyMessage) key;
         boolean empty;
-        if (keyFormat.getKeyBytes().size() == 0) {
+        if (keyFormat.getKeyValue().size() == 0) {
             empty = true;
         } else empty = false;
         if (empty) throw new GeneralSecurityException(StringDecoder.decode(""));
         CipherParams.checkZeroRange(keyFormat.getVersion(), 0);
-        FileUtils.checkKeyEnabled(keyFormat.getKeyValue().getParams());
+        FileUtils.checkKeyEnabled(keyFormat.getPublicKey().getHeader());
     }
 }

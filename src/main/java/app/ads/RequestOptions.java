@@ -54,10 +54,6 @@ public final class RequestOptions extends GeneratedMessage<RequestOptions, Reque
         return RequestOptions.DEFAULT_INSTANCE;
     }
 
-    public final int getBitField() {
-        return this.bitField;
-    }
-
     public final ByteString getPayload() {
         return this.payload;
     }

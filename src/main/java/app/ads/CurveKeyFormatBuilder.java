@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class CurveKeyFormatBuilder extends MessageBuilder2<CurveKeyFormat, CurveKeyFormatBuilder> {
+    public CurveKeyFormatBuilder() {
+        super(CurveKeyFormat.getDefaultInstance());
+    }
+}
