@@ -5,12 +5,10 @@ import java.security.GeneralSecurityException;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.ads.StringDecoder;
-import app.ads.le1;
-import app.ads.mi1;
 
 /** Creates a primitive from key data; {@link #dummy} selects which kind of key is expected. */
 public final class CipherKeyFactory extends
-    le1 {
+    PrimitiveFactory {
 
   public CipherKeyFactory(Class primitiveClass, int dummy) {
     super(primitiveClass);
@@ -18,20 +16,20 @@ public final class CipherKeyFactory extends
   }
 
   @Override
-  public final Object a(Object serializedKey)
+  public final Object getPrimitive(Object serializedKey)
       throws GeneralSecurityException {
     switch (dummy) {
       case 0:
         KeyMessage2 key = (KeyMessage2) serializedKey;
-        return new AesGcmCipher(
-            key.getValue().toBytes());
+        return new GcmCipher(
+            key.getKeyValue().toByteArray());
       default:
-        mi1 key2 = (mi1) serializedKey;
-        com.google.android.gms.internal.ads.n1_2 format = key2.w().getAlgorithm();
-        byte[] macKeyValue = key2.x().toBytes();
+        EncryptedKeyset key2 = (EncryptedKeyset) serializedKey;
+        com.google.android.gms.internal.ads.n1_2 format = key2.getKeyData().getAlgorithm();
+        byte[] macKeyValue = key2.getPrimaryKeyIdBytes().toByteArray();
         SecretKeySpec macKeySpec =
             new SecretKeySpec(macKeyValue, StringDecoder.decode(""));
-        int tagSize = key2.w().getTagSize();
+        int tagSize = key2.getKeyData().getTagSize();
         com.google.android.gms.internal.ads.n1_2 firstFormat = com.google.android.gms.internal.ads.n1_2.g;
         switch (format.ordinal()) {
           case 1:
