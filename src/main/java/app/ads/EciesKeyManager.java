@@ -16,17 +16,17 @@ public final class EciesKeyManager extends KeyTypeInfo {
     }
 
     public EciesKeyManager() {
-        super(EciesKeyMessage.class, new KeyPrimitiveFactory[]{new PrimitiveFactory(SymmetricCipher.class)});
+        super(KeyWrapper.class, new PrimitiveFactory[]{new ProtoExtractor(SymmetricCipher.class)});
     }
 
     @Override
     public final void validateKey(Key2 key2) throws GeneralSecurityException {
-        ECComponents.checkZeroRange(((EciesKeyMessage) key2).getVersion(), 0);
+        CipherParams.checkZeroRange(((KeyWrapper) key2).getVersion(), 0);
     }
 
     @Override
     public final Key2 parseKey(ByteString byteChunk) {
-        return EciesKeyMessage.parseFrom(byteChunk, ExtensionIndex.getGlobalInstance());
+        return KeyWrapper.parseFrom(byteChunk, ExtensionIndex.getGlobalInstance());
     }
 
     @Override

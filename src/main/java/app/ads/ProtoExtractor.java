@@ -7,6 +7,6 @@ public final class ProtoExtractor extends PrimitiveFactory {
 
     @Override
     public final Object getPrimitive(Object obj) {
-        return KeyManagerRegistry.findKeyManager(((KeyFormatHolder) obj).getFormat().getTypeName()).newPrimitive();
+        return KeyManagerRegistry.findKeyManager(((KeyWrapper) obj).getParams().getName()).newPrimitive();
     }
 }

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class KeyWrapperBuilder extends MessageBuilder2<KeyWrapper, KeyWrapperBuilder> {
+    public KeyWrapperBuilder() {
+        super(KeyWrapper.getDefaultInstance());
+    }
+}
