@@ -11,10 +11,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ConcurrentMap;
 import java.util.logging.Logger;
 
-import hashing.HashMixer;
+import hashing.Hashes;
 import ads.signals.ServiceContainer;
 import app.ads.StringDecoder;
-import util.IntAppender;
 import app.util.LogUtils;
 import app.util.TextAppender;
 
@@ -47,7 +46,7 @@ public final class FileUtils {
      */
     public static Object allocateArray(int size) {
         if (size < 2 || size > (1 << 30) || Integer.highestOneBit(size) != size) {
-            throw new IllegalArgumentException(IntAppender.append("", new StringBuilder(52), size));
+            throw new IllegalArgumentException(TextAppender.appendLabelled("", new StringBuilder(52), size));
         }
 
         return size <= (1 << 8) ? new byte[size] : (size <= (1 << 16) ? new short[size] : new int[size]);
@@ -63,12 +62,12 @@ public final class FileUtils {
     }
 
     public static void checkKeyEnabled(KeyTemplateMessage keyTemplate) throws GeneralSecurityException {
-        EllipticCurves.getCurveSpec(FileUtils.mapModeToInt(keyTemplate.getKeyFormat().getMode()));
-        FileUtils.getVariantName(keyTemplate.getKeyFormat().getParams());
+        EllipticCurveUtil.getCurveSpec(FileUtils.mapModeToInt(keyTemplate.getKeyFormat().getSignalType()));
+        FileUtils.getVariantName(keyTemplate.getKeyFormat().getFormatType());
         if (keyTemplate.getOutputPrefixType() == com.google.android.gms.internal.ads.l1_2.g) {
             throw new GeneralSecurityException(StringDecoder.decode(""));
         }
-        KeyTypeTemplate template = keyTemplate.getTemplateParams().getTemplate();
+        ConfigMessage5 template = keyTemplate.getParams().getFields();
         Logger logger = KeyManagerRegistry2.LOGGER;
         synchronized (KeyManagerRegistry2.class) {
             androidx.appcompat.widget.z_2 keyManager =
@@ -124,9 +123,9 @@ public final class FileUtils {
         if (isEnabled) {
             LogUtils.logInfo(StringDecoder.decode(""));
         } else {
-            DeviceUtils deviceUtils = ClientRegistry.instance.deviceUtils;
+            app.ads2.ClientUtil deviceUtils = ServiceContainer.INSTANCE.deviceInfo;
             final String deviceId =
-                    DeviceUtils.getAndroidIdHash(context);
+                    DeviceUtils.getSecureSettingHash(context);
 
             LogUtils.logInfo(
                     StringDecoder.decode("") + deviceId + StringDecoder.decode(""));
@@ -230,7 +229,7 @@ public final class FileUtils {
             int[] next,
             Object[] keys,
             Object[] values) {
-        int i = HashMixer.mix(key);
+        int i = Hashes.smearedHash(key);
         int index = getArrayValue(table, i & hash);
         if (index == 0) {
             return -1;
@@ -242,8 +241,8 @@ public final class FileUtils {
             int entryIndex = index - 1;
             int entry = next[entryIndex];
             if ((entry & ~hash) == hashPrefix
-                    && ObjectEquality.equal(key, keys[entryIndex])
-                    && (values == null || ObjectEquality.equal(value, values[entryIndex]))) {
+                    && FutureUtil.equalsNullSafe(key, keys[entryIndex])
+                    && (values == null || FutureUtil.equalsNullSafe(value, values[entryIndex]))) {
                 int newNext = entry & hash;
                 if (previous == -1) {
                     // we need to update the root table entry

@@ -26,6 +26,12 @@ public final class TextAppender {
         return stringBuilder.toString();
     }
 
+    public static String appendLabelled(String encodedLabel, StringBuilder stringBuilder, String value) {
+        String label = Strings.resolve(encodedLabel);
+        stringBuilder.append(label).append(value);
+        return stringBuilder.toString();
+    }
+
     /** Appends the value and then the hidden label to the builder, and returns the text. */
     public static String append(StringBuilder stringBuilder, String value, String encodedLabel) {
         stringBuilder.append(value).append(Strings.resolve(encodedLabel));
