@@ -33,9 +33,7 @@ public final class KeyTypeManager2 extends KeyTypeInfo {
   public final void validateKey(Key2 key2) throws GeneralSecurityException {
     CompositeCipherKey key = (CompositeCipherKey)key2;
     CipherParams.checkZeroRange(key.getVersion(), 0);
-    new CipherKeyManager();
-    CipherKeyManager.checkKey(key.getCipherKey());
-    new MacKeyManager(1);
-    MacKeyManager.checkKey(key.getMacKey());
+    new KeyManagerWrapper().validateKey(key.getCipherKey());
+    new RsKeyManager().validateKey(key.getMacKey());
   }
 }

@@ -26,7 +26,7 @@ public final class ListMessage extends GeneratedMessage<ListMessage, AdRequestBu
     public static void addItem(ListMessage listMessage, ListItem value) {
         value.getClass();
         ProtocolStringList<ListItem> items = listMessage.items;
-        if (!items.isModifiable()) {
+        if (!items.isMutable()) {
             listMessage.items = GeneratedMessage.mutableCopy(items);
         }
         listMessage.items.add(value);

@@ -17,7 +17,7 @@ public final class ParamsMessage extends GeneratedMessage<ParamsMessage, ParamsB
 
     public static void addRecord(ParamsMessage message, ParamEntry entry) {
         ProtocolStringList<ParamEntry> records = message.zzb;
-        if (!records.isModifiable()) {
+        if (!records.isMutable()) {
             message.zzb = GeneratedMessage.mutableCopy(records);
         }
         message.zzb.add(entry);
