@@ -77,7 +77,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
             builder.isBuilt = false;
         }
         ContentSignalsProto.setDeviceType(builder.instance, type);
-        builder.addInput(ByteSpan.copyFrom(bytes, 0, bytes.length));
+        builder.addInput(ByteString.copyFrom(bytes, 0, bytes.length));
         return Base64.encodeToString(builder.build().toByteArray(), 11);
     }
 
@@ -175,13 +175,13 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
                 ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
                 ExecutableFuture future;
                 if (ClientUtil.isUrlAllowed(url)) {
-                    FailureResult failure = new FailureResult(1);
+                    CodedException failure = new CodedException(1);
                     future = new com.google.android.gms.internal.ads.i1_2<>(failure);
                 } else {
                     future = com.google.android.gms.internal.ads.h1_2.i(((TaskExecutor2) this.first).submit(new AdTaskCallable(this, request)),
                             ExecutionException.class, ExceptionCauseMapper.INSTANCE, (TaskExecutor2) this.second);
                 }
-                Class failureType = FailureResult.class;
+                Class failureType = CodedException.class;
                 int callingUid = Binder.getCallingUid();
                 return com.google.android.gms.internal.ads.h1_2.i(future, failureType, new CallingUidHandler(this, request, callingUid), (TaskExecutor2) this.second);
             }
@@ -190,22 +190,22 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
                 ClientUtil clientUtil = ServiceContainer.INSTANCE.deviceInfo;
                 ExecutableFuture future;
                 if (ClientUtil.isUrlAllowed(url)) {
-                    FailureResult failure = new FailureResult(1);
+                    CodedException failure = new CodedException(1);
                     future = new com.google.android.gms.internal.ads.i1_2<>(failure);
                 } else {
                     ConnectionCallbacks2 connection = (ConnectionCallbacks2) this.third;
                     synchronized (connection.lock) {
                         if (connection.started) {
-                            future = connection.result;
+                            future = connection.future;
                         } else {
                             connection.started = true;
                             connection.request = request;
                             connection.client.connect();
-                            SettableFuture result = connection.result;
+                            SettableFuture result = connection.future;
                             DispatchTask task = new DispatchTask(connection);
                             TaskExecutor2 executor = ExecutorHolder2.mainExecutor;
                             result.delegate.addListener(task, executor);
-                            future = connection.result;
+                            future = connection.future;
                         }
                     }
                 }
@@ -459,9 +459,9 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         String cacheKey = request.getCacheKey();
         List waiting = (List) ((Map) this.first).remove(cacheKey);
         if (waiting != null && !waiting.isEmpty()) {
-            if (DebugLog.enabled) {
+            if (DebugLog.DEBUG) {
                 Object[] args = {Integer.valueOf(waiting.size()), cacheKey};
-                DebugLog.verbose(StringDecoder.decode(""), args);
+                DebugLog.logVerbose(StringDecoder.decode(""), args);
             }
             QueuedRequest next = (QueuedRequest) waiting.remove(0);
             ((Map) this.first).put(cacheKey, waiting);
@@ -472,7 +472,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
                 ((BlockingQueue) this.third).put(next);
             } catch (InterruptedException e) {
                 Object[] args = {e.toString()};
-                DebugLog.error(StringDecoder.decode(""), args);
+                DebugLog.logError(StringDecoder.decode(""), args);
                 Thread.currentThread().interrupt();
                 CacheWorker worker = (CacheWorker) this.second;
                 worker.quit = true;
@@ -516,9 +516,9 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
             request.addMarker(StringDecoder.decode(""));
             waiting.add(request);
             ((Map) this.first).put(cacheKey, waiting);
-            if (DebugLog.enabled) {
+            if (DebugLog.DEBUG) {
                 Object[] args = {cacheKey};
-                DebugLog.debug(StringDecoder.decode(""), args);
+                DebugLog.logDebug(StringDecoder.decode(""), args);
             }
             return true;
         }
@@ -526,9 +526,9 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
         synchronized (request.lock) {
             request.owner = this;
         }
-        if (DebugLog.enabled) {
+        if (DebugLog.DEBUG) {
             Object[] args = {cacheKey};
-            DebugLog.debug(StringDecoder.decode(""), args);
+            DebugLog.logDebug(StringDecoder.decode(""), args);
         }
         return false;
     }

@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 public final class KeyManagerWrapper extends KeyTypeInfo {
    public KeyManagerWrapper() {
-      super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new AeadPrimitiveFactory(AeadPrimitive.class)});
+      super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new PrivateToPublicKeyManager(RawCipher.class)});
    }
 
    @Override
