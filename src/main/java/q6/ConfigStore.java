@@ -44,7 +44,7 @@ import ads.signals.ServiceContainer;
 import app.ads2.AdTaskCallable;
 import app.ads2.ClientUtil;
 import app.ads2.DispatchTask;
-import app.tasks.ResultTask;
+import app.tasks.Task;
 import app.ads.*;
 
 public class ConfigStore implements ResultCallback3, JsonSerializable, ResultListener5, EventListener3, MapConsumer, LoadEventListener, EventMarker {
@@ -363,7 +363,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
     public Map<String, Object> buildInfo() {
         Map<String, Object> snapshot = buildSnapshot();
         StateHolder holder = (StateHolder) this.second;
-        ResultTask task = (ResultTask) holder.primaryTask;
+        Task task = (Task) holder.primaryTask;
         BoxWriter info = ((StateSource) holder.primarySource).get();
         if (task.isSuccessful()) {
             info = (BoxWriter) task.getResult();
@@ -561,7 +561,7 @@ public class ConfigStore implements ResultCallback3, JsonSerializable, ResultLis
     public Map<String, Object> buildSnapshot() {
         HashMap<String, Object> values = new HashMap<>();
         StateHolder holder = (StateHolder) this.second;
-        ResultTask task = (ResultTask) holder.secondaryTask;
+        Task task = (Task) holder.secondaryTask;
         BoxWriter fallback = ((StateSource) holder.secondarySource).get();
         BoxWriter info = task.isSuccessful() ? (BoxWriter) task.getResult() : fallback;
         values.put(StringDecoder.decode(""), ((Task2) this.first).getName());
