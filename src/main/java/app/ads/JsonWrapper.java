@@ -14,7 +14,7 @@ public final class JsonWrapper implements Listener2, OnCanceledListener, Failure
         this.target = jSONObject;
     }
 
-    public JsonWrapper(KeyTypeManager keyTypeManager) {
+    public JsonWrapper(PrimitiveWrapper keyTypeManager) {
         this.target = keyTypeManager;
     }
 
@@ -50,10 +50,10 @@ public final class JsonWrapper implements Listener2, OnCanceledListener, Failure
         item.setValue((com.google.android.gms.internal.ads.h0_2) obj2, str);
     }
 
-    public final Key2 getKey(KeyFormat keyFormat) throws GeneralSecurityException {
-        Key2 key = ((KeyTypeManager) this.target).createKey(keyFormat);
-        ((KeyTypeManager) this.target).validateKey(key);
-        return (Key2) ((KeyTypeManager) this.target).getPrimitive(key);
+    public final Key2 getKey(ByteString keyFormat) throws GeneralSecurityException {
+        Key2 key = ((PrimitiveWrapper) this.target).createKey(keyFormat);
+        ((PrimitiveWrapper) this.target).validateKey(key);
+        return (Key2) ((PrimitiveWrapper) this.target).getPrimitive(key);
     }
 
     @Override

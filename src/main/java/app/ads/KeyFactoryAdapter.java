@@ -2,7 +2,7 @@ package app.ads;
 
 import java.security.GeneralSecurityException;
 
-/** Creates a {@link KeyHolder} from a {@link ProtoProfileMessage}. */
+/** Creates a {@link PrimitiveWrapper3} from a {@link ProtoProfileMessage}. */
 public final class KeyFactoryAdapter extends PrimitiveFactory {
 
   public KeyFactoryAdapter(Class klass) {
@@ -10,8 +10,8 @@ public final class KeyFactoryAdapter extends PrimitiveFactory {
   }
 
   @Override
-  public final Object convert(Object input) throws GeneralSecurityException {
+  public final Object getPrimitive(Object input) throws GeneralSecurityException {
     ProtoProfileMessage keyFormat = (ProtoProfileMessage) input;
-    return new KeyHolder(new TaskHandler(keyFormat.getKey().toByteArray()), keyFormat.getConfig().getParams());
+    return new PrimitiveWrapper3(new TaskHandler(keyFormat.getKey().toByteArray()), keyFormat.getConfig().getFlags());
   }
 }

@@ -5,20 +5,20 @@ import java.security.InvalidAlgorithmParameterException;
 
 /** A MAC made of a pseudo-random function: the tag is the function's first tagSize bytes over the data. */
 public final class PrimitiveWrapper3 implements ByteTransform2 {
-    public final com.google.android.gms.internal.ads.e_2 prf;
+    public final BytesTransform prf;
     public final int tagSize;
 
-    public PrimitiveWrapper3(com.google.android.gms.internal.ads.e_2 prf, int tagSize) throws GeneralSecurityException {
+    public PrimitiveWrapper3(BytesTransform prf, int tagSize) throws GeneralSecurityException {
         this.prf = prf;
         this.tagSize = tagSize;
         if (tagSize < 10) {
             throw new InvalidAlgorithmParameterException(StringDecoder.decode(""));
         }
-        prf.compute(new byte[0], tagSize);
+        prf.transform(new byte[0], tagSize);
     }
 
     @Override
     public final byte[] transform(byte[] data) throws GeneralSecurityException {
-        return this.prf.compute(data, this.tagSize);
+        return this.prf.transform(data, this.tagSize);
     }
 }

@@ -12,7 +12,7 @@ import javax.crypto.Mac;
  * Keeps the network type that the phone state listener (app.ads.DisplayStateListener) last reported.
  * As a pseudo-random function over a MAC: its algorithm (g), its key (o) and one MAC engine a thread.
  */
-public final class e_2 {
+public final class e_2 implements app.ads.BytesTransform {
     public int networkType = 0;
     public final Object g;
     public final Object o;
@@ -48,7 +48,8 @@ public final class e_2 {
     }
 
     // The first outputLength bytes of the MAC of data.
-    public final byte[] compute(byte[] data, int outputLength) throws GeneralSecurityException {
+    @Override
+    public final byte[] transform(byte[] data, int outputLength) throws GeneralSecurityException {
         if (outputLength > this.maxOutputLength) {
             throw new InvalidAlgorithmParameterException(app.ads.StringDecoder.decode(""));
         }
