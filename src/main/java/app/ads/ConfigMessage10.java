@@ -37,7 +37,7 @@ public final class ConfigMessage10 extends GeneratedMessage<ConfigMessage10, Con
                 objArr[0] = r2.a_2.a("");
                 objArr[1] = r2.a_2.a("");
                 com.google.android.gms.internal.ads.m_2 sharedInstance = com.google.android.gms.internal.ads.m_2.g;
-                ValueVerifier verifier = (ValueVerifier) (objArr[2] = ConfigMode.verifier);
+                ProtoSupportCheck verifier = (ProtoSupportCheck) (objArr[2] = NullCheckPredicate.INSTANCE);
                 objArr[3] = r2.a_2.a("");
                 objArr[4] = verifier;
                 objArr[5] = r2.a_2.a("");

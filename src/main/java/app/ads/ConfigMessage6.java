@@ -25,7 +25,7 @@ public final class ConfigMessage6 extends GeneratedMessage<ConfigMessage6, Confi
                 objects[0] = StringDecoder.decode("");
                 objects[1] = StringDecoder.decode("");
                 com.google.android.gms.internal.ads.m_2 ignored = com.google.android.gms.internal.ads.m_2.g;
-                objects[2] = ConfigFieldVerifier.INSTANCE;
+                objects[2] = NullCheckPredicate.INSTANCE;
                 objects[3] = StringDecoder.decode("");
                 objects[4] = StringDecoder.decode("");
                 return new RawMessageInfo(DEFAULT_INSTANCE, StringDecoder.decode(""), objects);

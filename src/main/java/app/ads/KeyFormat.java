@@ -29,9 +29,9 @@ public final class KeyFormat extends GeneratedMessage<KeyFormat, ConfigBuilder4>
                 objects[0] = Strings.decode("");
                 objects[1] = Strings.decode("");
                 com.google.android.gms.internal.ads.m_2 marker = com.google.android.gms.internal.ads.m_2.g;
-                objects[2] = FieldVerifier.INSTANCE;
+                objects[2] = NullCheckPredicate.INSTANCE;
                 objects[3] = Strings.decode("");
-                return new SchemaInfo(DEFAULT_INSTANCE, Strings.decode(""), objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, Strings.decode(""), objects);
             }
             case 3:
                 return new KeyFormat();

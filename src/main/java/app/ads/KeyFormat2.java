@@ -43,7 +43,7 @@ public final class KeyFormat2 extends GeneratedMessage<KeyFormat2, ConfigBuilder
         fields[3] = KeyConfig.class;
         fields[4] = Strings.decode("");
         com.google.android.gms.internal.ads.m_2 preloaded = com.google.android.gms.internal.ads.m_2.g;
-        ValueVerifier verifier = LimitValues.VERIFIER;
+        ProtoSupportCheck verifier = NullCheckPredicate.INSTANCE;
         fields[5] = verifier;
         fields[6] = Strings.decode("");
         fields[7] = verifier;
