@@ -24,7 +24,7 @@ public final class FrozenMapMessage extends SmallSortedMap
 					entry.setValue(Collections.unmodifiableList((List<?>) entry.getValue()));
 				}
 			}
-			for(Map.Entry entry: overflowMap.isEmpty() ? EmptyIterables.EMPTY_ITERABLE : overflowMap.entrySet())
+			for(Map.Entry entry: (Iterable<Map.Entry>) (Iterable) (overflowMap.isEmpty() ? EmptyIterables.EMPTY_ITERABLE : overflowMap.entrySet()))
 			{
 				if(((Orderable) entry.getKey()).isDefaultInstance())
 				{
