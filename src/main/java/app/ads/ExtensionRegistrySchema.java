@@ -9,7 +9,7 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
 
   @Override
   public final FieldSet getExtensions(Object message) {
-    FieldSet extensions = ((AbstractProtoMessage) message).extensions;
+    FieldSet extensions = ((AbstractProtoMessage) message).unknownFields;
     throw null;
   }
 
@@ -21,18 +21,18 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
 
   @Override
   public final void makeImmutable(Object message) {
-    FieldSet extensions = ((AbstractProtoMessage) message).extensions;
+    FieldSet extensions = ((AbstractProtoMessage) message).unknownFields;
     throw null;
   }
 
   @Override
-  public final <UT, UB> UB parseExtension(
+  public final Object parseExtension(
       ReaderSource reader,
       Object extensionObject,
       ExtensionIndex extensionRegistry,
       FieldSet extensions,
-      UB unknownFields,
-      WireMerger<UT, UB> unknownFieldSetSchema) {
+      Object unknownFields,
+      WireMerger unknownFieldSetSchema) {
     throw null;
   }
 
@@ -58,8 +58,8 @@ public final class ExtensionRegistrySchema extends ExtensionSchema {
   public final Object findExtensionByNumber(
       ExtensionIndex extensionRegistry, Key2 defaultInstance, int fieldNumber) {
     return
-        (ExtensionEntry<?, ?>) extensionRegistry.extensionsByNumber.get(
-            new ObjectIntKey(defaultInstance, fieldNumber));
+        (MessageExtension<?, ?>) extensionRegistry.extensionsByNumber.get(
+            new IdentityKey(defaultInstance, fieldNumber));
   }
 
 }
