@@ -7,7 +7,7 @@ public final class MessageBuilder5
         extends MessageBuilder2<ProtoSettingsMessage, MessageBuilder5> {
 
     public MessageBuilder5(int type) {
-        super(type == 1 ? FormatMessage.getDefaultInstance()
+        super(type == 1 ? KeyTemplateProto.getDefaultInstance()
                 : type == 2 ? ParamsMessage.getDefaultInstance()
                 : type == 3 ? HeaderMessage.getDefaultInstance()
                 : ProtoSettingsMessage.getDefaultInstance(), type);
