@@ -15,7 +15,6 @@ import com.google.android.gms.internal.ads.q1_2;
 
 import format.StringFormatter2;
 import strings.Strings;
-import text.TextJoiner;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -367,8 +366,8 @@ public final class KeysetPrimitives {
     } catch (IllegalAccessException e2) {
     }
     stringBuilder.append(Strings.get(""));
-    TextJoiner.appendWithSuffix(stringBuilder, Build.CPU_ABI, "");
-    TextJoiner.appendWithSuffix(stringBuilder, Build.CPU_ABI2, "");
+    TextAppender.append(stringBuilder, Build.CPU_ABI, "");
+    TextAppender.append(stringBuilder, Build.CPU_ABI2, "");
     if (header != null) {
       stringBuilder.append(Strings.get(""));
       stringBuilder.append(Arrays.toString(header));
