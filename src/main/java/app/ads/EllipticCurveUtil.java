@@ -10,7 +10,6 @@ import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 
 import app.ads.StringDecoder;
-import app.ads.ac0;
 
 /** Static methods for working with Elliptic Curves. */
 @Deprecated
@@ -21,22 +20,22 @@ public final class EllipticCurveUtil {
    * exceptions are rethrown without being declared.
    */
   @Deprecated
-  public static final ac0 parseKeyset(byte[] serialized) {
+  public static final KeysetHandle parseKeyset(byte[] serialized) {
     try {
       KeysetMessage3 keyProto = null;
       try {
         keyProto = KeysetMessage3.parseFrom(serialized, ExtensionIndex.EMPTY);
         for (KeyTemplateProto key : keyProto.getItemsList()) {
-          if (key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.g
-              || key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.o
-              || key.getKeyData().getType() == com.google.android.gms.internal.ads.o1_2.p) {
+          if (key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.g
+              || key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.o
+              || key.getKeyData().getKeyMaterialType() == com.google.android.gms.internal.ads.o1_2.p) {
             throw new GeneralSecurityException(StringDecoder.decode(""));
           }
         }
         if (keyProto.getItemsCount() <= 0) {
           throw new GeneralSecurityException(StringDecoder.decode(""));
         }
-        return new ac0(keyProto);
+        return new KeysetHandle(keyProto);
       } catch (AdIoException e) {
         throw new GeneralSecurityException(StringDecoder.decode(""));
       }

@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 public final class KeyManagerWrapper extends KeyTypeInfo {
    public KeyManagerWrapper() {
-      super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new AeadPrimitiveFactory(AeadPrimitive.class)});
+      super(EncryptedKeyMessage.class, new PrimitiveFactory[]{new PrivateToPublicKeyManager(RawCipher.class)});
    }
 
    @Override
@@ -14,7 +14,7 @@ public final class KeyManagerWrapper extends KeyTypeInfo {
 
    @Override
    public final PrimitiveWrapper newKeyFactory() {
-      return new GcmKeyFactory(this, KeyFormatMessage.class);
+      return new TypedKeyManager(this, KeyFormatProto.class);
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class KeyManagerWrapper extends KeyTypeInfo {
       CipherParams.checkZeroRange(key.getVersion(), 0);
       CipherParams.validateKeySize(key.getKeyBytes().size());
       // Only 12- and 16-byte IVs are accepted.
-      if (key.getParams().getIvSize() != 12 && key.getParams().getIvSize() != 16) {
+      if (key.getParams().getBitField() != 12 && key.getParams().getBitField() != 16) {
          throw new GeneralSecurityException(Strings.StringDecoder.decode(""));
       }
    }
