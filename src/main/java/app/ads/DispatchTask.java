@@ -256,8 +256,8 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
    public void onCompleted() {
       switch(this.kind) {
       case 2:
-         synchronized(((StateHolder)this.secondary).lock) {
-            ((StateHolder)this.secondary).state = 1;
+         synchronized(((AdSetupParams)this.secondary).lock) {
+            ((AdSetupParams)this.secondary).state = 1;
             LogUtils.logVerbose(StringDecoder.decode(""));
             ((TaskSink)this.primary).flush();
             return;
@@ -306,7 +306,7 @@ public class DispatchTask implements CompletionListener, TaskCallback, EventList
       this.primary = new HashMap<>();
    }
 
-   public DispatchTask(StateHolder stateHolder, TaskSink sink) {
+   public DispatchTask(AdSetupParams stateHolder, TaskSink sink) {
       this.kind = 2;
       this.secondary = stateHolder;
       this.primary = sink;

@@ -1,13 +1,12 @@
 package app.ads;
 
 import ads.overlay.DispatchTask;
-import app.ads2.CallbackTask;
 import app.util.LogUtils;
 import app.ads.StringDecoder;
 
 public final class ExecutorTask implements Runnable {
     public final int kind;
-    public final StateHolder state;
+    public final AdSetupParams state;
     public final TaskSink request;
     public final MediaController callback;
 
@@ -15,7 +14,7 @@ public final class ExecutorTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                StateHolder state = this.state;
+                AdSetupParams state = this.state;
                 TaskSink request = this.request;
                 MediaController callback = this.callback;
                 synchronized (state.lock) {
@@ -34,7 +33,7 @@ public final class ExecutorTask implements Runnable {
                     if (this.request.getCount() != -1 && this.request.getCount() != 1) {
                         this.request.cancel();
                         ExecutorAdapter executor = (ExecutorAdapter) ExecutorHolder2.directExecutor;
-                        Runnable task = new CallbackTask(this.callback);
+                        Runnable task = new DispatchTask(this.callback);
                         executor.execute(task);
                         LogUtils.logVerbose(StringDecoder.decode(""));
                     }
@@ -43,7 +42,7 @@ public final class ExecutorTask implements Runnable {
         }
     }
 
-    public ExecutorTask(StateHolder state, TaskSink request, MediaController callback, int kind) {
+    public ExecutorTask(AdSetupParams state, TaskSink request, MediaController callback, int kind) {
         this.kind = kind;
         this.state = state;
         this.request = request;

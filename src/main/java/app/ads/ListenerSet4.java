@@ -8,8 +8,8 @@ public final class ListenerSet4 extends ListenerRegistry<ResultCallback10> imple
     }
 
     @Override
-    public final void onFailure(AdPayload adPayload) {
-        notifyListeners(new AdListenerWrapper(adPayload));
+    public final void onFailure(LoadRequest adPayload) {
+        notifyListeners(new AdListenerWrapper1<>(adPayload));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ReadOnlyListView extends AbstractList implements RandomAccess
 
    @Override
    public final Object get(int index) {
-      return ((TrackedArrayList)this.delegate).get(index);
+      return ((LazyStringArrayList)this.delegate).get(index);
    }
 
    public ReadOnlyListView(TrackedList delegate) {

@@ -1,7 +1,7 @@
 package app.ads;
 
 public interface ResultCallback10 {
-    void onFailure(AdPayload adPayload);
+    void onFailure(LoadRequest loadRequest);
 
     void onSuccess(AdRequest adRequest);
 }
