@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.h_2;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-public final class AdEventListener implements ResultCallback, Task, EventListener, AdCloseListener, Notifier, StateListener {
+public final class AdEventListener implements ResultCallback10, Task, EventListener, AdCloseListener, Notifier, StateListener {
 	@GuardedBy("this")
 	public boolean sentOnce = false;
 

@@ -155,15 +155,15 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
     public void onAdResult(boolean bl) {
         RequestConfigurator requestConfigurator = (RequestConfigurator) this.target;
         AdWebView adWebView = (AdWebView) this.aux;
-        LoadCompleter completer = (LoadCompleter) this.extra;
+        ValueFuture completer = (ValueFuture) this.extra;
         if (bl) {
             if (requestConfigurator.options.listener != null && adWebView.getWebView() != null) {
                 adWebView.getWebView().setListener(requestConfigurator.options.listener);
             }
-            completer.complete(completer.result);
+            completer.complete(completer.value);
         } else {
-            LoadError loadError = new LoadError(1, StringDecoder.decode(""));
-            ResultUtil.discard(completer.future.setError(loadError));
+            CodedException loadError = new CodedException(1, StringDecoder.decode(""));
+            SettableFuture.checkState(completer.delegate.setException(loadError));
         }
     }
 
@@ -603,7 +603,7 @@ public final class AdLoader4 implements z5.h_2, z5.k_2, z5.m_2, z5.d_2, AdResult
         this.extra = new EventForwarder(relay, eventSink);
     }
 
-    public AdLoader4(RequestConfigurator requestConfigurator, AdWebView adWebView, LoadCompleter completer) {
+    public AdLoader4(RequestConfigurator requestConfigurator, AdWebView adWebView, ValueFuture completer) {
         this.kind = 9;
         this.target = requestConfigurator;
         this.aux = adWebView;

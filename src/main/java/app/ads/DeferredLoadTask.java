@@ -34,7 +34,7 @@ public final class DeferredLoadTask implements Recoverer {
     @Override
     public final ExecutableFuture apply(Object input) throws AdException {
         ExecutableFuture future;
-        DeferredResult result;
+        ValueFuture result;
         switch (this.variant) {
             case 0:
                 ConfigParser parser = (ConfigParser) this.target;
@@ -46,7 +46,7 @@ public final class DeferredLoadTask implements Recoverer {
 
                 WebViewFactory factory = (WebViewFactory) parser.webViewFactory;
                 AdWebView webView = factory.createWebView(request, requestInfo, adInfo);
-                result = new DeferredResult<>(webView);
+                result = new ValueFuture<>(webView);
                 AdWebViewWrapper wrapper = (AdWebViewWrapper) webView;
                 BaseWebViewClient webViewClient = (BaseWebViewClient) wrapper.getWebViewClient();
                 synchronized (webViewClient.lock) {
@@ -73,7 +73,7 @@ public final class DeferredLoadTask implements Recoverer {
                 String pageBaseUrl = this.baseUrl;
 
                 AdWebView webView2 = configurator.webViewFactory.createWebView(request2, requestInfo2, adInfo2);
-                result = new DeferredResult<>(webView2);
+                result = new ValueFuture<>(webView2);
                 configurator.configure(webView2);
                 if (configurator.params.rendererSettings != null) {
                     ((AdWebViewWrapper) webView2).inner.setRendererConfig(new RendererConfig(5, 0, 0, 2));

@@ -2,12 +2,12 @@ package app.ads;
 
 import app.strings.Strings;
 
-public final class ResultCallback7 implements ResultCallback {
+public final class ResultCallback7 implements AdResultListener {
 
-    public final TaskOwner owner;
+    public final ValueFuture owner;
     public final int kind;
 
-    public ResultCallback7(TaskOwner owner, int kind) {
+    public ResultCallback7(ValueFuture owner, int kind) {
         this.kind = kind;
         switch (kind) {
             default:
@@ -21,20 +21,20 @@ public final class ResultCallback7 implements ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean success) {
+    public final void onAdResult(boolean success) {
         switch (kind) {
             case 0: {
-                final TaskOwner owner = this.owner;
+                final ValueFuture owner = this.owner;
                 if (success) {
                     owner.complete(owner.value);
                 } else {
-                    SignalError error = new SignalError(1, Strings.decode(""));
-                    FutureLogger.log(owner.store.reportError(error));
+                    CodedException error = new CodedException(1, Strings.decode(""));
+                    SettableFuture.checkState(owner.delegate.setException(error));
                 }
                 break;
             }
             default: {
-                final TaskOwner owner = this.owner;
+                final ValueFuture owner = this.owner;
                 owner.complete(owner.value);
                 break;
             }
