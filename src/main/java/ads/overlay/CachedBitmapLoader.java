@@ -22,7 +22,7 @@ public final class CachedBitmapLoader extends ScheduledTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         ServiceContainer container = ServiceContainer.INSTANCE;
         BitmapStore bitmapStore = container.bitmapStore;
         Integer key = this.owner.adOverlayInfo.A.bitmapKey;

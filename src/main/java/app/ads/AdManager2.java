@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import ads.StringList;
 import app.initialization.AdapterState;
 import app.initialization.InitializationStatus;
-import app.initialization.OnInitListener;
+import initialization.InitializationListener;
 import app.strings.Strings;
 import app.util.LogUtils;
 import com.google.android.gms.common.internal.Preconditions;
@@ -28,7 +28,7 @@ public final class AdManager2 {
     public boolean initializing;
     public boolean initialized;
     public StringList requestConfiguration;
-    public final ArrayList<OnInitListener> listeners;
+    public final ArrayList<InitializationListener> listeners;
     public final Object lock;
     public InitializationStatus initializationStatus;
 

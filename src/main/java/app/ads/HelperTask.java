@@ -14,7 +14,7 @@ public final class HelperTask extends ScheduledTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         ErrorReporter helper = this.helper;
         ServiceInfo info = new ServiceInfo(helper.context, helper.settings.value);
         synchronized (this.helper.lock) {

@@ -37,7 +37,7 @@ public final class ParamsListener implements ParamsCallback {
                         return;
                     }
                     boolean isLimited = status.equals(StringDecoder.decode(""));
-                    collector.onConsentChanged(isLimited);
+                    collector.onEnabledChanged(isLimited);
                     break;
                 }
             default:

@@ -2,8 +2,8 @@ package app.ads;
 
 import java.util.List;
 
-import initialization.AdapterStatusMap;
-import initialization.CompletionListener;
+import app.initialization.InitializationStatus;
+import initialization.InitializationListener;
 
 public final class ResultCallback6 extends StatusCallbackStub
 {
@@ -16,17 +16,17 @@ public final class ResultCallback6 extends StatusCallbackStub
 	}
 	
 	@Override
-	public final void onStatusesReceived(List<ParcelableMessage> statuses)
+	public final void onItemsAvailable(List<ParcelableMessage> statuses)
 	{
 		AdManager2 state = this.state;
 		state.initializing = false;
 		state.initialized = true;
-		final AdapterStatusMap statusMap = AdManager2.buildStatusMap(statuses);
+		final InitializationStatus statusMap = AdManager2.buildStatusMap(statuses);
 		List listeners = AdManager2.getInstance().listeners;
 		int size = listeners.size();
 		for(int i = 0; i < size; i++)
 		{
-			((CompletionListener) listeners.get(i)).onComplete(statusMap);
+			((InitializationListener) listeners.get(i)).onInitializationComplete(statusMap);
 		}
 		AdManager2.getInstance().listeners.clear();
 	}

@@ -17,7 +17,7 @@ public final class StringValue implements EventListener2, Listener2, EventListen
     }
 
     @Override
-    public void applyTo(Object obj) {
+    public void accept(Object obj) {
         String str = this.value;
         ((AdEventListener3) obj).onError(str);
     }
