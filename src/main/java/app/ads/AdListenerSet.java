@@ -4,7 +4,7 @@ import java.util.Set;
 
 public final class AdListenerSet extends ListenerRegistry<Item>
         implements AdEventCallback<com.google.android.gms.internal.ads.h0_2> {
-    public AdListenerSet(Set<ListenerBinding<Item>> set) {
+    public AdListenerSet(Set<ListenerExecutorPair<Item>> set) {
         super(set);
     }
 

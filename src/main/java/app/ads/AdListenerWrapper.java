@@ -1,16 +1,14 @@
 package app.ads;
 
-import fullscreen.FullScreenContent;
-
 public final class AdListenerWrapper extends ServiceStub3 {
-  public final FullScreenContent.FullScreenCallback listener;
+  public final ads.AdManager.FullScreenCallback listener;
 
   @Override
   public final void setMuted(boolean z) {
     this.listener.getClass();
   }
 
-  public AdListenerWrapper(FullScreenContent.FullScreenCallback fullScreenCallback) {
+  public AdListenerWrapper(ads.AdManager.FullScreenCallback fullScreenCallback) {
     this.listener = fullScreenCallback;
   }
 

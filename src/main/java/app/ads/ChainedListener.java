@@ -17,7 +17,7 @@ public final class ChainedListener implements ParameterizedHandler {
     }
 
     @Override
-    public final void onEvent(Object obj, Map map) {
+    public final void handle(Object obj, Map map) {
         switch (this.kind) {
             case 0 : {
                 WebViewBinder binder = (WebViewBinder) this.first;
