@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SectionParser implements PayloadReader {
+public final class SectionParser implements SourcePreparer {
     public final Object pids;
     public final Object scratch;
     public final Object readers;
@@ -32,11 +32,11 @@ public final class SectionParser implements PayloadReader {
     }
 
     @Override
-    public void createTrack(TimestampAdjuster timestampAdjuster, Throttler throttler, EventData eventData) {
+    public void prepareSource(TimestampAdjuster timestampAdjuster, Throttler throttler, EventData eventData) {
     }
 
     @Override
-    public void parseSections(ByteArrayReader byteArrayReader) {
+    public void writeSampleData(ByteArrayReader byteArrayReader) {
         int tableId = byteArrayReader.readUnsignedByteOrShort();
         if (tableId != 2) {
             return;
@@ -158,7 +158,7 @@ public final class SectionParser implements PayloadReader {
                             pesReader = new PesReader(new HevcReader(keys2));
                             break;
                         case 17:
-                            pesReader = new PesReader(new LatmReader(str));
+                            pesReader = new PesReader(new AdtsReader(str));
                             break;
                     }
                 }
@@ -172,7 +172,7 @@ public final class SectionParser implements PayloadReader {
             int valueAt = ((SparseIntArray) this.pids).valueAt(i2);
             ((SectionState) this.state).seenPids.put(keyAt, true);
             ((SectionState) this.state).seenTrackIds.put(valueAt, true);
-            ElementaryExtractor extractor = (ElementaryExtractor) ((SparseArray) this.readers).valueAt(i2);
+            TrackExtractor extractor = (TrackExtractor) ((SparseArray) this.readers).valueAt(i2);
             if (extractor != null) {
                 extractor.createTrack(timestampAdjuster, ((SectionState) this.state).output, new EventData(programNumber, keyAt, 8192));
                 ((SectionState) this.state).trackOutputs.put(valueAt, extractor);
@@ -180,7 +180,7 @@ public final class SectionParser implements PayloadReader {
         }
         ((SectionState) this.state).trackOutputs.remove(this.pid);
         ((SectionState) this.state).counter = 0;
-        ((SectionState) this.state).output.flush();
+        ((SectionState) this.state).output.close();
         ((SectionState) this.state).ready = true;
     }
 }
