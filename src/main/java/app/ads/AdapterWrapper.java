@@ -34,6 +34,7 @@ import app.ads.vv;
 import app.ads.vz;
 import app.ads.yw;
 import app.ads.StringDecoder;
+import app.util.LogUtils;
 
 public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETERS extends MediationServerParameters> extends jv {
 
@@ -62,14 +63,14 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         if (!(adapter instanceof MediationInterstitialAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
             String message = StringDecoder.decode("");
-            i.l_2.r(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
+            LogUtils.logWarning(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
             throw new RemoteException();
         }
-        i.l_2.m(StringDecoder.decode(""));
+        LogUtils.logDebug(StringDecoder.decode(""));
         try {
             ((MediationInterstitialAdapter) this.adapter).requestInterstitialAd(new nw0(callbacks), (Activity) dynamic.ObjectWrapper.unwrap(wrapper), parseServerParameters(str), i.f_2.i(request, isTestRequest(request)), this.networkExtras);
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
@@ -101,7 +102,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
             }
             return serverParameters;
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
@@ -112,14 +113,14 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         if (!(adapter instanceof MediationBannerAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
             String message = StringDecoder.decode("");
-            i.l_2.r(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
+            LogUtils.logWarning(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
             throw new RemoteException();
         }
         try {
             View bannerView = ((MediationBannerAdapter) adapter).getBannerView();
             return new dynamic.ObjectWrapper<>(bannerView);
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
@@ -130,14 +131,14 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         if (!(adapter instanceof MediationInterstitialAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
             String message = StringDecoder.decode("");
-            i.l_2.r(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
+            LogUtils.logWarning(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
             throw new RemoteException();
         }
-        i.l_2.m(StringDecoder.decode(""));
+        LogUtils.logDebug(StringDecoder.decode(""));
         try {
             ((MediationInterstitialAdapter) this.adapter).showInterstitial();
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
@@ -148,10 +149,10 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         if (!(adapter instanceof MediationBannerAdapter)) {
             String strValueOf = String.valueOf(adapter.getClass().getCanonicalName());
             String message = StringDecoder.decode("");
-            i.l_2.r(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
+            LogUtils.logWarning(strValueOf.length() != 0 ? message.concat(strValueOf) : new String(message));
             throw new RemoteException();
         }
-        i.l_2.m(StringDecoder.decode(""));
+        LogUtils.logDebug(StringDecoder.decode(""));
         try {
             MediationBannerAdapter bannerAdapter = (MediationBannerAdapter) this.adapter;
             nw0 listener = new nw0(callbacks);
@@ -171,7 +172,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
             }
             bannerAdapter.requestBannerAd(listener, activity, serverParameters, bannerSize, i.f_2.i(request, isTestRequest(request)), this.networkExtras);
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
@@ -181,7 +182,7 @@ public final class AdapterWrapper<NETWORK_EXTRAS extends a5.e_2, SERVER_PARAMETE
         try {
             this.adapter.destroy();
         } catch (Throwable th) {
-            i.l_2.p("", th);
+            LogUtils.logErrorThrowable("", th);
             throw new RemoteException();
         }
     }
