@@ -21,6 +21,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
+import app.format.TextJoiner;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
 import text.Strings;

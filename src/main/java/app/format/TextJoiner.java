@@ -11,4 +11,9 @@ public final class TextJoiner {
         builder.append(secondValue);
         return builder.toString();
     }
+
+    // joins the three texts in order
+    public static String join(String first, String second, String third) {
+        return Strings.decode(first) + Strings.decode(second) + Strings.decode(third);
+    }
 }

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Gives the payload it holds.
+ */
+public interface PayloadSource {
+    Object getPayload();
+}
