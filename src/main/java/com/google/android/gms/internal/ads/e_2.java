@@ -18,10 +18,23 @@ public final class e_2 implements app.ads.BytesTransform {
     public final Object o;
     public final ThreadLocal mac;
     public final int maxOutputLength;
+    // As a transport stream's elementary stream info: its stream type (p), language, DVB subtitle entries (g) and
+    // descriptor bytes (o).
+    public int p;
+    public String language;
 
     public e_2() {
         this.g = null;
         this.o = null;
+        this.mac = null;
+        this.maxOutputLength = 0;
+    }
+
+    public e_2(int streamType, String language, java.util.List dvbSubtitleInfos, byte[] descriptorBytes) {
+        this.p = streamType;
+        this.language = language;
+        this.g = dvbSubtitleInfos;
+        this.o = descriptorBytes;
         this.mac = null;
         this.maxOutputLength = 0;
     }
