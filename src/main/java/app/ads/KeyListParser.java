@@ -20,7 +20,7 @@ public final class KeyListParser {
         this.keys = public_key;
     }
 
-    public List<TrackFormat> parseKeys(com.google.android.gms.internal.ads.e_2 input) {
+    public List<Format> parseKeys(com.google.android.gms.internal.ads.e_2 input) {
         ByteArrayReader parsableByteArray = new ByteArrayReader((byte[]) input.o, 0, null);
         List keys2 = (List) this.keys;
         while (parsableByteArray.bytesLeft() > 0) {
@@ -52,7 +52,7 @@ public final class KeyListParser {
                     builder.sampleMimeType = readStringWithCharset;
                     builder.roleFlags = i2;
                     builder.initData = list;
-                    keys2.add(new TrackFormat(builder));
+                    keys2.add(new Format(builder));
                 }
             }
             parsableByteArray.setPosition(position);
