@@ -1,6 +1,13 @@
 package androidx.appcompat.widget;
 
+import app.ads.ByteArrayReader;
 import app.ads.ByteString;
+import app.ads.EventData;
+import app.ads.Format;
+import app.ads.FormatBuilder;
+import app.ads.MediaTrackSink;
+import app.ads.Throttler;
+import app.util.DataUtils;
 import app.ads.KeyData;
 import app.ads.KeyDataBuilder;
 import app.ads.KeyTypeInfo;
@@ -13,6 +20,7 @@ import java.security.GeneralSecurityException;
 /**
  * The shrunk code's pair holder, merged over several kinds: a first value {@link #g} and a second {@link #o}.
  * As a key manager it holds a key type's manager (g, a KeyTypeInfo) and the primitive class it makes (o).
+ * As a reader of MPEG video user data it holds the closed caption formats (g) and a track for each (o).
  */
 public class z_2 {
     public final Object g;
@@ -27,6 +35,44 @@ public class z_2 {
         }
         this.g = first;
         this.o = second;
+    }
+
+    public z_2(java.util.List<Format> closedCaptionFormats) {
+        this.g = closedCaptionFormats;
+        this.o = new MediaTrackSink[closedCaptionFormats.size()];
+    }
+
+    // Makes a track for each closed caption format.
+    public final void n(Throttler output, EventData idGenerator) {
+        java.util.List<Format> formats = (java.util.List<Format>) this.g;
+        MediaTrackSink[] outputs = (MediaTrackSink[]) this.o;
+        for (int i = 0; i < outputs.length; i++) {
+            idGenerator.generateNewId();
+            MediaTrackSink track = output.getSlot(idGenerator.getTrackId(), 3);
+            Format format = formats.get(i);
+            FormatBuilder builder = new FormatBuilder();
+            builder.id = format.id != null ? format.id : idGenerator.getFormatId();
+            builder.language = format.language;
+            builder.averageBitrate = format.averageBitrate;
+            builder.sampleMimeType = format.sampleMimeType;
+            builder.roleFlags = format.roleFlags;
+            builder.initData = format.initData;
+            track.setFormat(new Format(builder));
+            outputs[i] = track;
+        }
+    }
+
+    // Reads one user data unit (user_data_start_code 0x1B2, ATSC identifier 'GA94', type code 3) into the caption tracks.
+    public final void o(long pesTimeUs, ByteArrayReader userData) {
+        if (userData.bytesLeft() < 9) {
+            return;
+        }
+        int startCode = userData.readInt();
+        int identifier = userData.readInt();
+        int typeCode = userData.readUnsignedByteOrShort();
+        if (startCode == 0x1B2 && identifier == 0x47413934 && typeCode == 3) {
+            DataUtils.readFrameData(pesTimeUs, userData, (MediaTrackSink[]) this.o);
+        }
     }
 
     // The primitive of this manager's class for the given key.
