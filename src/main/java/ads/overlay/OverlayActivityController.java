@@ -26,7 +26,7 @@ import app.ads.AdWebView;
 import app.ads.AdWebViewImpl;
 import ads.BaseWebViewClient;
 import app.ads.Callback4;
-import app.ads.DebugLogWriter;
+import app.ads.WebViewOptions;
 import app.ads.FeatureFlags;
 import app.ads.LiteExtension;
 import app.ads.MessageListener2;
@@ -404,7 +404,7 @@ public class OverlayActivityController extends NoFlagsBinder implements OverlayL
                 AdSession3 adSession3 = this.adOverlayInfo.y;
                 AdWebView sourceWebView = this.adOverlayInfo.p;
                 String str3 = sourceWebView != null ? sourceWebView.getRequestInfo() : null;
-                DebugLogWriter debugLogWriter = new DebugLogWriter();
+                WebViewOptions debugLogWriter = new WebViewOptions();
                 AdWebView createWebView = WebViewFactory2.createWebView(
                         activity, webViewConfig, str2, true, isMraidAdOverlay, null, null, adSession3, null, null, str3, debugLogWriter,
                         null, null

@@ -10,9 +10,9 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 	@GuardedBy("this")
 	public boolean sentOnce = false;
 
-	public final DebugLogWriter dispatcher;
+	public final WebViewOptions dispatcher;
 
-	public AdEventListener(DebugLogWriter dispatcher, @Nullable EmptyHolder rootJob) {
+	public AdEventListener(WebViewOptions dispatcher, @Nullable EmptyHolder rootJob) {
 		this.dispatcher = dispatcher;
 		this.dispatcher.logEvent(h_2.g);
 		if (rootJob != null) {
@@ -31,7 +31,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 
 	@Override
 	public final void onStart(MessageI requestInfo) {
-		DebugLogWriter dispatcher = this.dispatcher;
+		WebViewOptions dispatcher = this.dispatcher;
 		synchronized (dispatcher) {
 			if (dispatcher.enabled) {
 				try {
@@ -83,7 +83,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 
 	@Override
 	public final void onError(MessageI requestInfo) {
-		DebugLogWriter dispatcher = this.dispatcher;
+		WebViewOptions dispatcher = this.dispatcher;
 		synchronized (dispatcher) {
 			if (dispatcher.enabled) {
 				try {
@@ -100,7 +100,7 @@ public final class AdEventListener implements ResultCallback, Task, EventListene
 
 	@Override
 	public final void onDone(MessageI requestInfo) {
-		DebugLogWriter dispatcher = this.dispatcher;
+		WebViewOptions dispatcher = this.dispatcher;
 		synchronized (dispatcher) {
 			if (dispatcher.enabled) {
 				try {

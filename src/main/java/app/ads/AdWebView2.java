@@ -21,7 +21,7 @@ public final class AdWebView2 implements JsMessageBridge, WebViewBridge {
     public AdWebView2(Context context, AdSession3 adSession3) throws AdCreationException {
         WebViewFactory2 factory = ServiceContainer.INSTANCE.clock;
         WebViewSize adSize = WebViewSize.getDefault();
-        this.webView = factory.createWebView(context, adSize, "", false, false, null, null, adSession3, null, null, null, new DebugLogWriter(), null, null);
+        this.webView = factory.createWebView(context, adSize, "", false, false, null, null, adSession3, null, null, null, new WebViewOptions(), null, null);
         ((View) this.webView).setWillNotDraw(true);
     }
 

@@ -89,7 +89,7 @@ public final class ComponentBuilder implements ComponentBuilder2 {
     public ComponentBuilder(
             Context context,
             AdSession3 mIDTokenProvider,
-            DebugLogWriter logReporter,
+            WebViewOptions logReporter,
             DispatchTask taskScheduler,
             String str,
             EventBus mAdTracker) {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeoutException;
 public class OfflineWebViewClient extends BaseWebViewClient {
 
   public OfflineWebViewClient(
-      AdWebView adWebView, DebugLogWriter debugLogWriter, boolean sdkFiltersEnabled) {
+      AdWebView adWebView, WebViewOptions debugLogWriter, boolean sdkFiltersEnabled) {
     super(adWebView, debugLogWriter, sdkFiltersEnabled);
   }
 

@@ -52,7 +52,7 @@ public final class OverlayAdLoader implements OverlayListener, OverlayLifecycle 
             return;
         }
         try {
-            this.webView = ServiceContainer.INSTANCE.clock.createWebView(this.context, WebViewSize.getDefault(), "", false, false, null, null, adConfig, null, null, null, new DebugLogWriter(), null, null);
+            this.webView = ServiceContainer.INSTANCE.clock.createWebView(this.context, WebViewSize.getDefault(), "", false, false, null, null, adConfig, null, null, null, new WebViewOptions(), null, null);
         } catch (AdCreationException e) {
             String str = "";
             LogUtils.logWarningThrowable(Strings.StringDecoder.decode(str), e);

@@ -115,7 +115,7 @@ public final class ProviderFactory6 implements Factory {
                 AdSession3 adSession3 = ((SessionModuleFactory) this.thirdProvider).getSession();
                 com.google.android.gms.internal.ads.i_2 internalAds = (com.google.android.gms.internal.ads.i_2) this.fourthProvider.get();
                 String str = (String) this.fifthProvider.get();
-                DebugLogWriter debugLogWriter = new DebugLogWriter(new Limit(context));
+                WebViewOptions debugLogWriter = new WebViewOptions(new Limit(context));
                 MessageBuilder2 builder = MessageConfig.newBuilder();
                 int primaryValue = adSession3.primaryValue;
                 if (builder.locked) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class ResultCallbackAdapter implements Item {
    public final Map<com.google.android.gms.internal.ads.h0_2, TripleHolder> entries;
-   public final DebugLogWriter target;
+   public final WebViewOptions target;
 
    @Override
    public final void onAttempt(com.google.android.gms.internal.ads.h0_2 key, String value) {
@@ -30,7 +30,7 @@ public final class ResultCallbackAdapter implements Item {
 
    }
 
-   public ResultCallbackAdapter(DebugLogWriter target, Map<com.google.android.gms.internal.ads.h0_2, TripleHolder> entries) {
+   public ResultCallbackAdapter(WebViewOptions target, Map<com.google.android.gms.internal.ads.h0_2, TripleHolder> entries) {
       this.entries = entries;
       this.target = target;
    }

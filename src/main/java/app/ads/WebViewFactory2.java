@@ -20,7 +20,7 @@ public class WebViewFactory2 {
                                                 String bindWebviewDomain, boolean requestWebviewBlocked, boolean isInFullScreen, UrlInterceptorChain urlInterceptRegistry,
                                   EventHandler eventHandlerRegistry, AdSession3 adSession, PerformanceTrace performanceTrace,
                                   AdLifecycleListener adLifecycleListener, SignalChain adNetworkMonitorRegistry,
-                                  DebugLogWriter debugLogWriter, AdConfig2 adContainerConfig, AdRequestParams2 requestParams) throws WebViewCreateException {
+                                  WebViewOptions debugLogWriter, AdConfig2 adContainerConfig, AdRequestParams2 requestParams) throws WebViewCreateException {
 
         Flags.register(ctx);
 

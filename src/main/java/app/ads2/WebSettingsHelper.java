@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.ads.InterceptingWebViewClient;
 import app.ads.AdWebView;
-import app.ads.DebugLogWriter;
+import app.ads.WebViewOptions;
 import app.ads.BaseWebViewClient;
 import app.util.LogUtils;
 import text.Strings;
@@ -109,7 +109,7 @@ public class WebSettingsHelper
         return null;
     }
 
-    public BaseWebViewClient createRequestHandler(final AdWebView adWebView, final DebugLogWriter debugLogWriter, final boolean b) {
+    public BaseWebViewClient createRequestHandler(final AdWebView adWebView, final WebViewOptions debugLogWriter, final boolean b) {
         return new InterceptingWebViewClient(adWebView, debugLogWriter, b);
     }
 

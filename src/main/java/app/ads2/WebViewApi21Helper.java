@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.ads.AdWebView;
 import app.ads.Api21WebRequestHandler;
-import app.ads.DebugLogWriter;
+import app.ads.WebViewOptions;
 import app.ads.WebRequestHandler;
 import app.util.LogUtils;
 import ads.signals.ServiceContainer;
@@ -40,7 +40,7 @@ public class WebViewApi21Helper extends KitKatHelper {
     }
 
     @Override
-    public final WebRequestHandler createRequestHandler(AdWebView webView, DebugLogWriter writer, boolean flag) {
+    public final WebRequestHandler createRequestHandler(AdWebView webView, WebViewOptions writer, boolean flag) {
         return new Api21WebRequestHandler(webView, writer, flag);
     }
 
