@@ -55,6 +55,7 @@ import org.json.JSONObject;
 import proto.binding.BinderIntent;
 import compat.ContextHelper;
 import core.AdSdkComponents;
+import app.ads.AdIdentifiers;
 import app.ads.BaseHandler;
 import app.ads.BrowserResolver;
 import core.Constants;
