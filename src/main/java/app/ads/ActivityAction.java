@@ -23,7 +23,7 @@ public final class ActivityAction
 
     @Override
     public final Object loadRemote() {
-        BaseServiceProxy loader = (SignalLoader) this.source.loadListener;
+        BaseServiceProxy loader = (InterfaceCreator) this.source.loadListener;
         Activity activity = this.activity;
         loader.getClass();
         LifecycleCallbacks lifecycleCallbacks = null;

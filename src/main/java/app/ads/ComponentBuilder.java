@@ -108,7 +108,7 @@ public final class ComponentBuilder implements ComponentBuilder2 {
             BinderProxyCreator javaProxyFactory,
             StubFactory recyclerCrosswalkInflaterProvider,
             WebViewFactory2 interstitialListenerProvider,
-            TaskProvider taskListenerProvider,
+            InterfaceCreator taskListenerProvider,
             ServiceStubFactory getImplContext) {
         this.requestInfo = remoteRunner;
         this.context = customAdHolderProvider;

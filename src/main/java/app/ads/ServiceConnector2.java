@@ -51,7 +51,7 @@ public final class ServiceConnector2 implements ServiceClient.ConnectionCallback
     }
 
     public final void report(int i, long j, Exception exc) {
-        this.logger.b(i, System.currentTimeMillis() - j, exc);
+        this.logger.logEvent(i, System.currentTimeMillis() - j, exc);
     }
 
     public static ParcelableResult createEmptyResult() {
