@@ -66,7 +66,7 @@ public final class ConnectionClient implements ServiceClient.ConnectionCallbacks
                 Parcel in = binder.obtainParcel();
                 ParcelHelper.writeParcelable(in, request);
                 Parcel out = binder.transact(1, in);
-                ParcelableBytes reply = ParcelHelper.readParcelable(out, ParcelableBytes.CREATOR);
+                PayloadParcel reply = ParcelHelper.readParcelable(out, PayloadParcel.CREATOR);
                 out.recycle();
                 if (reply.parsedData == null) {
                     try {

@@ -47,5 +47,5 @@ public final class PayloadParcel extends safeparcel.AbstractSafeParcelable
     public static final Parcelable.Creator<PayloadParcel> CREATOR = new PayloadParcelCreator();
     public final int version;
     public byte rawData[];
-    public ParsedPayload parsedData;
+    public BoxWriter parsedData;
 }
