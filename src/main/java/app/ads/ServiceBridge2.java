@@ -59,15 +59,15 @@ public final class ServiceBridge2 {
     } 
   }
   
-  public final InfoResponse callRemote(DeepLinkRequest request) {
+  public final InfoParcel callRemote(DeepLinkRequest request) {
     synchronized (lock) {
       if (connection == null)
-        return new InfoResponse(); 
+        return new InfoParcel(); 
       try {
         return service.supportsExtendedApi() ? connection.getSecondaryInfo(request) : connection.getPrimaryInfo(request);
       } catch (RemoteException remoteException) {
         LogUtils.logErrorThrowable(StringDecoder.decode(""), remoteException);
-        return new InfoResponse();
+        return new InfoParcel();
       } 
     } 
   }
