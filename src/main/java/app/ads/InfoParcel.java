@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import java.io.InputStream;
 
 import safeparcel.AbstractSafeParcelable;
-import safeparcel.ParcelReader;
 import safeparcel.ParcelWriter;
 
 /**
@@ -15,47 +14,7 @@ import safeparcel.ParcelWriter;
  * descriptor, with the entry's state. An answer without descriptor is an empty entry.
  */
 public final class InfoParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<InfoParcel> CREATOR = new Parcelable.Creator<InfoParcel>() {
-        @Override
-        public InfoParcel createFromParcel(Parcel parcel) {
-            int end = ParcelReader.validateObjectHeader(parcel);
-            ParcelFileDescriptor descriptor = null;
-            boolean enabled = false;
-            boolean full = false;
-            long timestamp = 0L;
-            boolean expired = false;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                switch ((char) header) {
-                    case 2:
-                        descriptor = ParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
-                        break;
-                    case 3:
-                        enabled = ParcelReader.readBoolean(parcel, header);
-                        break;
-                    case 4:
-                        full = ParcelReader.readBoolean(parcel, header);
-                        break;
-                    case 5:
-                        timestamp = ParcelReader.readLong(parcel, header);
-                        break;
-                    case 6:
-                        expired = ParcelReader.readBoolean(parcel, header);
-                        break;
-                    default:
-                        ParcelReader.skipUnknownField(parcel, header);
-                        break;
-                }
-            }
-            ParcelReader.ensureAtEnd(parcel, end);
-            return new InfoParcel(descriptor, enabled, full, timestamp, expired);
-        }
-
-        @Override
-        public InfoParcel[] newArray(int size) {
-            return new InfoParcel[size];
-        }
-    };
+    public static final Parcelable.Creator<InfoParcel> CREATOR = new InfoParcelCreator();
 
     public ParcelFileDescriptor descriptor;
     public final boolean enabled;
