@@ -23,7 +23,7 @@ public final class DynamiteLoader extends DynamiteLoader2 {
     public final Object loadRemote() {
         Context context = this.context;
         ObjectWrapper wrapper = new ObjectWrapper(context);
-        AdService4 adService4;
+        RemoteServiceAccessor adService4;
         try {
             String moduleName = Strings.decode("");
             IBinder binder = ModuleLoader.getInstance(this.context).load(moduleName);
@@ -32,7 +32,7 @@ public final class DynamiteLoader extends DynamiteLoader2 {
                 adService4 = null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface(Strings.decode(""));
-                adService4 = localInterface instanceof AdService4 ? (AdService4) localInterface : new AdService4Proxy(binder);
+                adService4 = localInterface instanceof RemoteServiceAccessor ? (RemoteServiceAccessor) localInterface : new LoaderProxy(binder);
             }
         } catch (Exception e) {
             return null;
