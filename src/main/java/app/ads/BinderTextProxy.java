@@ -11,7 +11,7 @@ public final class BinderTextProxy extends BinderProxyBase implements ResultCall
   }
 
   @Override
-  public final void sendText(String content) {
+  public final void onFailure(String content) {
     Parcel data = obtainParcel();
     data.writeString(content);
     sendTransaction(3, data);
