@@ -40,7 +40,7 @@ public final class ParcelFileDescriptorHolder extends AbstractSafeParcelable {
             try {
                 ParcelFileDescriptor[] createPipe = ParcelFileDescriptor.createPipe();
                 stream = new ParcelFileDescriptor.AutoCloseOutputStream(createPipe[1]);
-                ((CachedExecutor) ExecutorHolder2.cachedExecutor).execute(new DispatchTask6(stream, marshall));
+                ((TaskExecutor2) ExecutorHolder2.cachedExecutor).execute(new DispatchTask6(stream, marshall));
                 parcelFileDescriptor = createPipe[0];
             } catch (IOException e) {
                 LogUtils.logErrorThrowable(Strings.decode(""), e);
