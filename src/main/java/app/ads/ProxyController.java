@@ -81,7 +81,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         if (errorReporter != null) {
             synchronized (errorReporter) {
                 SettableFuture resultFuture = (SettableFuture) errorReporter.callback;
-                resultFuture.complete(null);
+                resultFuture.set(null);
             }
         }
     }
