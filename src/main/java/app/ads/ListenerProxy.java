@@ -1,80 +1,75 @@
 package app.ads;
 
-import app.ads.ci;
+import dynamic.ObjectWrapper;
 import app.ads.ij0;
 import app.ads.og0;
-import app.ads.t90;
-import app.ads.uz;
-import app.ads.ve0;
-import app.ads.we0;
 import app.ads.wf0;
-import app.ads.wz;
 
-public final class ListenerProxy extends uz {
+public final class ListenerProxy extends AbstractListener {
 
-    public final og0 adListener;
+    public final og0 interstitialHandler;
 
-    public final ve0 systemListener;
+    public final ListenerSet5 appEventHandler;
 
-    public final ij0 rewardResolver;
+    public final ij0 rewardHandler;
 
-    public final wf0 rewardReporter;
+    public final wf0 publisherHandler;
 
-    public ListenerProxy(og0 adListener, ve0 systemListener, wf0 rewardReporter, ij0 rewardResolver) {
-        this.adListener = adListener;
-        this.systemListener = systemListener;
-        this.rewardReporter = rewardReporter;
-        this.rewardResolver = rewardResolver;
+    public ListenerProxy(og0 interstitialHandler, ListenerSet5 appEventHandler, wf0 publisherHandler, ij0 rewardHandler) {
+        this.interstitialHandler = interstitialHandler;
+        this.appEventHandler = appEventHandler;
+        this.publisherHandler = publisherHandler;
+        this.rewardHandler = rewardHandler;
     }
 
     @Override
-    public final void J0(dynamic.IObjectWrapper wrapper, int i) {
+    public final void onAdError(ObjectWrapper wrapper, int i) {
     }
 
     @Override
-    public final void u2(dynamic.IObjectWrapper wrapper, int i) {
+    public final void onAdFailedToLoad(ObjectWrapper wrapper, int i) {
     }
 
     @Override
-    public final void v0(dynamic.IObjectWrapper wrapper) {
-        this.adListener.k3(4);
+    public final void onAdOpened(ObjectWrapper wrapper) {
+        this.interstitialHandler.k3(4);
     }
 
     @Override
-    public final void Y(dynamic.IObjectWrapper wrapper) {
+    public final void onAdImpression(ObjectWrapper wrapper) {
     }
 
     @Override
-    public final void e0(dynamic.IObjectWrapper wrapper) {
+    public final void onAdLoaded(ObjectWrapper wrapper) {
     }
 
     @Override
-    public final void n2(dynamic.IObjectWrapper wrapper) {
-        this.systemListener.z0(ci::r);
+    public final void onAdClicked(ObjectWrapper wrapper) {
+        this.appEventHandler.notifyListeners(Notifier::onAdSwipeGestureClicked);
     }
 
     @Override
-    public final void Z(dynamic.IObjectWrapper wrapper) {
-        this.adListener.P2();
+    public final void onAdClosed(ObjectWrapper wrapper) {
+        this.interstitialHandler.notifyClosed();
     }
 
     @Override
-    public final void D3(dynamic.IObjectWrapper wrapper) {
-        this.rewardReporter.z0(we0::f);
+    public final void onVideoStarted(ObjectWrapper wrapper) {
+        this.publisherHandler.dispatch(VideoEventListener::onVideoStart);
     }
 
     @Override
-    public final void I(dynamic.IObjectWrapper wrapper) {
-        this.rewardResolver.zza();
+    public final void onVideoEnded(ObjectWrapper wrapper) {
+        this.rewardHandler.notifyCompleted();
     }
 
     @Override
-    public final void O1(dynamic.IObjectWrapper wrapper, wz reward) {
-        this.rewardResolver.z0(new t90(reward));
+    public final void onRewardGranted(ObjectWrapper wrapper, ParcelableItem3 reward) {
+        this.rewardHandler.dispatch(new ActionListener(reward));
     }
 
     @Override
-    public final void H(dynamic.IObjectWrapper wrapper) {
-        this.rewardReporter.z0(we0::b);
+    public final void onVideoPaused(ObjectWrapper wrapper) {
+        this.publisherHandler.dispatch(VideoEventListener::onVideoPause);
     }
 }

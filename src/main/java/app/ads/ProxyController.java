@@ -91,7 +91,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         AdEventListener4 remote = this.remote;
         if (remote != null) {
             ListenerProxy proxy = (ListenerProxy) remote;
-            proxy.appEventHandler.dispatch(Notifier::onAdSwipeGestureClicked);
+            proxy.appEventHandler.notifyListeners(Notifier::onAdSwipeGestureClicked);
         }
     }
 
