@@ -81,7 +81,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         if (errorReporter != null) {
             synchronized (errorReporter) {
                 SettableFuture resultFuture = (SettableFuture) errorReporter.callback;
-                resultFuture.complete(null);
+                resultFuture.set(null);
             }
         }
     }
@@ -91,7 +91,7 @@ public final class ProxyController extends AbstractListener implements ListenerC
         AdEventListener4 remote = this.remote;
         if (remote != null) {
             ListenerProxy proxy = (ListenerProxy) remote;
-            proxy.appEventHandler.dispatch(Notifier::onAdSwipeGestureClicked);
+            proxy.appEventHandler.notifyListeners(Notifier::onAdSwipeGestureClicked);
         }
     }
 
