@@ -8,6 +8,6 @@ public final class ConfigSupplierC implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return LazyHolder.INSTANCE.provider.getValue().get();
+        return LazyHolder.INSTANCE.provider.get().get();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.ads.DispatchTask6;
 import com.google.android.gms.common.internal.Preconditions;
-import app.proto.MainLooperHandler;
+import app.ads.LooperHandler;
 import strings.Strings;
 
 public abstract class DelayedTask {
@@ -43,7 +43,7 @@ public abstract class DelayedTask {
         }
         synchronized (DelayedTask.class) {
             if (handler == null) {
-                handler = new MainLooperHandler(this.host.getContext().getMainLooper());
+                handler = new LooperHandler(this.host.getContext().getMainLooper());
             }
             return handler;
         }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ads.RunnerQueue;
 import app.ads2.TaskDispatcher;
-import app.proto.MainLooperHandler;
+import app.ads.LooperHandler;
 
 public final class MeasurementHelper extends GuardedTask2 {
 
@@ -33,7 +33,7 @@ public final class MeasurementHelper extends GuardedTask2 {
         this.ensureInitialized();
 
         if (this.handler == null) {
-            this.handler = new MainLooperHandler(Looper.getMainLooper());
+            this.handler = new LooperHandler(Looper.getMainLooper());
         }
     }
 }

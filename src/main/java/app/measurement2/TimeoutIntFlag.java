@@ -8,6 +8,6 @@ public final class TimeoutIntFlag implements ValueSupplier {
     @Override
     public final Object get() {
         ConfigFlag<Long> timeout = Flags2.shortTimeoutMs;
-        return (int) ConfigFacadeB.INSTANCE.get().getTimeoutValue();
+        return (int) ConfigFacadeB.INSTANCE.get().getReadTimeoutMs();
     }
 }

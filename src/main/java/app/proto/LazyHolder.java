@@ -2,20 +2,20 @@ package app.proto;
 
 import app.util.LogUtils;
 
-public final class LazyHolder implements ValueSupplier {
+public final class LazyHolder implements Supplier {
 
-    public final ValueSupplier<FeatureFlags> provider;
+    public final Supplier<FeatureFlags> provider;
 
     public static final LazyHolder INSTANCE = new LazyHolder();
 
     public LazyHolder() {
-        FeatureFlagsImpl base = new FeatureFlagsImpl();
+        FeatureFlags base = FeatureFlags.INSTANCE;
         ConstantSupplier constant = new ConstantSupplier(base);
         provider = LogUtils.memoize(constant);
     }
 
     @Override
-    public Object getValue() {
-        return provider.getValue();
+    public Object get() {
+        return provider.get();
     }
 }
