@@ -67,6 +67,11 @@ public final class EventUtils extends BaseService {
         return bitVector;
     }
 
+    // Merges a stored message's bytes into the builder.
+    public static <Builder extends AbstractMessage> Builder mergeFrom(Builder builder, byte[] bArr) {
+        return mergeFromBytes(builder, bArr);
+    }
+
     public static <Builder extends AbstractMessage> Builder mergeFromBytes(Builder builder, byte[] bArr) {
         Class<ExtensionRegistry> cls = ExtensionRegistry.class;
         ExtensionRegistry extensionRegistry = ExtensionRegistry.defaultRegistry;
@@ -82,13 +87,13 @@ public final class EventUtils extends BaseService {
         if (extensionRegistry != null) {
             builder.getClass();
             int length = bArr.length;
-            MessageBuilder messageBuilder = (MessageBuilder) builder;
+            app.proto.BuilderBase messageBuilder = (app.proto.BuilderBase) builder;
             messageBuilder.mergeFrom(bArr, 0, length, extensionRegistry);
             return (Builder) messageBuilder;
         }
         builder.getClass();
         int length2 = bArr.length;
-        MessageBuilder messageBuilder2 = (MessageBuilder) builder;
+        app.proto.BuilderBase messageBuilder2 = (app.proto.BuilderBase) builder;
         messageBuilder2.mergeFrom(bArr, 0, length2, ExtensionRegistry.getEmptyRegistry());
         return (Builder) messageBuilder2;
     }

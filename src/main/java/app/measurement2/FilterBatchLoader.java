@@ -25,7 +25,7 @@ import java.util.Set;
 import app.proto.ClientConfig;
 import app.proto.CounterMessage;
 import app.proto.Event;
-import protos.EventFilterDefinition;
+import app.proto.FilterConfig;
 import app.proto.EventItem;
 import protos.FilterResults;
 import protos.FlagCache;
@@ -90,12 +90,12 @@ public final class FilterBatchLoader extends BaseService {
                 resetStore.service.getLog().error.log(Strings.decode(""), b_2.t(resetAppId), e);
             }
         }
-        Map<Integer, List<EventFilterDefinition>> sessionFilters = Collections.emptyMap();
+        Map<Integer, List<FilterConfig>> sessionFilters = Collections.emptyMap();
         if (lookupEnabled && overrideEnabled) {
             MeasurementStore sessionStore = this.processor.getDatabase();
             String sessionAppId = this.appId;
             Preconditions.checkNotEmpty(sessionAppId);
-            ArrayMap<Integer, List<EventFilterDefinition>> loadedSessionFilters = new ArrayMap<>();
+            ArrayMap<Integer, List<FilterConfig>> loadedSessionFilters = new ArrayMap<>();
             SQLiteDatabase sessionDatabase = sessionStore.openDatabase();
             Cursor sessionCursor = null;
             try {
@@ -107,10 +107,10 @@ public final class FilterBatchLoader extends BaseService {
                     do {
                         byte[] blob = sessionCursor.getBlob(1);
                         try {
-                            EventFilterDefinition filter = EventUtils.mergeFrom(EventFilterDefinition.newBuilder(), blob).build();
+                            FilterConfig filter = EventUtils.mergeFrom(FilterConfig.newBuilder(), blob).build();
                             if (filter.isSessionScoped()) {
                                 Integer audienceId = sessionCursor.getInt(0);
-                                List<EventFilterDefinition> filters = loadedSessionFilters.get(audienceId);
+                                List<FilterConfig> filters = loadedSessionFilters.get(audienceId);
                                 if (filters == null) {
                                     filters = new ArrayList<>();
                                     loadedSessionFilters.put(audienceId, filters);
@@ -278,9 +278,9 @@ public final class FilterBatchLoader extends BaseService {
                 }
                 Metrics storedMetrics = metricsByAudience.get(audienceId);
                 if (lookupEnabled && overrideEnabled) {
-                    List<EventFilterDefinition> filters = sessionFilters.get(audienceId);
+                    List<FilterConfig> filters = sessionFilters.get(audienceId);
                     if (filters != null && this.endTimeMillis != null && this.startTimeMillis != null) {
-                        for (EventFilterDefinition filter : filters) {
+                        for (FilterConfig filter : filters) {
                             int filterId = filter.getFilterId();
                             long seconds = this.endTimeMillis / 1000L;
                             if (filter.usesStartTime()) {
@@ -302,7 +302,7 @@ public final class FilterBatchLoader extends BaseService {
         }
         if (!events.isEmpty()) {
             EventRecord2 eventRecord2 = new EventRecord2(this);
-            SimpleArrayMap<String, Map<Integer, List<EventFilterDefinition>>> filtersByEvent = new ArrayMap<>();
+            SimpleArrayMap<String, Map<Integer, List<FilterConfig>>> filtersByEvent = new ArrayMap<>();
             for (Event event : events) {
                 Event processedEvent = eventRecord2.process(this.appId, event);
                 if (processedEvent != null) {
@@ -320,7 +320,7 @@ public final class FilterBatchLoader extends BaseService {
                     this.processor.getDatabase().saveServiceRecord(aggregate);
                     long aggregateCreatedAt = aggregate.createdAt;
                     String eventName = processedEvent.getName();
-                    Map<Integer, List<EventFilterDefinition>> eventFilters = filtersByEvent.get(eventName);
+                    Map<Integer, List<FilterConfig>> eventFilters = filtersByEvent.get(eventName);
                     if (eventFilters == null) {
                         MeasurementStore filterStore = this.processor.getDatabase();
                         String filterAppId = this.appId;
@@ -328,7 +328,7 @@ public final class FilterBatchLoader extends BaseService {
                         filterStore.assertInitialized();
                         Preconditions.checkNotEmpty(filterAppId);
                         Preconditions.checkNotEmpty(eventName);
-                        ArrayMap<Integer, List<EventFilterDefinition>> loadedEventFilters = new ArrayMap<>();
+                        ArrayMap<Integer, List<FilterConfig>> loadedEventFilters = new ArrayMap<>();
                         SQLiteDatabase filterDatabase = filterStore.openDatabase();
                         Cursor filterCursor = null;
                         try {
@@ -340,9 +340,9 @@ public final class FilterBatchLoader extends BaseService {
                                 do {
                                     byte[] blob = filterCursor.getBlob(1);
                                     try {
-                                        EventFilterDefinition filter = EventUtils.mergeFrom(EventFilterDefinition.newBuilder(), blob).build();
+                                        FilterConfig filter = EventUtils.mergeFrom(FilterConfig.newBuilder(), blob).build();
                                         Integer audienceId = filterCursor.getInt(0);
-                                        List<EventFilterDefinition> filters = loadedEventFilters.get(audienceId);
+                                        List<FilterConfig> filters = loadedEventFilters.get(audienceId);
                                         if (filters == null) {
                                             filters = new ArrayList<>();
                                             loadedEventFilters.put(audienceId, filters);
@@ -371,7 +371,7 @@ public final class FilterBatchLoader extends BaseService {
                             continue;
                         }
                         boolean passed = true;
-                        for (EventFilterDefinition filter : eventFilters.get(audienceId)) {
+                        for (FilterConfig filter : eventFilters.get(audienceId)) {
                             EventFilter eventFilter = new EventFilter(this, this.appId, audienceIdValue, filter);
                             passed = eventFilter.evaluate(this.startTimeMillis, this.endTimeMillis, processedEvent, aggregateCreatedAt, aggregate, hasResult(audienceIdValue, filter.getFilterId()));
                             if (!passed) {

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class FilterConfigBuilder extends BuilderBase<FilterConfig, FilterConfigBuilder> {
+    public FilterConfigBuilder() {
+        super(FilterConfig.getDefaultInstance());
+    }
+}
