@@ -122,15 +122,15 @@ public final class BackgroundTask implements Callable
                 if (s != null) {
                     builder.setName(s);
                     final boolean limited = info.limitTracking;
-                    if (builder.dirty) {
+                    if (builder.isBuilt) {
                         builder.copyOnWrite();
-                        builder.dirty = false;
+                        builder.isBuilt = false;
                     }
                     BoxWriter.setLimited(builder.message, limited);
                     final com.google.android.gms.internal.ads.x_2 kind = com.google.android.gms.internal.ads.x_2.s;
-                    if (builder.dirty) {
+                    if (builder.isBuilt) {
                         builder.copyOnWrite();
-                        builder.dirty = false;
+                        builder.isBuilt = false;
                     }
                     BoxWriter.setKind(builder.message, kind);
                 }

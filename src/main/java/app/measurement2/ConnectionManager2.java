@@ -349,9 +349,9 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
         }
         byte[] configBytes;
         try {
-            if (builder.dirty) {
+            if (builder.isBuilt) {
                 builder.copyOnWrite();
-                builder.dirty = false;
+                builder.isBuilt = false;
             }
             ConfigEntry.clearBatches((ConfigEntry) builder.instance);
             configBytes = builder.build().toProtoBytes();
@@ -500,14 +500,14 @@ public final class ConnectionManager2 extends InitializedComponent implements Co
                 String key = settingBuilder.getKey();
                 String decodedKey = LookupStrings.decode(settingBuilder.getKey());
                 if (!TextUtils.isEmpty(decodedKey)) {
-                    if (settingBuilder.dirty) {
+                    if (settingBuilder.isBuilt) {
                         settingBuilder.copyOnWrite();
-                        settingBuilder.dirty = false;
+                        settingBuilder.isBuilt = false;
                     }
                     ConfigSetting.setKey(settingBuilder.instance, decodedKey);
-                    if (config.dirty) {
+                    if (config.isBuilt) {
                         config.copyOnWrite();
-                        config.dirty = false;
+                        config.isBuilt = false;
                     }
                     ConfigEntry.setSettingAt(config.instance, i, settingBuilder.build());
                 }

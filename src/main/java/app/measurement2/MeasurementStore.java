@@ -1169,9 +1169,9 @@ public final class MeasurementStore extends InitializedComponent {
                 }
                 builder.setName(cursor.getString(1));
                 long eventTimestamp = cursor.getLong(2);
-                if (builder.dirty) {
+                if (builder.isBuilt) {
                     builder.copyOnWrite();
-                    builder.dirty = false;
+                    builder.isBuilt = false;
                 }
                 Event.setTimestamp(builder.message, eventTimestamp);
                 if (!tracker.a(rowId, builder.build())) {

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class ConfigEntryBuilder extends BuilderBase<ConfigEntry, ConfigEntryBuilder> {
+    public ConfigEntryBuilder() {
+        super(ConfigEntry.getDefaultInstance());
+    }
+}
