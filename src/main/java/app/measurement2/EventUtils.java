@@ -820,7 +820,7 @@ public final class EventUtils extends BaseService {
         return stringBuilder.toString();
     }
 
-    public final <T extends Parcelable> T parseParcelable(byte[] bArr, Parcelable.Creator<T> creator) {
+    public final <T extends Parcelable> T readParcelable(byte[] bArr, Parcelable.Creator<T> creator) {
         if (bArr == null) {
             return null;
         }

@@ -415,18 +415,18 @@ public final class MeasurementStore extends InitializedComponent {
             boolean z = cursor.getInt(2) != 0;
             String string2 = cursor.getString(3);
             long j = cursor.getLong(4);
-            EventUtils dataUtils = this.eventProcessor.dataUtils;
+            EventUtils dataUtils = this.processor.dataUtils;
             EventProcessor.requireInitialized(dataUtils);
             byte[] blob = cursor.getBlob(5);
             Parcelable.Creator<EventParcel> creator = EventParcel.CREATOR;
             EventParcel eventParcel = (EventParcel) dataUtils.readParcelable(blob, creator);
             long j2 = cursor.getLong(6);
-            EventUtils dataUtils2 = this.eventProcessor.dataUtils;
+            EventUtils dataUtils2 = this.processor.dataUtils;
             EventProcessor.requireInitialized(dataUtils2);
             EventParcel eventParcel2 = (EventParcel) dataUtils2.readParcelable(cursor.getBlob(7), creator);
             long j3 = cursor.getLong(8);
             long j4 = cursor.getLong(9);
-            EventUtils dataUtils3 = this.eventProcessor.dataUtils;
+            EventUtils dataUtils3 = this.processor.dataUtils;
             EventProcessor.requireInitialized(dataUtils3);
             EventParcel eventParcel3 = (EventParcel) dataUtils3.readParcelable(cursor.getBlob(10), creator);
             UserAttributeParcel attribute = new UserAttributeParcel(str2, j3, cursorValue, string);
@@ -512,18 +512,18 @@ public final class MeasurementStore extends InitializedComponent {
                     boolean z = cursor.getInt(4) != 0;
                     String string4 = cursor.getString(5);
                     long j = cursor.getLong(6);
-                    EventUtils dataUtils = this.eventProcessor.dataUtils;
+                    EventUtils dataUtils = this.processor.dataUtils;
                     EventProcessor.requireInitialized(dataUtils);
                     byte[] blob = cursor.getBlob(7);
                     Parcelable.Creator<EventParcel> creator = EventParcel.CREATOR;
                     EventParcel eventParcel = (EventParcel) dataUtils.readParcelable(blob, creator);
                     long j2 = cursor.getLong(8);
-                    EventUtils dataUtils2 = this.eventProcessor.dataUtils;
+                    EventUtils dataUtils2 = this.processor.dataUtils;
                     EventProcessor.requireInitialized(dataUtils2);
                     EventParcel eventParcel2 = (EventParcel) dataUtils2.readParcelable(cursor.getBlob(9), creator);
                     long j3 = cursor.getLong(10);
                     long j4 = cursor.getLong(11);
-                    EventUtils dataUtils3 = this.eventProcessor.dataUtils;
+                    EventUtils dataUtils3 = this.processor.dataUtils;
                     EventProcessor.requireInitialized(dataUtils3);
                     EventParcel eventParcel3 = (EventParcel) dataUtils3.readParcelable(cursor.getBlob(12), creator);
                     UserAttributeParcel attribute = new UserAttributeParcel(string3, j3, cursorValue, string2);
@@ -584,7 +584,7 @@ public final class MeasurementStore extends InitializedComponent {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            AppRecord record = new AppRecord(this.eventProcessor.appMeasurement, str);
+            AppRecord record = new AppRecord(this.processor.appMeasurement, str);
             record.setAppId(cursor.getString(0));
             record.setAppInstanceId(cursor.getString(1));
             record.setGmpAppId(cursor.getString(2));
@@ -824,7 +824,7 @@ public final class MeasurementStore extends InitializedComponent {
         byte[] byteArray = batch.toByteArray();
         byte[] bArrGzip;
         try {
-            EventUtils dataUtils = this.eventProcessor.dataUtils;
+            EventUtils dataUtils = this.processor.dataUtils;
             EventProcessor.requireInitialized(dataUtils);
             bArrGzip = dataUtils.gzip(byteArray);
         } catch (IOException e) {
@@ -875,11 +875,11 @@ public final class MeasurementStore extends InitializedComponent {
         checkThread();
         assertInitialized();
         if (isDatabaseFileExists()) {
-            long lastCleanup = this.eventProcessor.appInstanceIdsComponent.lastCleanup.get();
+            long lastCleanup = this.processor.appInstanceIdsComponent.lastCleanup.get();
             long jElapsedRealtime = this.processor.n.elapsedRealtime();
             long abs = Math.abs(jElapsedRealtime - lastCleanup);
             if (abs > Settings2.CLEANUP_INTERVAL.get(null).longValue()) {
-                this.eventProcessor.appInstanceIdsComponent.lastCleanup.set(jElapsedRealtime);
+                this.processor.appInstanceIdsComponent.lastCleanup.set(jElapsedRealtime);
                 checkThread();
                 assertInitialized();
                 if (isDatabaseFileExists()) {
@@ -1043,7 +1043,7 @@ public final class MeasurementStore extends InitializedComponent {
                 this.processor.D().error.log(Strings.decode(""), b_2.t(str), e);
                 return null;
             }
-            EventProcessor.requireInitialized(this.eventProcessor.dataUtils);
+            EventProcessor.requireInitialized(this.processor.dataUtils);
             List<MessageProto> itemsList = event.getItems();
             Bundle bundle = new Bundle();
             for (MessageProto item : itemsList) {
