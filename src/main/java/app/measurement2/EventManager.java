@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.DeferredTask;
 import app.ads.MeasurementRunnable;
-import app.ads.SessionTimer;
 import app.ads.TaskRunnable2;
 
 import app.ads2.StartupTask;
@@ -228,8 +227,8 @@ public final class EventManager extends GuardedTask2 {
       }
 
       if (this.service.x().getCurrentScreen(false) != null && Strings.get("").equals(name)) {
-         SessionTimer timer = this.service.p().runnerQueue;
-         long now = ((MeasurementHelper) timer.owner).service.n.elapsedRealtime();
+         EngagementTracker timer = this.service.p().runnerQueue;
+         long now = ((MeasurementHelper) timer.helper).service.n.elapsedRealtime();
          long elapsed = now - timer.lastStart;
          timer.lastStart = now;
          if (elapsed > 0L) {
@@ -594,9 +593,9 @@ public final class EventManager extends GuardedTask2 {
       this.service.D().debug.log(Strings.get(""));
       MeasurementHelper helper = this.service.p();
       helper.assertInitialized();
-      SessionTimer timer = helper.runnerQueue;
-      ((DelayedTask) timer.timer).cancel();
-      timer.accumulated = 0L;
+      EngagementTracker timer = helper.runnerQueue;
+      ((DelayedTask) timer.task).cancel();
+      timer.scheduledStart = 0L;
       timer.lastStart = 0L;
 
       boolean enabled = this.service.h();

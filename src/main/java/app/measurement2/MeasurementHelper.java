@@ -3,7 +3,6 @@ package app.measurement2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads.RunnerQueue;
 import app.ads2.TaskDispatcher;
 import app.ads.LooperHandler;
 
@@ -13,7 +12,7 @@ public final class MeasurementHelper extends GuardedTask2 {
 
     public final SessionTracker sessionTracker = new SessionTracker(this);
 
-    public final RunnerQueue runnerQueue = new RunnerQueue(this);
+    public final EngagementTracker runnerQueue = new EngagementTracker(this);
 
     public final TaskDispatcher taskDispatcher = new TaskDispatcher(this);
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.ads.EngagementTracker;
 import app.ads.UploadServiceManagerTask;
 import com.google.android.gms.common.internal.Preconditions;
 import strings.Strings;
@@ -101,9 +100,9 @@ public final class ScreenTracker extends GuardedTask2 {
                 bundle2.putLong(Strings.decode(""), previous.id);
             }
             if (bl2) {
-                EngagementTracker tracker = this.host.p().engagement;
-                long elapsed = l2 - tracker.lastTimestamp;
-                tracker.lastTimestamp = l2;
+                EngagementTracker tracker = this.host.p().runnerQueue;
+                long elapsed = l2 - tracker.lastStart;
+                tracker.lastStart = l2;
                 if (elapsed > 0L) {
                     this.host.s().addEngagementTime(bundle2, elapsed);
                 }
@@ -147,7 +146,7 @@ public final class ScreenTracker extends GuardedTask2 {
     public final void maybeEndSession(Session screen, boolean bl2, long l2) {
         this.host.e().recordTime(this.host.n.elapsedRealtime());
         boolean bl3 = screen != null && screen.engagementPending;
-        if (this.host.p().engagement.record(bl3, bl2, l2) && screen != null) {
+        if (this.host.p().runnerQueue.record(bl3, bl2, l2) && screen != null) {
             screen.engagementPending = false;
         }
     }

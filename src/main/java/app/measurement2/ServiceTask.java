@@ -1,6 +1,5 @@
 package app.measurement2;
 
-import app.ads.UploadScheduler;
 import app.ads2.ValueHolder;
 import app.text.Strings;
 
@@ -30,21 +29,21 @@ public final class ServiceTask implements Runnable {
                 helper.processor.getLogger().debug.log(Strings.get(""), time);
                 if (helper.processor.manifestConfig.getBooleanFlag((String) null, Settings2.sessionFlag)) {
                     if (helper.processor.manifestConfig.isRemoteConfigEnabled() || helper.processor.getPreferences().sessionFlag.getValue()) {
-                        UploadScheduler scheduler = helper.runnerQueue;
+                        EngagementTracker scheduler = helper.runnerQueue;
                         ((MeasurementHelper) scheduler.helper).ensureInitialized();
                         ((DelayedTask) scheduler.task).cancel();
                         scheduler.scheduledStart = time;
-                        scheduler.lastScheduled = time;
+                        scheduler.lastStart = time;
                     }
                     helper.taskDispatcher.cancelPending();
                 } else {
                     helper.taskDispatcher.cancelPending();
                     if (helper.processor.manifestConfig.isRemoteConfigEnabled()) {
-                        UploadScheduler scheduler2 = helper.runnerQueue;
+                        EngagementTracker scheduler2 = helper.runnerQueue;
                         ((MeasurementHelper) scheduler2.helper).ensureInitialized();
                         ((DelayedTask) scheduler2.task).cancel();
                         scheduler2.scheduledStart = time;
-                        scheduler2.lastScheduled = time;
+                        scheduler2.lastStart = time;
                     }
                 }
                 SessionTracker tracker = helper.sessionTracker;

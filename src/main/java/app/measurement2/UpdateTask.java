@@ -1,20 +1,18 @@
 package app.measurement2;
 
-import app.ads.UpdateOwner;
-
 public final class UpdateTask extends DelayedTask {
-    public final UpdateOwner owner;
+    public final EngagementTracker owner;
 
-    public UpdateTask(UpdateOwner updateOwner, ServiceHost serviceHost) {
+    public UpdateTask(EngagementTracker updateOwner, ServiceHost serviceHost) {
         super(serviceHost);
         this.owner = updateOwner;
     }
 
     @Override
     public final void onRun() {
-        UpdateOwner updateOwner = this.owner;
+        EngagementTracker updateOwner = this.owner;
         ((MeasurementHelper) updateOwner.helper).ensureInitialized();
-        updateOwner.update(false, false, ((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
+        updateOwner.record(false, false, ((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
         ((MeasurementHelper) updateOwner.helper).service.e().scheduleUpload(((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
     }
 }
