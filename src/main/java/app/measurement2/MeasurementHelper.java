@@ -3,7 +3,7 @@ package app.measurement2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads2.TaskDispatcher;
+import app.ads2.ValueHolder;
 import app.ads.LooperHandler;
 
 public final class MeasurementHelper extends GuardedTask2 {
@@ -14,7 +14,7 @@ public final class MeasurementHelper extends GuardedTask2 {
 
     public final EngagementTracker runnerQueue = new EngagementTracker(this);
 
-    public final TaskDispatcher taskDispatcher = new TaskDispatcher(this);
+    public final ValueHolder taskDispatcher = new ValueHolder(this);
 
     @Override
     public final boolean onExecute() {
