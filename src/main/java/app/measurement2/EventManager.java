@@ -341,7 +341,7 @@ public final class EventManager extends GuardedTask2 {
       if (this.service.x().getCurrentScreen(false) != null && Strings.get("").equals(name)) {
          MeasurementHelper helper = this.service.p();
          long now = this.service.n.elapsedRealtime();
-         helper.runnerQueue.recordTime(true, true, now);
+         helper.runnerQueue.record(true, true, now);
       }
    }
 

@@ -144,7 +144,7 @@ public final class ScreenTracker extends GuardedTask2 {
     }
 
     public final void maybeEndSession(Session screen, boolean bl2, long l2) {
-        this.host.e().recordTime(this.host.n.elapsedRealtime());
+        this.host.e().flushTimers(this.host.n.elapsedRealtime());
         boolean bl3 = screen != null && screen.engagementPending;
         if (this.host.p().runnerQueue.record(bl3, bl2, l2) && screen != null) {
             screen.engagementPending = false;

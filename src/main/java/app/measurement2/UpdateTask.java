@@ -13,6 +13,6 @@ public final class UpdateTask extends DelayedTask {
         EngagementTracker updateOwner = this.owner;
         ((MeasurementHelper) updateOwner.helper).ensureInitialized();
         updateOwner.record(false, false, ((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
-        ((MeasurementHelper) updateOwner.helper).service.e().scheduleUpload(((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
+        ((MeasurementHelper) updateOwner.helper).service.e().flushTimers(((MeasurementHelper) updateOwner.helper).service.n.elapsedRealtime());
     }
 }
