@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import strings.Strings;
 
 public final class AccountInfoCache extends GuardedTask {
@@ -73,7 +73,7 @@ public final class AccountInfoCache extends GuardedTask {
         }
         if (hasAccount != null) {
             return hasAccount;
-        } else if (PermissionHelper.check(service.a, Strings.get("")) != 0) {
+        } else if (ContextCompat.checkSelfPermission(service.a, Strings.get("")) != 0) {
             service.D().info.log(Strings.get(""));
             lastCheckTime = currentTime;
             hasAccount = false;
