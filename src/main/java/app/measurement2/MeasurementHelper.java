@@ -3,9 +3,8 @@ package app.measurement2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads.RunnerQueue;
-import app.ads2.TaskDispatcher;
-import app.proto.MainLooperHandler;
+import app.ads2.ValueHolder;
+import app.ads.LooperHandler;
 
 public final class MeasurementHelper extends GuardedTask2 {
 
@@ -13,9 +12,9 @@ public final class MeasurementHelper extends GuardedTask2 {
 
     public final SessionTracker sessionTracker = new SessionTracker(this);
 
-    public final RunnerQueue runnerQueue = new RunnerQueue(this);
+    public final EngagementTracker runnerQueue = new EngagementTracker(this);
 
-    public final TaskDispatcher taskDispatcher = new TaskDispatcher(this);
+    public final ValueHolder taskDispatcher = new ValueHolder(this);
 
     @Override
     public final boolean onExecute() {
@@ -33,7 +32,7 @@ public final class MeasurementHelper extends GuardedTask2 {
         this.ensureInitialized();
 
         if (this.handler == null) {
-            this.handler = new MainLooperHandler(Looper.getMainLooper());
+            this.handler = new LooperHandler(Looper.getMainLooper());
         }
     }
 }
