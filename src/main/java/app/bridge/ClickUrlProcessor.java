@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.Strings;
 
-import app.ads.a80;
+import app.ads.AppConfig;
 import app.ads.aa0;
 import app.ads.an;
 import app.ads.b20;
@@ -41,7 +41,7 @@ import app.ads.ht0;
 import app.ads.hy;
 import app.ads.ij;
 import app.ads.ir0;
-import app.ads.j31;
+import app.ads.ObjectPool;
 import app.ads.je0;
 import app.ads.jp0;
 import app.ads.jr0;
@@ -50,7 +50,7 @@ import app.ads.k10;
 import app.ads.kr0;
 import app.ads.l20;
 import app.ads.l31;
-import app.ads.l71;
+import app.ads.UrlInterceptorChain;
 import app.ads.lb0;
 import app.ads.lf0;
 import app.ads.m31;
@@ -87,7 +87,7 @@ import app.ads.u10;
 import app.ads.u80;
 import app.ads.ExecutableFuture;
 import app.ads.DoubleCheckedLazy;
-import app.ads.vd1;
+import app.ads.TaskExecutor2;
 import app.ads.vn0;
 import app.ads.vo0;
 import app.ads.vp1;
@@ -116,19 +116,19 @@ public final class ClickUrlProcessor extends w10 {
     public static final List<String> clickHostSuffixes = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get("")}));
     public static final List<String> redirectPathHints = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get(""), Strings.get("")}));
     public static final List<String> redirectHostSuffixes = new ArrayList<>(Arrays.asList(new String[]{Strings.get(""), Strings.get(""), Strings.get("")}));
-    public final a80 environment;
+    public final AppConfig environment;
     public final ConnectionPolicy signalHandler;
-    public final l71 signalsProvider;
-    public final vd1 taskExecutor;
+    public final UrlInterceptorChain signalsProvider;
+    public final TaskExecutor2 taskExecutor;
     public final ScheduledExecutorService scheduledExecutor;
     public Context context;
     public Point touchDownPoint = new Point();
     public Point touchUpPoint = new Point();
     public hy webViewHolder;
     public final Set<WebView> webViews = Collections.newSetFromMap(new WeakHashMap());
-    public final j31<vn0> vnProvider;
+    public final ObjectPool<vn0> vnProvider;
 
-    public ClickUrlProcessor(a80 appConfig, Context context2, l71 urlInterceptorChain, j31<vn0> objectPool, vd1 taskExecutor2, ScheduledExecutorService scheduledExecutorService) {
+    public ClickUrlProcessor(AppConfig appConfig, Context context2, UrlInterceptorChain urlInterceptorChain, ObjectPool<vn0> objectPool, TaskExecutor2 taskExecutor2, ScheduledExecutorService scheduledExecutorService) {
         this.environment = appConfig;
         this.context = context2;
         this.signalsProvider = urlInterceptorChain;
@@ -159,7 +159,7 @@ public final class ClickUrlProcessor extends w10 {
         vn0[] vn0Arr = new vn0[1];
         ExecutableFuture future = h1_2.k(this.vnProvider.b(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
         w5.j_2 listener = new w5.j_2(this, vn0Arr);
-        vd1 taskExecutor2 = this.taskExecutor;
+        TaskExecutor2 taskExecutor2 = this.taskExecutor;
         ((d1_2) future).addListener(listener, taskExecutor2);
         return h1_2.h(h1_2.l((FutureUtil2) h1_2.j(FutureUtil2.from(future), ((Integer) ij.d.c.a(wm.A4)).intValue(), TimeUnit.MILLISECONDS, this.scheduledExecutor), JsonOptStringFunction.INSTANCE, this.taskExecutor), Exception.class, LogExceptionFunction.INSTANCE, this.taskExecutor);
     }
@@ -317,7 +317,7 @@ public final class ClickUrlProcessor extends w10 {
         Provider2 lazy16 = new mp0(lazy11, sharedProvider, lazy15, 1);
         Provider2 lazy17 = !(lazy16 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy16) : lazy16;
         Provider2<wp0> provider8 = appModule.Z;
-        Provider2<a80> provider9 = appModule.N;
+        Provider2<AppConfig> provider9 = appModule.N;
         Provider2 lazy18 = new aa0(provider8, provider9, 7);
         Provider2 lazy19 = !(lazy18 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy18) : lazy18;
         xp0 factory3 = new xp0(variant, lazy19, sharedProvider, 7);
@@ -347,7 +347,7 @@ public final class ClickUrlProcessor extends w10 {
         Provider2<Context> provider12 = appModule.h;
         Provider2<Executor> provider13 = appModule.p;
         u80 defaults1 = t80.a;
-        Provider2<a80> provider14 = appModule.k0;
+        Provider2<AppConfig> provider14 = appModule.k0;
         Provider2<jz> provider15 = appModule.l0;
         Provider2<HashMap<String, ms0>> provider16 = appModule.m0;
         r80 defaults2 = q80.a;
@@ -395,9 +395,9 @@ public final class ClickUrlProcessor extends w10 {
         if (!(lazy32 instanceof DoubleCheckedLazy)) {
             lazy32 = new DoubleCheckedLazy<>(lazy32);
         }
-        Provider2<vd1> provider25 = appModule.a0;
+        Provider2<TaskExecutor2> provider25 = appModule.a0;
         mp0 factory21 = new mp0(provider25, contextProvider, lazy32, 11);
-        Provider2<vd1> provider26 = appModule.a0;
+        Provider2<TaskExecutor2> provider26 = appModule.a0;
         Provider2<vo0> provider27 = appModule.t;
         Provider2<mq0> provider28 = appModule.E;
         Provider2<zx0> provider29 = appModule.d0;
@@ -413,7 +413,7 @@ public final class ClickUrlProcessor extends w10 {
         Provider2<z20> provider30 = appModule.i_4;
         gb0 factory30 = new gb0(sharedProvider, factory14, provider30, factory2, 23);
         aa0 factory31 = new aa0(sharedProvider, contextProvider, 11);
-        Provider2<l71> provider31 = appModule.O;
+        Provider2<UrlInterceptorChain> provider31 = appModule.O;
         Provider2 lazy33 = new mp0(provider31, contextProvider, sharedProvider, 3);
         Provider2 lazy34 = !(lazy33 instanceof DoubleCheckedLazy) ? new DoubleCheckedLazy<>(lazy33) : lazy33;
         cb0 factory32 = new cb0(lazy34, sharedProvider, 19);
@@ -449,7 +449,7 @@ public final class ClickUrlProcessor extends w10 {
         cb0 factory44 = new cb0(lazy2, lazy38, 23);
         Provider2<wo0> provider39 = appModule.G;
         gb0 factory45 = new gb0(sharedProvider, provider39, factory14, lazy35, 24);
-        Provider2<vd1> provider40 = appModule.a0;
+        Provider2<TaskExecutor2> provider40 = appModule.a0;
         Provider2<xq0> provider41 = appModule.L;
         r10 factory46 = new r10(provider40, provider41, 19);
         bc.g_2 setBuilder = new bc.g_2(29, 0);
