@@ -157,7 +157,7 @@ public final class ClickUrlProcessor extends w10 {
 
     public final ExecutableFuture<String> fetchClickUrl(String str) {
         vn0[] vn0Arr = new vn0[1];
-        ExecutableFuture future = h1_2.k(this.vnProvider.b(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
+        ExecutableFuture future = h1_2.k(this.vnProvider.acquire(), new ClientHandler(this, vn0Arr, str), this.taskExecutor);
         w5.j_2 listener = new w5.j_2(this, vn0Arr);
         TaskExecutor2 taskExecutor2 = this.taskExecutor;
         ((d1_2) future).addListener(listener, taskExecutor2);
