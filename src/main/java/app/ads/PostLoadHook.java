@@ -12,7 +12,7 @@ public final class PostLoadHook implements AdCloseListener {
     }
 
     @Override
-    public final void applyPostLoad() {
+    public final void onClose() {
         if (this.primary.getContent() != null) {
             EventSink3 sink = this.primary.getPrimarySink();
             EventSink3 fallback = this.primary.getFallbackSink();
