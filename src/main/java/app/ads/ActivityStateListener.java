@@ -2,12 +2,12 @@ package app.ads;
 
 import java.util.Map;
 
-public final class ActivityStateListener implements AdEventHandler
+public final class ActivityStateListener implements ParameterizedHandler
 {
 	@Override
 	public final void handle(Object component, Map map)
 	{
-		ViewEventHandler handler = ((AdWebView) component).getSettings2();
+		ViewEventHandler handler = ((AdWebView) component).getAdListener();
 		if (handler != null)
 		{
 			handler.onViewEvent();
